@@ -1,0 +1,73 @@
+package app.account;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import api.imports.ImportClient;
+
+import app.api2.ApiHolder;
+
+import app.chat.ReaderViewModel;
+
+import app.passage.PassageRepository;
+
+import app.telrador.TelradorViewModel;
+
+import app.writing.WritingViewModel;
+
+import appcontext.AppContext;
+
+import events.EventApi;
+
+import inject.Provider;
+
+import modules.ContextModule;
+
+import remote.RemoteDataSource;
+
+import seminarydata.TelradorRepository;
+
+import store.SecureStore;
+
+import writingdata.WritingRepository;
+
+public final class BindingProvider implements Provider {
+   public final int releaseHandler;
+   public final ViewModelModule sumWith;
+   public final ServiceLocator locator;
+
+   /**
+    * releaseHandler selects the ViewModel built by get(). ViewModelModule uses 0 to 3.
+    */
+   public BindingProvider(ServiceLocator locator, ViewModelModule sumWith, int releaseHandler) {
+      this.releaseHandler = releaseHandler;
+      this.locator = locator;
+      this.sumWith = sumWith;
+   }
+
+   @Override
+   public final Object get() {
+      // Cases 0 and 2 read the handle through this local. Case 1 reads the same field directly.
+      SavedStateHandle savedStateHandle = this.sumWith.sessionFactory;
+      ContextModule contextModule = this.locator.conventions;
+      // Each get() builds a new ViewModel; nothing here caches it. The casts assume each locator
+      // provider yields the listed type. A different type throws ClassCastException when get() is
+      // called, not when this provider is constructed.
+      switch(this.releaseHandler) {
+      case 0:
+         return new ReaderViewModel((PassageRepository)this.locator.classifier.get(), (SharedPreferences)this.locator.componentStore.get(), savedStateHandle);
+      case 1:
+         return new AssistantViewModel(AppContext.getApplication(contextModule.context), (SharedPreferences)this.locator.componentStore.get(), (SecureStore)this.locator.cache.get(), (FirebaseAuth)this.locator.dispatcher.get(), (ImportClient)this.locator.helper.get(), (EventApi)this.locator.fetcher.get(), (RemoteDataSource)this.locator.expectation.get(), (ApiHolder)this.locator.canceller.get(), this.sumWith.sessionFactory);
+      case 2:
+         return new TelradorViewModel((TelradorRepository)this.locator.converter.get(), contextModule.context, savedStateHandle);
+      case 3:
+         return new WritingViewModel((WritingRepository)this.locator.matcher.get(), (SecureStore)this.locator.cache.get(), (FirebaseAuth)this.locator.dispatcher.get());
+      default:
+         // Any index outside 0 to 3 fails loudly, carrying the bad index.
+         throw new AssertionError(this.releaseHandler);
+      }
+   }
+}

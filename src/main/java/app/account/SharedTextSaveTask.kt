@@ -1,0 +1,120 @@
+package app.account
+
+import android.net.Uri
+import android.util.Base64
+
+import java.util.UUID
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+import cbor.ItemComparator
+
+import app.model.NativeTab
+import app.model.NotebookNote
+import app.model.ShareDraft
+
+/**
+ * Saves a share: without files it becomes a notebook note, otherwise every file
+ * is uploaded as a document. The outcome is reported through the UI state.
+ */
+class SharedTextSaveTask(
+    private val draftInput: ShareDraft,
+    private val store: AssistantViewModel,
+    private val titleSource: String,
+    private val body: String,
+    private val subtitle: String,
+    private val attachments: List<String>,
+    private val scope: String,
+    private val recipients: List<String>,
+    private val owner: String,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        try {
+            // The files list alone picks the branch, and the success message at the end checks it
+            // again, so both stay in step.
+            if (draftInput.files.isEmpty()) {
+                // Visibility is "shared" only when scope is exactly "people"; any other value is
+                // private. The document path passes scope unchanged.
+                val note = NotebookNote(
+                    id = UUID.randomUUID().toString(),
+                    title = titleSource.trim(),
+                    source = draftInput.source,
+                    body = body.trim(),
+                    subtitle = subtitle.trim(),
+                    attachments = attachments,
+                    visibility = if (scope == "people") "shared" else "private",
+                )
+                // The list below is deduplicated by the returned id, not the locally generated
+                // one.
+                val saved = store.apiHolder.api.saveNotebookNote(note, recipients, owner)
+                // Replace any older copy of the note and keep the list sorted.
+                store.uiState.update { state ->
+                    state.copy(
+                        selectedTab = NativeTab.NOTEBOOK,
+                        notebookNotes = (state.notebookNotes.filter { it.id != saved.id } + saved)
+                            .sortedWith(ItemComparator(8)),
+                    )
+                }
+            } else {
+                // Uploads run one by one; if any file fails, the rest are skipped, and none of the
+                // saved documents reach the UI list.
+                val saved = draftInput.files.mapIndexed { index, file ->
+                    val bytes = store.readUriBytes(Uri.parse(file.uri))
+                    // With several files each document title carries the file name without its extension.
+                    var title = if (draftInput.files.size == 1) {
+                        titleSource.trim()
+                    } else {
+                        (titleSource.trim() + " \u00b7 " + file.name.substringBeforeLast('.')).take(180)
+                    }
+                    // NO_WRAP keeps the encoded content on one line, with no line breaks inside
+                    // the field.
+                    val content = Base64.encodeToString(bytes, Base64.NO_WRAP)
+                    // Only reachable with a single file, because joined titles always keep the " ·
+                    // " separator, so this always yields "Document 1".
+                    if (title.isBlank()) {
+                        title = "Document ${index + 1}"
+                    }
+                    store.apiHolder.api.uploadSharedDocument(
+                        file.name,
+                        file.mimeType,
+                        content,
+                        title,
+                        draftInput.source,
+                        body.trim(),
+                        attachments,
+                        scope,
+                        recipients,
+                        owner,
+                    )
+                }
+                // Replace older copies of the uploaded documents and keep the list sorted.
+                store.uiState.update { state ->
+                    state.copy(
+                        selectedTab = NativeTab.DOCUMENTS,
+                        sharedDocuments = (state.sharedDocuments.filter { document ->
+                            saved.none { it.id == document.id }
+                        } + saved).sortedWith(ItemComparator(9)),
+                    )
+                }
+            }
+            // Cleared only after every save succeeds, so a failed share keeps its pending text and
+            // draft.
+            store.preferences.remove("pending_shared_text")
+            store.uiState.update {
+                it.copy(
+                    message = if (draftInput.files.isNotEmpty()) "document_saved" else "notebook_saved",
+                    isSavingShare = false,
+                    pendingShare = null,
+                )
+            }
+        } catch (e: Exception) {
+            // Failure resets the saving flag but keeps pendingShare, so the same share can be
+            // submitted again.
+            store.uiState.update {
+                it.copy(message = store.errorMessage(e), isSavingShare = false)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.api;
+
+import org.json.JSONException;
+
+public final class ApiStepD
+  extends oc.c_2
+{
+  public Object result;
+  public int state;
+  public final ApiClient service;
+  
+  public ApiStepD(ApiClient client, oc.c_2 completion)
+  {
+    super(completion);
+    this.service = client;
+  }
+  
+  @Override
+  public final Object invokeSuspend(Object value)
+    throws JSONException
+  {
+    this.result = value;
+    // OR sets only the sign bit; the low bits of state are kept.
+    this.state |= 0x80000000;
+    // A JSONException from analyzeSurvey propagates out of this method.
+    return service.analyzeSurvey(null, null, this);
+  }
+}

@@ -1,0 +1,28 @@
+package app.api;
+
+import java.io.UnsupportedEncodingException;
+
+public final class ApiStepK1
+  extends oc.c_2
+{
+  public Object result;
+  public int state;
+  public final ApiClient service;
+  
+  public ApiStepK1(ApiClient client, oc.c_2 completion)
+  {
+    super(completion);
+    this.service = client;
+  }
+  
+  @Override
+  public final Object invokeSuspend(Object value)
+    throws UnsupportedEncodingException
+  {
+    this.result = value;
+    // OR sets only the sign bit; the low bits of state are kept.
+    this.state |= 0x80000000;
+    // An UnsupportedEncodingException from getAttendance propagates out of this method.
+    return service.getAttendance(null, null, this);
+  }
+}

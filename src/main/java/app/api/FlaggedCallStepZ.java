@@ -1,0 +1,22 @@
+package app.api;
+
+import org.json.JSONException;
+
+public final class FlaggedCallStepZ extends oc.c_2 {
+    public Object result;
+    public int label;
+    public final ApiClient service;
+
+    public FlaggedCallStepZ(ApiClient service, oc.c_2 completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) throws JSONException {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        // Passes false and 0 for the boolean and int on re-entry, plus one null.
+        return service.updateResponseConsent(null, false, 0, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.api;
+
+import org.json.JSONException;
+
+public final class KeyedCallStepX extends oc.c_2 {
+    public Object result;
+    public int label;
+    public final ApiClient service;
+
+    public KeyedCallStepX(ApiClient service, oc.c_2 completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) throws JSONException {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        // translateComment is re-entered with three nulls after the result and label bit are
+        // stored.
+        return service.translateComment(null, null, null, this);
+    }
+}

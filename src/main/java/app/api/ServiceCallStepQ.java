@@ -1,0 +1,20 @@
+package app.api;
+
+public final class ServiceCallStepQ extends oc.c_2 {
+    public Object result;
+    public int label;
+    public final ApiClient service;
+
+    public ServiceCallStepQ(ApiClient service, oc.c_2 completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Only the top bit changes; the lower bits of label survive the OR.
+        this.label |= Integer.MIN_VALUE;
+        return service.publishSurvey(null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.api;
+
+public final class ServiceCallStepT extends oc.c_2 {
+    public Object result;
+    public int label;
+    public final ApiClient service;
+
+    public ServiceCallStepT(ApiClient service, oc.c_2 completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Setting bit 31 leaves labels 0 through 2147483647 recoverable by masking that bit off.
+        this.label |= Integer.MIN_VALUE;
+        return service.getShareInbox(this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.api;
+
+public final class ServiceCallStepW extends oc.c_2 {
+    public Object result;
+    public int label;
+    public final ApiClient service;
+
+    public ServiceCallStepW(ApiClient service, oc.c_2 completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        // listDevotionPlans takes only this object, so no other value is passed on resume.
+        return service.listDevotionPlans(this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.api;
+
+public final class ServiceCallStepZ extends oc.c_2 {
+    public Object result;
+    public int label;
+    public final ApiClient service;
+
+    public ServiceCallStepZ(ApiClient service, oc.c_2 completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        // fetchAuthToken gets null for its input; only this object is supplied.
+        return service.fetchAuthToken(null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.api;
+
+import app.model.ReadingAnnotation;
+
+import org.json.JSONException;
+
+/**
+ * The field named credential holds a ReadingAnnotation; updateAnnotation is re-entered with null
+ * and itself.
+ */
+public final class TokenCallStepV extends oc.c_2 {
+    public ReadingAnnotation credential;
+    public Object result;
+    public int label;
+    public final ApiClient service;
+
+    public TokenCallStepV(ApiClient service, oc.c_2 completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) throws JSONException {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return service.updateAnnotation(null, this);
+    }
+}

@@ -1,0 +1,4 @@
+package app.data
+
+// Tag for debug messages/exceptions about Inputs/Outputs Data.
+private val TAG: String = TagUtil.tagWithPrefix("Data")

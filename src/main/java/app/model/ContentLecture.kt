@@ -1,0 +1,10 @@
+package app.model
+
+/**
+ * No id field; equality compares reference, title and text together.
+ */
+data class ContentLecture(
+    val reference: String,
+    val title: String,
+    val text: String
+)

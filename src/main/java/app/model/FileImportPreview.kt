@@ -1,0 +1,10 @@
+package app.model
+
+/**
+ * Equality compares items and unclassified element by element, in list order.
+ */
+data class FileImportPreview(
+    val filename: String,
+    val items: List<FileImportItem>,
+    val unclassified: List<FileImportItem>,
+)

@@ -1,0 +1,97 @@
+package app.ui5
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.model.AppLocale
+import app.model.NativeUiState
+
+/**
+ * Button label content chosen by kind: 0 verifies, 1 shows the error, and any other value saves.
+ */
+class ButtonContent2(
+    private val state: NativeUiState,
+    private val session: AppLocale,
+    private val kind: Int,
+) : (Any?, Any?, Any?) -> Any? {
+
+    /**
+     * This constructor always selects kind 1, the error text.
+     */
+    constructor(session: AppLocale, state: NativeUiState) : this(state, session, 1)
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val composer = p2 as Composer
+        val changed = p3 as Int
+        when (kind) {
+            0 -> {
+                // When shouldExecute returns false, skipToGroupEnd keeps the previous output.
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    // Progress spinner replaces the label while verification runs
+                    if (state.verifying) {
+                        // Each branch uses its own replace-group key, so switching between spinner
+                        // and label replaces the group instead of reusing its slots.
+                        composer.startReplaceGroup(-505621430)
+                        CircularProgressIndicator(Modifier.size(18.dp), 0L, 2.dp, 0L, 0, 0.0F, composer, 390, 58)
+                        composer.endReplaceGroup()
+                    } else {
+                        composer.startReplaceGroup(-505419961)
+                        // pickText selects one of the fixed label variants according to session.
+                        Text(
+                            UiKit.pickText(
+                                session, "\u9a57\u8b49\u4e26\u7d81\u5b9a", "\u9a8c\u8bc1\u5e76\u7ed1\u5b9a",
+                                "Verify and link", "Verifikasi dan hubungkan",
+                                "\u78ba\u8a8d\u3057\u3066\u9023\u643a"
+                            ), null, 0L, 0L, null, null, 0L, null, null,
+                            0L, 0, false, 0, 0, null, composer, 0, 0, 262142
+                        )
+                        composer.endReplaceGroup()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            1 -> {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    // Drawn in the theme's error color, read from LocalColorScheme during
+                    // composition.
+                    Text(
+                        UiKit.errorText(state.error, session), null,
+                        (composer.consume(LocalColorScheme) as ColorScheme).error, 0L, null, null, 0L, null, null,
+                        0L, 0, false, 0, 0, null, composer, 0, 0, 262138
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            else -> {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    // Progress spinner replaces the label while saving
+                    if (state.saving) {
+                        composer.startReplaceGroup(-76558512)
+                        // One dp smaller than the verify spinner.
+                        CircularProgressIndicator(Modifier.size(17.dp), 0L, 2.dp, 0L, 0, 0.0F, composer, 390, 58)
+                        composer.endReplaceGroup()
+                    } else {
+                        composer.startReplaceGroup(-76321765)
+                        Text(
+                            UiKit.translate("save", session), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false,
+                            0, 0, null, composer, 0, 0, 262142
+                        )
+                        composer.endReplaceGroup()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+        }
+    }
+}

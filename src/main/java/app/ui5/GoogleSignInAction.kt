@@ -1,0 +1,26 @@
+package app.ui5
+
+import android.app.Activity
+import app.account.AssistantViewModel
+import credential.exceptions.UserCancelledException
+import kotlinx.coroutines.CoroutineScope
+
+class GoogleSignInAction(
+    val resumeClient: AssistantViewModel,
+    val activity: Activity,
+    val serverClientId: String,
+    val isPersistent: Boolean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val token = CardScreens.fetchCardLabel(activity, serverClientId)
+            resumeClient.signInWithGoogle(token, isPersistent)
+        } catch (e: UserCancelledException) {
+            // A cancelled sign-in is not reported as a failure.
+        } catch (e: Exception) {
+            // Any other failure reports one fixed error key. The exception itself is not passed
+            // on.
+            resumeClient.reportError("google_sign_in_failed")
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui5
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.model.NativeUiState
+import app.theme.ThemeColors
+
+class ItemContent3(
+    private val enabled: Boolean,
+    private val colors: EditCommand,
+    private val menu: NativeUiState,
+    private val selected: MutableState<Any?>,
+    private val expanded: MutableState<Any?>,
+    private val onClick: (Any?) -> Any?,
+    private val query: MutableState<Any?>,
+    private val content: (Any?, Any?, Any?) -> Any?,
+    private val onDismiss: (Any?) -> Any?,
+) : (Any?, Any?, Any?) -> Any? {
+
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        // The outline uses the seed colour at 78% alpha. Every constructor value passes through
+        // unchanged to ServiceHost.
+        Surface(
+            modifier = Modifier.fillMaxWidth().widthIn(min = 360.dp),
+            shape = RoundedCornerShape(16.dp),
+            color = MaterialTheme.colorScheme.surface,
+            border = BorderStroke(1.5.dp, ThemeColors.seedColor.copy(alpha = .78f)),
+        ) { ServiceHost(enabled, colors, menu, selected, expanded, onClick, query, content, onDismiss) }
+        return Unit
+    }
+}

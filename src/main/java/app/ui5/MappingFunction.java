@@ -1,0 +1,34 @@
+package app.ui5;
+
+import java.util.List;
+
+public final class MappingFunction implements wc.c_2 {
+    public final int kind;
+    public final wc.c_2 options;
+    public final List selection;
+
+    public MappingFunction(wc.c_2 options, List selection, int kind) {
+        this.kind = kind;
+        this.options = options;
+        this.selection = selection;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        int intValue;
+        switch (kind) {
+            case 0:
+                intValue = ((Number) object).intValue();
+                return this.options.invoke(this.selection.get(intValue));
+            case 1:
+                intValue = ((Number) object).intValue();
+                return this.options.invoke(this.selection.get(intValue));
+            case 2:
+                intValue = ((Number) object).intValue();
+                return this.options.invoke(this.selection.get(intValue));
+            default:
+                intValue = ((Number) object).intValue();
+                return this.options.invoke(this.selection.get(intValue));
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui5
+
+import android.app.Activity
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.account.AssistantViewModel
+import app.session.Launcher
+import app.billing3.BillingManager
+import app.chat.ReaderViewModel
+import app.model.AuthStage
+import app.model.NativeUiState
+import app.telrador.TelradorViewModel
+import app.writing.WritingViewModel
+
+/** Registers the auth, email verification, onboarding and home destinations of the nav host. */
+class NavHostBuilder(
+    private val activity: Activity,
+    private val launcher: Launcher,
+    private val pickLauncher: Launcher,
+    private val fileLauncher: Launcher,
+    private val readerViewModel: ReaderViewModel,
+    private val telradorViewModel: TelradorViewModel,
+    private val writingViewModel: WritingViewModel,
+    private val assistantViewModel: AssistantViewModel,
+    private val uiState: NativeUiState,
+    private val appStateHolder: MutableState<Any?>,
+    private val appState: MutableState<Any?>,
+    private val dashboardState: MutableState<Any?>,
+    private val homeState: MutableState<Any?>,
+    private val settingsState: MutableState<Any?>,
+    private val stateHolder: State<Any?>,
+    private val billingManager: BillingManager,
+    private val onNavigate: (Any?) -> Unit,
+) : Function1<NavGraphBuilder, Unit> {
+    /**
+     * Every route is built from an AuthStage by CardScreens.routeOf. Navigation reaches a
+     * destination only through the same route string, so stage and route must stay in step.
+     */
+    override fun invoke(NavHost: NavGraphBuilder) {
+        val authRoute = CardScreens.routeOf(AuthStage.AUTH)
+        NavHost.composable(authRoute, content = AuthRouteContent(assistantViewModel,
+            onNavigate, appStateHolder, activity))
+        val verifyRoute = CardScreens.routeOf(AuthStage.VERIFY_EMAIL)
+        // Verification and onboarding share the VerifyScreen class. Its last argument, 0 or 1,
+        // selects which screen it renders.
+        NavHost.composable(verifyRoute, content = VerifyScreen(assistantViewModel,
+            appStateHolder, 0))
+        val onboardingRoute = CardScreens.routeOf(AuthStage.ONBOARDING)
+        NavHost.composable(onboardingRoute, content = VerifyScreen(assistantViewModel,
+            appStateHolder, 1))
+        val homeRoute = CardScreens.routeOf(AuthStage.HOME)
+        // The home destination receives every launcher, view model and state holder given to this
+        // builder, passed on in the same order.
+        NavHost.composable(homeRoute, content = MainScreen(
+            activity, launcher, pickLauncher, fileLauncher,
+            readerViewModel, telradorViewModel, writingViewModel,
+            assistantViewModel, uiState, appStateHolder, appState,
+            dashboardState, homeState, settingsState, stateHolder,
+            billingManager, onNavigate))
+    }
+}

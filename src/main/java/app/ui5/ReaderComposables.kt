@@ -1,0 +1,990 @@
+package app.ui5
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.media.MediaPlayer
+import android.widget.Toast
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import app.model.AppLocale
+import app.model.AppState
+import app.model.AudioTrack
+import app.model.ChatMessage
+import app.model.ContentType
+import app.model.LectureNote
+import app.model.ReadingAnnotation
+import app.model.ScriptureVerse
+import app.model.ScriptureVersion
+import app.ui.theme.SelectedChipColor
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import kotlin.math.max
+
+/**
+ * The run may include '#', so a line of only "###" counts as a rule and becomes a blank line
+ * rather than an empty heading.
+ */
+internal val horizontalRulePattern = Regex("^\\s*[-*_#]{3,}\\s*$")
+internal val headingPrefixPattern = Regex("^\\s*#{1,6}\\s*")
+internal val quotePrefixPattern = Regex("^\\s*>+\\s*")
+internal val bulletPrefixPattern = Regex("^\\s*[-+*]\\s+")
+internal val extraSpacesPattern = Regex("[\\t\\u00A0 ]+")
+internal val spaceBeforePunctuationPattern = Regex("\\s+([，。！？；：、,.!?;:）】」』])")
+internal val spaceAfterOpeningBracketPattern = Regex("([（【「『])\\s+")
+internal val cjkSpacePattern = Regex("(?<=[\\u3400-\\u9FFF\\uF900-\\uFAFF]) +(?=[\\u3400-\\u9FFF\\uF900-\\uFAFF])")
+internal val longTokenPattern = Regex("\\S{36,}")
+
+internal fun buildVersionOptions(
+    locale: AppLocale,
+    availableVersions: List<ScriptureVersion>,
+): List<ScriptureVersionOption> {
+    // Lookup keys are lowercased so "ESV" matches "esv". If two versions share a code, the last
+    // one wins.
+    val byCode = availableVersions.associateBy { it.code.lowercase() }
+    val desired =
+        when (locale) {
+            AppLocale.ZH_HANT ->
+                listOf(
+                    "cut" to "和合本（繁體）",
+                    "cus" to "和合本（簡體）",
+                    "grc" to "希臘文新約",
+                    "esv" to "ESV",
+                    "niv" to "NIV",
+                    "web" to "WEB",
+                    "indtb" to "印尼文 TB",
+                )
+            AppLocale.ZH_HANS ->
+                listOf(
+                    "cus" to "和合本（简体）",
+                    "cut" to "和合本（繁體）",
+                    "grc" to "希腊文新约",
+                    "esv" to "ESV",
+                    "niv" to "NIV",
+                    "web" to "WEB",
+                    "indtb" to "印尼文 TB",
+                )
+            AppLocale.EN ->
+                listOf(
+                    "web" to "World English Bible (WEB)",
+                    "esv" to "English Standard Version (ESV)",
+                    "niv" to "New International Version (NIV)",
+                    "grc" to "Greek New Testament",
+                    "cut" to "Chinese Union Version (Traditional)",
+                    "cus" to "Chinese Union Version (Simplified)",
+                    "indtb" to "Indonesian TB",
+                )
+            AppLocale.JA ->
+                listOf(
+                    "cut" to "中国語和合本（繁体字）",
+                    "cus" to "中国語和合本（簡体字）",
+                    "grc" to "ギリシャ語新約聖書",
+                    "esv" to "English Standard Version (ESV)",
+                    "niv" to "New International Version (NIV)",
+                    "web" to "World English Bible (WEB)",
+                    "indtb" to "インドネシア語 TB",
+                )
+            AppLocale.ID ->
+                listOf(
+                    "indtb" to "Alkitab Terjemahan Baru (TB)",
+                    "web" to "World English Bible (WEB)",
+                    "esv" to "English Standard Version (ESV)",
+                    "niv" to "New International Version (NIV)",
+                    "grc" to "Perjanjian Baru Yunani",
+                    "cut" to "Chinese Union Version (Tradisional)",
+                    "cus" to "Chinese Union Version (Sederhana)",
+                )
+        }
+
+    val desiredCodes = desired.map { it.first }.toSet()
+    // Every code in the locale's list appears, in that order, even when it isn't available. Its
+    // label comes from the list, not from the version.
+    val prioritized =
+        desired.map { (code, fallbackLabel) ->
+            ScriptureVersionOption(
+                code = code,
+                label = fallbackLabel,
+                available = byCode.containsKey(code),
+            )
+        }
+    // Versions outside the list keep their original code case and label. They are appended in
+    // input order, and duplicates are not merged.
+    val extras =
+        availableVersions
+            .filter { it.code.lowercase() !in desiredCodes }
+            .map { ScriptureVersionOption(code = it.code, label = it.label, available = true) }
+
+    return prioritized + extras
+}
+
+internal fun computeFraction(
+    scrollValue: Float,
+    textBottom: Float,
+    scrollRange: Float,
+): Float {
+    // A non-finite scroll value counts as fully scrolled (1). Finite values are clamped to 0..1
+    // first.
+    val base = scrollValue.takeIf { it.isFinite() }?.coerceIn(0f, 1f) ?: 1f
+    // A non-finite or non-positive range falls back to the base, so the division below never runs
+    // with a zero or invalid divisor.
+    if (!textBottom.isFinite() || !scrollRange.isFinite()) return base
+    if (scrollRange <= 0f) return base
+    // Adds the text bottom, as a share of the range, to the base. For example, base 0.2,
+    // textBottom 300 and scrollRange 1000 give 0.3 + 0.2 = 0.5. Any sum above 1 is capped at 1.
+    return (textBottom / scrollRange + base).coerceIn(0f, 1f)
+}
+
+internal fun getCurrentReferenceLabel(locale: AppLocale): String =
+    when (locale) {
+        AppLocale.ZH_HANT -> "目前參考"
+        AppLocale.ZH_HANS -> "当前参考"
+        AppLocale.EN -> "Current reference"
+        AppLocale.JA -> "現在の参照"
+        AppLocale.ID -> "Referensi saat ini"
+    }
+
+internal fun getCopyEntireMessageLabel(locale: AppLocale): String =
+    when (locale) {
+        AppLocale.ZH_HANT -> "複製整則訊息"
+        AppLocale.ZH_HANS -> "复制整则消息"
+        AppLocale.EN -> "Copy entire message"
+        AppLocale.JA -> "メッセージ全体をコピー"
+        AppLocale.ID -> "Salin seluruh pesan"
+    }
+
+/**
+ * Japanese shares the WEB key with English.
+ */
+internal fun getTranslationKey(locale: AppLocale): String =
+    when (locale) {
+        AppLocale.ZH_HANT -> "cut"
+        AppLocale.ZH_HANS -> "cus"
+        AppLocale.EN, AppLocale.JA -> "web"
+        AppLocale.ID -> "indtb"
+    }
+
+internal fun getSectionKey(section: ContentType): String? =
+    when (section.ordinal) {
+        0 -> null
+        1, 4, 5, 14 -> "pastoralWork"
+        2, 15, 16 -> "contentResources"
+        3 -> "aiAssistant"
+        6, 7, 8, 9, 10, 11, 12, 13 -> "ministryCreation"
+        17 -> "churchCollaboration"
+        18, 21, 22 -> "personalAndSettings"
+        19, 20 -> "schoolConnections"
+        else -> throw NoWhenBranchMatchedException()
+    }
+
+internal fun toPlainText(
+    content: String,
+    role: String,
+): String {
+    // Only assistant messages are treated as Markdown; any other role gets its content back
+    // unchanged.
+    if (role != "assistant") return content
+
+    val cleaned = mutableListOf<String>()
+    content.lines().forEach { rawLine ->
+        val line =
+            if (horizontalRulePattern.matches(rawLine)) {
+                ""
+            } else {
+                // Prefixes come off in this order so a quoted bullet such as "> - item" reduces to
+                // "item".
+                var text = headingPrefixPattern.replace(rawLine, "")
+                text = quotePrefixPattern.replace(text, "")
+                text = bulletPrefixPattern.replace(text, "")
+                // Triple markers are stripped before double, and double before single, so
+                // "***x***" loses all three stars instead of leaving strays. Any backticks and
+                // stars still left are then dropped outright.
+                text =
+                    text.replace(Regex("\\*{3}\\s*(.+?)\\s*\\*{3}"), "$1")
+                        .replace(Regex("\\*{2}\\s*(.+?)\\s*\\*{2}"), "$1")
+                        .replace(Regex("\\*\\s*(.+?)\\s*\\*"), "$1")
+                        .replace(Regex("___\\s*(.+?)\\s*___"), "$1")
+                        .replace(Regex("__\\s*(.+?)\\s*__"), "$1")
+                        .replace(Regex("~~\\s*(.+?)\\s*~~"), "$1")
+                        .replace("`", "")
+                        .replace("*", "")
+                // This runs per line, so newlines are untouched. Runs of tabs, no-break spaces and
+                // spaces become one space.
+                text = extraSpacesPattern.replace(text, " ")
+                // Both full-width and ASCII punctuation pull back to the preceding word: "Hello ,
+                // world" becomes "Hello, world".
+                text = spaceBeforePunctuationPattern.replace(text, "$1")
+                text = spaceAfterOpeningBracketPattern.replace(text, "$1")
+                // Only spaces with an ideograph on both sides are removed. A space between CJK and
+                // Latin text stays.
+                cjkSpacePattern.replace(text, "").trim()
+            }
+
+        // Runs of blank lines collapse to one, and blank lines before the first text line are
+        // dropped.
+        if (line.isBlank()) {
+            if (cleaned.isNotEmpty() && cleaned.last().isNotBlank()) {
+                cleaned.add("")
+            }
+        } else {
+            cleaned.add(line)
+        }
+    }
+
+    // Trailing blank lines are removed, so "\n\nA\n\n\nB\n" comes out as "A\n\nB".
+    while (cleaned.lastOrNull()?.isBlank() == true) {
+        cleaned.removeAt(cleaned.size - 1)
+    }
+    return cleaned.joinToString("\n")
+}
+
+internal fun copyMessage(
+    clipboard: ClipboardManager?,
+    context: Context,
+    locale: AppLocale,
+    message: ChatMessage,
+) {
+    // With no clipboard service nothing is copied, but the toast below still shows. Zero-width
+    // spaces are stripped after the Markdown cleanup.
+    clipboard?.setPrimaryClip(
+        ClipData.newPlainText(
+            getCopyEntireMessageLabel(locale),
+            toPlainText(message.content, message.role).replace("\u200B", ""),
+        ),
+    )
+    Toast.makeText(
+        context,
+        when (locale) {
+            AppLocale.ZH_HANT -> "已複製整則訊息"
+            AppLocale.ZH_HANS -> "已复制整则消息"
+            AppLocale.EN -> "Entire message copied"
+            AppLocale.JA -> "メッセージ全体をコピーしました"
+            AppLocale.ID -> "Seluruh pesan disalin"
+        },
+        Toast.LENGTH_SHORT,
+    ).show()
+}
+
+@Composable
+internal fun ChatPanel(
+    state: AppState,
+    mode: String,
+    onMode: (String) -> Unit,
+    onHeightFraction: (Float) -> Unit,
+    onIconPosition: (Float, Float) -> Unit,
+    onDraftChange: (String) -> Unit,
+    onSend: (String) -> Unit,
+    onDeleteMessage: (ChatMessage) -> Unit,
+    onImport: () -> Unit,
+    onGuest: () -> Unit,
+    modifier: Modifier,
+    embedded: Boolean = false,
+) {
+    val t = remember(state) { { key: String -> state.translate(key) } }
+    val context = LocalContext.current
+    val clipboard = remember(context) { context.getSystemService(ClipboardManager::class.java) }
+    val density = LocalDensity.current
+    val imeVisible = WindowInsets.ime.getBottom(density) > 0
+    // Local copy of the stored fraction; the effect below overwrites it whenever the state's value
+    // changes.
+    val heightFraction = remember { mutableStateOf(state.chatHeightFraction) }
+    val iconX = rememberSaveable { mutableStateOf(state.chatIconX) }
+    val iconY = rememberSaveable { mutableStateOf(state.chatIconY) }
+    val keyboardResized = remember { mutableStateOf(false) }
+    val pendingDelete = remember { mutableStateOf<ChatMessage?>(null) }
+
+    LaunchedEffect(state.chatHeightFraction) {
+        heightFraction.value = state.chatHeightFraction
+    }
+    LaunchedEffect(state.chatIconX, state.chatIconY) {
+        iconX.value = state.chatIconX
+        iconY.value = state.chatIconY
+    }
+    // Every keyboard show or hide clears the flag, so the 68% minimum applies again each time the
+    // keyboard opens.
+    LaunchedEffect(imeVisible) {
+        keyboardResized.value = false
+    }
+
+    // Leaves room for the discussion composer below the panel.
+    val bottomInset =
+        if (!embedded && state.section == ContentType.DISCUSSION && state.discussionThread != null) 82.dp else 0.dp
+
+    // When closed, only the launcher is drawn, and it is hidden while the keyboard is up. This
+    // early return also keeps a pending delete dialog from showing.
+    if (mode == "closed") {
+        if (imeVisible) return
+        BoxWithConstraints(modifier) {
+            ChatLauncher(density, onIconPosition, iconX, iconY, state, onGuest, onMode, bottomInset)
+        }
+        return
+    }
+
+    val paddedModifier = modifier.padding(bottom = bottomInset)
+    // While the keyboard is open the panel keeps at least 68% of the height.
+    val fraction =
+        if (mode == "expanded") {
+            1f
+        } else if (imeVisible && !keyboardResized.value) {
+            // For example, a stored 0.45 shows as 0.68, while 0.8 stays 0.8. Once keyboardResized
+            // is set, the stored value is used as is.
+            max(heightFraction.value, 0.68f)
+        } else {
+            heightFraction.value
+        }
+    val panelModifier =
+        when {
+            // Embedded takes precedence over expanded, and neither uses the fraction.
+            embedded -> paddedModifier.fillMaxSize().padding(8.dp)
+            mode == "expanded" -> paddedModifier.fillMaxSize()
+            else -> paddedModifier.fillMaxWidth().fillMaxHeight(fraction).padding(horizontal = 8.dp, vertical = 8.dp)
+        }
+    Surface(
+        modifier = panelModifier,
+        shape = RoundedCornerShape(18.dp),
+        color = MaterialTheme.colorScheme.surface,
+        shadowElevation = 10.dp,
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline),
+    ) {
+        ChatPanelBody(
+            embedded,
+            mode,
+            onMode,
+            imeVisible,
+            fraction,
+            onHeightFraction,
+            state,
+            clipboard,
+            context,
+            t,
+            onSend,
+            onDraftChange,
+            heightFraction,
+            keyboardResized,
+            onImport,
+            pendingDelete,
+        )
+    }
+
+    // The dialog is drawn outside the Surface. The message is cleared both after deleting and on
+    // dismiss, so each request shows the dialog once.
+    pendingDelete.value?.let { message ->
+        DeleteMessageDialog(
+            locale = state.locale,
+            onDismiss = { pendingDelete.value = null },
+            onDelete = {
+                onDeleteMessage(message)
+                pendingDelete.value = null
+            },
+        )
+    }
+}
+
+@Composable
+internal fun BiblePanel(
+    state: AppState,
+    onLoadPassage: (String, Int) -> Unit,
+    onAnnotation: (String, String, String) -> Unit,
+    onAskAi: (String, String) -> Unit,
+    onReadingMode: (String) -> Unit,
+    onOpenVersions: () -> Unit,
+    showCompare: Boolean,
+    onCloseCompare: () -> Unit,
+) {
+    val books = state.books
+    val t = remember(state) { { key: String -> state.translate(key) } }
+    val selectedBookId = rememberSaveable { mutableStateOf("") }
+    val selectedChapter = rememberSaveable { mutableStateOf(1) }
+    val bookPickerOpen = remember { mutableStateOf(false) }
+    val chapterPickerOpen = remember { mutableStateOf(false) }
+    val searchQuery = rememberSaveable { mutableStateOf("") }
+    val readingExpanded = rememberSaveable { mutableStateOf(false) }
+    val compareVersionCode = rememberSaveable { mutableStateOf("") }
+
+    // Null when no compare version is picked or its code is not in state.versions.
+    val compareVersion = state.versions.firstOrNull { it.code == compareVersionCode.value }
+    // Falls back to the first book when nothing is selected or the saved id is no longer present.
+    // Null only when there are no books.
+    val book = books.firstOrNull { it.id == selectedBookId.value } ?: books.firstOrNull()
+    // Always at least 1, even with no book or a zero chapter count.
+    val chapterCount = book?.chapterCount?.coerceAtLeast(1) ?: 1
+
+    LaunchedEffect(books, selectedBookId.value, state.todayReading?.reference) {
+        // Stores the fallback id and clamps the chapter into the new book's range. For example,
+        // chapter 40 becomes 28 in a 28-chapter book.
+        if (book != null && selectedBookId.value != book.id) {
+            selectedBookId.value = book.id
+            selectedChapter.value = selectedChapter.value.coerceIn(1, book.chapterCount.coerceAtLeast(1))
+        }
+    }
+
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(18.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        readerPanelItems(
+            state,
+            t,
+            book,
+            bookPickerOpen,
+            selectedBookId,
+            selectedChapter,
+            compareVersionCode,
+            readingExpanded,
+            onLoadPassage,
+            chapterPickerOpen,
+            chapterCount,
+            searchQuery,
+            compareVersion,
+            onOpenVersions,
+            onReadingMode,
+            onAnnotation,
+            onAskAi,
+        )
+    }
+
+    if (showCompare) {
+        AlertDialog(
+            onDismissRequest = onCloseCompare,
+            confirmButton = { CompareCloseButton(onCloseCompare, t) },
+            title = { CompareDialogTitle(state) },
+            text = { CompareVersionList(state, compareVersionCode, onCloseCompare) },
+        )
+    }
+}
+
+@Composable
+internal fun AudioPanel(
+    state: AppState,
+    audio: List<AudioTrack>,
+) {
+    val t = remember(state) { { key: String -> state.translate(key) } }
+    val player = remember { mutableStateOf<MediaPlayer?>(null) }
+    // Only the URL survives recreation; the player and the loading and playing flags use plain
+    // remember.
+    val playingUrl = rememberSaveable { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf(false) }
+    val playing = remember { mutableStateOf(false) }
+
+    // Releases the player when the panel leaves composition. It is registered before the
+    // empty-list return, so it applies in both cases.
+    DisposableEffect(Unit) {
+        onDispose {
+            player.value?.release()
+            player.value = null
+        }
+    }
+
+    if (audio.isEmpty()) {
+        Text(t("noAudioForChapter"), color = MaterialTheme.colorScheme.onSurfaceVariant)
+        return
+    }
+
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        for (track in audio) {
+            Surface(
+                shape = RoundedCornerShape(14.dp),
+                color = MaterialTheme.colorScheme.surface,
+                border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline),
+            ) {
+                AudioTrackRow(playingUrl, track, playing, player, loading, t)
+            }
+        }
+    }
+}
+
+@Composable
+internal fun LectureCard(
+    state: AppState,
+    chapterReference: String,
+    lectures: List<LectureNote>,
+    onAnnotation: (String, String, String) -> Unit,
+    onAskAi: (String, String) -> Unit,
+) {
+    val t = remember(state) { { key: String -> state.translate(key) } }
+    // Notes are separated by a blank line, and the text is recomputed only when the list changes.
+    val lectureText = remember(lectures) { lectures.joinToString("\n\n") { it.text }.trim() }
+    Surface(
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(18.dp),
+        color = MaterialTheme.colorScheme.surface,
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline),
+    ) {
+        LectureCardBody(t, chapterReference, lectureText, state, onAnnotation, onAskAi)
+    }
+}
+
+@Composable
+internal fun DeleteMessageDialog(
+    locale: AppLocale,
+    onDismiss: () -> Unit,
+    onDelete: () -> Unit,
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { DeleteConfirmButton(onDelete, locale) },
+        dismissButton = { DeleteCancelButton(onDismiss, locale) },
+        title = { DeleteDialogTitle(locale) },
+        text = { DeleteDialogText(locale) },
+    )
+}
+
+@Composable
+internal fun ChatConversation(
+    state: AppState,
+    onSend: (String) -> Unit,
+    onDraftChange: (String) -> Unit,
+    onDeleteMessage: (ChatMessage) -> Unit,
+    onImport: () -> Unit,
+    section: ContentType,
+) {
+    val contextSummary = state.chatContextSummary
+    val t = remember(state) { { key: String -> state.translate(key) } }
+    val context = LocalContext.current
+    val clipboard = remember(context) { context.getSystemService(ClipboardManager::class.java) }
+    val listState = rememberLazyListState()
+    val density = LocalDensity.current
+    val imeVisible = WindowInsets.ime.getBottom(density) > 0
+    // Keyed on the summary, so a new summary starts collapsed.
+    val contextExpanded = rememberSaveable(contextSummary) { mutableStateOf(false) }
+    val pendingDelete = remember { mutableStateOf<ChatMessage?>(null) }
+    // Only the last 80 messages are rendered.
+    val visibleMessages = state.chatMessages.takeLast(80)
+
+    // Scrolls to the newest message when one arrives, when loading toggles, or when the keyboard
+    // shows or hides.
+    LaunchedEffect(visibleMessages.size, state.chatLoading, imeVisible) {
+        if (visibleMessages.isNotEmpty()) {
+            listState.animateScrollToItem(visibleMessages.lastIndex)
+        }
+    }
+
+    Column(Modifier.fillMaxSize().clipToBounds()) {
+        if (contextSummary.isNotBlank()) {
+            Surface(
+                modifier = Modifier.fillMaxWidth().clickable { contextExpanded.value = !contextExpanded.value },
+                color = MaterialTheme.colorScheme.surfaceVariant,
+                border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline),
+            ) {
+                ChatContextHeader(state, t, contextExpanded)
+            }
+        }
+        // weight(1f) gives the list the leftover height, so the input below stays at the bottom.
+        LazyColumn(
+            modifier = Modifier.weight(1f),
+            state = listState,
+            contentPadding = PaddingValues(18.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            chatMessageItems(clipboard, context, visibleMessages, state, pendingDelete, t, onDraftChange)
+        }
+        ChatInput(
+            state.locale,
+            state.chatLoading,
+            onSend,
+            state.chatDraft,
+            onDraftChange = onDraftChange,
+            onImport = onImport,
+        )
+    }
+
+    pendingDelete.value?.let { message ->
+        DeleteMessageDialog(
+            locale = state.locale,
+            onDismiss = { pendingDelete.value = null },
+            onDelete = {
+                onDeleteMessage(message)
+                pendingDelete.value = null
+            },
+        )
+    }
+}
+
+@Composable
+internal fun BooksPanel(
+    state: AppState,
+    onOpenBook: (String) -> Unit,
+    onOpenCurriculum: (String) -> Unit,
+    onCloseCurriculum: () -> Unit,
+    onAnnotation: (String, String, String) -> Unit,
+    onAskAi: (String, String) -> Unit,
+) {
+    val t = remember(state) { { key: String -> state.translate(key) } }
+    val curriculum = state.openCurriculum
+    // Back closes the curriculum only while one is open; otherwise back falls through to default
+    // handling.
+    BackHandler(enabled = curriculum != null, onBack = onCloseCurriculum)
+
+    if (curriculum != null) {
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            contentPadding = PaddingValues(18.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            curriculumItems(state, curriculum, onCloseCurriculum, t, onAnnotation, onAskAi)
+        }
+        return
+    }
+
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(18.dp),
+        verticalArrangement = Arrangement.spacedBy(14.dp),
+    ) {
+        bookListItems(state, t, onOpenBook, onOpenCurriculum)
+    }
+}
+
+@Composable
+internal fun SettingsPanel(
+    state: AppState,
+    onRegister: () -> Unit,
+    onCheckForUpdate: () -> Unit,
+) {
+    val t = remember(state) { { key: String -> state.translate(key) } }
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(20.dp),
+        verticalArrangement = Arrangement.spacedBy(14.dp),
+    ) {
+        settingsItems(state, t, onRegister, onCheckForUpdate)
+    }
+}
+
+@Composable
+internal fun SectionGroupCard(
+    title: String,
+    sections: List<ContentType>,
+    selectedKey: String?,
+    onSection: (ContentType) -> Unit,
+) {
+    Surface(
+        shape = RoundedCornerShape(18.dp),
+        color = MaterialTheme.colorScheme.surfaceVariant,
+    ) {
+        SectionGroupContent(title, sections, selectedKey, onSection)
+    }
+}
+
+@Composable
+internal fun VerseCard(
+    state: AppState,
+    verses: List<ScriptureVerse>,
+    onAnnotation: (String, String, String) -> Unit,
+    onAskAi: (String, String) -> Unit,
+) {
+    val showAll = rememberSaveable { mutableStateOf(false) }
+    Surface(
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(18.dp),
+        color = MaterialTheme.colorScheme.surface,
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline),
+    ) {
+        VerseCardContent(state, verses, showAll, onAnnotation, onAskAi)
+    }
+}
+
+@Composable
+internal fun PromoCard(
+    kicker: String,
+    title: String,
+    subtitle: String,
+    color: Color,
+    onClick: () -> Unit,
+) {
+    Surface(
+        modifier = Modifier.width(164.dp).height(218.dp).clickable(onClick = onClick),
+        shape = RoundedCornerShape(11.dp),
+        color = color,
+        shadowElevation = 5.dp,
+    ) {
+        PromoCardContent(subtitle, kicker, title)
+    }
+}
+
+@Composable
+internal fun ChatInput(
+    locale: AppLocale,
+    sending: Boolean,
+    onSend: (String) -> Unit,
+    draft: String?,
+    compact: Boolean = false,
+    onDraftChange: (String) -> Unit,
+    onImport: (() -> Unit)? = null,
+) {
+    val t = remember(locale) { { key: String -> translate(locale, key) } }
+    val localDraft = rememberSaveable { mutableStateOf("") }
+    // Falls back to the local draft when the caller does not own the text.
+    val text = draft ?: localDraft.value
+    Box(
+        Modifier.fillMaxWidth().padding(
+            start = if (compact) 5.dp else 10.dp,
+            top = if (compact) 3.dp else 6.dp,
+            end = if (compact) 5.dp else 10.dp,
+            bottom = if (compact) 4.dp else 7.dp,
+        ),
+    ) {
+        Surface(
+            modifier = Modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(if (compact) 17.dp else 21.dp),
+            color = MaterialTheme.colorScheme.surfaceVariant,
+            shadowElevation = if (compact) 2.dp else 5.dp,
+            border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline.copy(alpha = 0.72f)),
+        ) {
+            ChatInputRow(compact, onImport, sending, text, onDraftChange, localDraft, onSend, t)
+        }
+    }
+}
+
+@Composable
+internal fun ModeSelector(
+    locale: AppLocale,
+    selected: String,
+    count: Int,
+    onSelected: (String) -> Unit,
+) {
+    val t = remember(locale) { { key: String -> translate(locale, key) } }
+    Surface(
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(18.dp),
+        color = MaterialTheme.colorScheme.surfaceVariant,
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline),
+    ) {
+        ModeSelectorContent(selected, t, onSelected, count)
+    }
+}
+
+@Composable
+internal fun ChipButton(
+    modifier: Modifier,
+    selected: Boolean,
+    label: String,
+    icon: ImageVector?,
+    onClick: () -> Unit,
+) {
+    Surface(
+        modifier = modifier.heightIn(min = 44.dp).clickable(onClick = onClick),
+        shape = RoundedCornerShape(14.dp),
+        color = if (selected) SelectedChipColor else Color.Transparent,
+    ) {
+        ChipButtonContent(icon, label, selected)
+    }
+}
+
+@Composable
+internal fun ReaderToolbar(
+    locale: AppLocale,
+    chapterNumber: Int,
+    audioEnabled: Boolean,
+    readingMode: String,
+    versionsEnabled: Boolean,
+    versionLabel: String?,
+    onVersions: () -> Unit,
+    onAudio: () -> Unit,
+    onReadingMode: (String) -> Unit,
+) {
+    val t = remember(locale) { { key: String -> translate(locale, key) } }
+    Surface(
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(18.dp),
+        color = MaterialTheme.colorScheme.surfaceVariant,
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline),
+    ) {
+        ReaderToolbarContent(
+            versionsEnabled,
+            onVersions,
+            audioEnabled,
+            onAudio,
+            readingMode,
+            onReadingMode,
+            versionLabel,
+            t,
+            chapterNumber,
+        )
+    }
+}
+
+@Composable
+internal fun VerseActions(
+    reference: String,
+    text: String,
+    annotations: ArrayList<ReadingAnnotation>,
+    onAnnotation: (String, String, String) -> Unit,
+    onAskAi: (String, String) -> Unit,
+) {
+    val context = LocalContext.current
+    val clipboard = remember(context) { context.getSystemService(ClipboardManager::class.java) }
+    // Keyed on reference and text, so another verse starts with the dialog closed and its own
+    // note.
+    val showNote = rememberSaveable(reference, text) { mutableStateOf(false) }
+    val noteText =
+        rememberSaveable(reference, text) {
+            // Prefilled from the first "note" annotation only when first created for this verse;
+            // later annotation changes do not refresh it.
+            mutableStateOf(annotations.firstOrNull { it.type == "note" }?.note.orEmpty())
+        }
+
+    Row(Modifier.fillMaxWidth()) {
+        TextButton(onClick = { onAskAi(reference, text) }) {
+            AskAiButtonLabel()
+        }
+        // Copies the reference and text on two lines, labelled with the reference. Nothing is
+        // copied if there is no clipboard service.
+        TextButton(onClick = { clipboard?.setPrimaryClip(ClipData.newPlainText(reference, "$reference\n$text")) }) {
+            CopyButtonLabel()
+        }
+        TextButton(onClick = { onAnnotation(reference, text, "highlight") }) {
+            HighlightButtonLabel(annotations)
+        }
+        TextButton(onClick = { onAnnotation(reference, text, "underline") }) {
+            UnderlineButtonLabel(annotations)
+        }
+        TextButton(onClick = { showNote.value = true }) {
+            NoteButtonLabel(annotations)
+        }
+    }
+
+    if (showNote.value) {
+        AlertDialog(
+            onDismissRequest = { showNote.value = false },
+            confirmButton = { NoteSaveButton(onAnnotation, reference, text, noteText, showNote) },
+            dismissButton = { NoteCancelButton(showNote) },
+            title = { Text(reference) },
+            text = { NoteTextField(noteText) },
+        )
+    }
+}
+
+@Composable
+internal fun VerseRow(
+    reference: String,
+    text: String,
+    annotations: ArrayList<ReadingAnnotation>,
+    onAnnotation: (String, String, String) -> Unit,
+    onAskAi: (String, String) -> Unit,
+) {
+    val highlighted = annotations.any { it.type == "highlight" }
+    val underlined = annotations.any { it.type == "underline" }
+    Surface(
+        shape = RoundedCornerShape(16.dp),
+        color = if (highlighted) Color(0x44FFD54F) else MaterialTheme.colorScheme.surface,
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline),
+    ) {
+        VerseRowContent(reference, text, annotations, onAnnotation, onAskAi, underlined)
+    }
+}
+
+@Composable
+internal fun HomeDashboard(
+    state: AppState,
+    onSection: (ContentType) -> Unit,
+) {
+    val reading = state.todayReading
+    val t = remember(state) { { key: String -> state.translate(key) } }
+    // Fixed-width yyyy-MM-dd strings in US locale sort lexicographically in date order, and the
+    // range checks below rely on that.
+    val dateFormat = remember { SimpleDateFormat("yyyy-MM-dd", Locale.US) }
+    // today and weekEnd are computed once and are not refreshed while this stays in composition.
+    val today = remember { dateFormat.format(Date()) }
+    val weekEnd =
+        remember {
+            val calendar = Calendar.getInstance()
+            calendar.add(Calendar.DAY_OF_YEAR, 7)
+            dateFormat.format(calendar.time)
+        }
+
+    val workCards = state.peopleCards + state.serviceCards + state.externalCards
+    val agenda =
+        buildList {
+            for (item in state.scheduleItems) {
+                // Inclusive at both ends, from today through seven days later: eight calendar
+                // days.
+                if (item.date >= today && item.date <= weekEnd) {
+                    add(AgendaItem(item.title, item.date + " " + item.time, ContentType.SCHEDULE))
+                }
+            }
+            for (card in workCards) {
+                // Done tasks are skipped. Card types other than external and service map to
+                // PEOPLE.
+                val dueTasks = card.tasks.filter { it.status != "done" && it.dueDate >= today && it.dueDate <= weekEnd }
+                for (task in dueTasks) {
+                    val section =
+                        when (card.type) {
+                            "external" -> ContentType.EXTERNAL_PASTORAL
+                            "service" -> ContentType.SERVICE
+                            else -> ContentType.PEOPLE
+                        }
+                    add(AgendaItem(task.title, card.title + " · " + task.dueDate, section))
+                }
+            }
+            // A blank start or end date means open-ended, and a plan counts if its span overlaps
+            // the window.
+            val activePlans =
+                state.devotionPlans.filter {
+                    it.status == "active" &&
+                        (it.startDate.isBlank() || it.startDate <= weekEnd) &&
+                        (it.endDate.isBlank() || it.endDate >= today)
+                }
+            for (plan in activePlans) {
+                val subtitle = plan.summary.ifBlank { (plan.bookName + " " + plan.chapterRange).trim() }
+                add(AgendaItem(plan.title, subtitle, ContentType.DEVOTION))
+            }
+        }
+
+    // Items with the same title, subtitle and section are counted once.
+    val uniqueItems = agenda.distinctBy { "${it.title}:${it.subtitle}:${it.section}" }
+    // Today means the subtitle contains today's date string. Schedule items and tasks carry their
+    // date there, but plans match only if their summary contains it. With 10 unique items and 3
+    // matching, 3 show as today and 6 of the other 7 as upcoming.
+    val todayItems = uniqueItems.filter { it.subtitle.contains(today) }.take(4)
+    val upcomingItems = uniqueItems.filter { it !in todayItems }.take(6)
+    val passage = reading?.passages?.firstOrNull()
+    val devotion = reading?.devotions?.firstOrNull()
+
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(20.dp),
+        verticalArrangement = Arrangement.spacedBy(14.dp),
+    ) {
+        dashboardItems(state, t, passage, devotion, onSection, todayItems, upcomingItems)
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui5;
+
+import app.account2.MutableState;
+import app.core.Unit;
+import app.functions.NoArgCallback;
+import app.model.WorkCard;
+
+/**
+ * Variant 0 stores the card's id and other variants store the whole card. The state's value type
+ * must match the variant chosen.
+ */
+public final class StateAssigner implements NoArgCallback {
+    public final int variant;
+    public final WorkCard card;
+    public final MutableState state;
+
+    public StateAssigner(WorkCard workCard, MutableState mutableState, int i) {
+        this.variant = i;
+        this.card = workCard;
+        this.state = mutableState;
+    }
+
+    @Override // NoArgCallback
+    public final Object invoke() {
+        int variant = this.variant;
+        MutableState mutableState = this.state;
+        WorkCard workCard = this.card;
+        switch (variant) {
+            case 0:
+                String id = workCard.id;
+                mutableState.setValue(id);
+                break;
+            default:
+                mutableState.setValue(workCard);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,196 @@
+package church.jachin.app
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import cc.FactoryEntryPoint
+import cc.ViewModelFactoryImpl
+import dc.ActivityComponentHolder
+import dc.ActivityComponentManager
+import dc.ExtrasHolder
+import fc.AppLocale
+import g6.EntryPointLookup
+import inject.ClassKeyMap
+import app.chat.h_2
+import java.util.Objects
+import app.telrador.c_2
+import app.billing2.ComponentBuilder
+import app.writing.e_2
+import app.account.ActivityCallback
+import app.account.ActivityComponent
+import app.account.e0_2
+import t9.ViewModelKeys
+
+class MainActivity : ComponentActivity(), AppLocale {
+
+    var activityComponent: ExtrasHolder? = null
+
+    @Volatile
+    var componentManager: ActivityComponentManager? = null
+    val componentLock = Any()
+    var componentInjected = false
+
+    init {
+        addOnContextAvailableListener(ActivityCallback(this))
+    }
+
+    override fun component(): Any? {
+        return getComponentManager().component()
+    }
+
+    val assistantViewModel by viewModels<e0_2>()
+    val readerViewModel by viewModels<h_2>()
+    val telradorViewModel by viewModels<c_2>()
+    val writingViewModel by viewModels<e_2>()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val defaultFactory = super.defaultViewModelProviderFactory
+            val component = EntryPointLookup.lookup(this, FactoryEntryPoint::class.java) as ActivityComponent
+            // Class names of the view models this activity can create
+            val keys = ViewModelKeys.of("h7.h", true, "r6.e0", true, "n7.c", true, "q7.e", true)
+            val keyMap = ClassKeyMap(keys)
+            val builder = ComponentBuilder(5, component.singletonComponent, component.retainedComponent, false)
+            return ViewModelFactoryImpl(keyMap, Objects.requireNonNull(defaultFactory), builder)
+        }
+
+    fun getComponentManager(): ActivityComponentManager {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                // Second check under the lock; the field is volatile so the unlocked first check
+                // sees a fully published manager.
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this, 0)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // injectActivity calls super.onCreate, so it must run before setContent and anything that
+        // reads the view models.
+        injectActivity(savedInstanceState)
+        enableEdgeToEdge()
+        setContent {
+            TopLevelNavHost(
+                viewModel = assistantViewModel,
+                readerViewModel = readerViewModel,
+                telradorViewModel = telradorViewModel,
+                writingViewModel = writingViewModel,
+            )
+        }
+        handleIntent(intent)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clears the owner after destroy; injectActivity sets it again on the next creation.
+        activityComponent?.owner = null
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIntent(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        assistantViewModel.refresh(false)
+    }
+
+    override fun onStop() {
+        // Pending work is cancelled before the drafts are saved; the writing draft is saved only
+        // when a document is open.
+        assistantViewModel.pendingJob?.cancel()
+        assistantViewModel.draftStore.save(
+            assistantViewModel.currentSnapshot(),
+            assistantViewModel.uiStateFlow.value.chatDraft,
+        )
+        writingViewModel.saveJob?.cancel()
+        writingViewModel.mutableState.value.activeDocument?.let { doc ->
+            writingViewModel.saveDraft(doc)
+        }
+        super.onStop()
+    }
+
+    fun handleIntent(intent: Intent?) {
+        if (intent == null) return
+        // Deep links of the form jachin://survey/<token>
+        val rawToken = when {
+            intent.data == null -> null
+            // Any other scheme or host yields no token and leaves the data untouched.
+            intent.data?.scheme != "jachin" || intent.data?.host != "survey" -> null
+            else -> intent.data?.lastPathSegment
+        }
+        val token = rawToken.orEmpty()
+        if (token.isNotBlank()) {
+            // Trim, then cap at 120 characters; a 200-character token keeps its first 120.
+            val trimmedToken = token.trim().take(120)
+            if (trimmedToken.isNotBlank()) {
+                assistantViewModel.tokenStore.save(trimmedToken, "pending_formation_token")
+                assistantViewModel.processPendingToken()
+            }
+            // Clearing the data stops a repeat call on this intent from saving the token again.
+            intent.data = null
+        }
+        val sharedText = when {
+            intent.action == "android.intent.action.SEND" -> intent.getCharSequenceExtra("android.intent.extra.TEXT")?.toString()
+            intent.action == "android.intent.action.PROCESS_TEXT" -> intent.getCharSequenceExtra("android.intent.extra.PROCESS_TEXT")?.toString()
+            // SEND_MULTIPLE reads the same text extra as SEND.
+            intent.action == "android.intent.action.SEND_MULTIPLE" -> intent.getCharSequenceExtra("android.intent.extra.TEXT")?.toString()
+            else -> null
+        }?.trim().orEmpty()
+        val subject = intent.getStringExtra(Intent.EXTRA_SUBJECT)?.trim().orEmpty()
+        val streamUris = when {
+            intent.action == "android.intent.action.SEND" -> intent.getParcelableExtra<Uri>("android.intent.extra.STREAM")?.let { listOf<Uri>(it) } ?: emptyList<Uri>()
+            intent.action == "android.intent.action.SEND_MULTIPLE" -> intent.getParcelableArrayListExtra<Uri>("android.intent.extra.STREAM") ?: emptyList<Uri>()
+            else -> emptyList<Uri>()
+        }
+        val clipUris = ArrayList<Uri>().apply {
+            intent.clipData?.let { clip ->
+                for (index in 0 until clip.itemCount) {
+                    clip.getItemAt(index).uri?.let(::add)
+                }
+            }
+        }
+        // A URI present both as a stream extra and in clip data is kept once, compared by its
+        // string form.
+        val uris = (streamUris + clipUris).distinctBy(Uri::toString)
+        // A subject alone is not enough to add shared content.
+        if (sharedText.isNotBlank() || uris.isNotEmpty()) {
+            assistantViewModel.addSharedContent(subject, sharedText, uris)
+            // Clearing the action and extras stops a repeat call on this intent from adding the
+            // content twice.
+            intent.action = null
+            intent.removeExtra("android.intent.extra.TEXT")
+            intent.removeExtra("android.intent.extra.PROCESS_TEXT")
+            intent.removeExtra("android.intent.extra.STREAM")
+        }
+    }
+
+    fun injectActivity(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val retainedManager = getComponentManager().delegate as ActivityComponentManager
+        val holder = ActivityComponentManager.createViewModelProvider(
+            retainedManager.storeOwner,
+            retainedManager.delegate as MainActivity,
+        ).get(ActivityComponentHolder::class) as ActivityComponentHolder
+        val component = holder.value
+        activityComponent = component
+        // The holder is retained across recreation, so extras are set only while it has no owner.
+        if (component.owner == null) {
+            val extras = defaultViewModelCreationExtras
+            if (!component.extrasAllowed) {
+                throw IllegalStateException("setExtras should only be called for an Activity that extends ComponentActivity")
+            }
+            component.owner = extras
+        }
+    }
+}
