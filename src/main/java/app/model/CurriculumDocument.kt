@@ -1,14 +1,12 @@
 package app.model
 
-import kc.ItemList
-
 /**
  * Equality also depends on how ItemList implements equals.
  */
 data class CurriculumDocument(
     val id: String,
     val title: String,
-    val audiences: ItemList,
+    val audiences: List<String>,
     val pageCount: Int,
     val sectionCount: Int
 )

@@ -2,10 +2,10 @@ package app.model;
 
 import hashing.HashUtil;
 
-import results.Answers;
+import java.util.Map;
 
 public final class FormationAggregate {
-   public final Answers counts;
+   public final Map<String, Integer> counts;
    public final int answerCount;
    public final String prompt;
    public final String questionId;
@@ -15,7 +15,7 @@ public final class FormationAggregate {
     * Equals and hashCode dereference the three strings and counts. A null in any of them throws
     * NullPointerException there, not here.
     */
-   public FormationAggregate(String questionId, String prompt, String type, int answerCount, Answers counts) {
+   public FormationAggregate(String questionId, String prompt, String type, int answerCount, Map<String, Integer> counts) {
       this.questionId = questionId;
       this.prompt = prompt;
       this.type = type;

@@ -2,10 +2,10 @@ package app.model;
 
 import hashing.HashUtil;
 
-import results.Answers;
+import java.util.Map;
 
 public final class FormationAssessmentShare {
-   public final Answers answers;
+   public final Map<String, String> answers;
    public final long expiresAt;
    public final String level;
    public final String summary;
@@ -15,7 +15,7 @@ public final class FormationAssessmentShare {
     * Equals and hashCode dereference displayName, level, summary and answers. Any of them being
     * null throws NullPointerException there.
     */
-   public FormationAssessmentShare(String displayName, String level, String summary, Answers answers, long expiresAt) {
+   public FormationAssessmentShare(String displayName, String level, String summary, Map<String, String> answers, long expiresAt) {
       this.displayName = displayName;
       this.level = level;
       this.summary = summary;

@@ -1,9 +1,9 @@
 package app.model;
 
-import results.Answers;
+import java.util.Map;
 
 public final class FormationIndividualResult {
-   public final Answers answers;
+   public final Map<String, String> answers;
    public final long consentExpiresAt;
    public final String displayName;
 
@@ -11,7 +11,7 @@ public final class FormationIndividualResult {
     * displayName and answers are dereferenced in equals and hashCode. A null in either throws
     * NullPointerException there.
     */
-   public FormationIndividualResult(String displayName, Answers answers, long consentExpiresAt) {
+   public FormationIndividualResult(String displayName, Map<String, String> answers, long consentExpiresAt) {
       this.displayName = displayName;
       this.answers = answers;
       this.consentExpiresAt = consentExpiresAt;

@@ -1,7 +1,5 @@
 package app.model
 
-import kc.ItemList
-
 /**
  * Equality and hashCode also rely on the three ItemList fields' own equals.
  */
@@ -9,7 +7,7 @@ data class PassageContent(
     val bookId: String,
     val bookName: String,
     val reference: String,
-    val verses: ItemList,
-    val lectures: ItemList,
-    val audio: ItemList
+    val verses: List<ContentVerse>,
+    val lectures: List<ContentLecture>,
+    val audio: List<ContentAudio>
 )

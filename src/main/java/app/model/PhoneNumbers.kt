@@ -1,7 +1,7 @@
 package app.model
 
 import java.util.Locale
-import ub.PhoneNumberUtil
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 object PhoneNumbers {
     val phoneUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
@@ -15,7 +15,7 @@ object PhoneNumbers {
                 val region = Locale.Builder().setRegion(regionCode).build()
                 add(
                     CountryDialingOption(
-                        dialingCode = phoneUtil.getCountryCodeForRegion(regionCode),
+                        callingCode = phoneUtil.getCountryCodeForRegion(regionCode),
                         regionCode = regionCode,
                         displayName = region.getDisplayCountry(displayLocale).ifBlank { regionCode },
                     ),

@@ -5,5 +5,5 @@ data class ScriptureVersion(
     val code: String,
     val locale: String,
     val label: String,       // human-readable label
-    val verses: List<ScriptureVerse>
+    val verses: List<ContentVerse>
 )

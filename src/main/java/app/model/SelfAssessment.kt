@@ -1,12 +1,12 @@
 package app.model
 
 /**
- * Data-class equality on questions and answers relies on equals in kc.b_2 and kc.f_2.
+ * Data-class equality on questions and answers relies on equals in List and Map.
  */
 data class SelfAssessment(
     val id: String,
-    val questions: kc.b_2,
-    val answers: kc.f_2,
+    val questions: List<SelfAssessmentQuestion>,
+    val answers: Map<String, String>,
     val summary: String,
     val createdAt: Long
 )
