@@ -534,7 +534,7 @@ class k0_2 internal constructor() {
         val uiState = viewModel.uiState
 
         try {
-            val schedule = viewModel.repository.client.fetchEvents(dateFormat.format(start.time), dateFormat.format(end.time))
+            val schedule = viewModel.repository.client.fetchScheduleEvents(dateFormat.format(start.time), dateFormat.format(end.time))
             for (evt in schedule) {
                 // Reminders are scheduled one by one. If one fails, those already scheduled stay
                 // and the error path runs.

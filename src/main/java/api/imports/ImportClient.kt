@@ -19,7 +19,7 @@ class ImportClient(val api: ApiClient) {
      * Every item is sent with its selected flag. A fieldsJson that is not JSON object text makes
      * JSONObject throw before the request.
      */
-    suspend fun confirmImports(items: List<FileImportItem>) = api.sendRequest(
+    suspend fun confirmImports(items: List<FileImportItem>) = api.request(
         "/api/imports/confirm",
         "POST",
         JSONObject().put("items", JSONArray().also { arr -> items.forEach { arr.put(JSONObject().put("id", it.id).put("destination", it.destination).put("title", it.title).put("summary", it.summary).put("fields", JSONObject(it.fieldsJson)).put("missing_fields", JSONArray(it.missingFields)).put("selected", it.selected)) } }),

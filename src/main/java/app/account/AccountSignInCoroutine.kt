@@ -36,7 +36,7 @@ suspend fun AssistantViewModel.createUserState(uid: String, firebaseUser: Fireba
         consentDate = "2026-07-25",
         active = true,
     )
-    api.client.registerAccount(firebaseUser, body, state.value.locale)
+    api.client.registerFirebaseUser(firebaseUser, body, state.value.locale)
     // This runs only after registerAccount returns, so a failure leaves sign-up pending and keeps
     // the held password.
     state.update { it.copy(accountUid = body.id, accountEmail = body.email, accountSignUpPending = false, accountPassword = "") }
@@ -45,8 +45,8 @@ suspend fun AssistantViewModel.createUserState(uid: String, firebaseUser: Fireba
 
 suspend fun AssistantViewModel.saveRoleSetup(uid: String, form: OrganizationRoleSetup) {
     // The uid overrides any id already in the form.
-    val (savedSetup, assignments) = api.client.submitRoleSetup(form.copy(id = uid))
-    val gate = api.client.fetchOrganizationGate()
+    val (savedSetup, assignments) = api.client.saveRoleSetup(form.copy(id = uid))
+    val gate = api.client.getOrgContext()
     state.update {
         it.copy(
             statusMessage = "role_setup_saved",

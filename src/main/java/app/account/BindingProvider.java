@@ -28,11 +28,11 @@ import modules.ContextModule;
 
 import remote.RemoteDataSource;
 
-import seminarydata.TelradorRepository;
+import app.data.TelradorRepository;
 
-import store.SecureStore;
+import app.storage.SecureStore;
 
-import writingdata.WritingRepository;
+import app.data.WritingRepository;
 
 public final class BindingProvider implements Provider {
    public final int releaseHandler;

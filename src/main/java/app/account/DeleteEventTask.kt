@@ -14,13 +14,13 @@ internal class DeleteEventTask(
             try {
                 // The reminder and the list change only after the server delete succeeds; if the
                 // request throws, both stay as they were and only the error is set.
-                viewModel.eventApi.api().request("/api/schedule/events/${event.id}", method = "DELETE")
+                viewModel.eventApi.api.request("/api/schedule/events/${event.id}", method = "DELETE")
                 ReminderScheduler.cancelReminder(viewModel.getApplication(), event.id)
                 viewModel.updateState { it.copy(scheduleEvents = it.scheduleEvents.filterNot { existing -> existing.id == event.id }) }
             } catch (error: Exception) { viewModel.updateState { it.copy(error = viewModel.errorMessage(error)) } }
         } else {
             try {
-                val saved = viewModel.eventApi.api().saveScheduleEvent(event)
+                val saved = viewModel.eventApi.api.saveScheduleEvent(event)
                 ReminderScheduler.scheduleReminderIfNeeded(viewModel.getApplication(), saved)
                 // Drop entries with either id, since the server's id may differ from the one sent,
                 // then re-sort by startsAt so the saved event lands in order.

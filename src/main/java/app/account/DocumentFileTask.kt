@@ -14,14 +14,14 @@ internal class DocumentFileTask(
     suspend operator fun invoke() {
         if (variant == 0) {
             try {
-                viewModel.apiHolder.api().request("/api/documents/${document.id}", method = "DELETE")
+                viewModel.apiHolder.api.request("/api/documents/${document.id}", method = "DELETE")
                 // deletingDocument is cleared on both success and failure, so the flag cannot stay
                 // set.
                 viewModel.updateState { it.copy(error = "document_deleted", sharedDocuments = it.sharedDocuments.filterNot { existing -> existing.id == document.id }, deletingDocument = false) }
             } catch (error: Exception) { viewModel.updateState { it.copy(error = viewModel.errorMessage(error), deletingDocument = false) } }
         } else {
         try {
-            val bytes = viewModel.apiHolder.api().requestBytes("/api/documents/${document.id}/file")
+            val bytes = viewModel.apiHolder.api.requestBytes("/api/documents/${document.id}/file")
             val directory = File(viewModel.getApplication<Application>().cacheDir, "shared-documents").apply { mkdirs() }
             // Keep only characters that are safe in a file name and cap its length
             val safeName = document.fileName.replace(Regex("[^\\p{L}\\p{N}._ -]"), "_").take(180).ifBlank { "document" }

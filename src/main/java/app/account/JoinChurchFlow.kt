@@ -43,7 +43,7 @@ internal class JoinChurchFlow(private val viewModel: AssistantViewModel) {
         val churchLinked = applied?.optString("status") == "active"
         // The role setup is fetched only when the membership id is non-blank. Its first item is
         // the setup and its second the scan equipment.
-        val setup = applied?.optString("id")?.takeIf(String::isNotBlank)?.let { api.getRoleSetup(it) }
+        val setup = applied?.optString("id")?.takeIf(String::isNotBlank)?.let { api.getMembershipRoleSetup(it) }
         viewModel.setUiState {
             copy(
                 authStage = AuthStage.HOME,

@@ -15,7 +15,7 @@ class PasswordResetCoroutine(
         when (variant) {
             0 -> {
                 val locale = viewModel._state.value.locale
-                viewModel.apiHolder.api.sendRequest(
+                viewModel.apiHolder.api.request(
                     path = "/api/auth/firebase/password-reset",
                     method = "POST",
                     body = JSONObject()

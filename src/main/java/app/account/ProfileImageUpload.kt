@@ -63,7 +63,7 @@ internal class ProfileImageUpload(
         throw IllegalStateException("invalid_import_file_size")
       }
       val dataBase64 = Base64.encodeToString(bytes, Base64.NO_WRAP)
-      val preview = viewModel.importClient.api.previewFileImport(
+      val preview = viewModel.importClient.api.previewImport(
         fileName = outName,
         mimeType = mimeType,
         dataBase64 = dataBase64,

@@ -12,29 +12,29 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import d7.WorkCardApi
+import remote.RemoteDataSource
 
 import app.passage.PassageRepository
 
-import i7.EventApi
+import events.EventApi
 
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Provider
 
-import l7.TelradorRepository
+import app.data.TelradorRepository
 
-import o7.WritingRepository
+import app.data.WritingRepository
 
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 
-import app.network.PrimaryInterceptor
-import app.network.SecondaryInterceptor
+import app.network.RequestHeaderInterceptor
+import app.network.RetryInterceptor
 
 import v6.AnalyticsTracker
 
-import x6.SecureStore
+import app.storage.SecureStore
 
 import app.api.ApiClient
 import app.api.InMemoryCookieJar
@@ -79,8 +79,8 @@ class ServiceProviderFactory(
             // Reads may take up to 120 seconds.
             6 -> {
                 val cookieJar = module.cookieJarProvider.get() as InMemoryCookieJar
-                val primaryInterceptor = PrimaryInterceptor()
-                val secondaryInterceptor = SecondaryInterceptor()
+                val primaryInterceptor = RequestHeaderInterceptor()
+                val secondaryInterceptor = RetryInterceptor()
                 // No idle connections are kept in the pool.
                 OkHttpClient.Builder()
                     .cookieJar(cookieJar)
@@ -105,7 +105,7 @@ class ServiceProviderFactory(
             10 -> FirebaseAuth.getInstance()
             11 -> ImportClient(module.apiClientProvider.get() as ApiClient)
             12 -> EventApi(module.apiClientProvider.get() as ApiClient)
-            13 -> WorkCardApi(module.apiClientProvider.get() as ApiClient)
+            13 -> RemoteDataSource(module.apiClientProvider.get() as ApiClient)
             14 -> ApiHolder(module.apiClientProvider.get() as ApiClient)
             15 -> TelradorRepository(module.apiClientProvider.get() as ApiClient)
             16 -> WritingRepository(module.apiClientProvider.get() as ApiClient)

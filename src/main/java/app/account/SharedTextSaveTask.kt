@@ -48,7 +48,7 @@ class SharedTextSaveTask(
                 )
                 // The list below is deduplicated by the returned id, not the locally generated
                 // one.
-                val saved = store.apiHolder.api.saveNotebookNote(note, recipients, owner)
+                val saved = store.apiHolder.api.saveNotebookEntry(note, recipients, owner)
                 // Replace any older copy of the note and keep the list sorted.
                 store.uiState.update { state ->
                     state.copy(
@@ -76,7 +76,7 @@ class SharedTextSaveTask(
                     if (title.isBlank()) {
                         title = "Document ${index + 1}"
                     }
-                    store.apiHolder.api.uploadSharedDocument(
+                    store.apiHolder.api.uploadDocument(
                         file.name,
                         file.mimeType,
                         content,

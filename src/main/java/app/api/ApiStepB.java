@@ -1,15 +1,17 @@
 package app.api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.io.UnsupportedEncodingException;
 
 public final class ApiStepB
-  extends oc.c_2
+  extends ContinuationImpl
 {
   public Object result;
   public int state;
   public final ApiClient service;
   
-  public ApiStepB(ApiClient client, oc.c_2 completion)
+  public ApiStepB(ApiClient client, ContinuationImpl completion)
   {
     super(completion);
     this.service = client;
@@ -17,7 +19,6 @@ public final class ApiStepB
   
   @Override
   public final Object invokeSuspend(Object value)
-    throws UnsupportedEncodingException
   {
     this.result = value;
     // OR sets only the sign bit; the low bits of state are kept.

@@ -1,17 +1,19 @@
 package app.api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.model.AppLocale;
 import org.json.JSONException;
 
 public final class ApiStepB2
-  extends oc.c_2
+  extends ContinuationImpl
 {
   public AppLocale session;
   public Object result;
   public int state;
   public final ApiClient service;
   
-  public ApiStepB2(ApiClient client, oc.c_2 completion)
+  public ApiStepB2(ApiClient client, ContinuationImpl completion)
   {
     super(completion);
     this.service = client;
@@ -19,7 +21,6 @@ public final class ApiStepB2
   
   @Override
   public final Object invokeSuspend(Object value)
-    throws JSONException
   {
     this.result = value;
     // OR sets only the sign bit; the low bits of state are kept.

@@ -1,17 +1,19 @@
 package app.api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.model.TelradorStudent;
 import org.json.JSONException;
 
 public final class ApiStepD1
-  extends oc.c_2
+  extends ContinuationImpl
 {
   public TelradorStudent request;
   public Object result;
   public int state;
   public final ApiClient service;
   
-  public ApiStepD1(ApiClient client, oc.c_2 completion)
+  public ApiStepD1(ApiClient client, ContinuationImpl completion)
   {
     super(completion);
     this.service = client;
@@ -19,7 +21,6 @@ public final class ApiStepD1
   
   @Override
   public final Object invokeSuspend(Object value)
-    throws JSONException
   {
     this.result = value;
     // OR sets only the sign bit; the low bits of state are kept.

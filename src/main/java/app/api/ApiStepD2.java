@@ -1,13 +1,15 @@
 package app.api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ApiStepD2
-  extends oc.c_2
+  extends ContinuationImpl
 {
   public Object result;
   public int state;
   public final ApiClient service;
   
-  public ApiStepD2(ApiClient client, oc.c_2 completion)
+  public ApiStepD2(ApiClient client, ContinuationImpl completion)
   {
     super(completion);
     this.service = client;

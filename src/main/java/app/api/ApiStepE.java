@@ -1,14 +1,16 @@
 package app.api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ApiStepE
-  extends oc.c_2
+  extends ContinuationImpl
 {
   public int versionCode;
   public Object result;
   public int state;
   public final ApiClient service;
   
-  public ApiStepE(ApiClient client, oc.c_2 completion)
+  public ApiStepE(ApiClient client, ContinuationImpl completion)
   {
     super(completion);
     this.service = client;

@@ -1,15 +1,17 @@
 package app.api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import org.json.JSONException;
 
 public final class ApiStepE1
-  extends oc.c_2
+  extends ContinuationImpl
 {
   public Object result;
   public int state;
   public final ApiClient service;
   
-  public ApiStepE1(ApiClient client, oc.c_2 completion)
+  public ApiStepE1(ApiClient client, ContinuationImpl completion)
   {
     super(completion);
     this.service = client;
@@ -17,7 +19,6 @@ public final class ApiStepE1
   
   @Override
   public final Object invokeSuspend(Object value)
-    throws JSONException
   {
     this.result = value;
     // OR sets only the sign bit; the low bits of state are kept.

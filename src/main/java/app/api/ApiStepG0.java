@@ -1,17 +1,19 @@
 package app.api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.model.TelradorStudent;
 import java.io.UnsupportedEncodingException;
 
 public final class ApiStepG0
-  extends oc.c_2
+  extends ContinuationImpl
 {
   public TelradorStudent request;
   public Object result;
   public int state;
   public final ApiClient service;
   
-  public ApiStepG0(ApiClient client, oc.c_2 completion)
+  public ApiStepG0(ApiClient client, ContinuationImpl completion)
   {
     super(completion);
     this.service = client;
@@ -19,7 +21,6 @@ public final class ApiStepG0
   
   @Override
   public final Object invokeSuspend(Object value)
-    throws UnsupportedEncodingException
   {
     this.result = value;
     // OR sets only the sign bit; the low bits of state are kept.

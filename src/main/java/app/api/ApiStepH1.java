@@ -1,15 +1,17 @@
 package app.api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.io.UnsupportedEncodingException;
 
 public final class ApiStepH1
-  extends oc.c_2
+  extends ContinuationImpl
 {
   public Object result;
   public int state;
   public final ApiClient service;
   
-  public ApiStepH1(ApiClient client, oc.c_2 completion)
+  public ApiStepH1(ApiClient client, ContinuationImpl completion)
   {
     super(completion);
     this.service = client;
@@ -17,12 +19,11 @@ public final class ApiStepH1
   
   @Override
   public final Object invokeSuspend(Object value)
-    throws UnsupportedEncodingException
   {
     this.result = value;
     // OR sets only the sign bit; the low bits of state are kept.
     this.state |= 0x80000000;
-    // An UnsupportedEncodingException from fetchByIndex propagates out of this method.
-    return service.fetchByIndex(null, 0, this);
+    // An UnsupportedEncodingException from getChapterVersions propagates out of this method.
+    return service.getChapterVersions(null, 0, this);
   }
 }

@@ -1,9 +1,11 @@
 package app.api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.model.AppLocale;
 
 public final class ApiStepL
-  extends oc.c_2
+  extends ContinuationImpl
 {
   public ApiClient nextService;
   public Object result;
@@ -13,7 +15,7 @@ public final class ApiStepL
   public int state;
   public final ApiClient service;
   
-  public ApiStepL(ApiClient client, oc.c_2 completion)
+  public ApiStepL(ApiClient client, ContinuationImpl completion)
   {
     super(completion);
     this.service = client;

@@ -1,14 +1,16 @@
 package app.api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ApiStepL1
-  extends oc.c_2
+  extends ContinuationImpl
 {
   public ApiClient nextService;
   public Object result;
   public int state;
   public final ApiClient service;
   
-  public ApiStepL1(ApiClient client, oc.c_2 completion)
+  public ApiStepL1(ApiClient client, ContinuationImpl completion)
   {
     super(completion);
     this.service = client;

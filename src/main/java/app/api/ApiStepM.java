@@ -1,16 +1,18 @@
 package app.api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.model.AppLocale;
 
 public final class ApiStepM
-  extends oc.c_2
+  extends ContinuationImpl
 {
   public AppLocale session;
   public Object result;
   public int state;
   public final ApiClient service;
   
-  public ApiStepM(ApiClient client, oc.c_2 completion)
+  public ApiStepM(ApiClient client, ContinuationImpl completion)
   {
     super(completion);
     this.service = client;

@@ -1,16 +1,18 @@
 package app.api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import org.json.JSONException;
 
 public final class ApiStepN0
-  extends oc.c_2
+  extends ContinuationImpl
 {
   public String key;
   public Object result;
   public int state;
   public final ApiClient service;
   
-  public ApiStepN0(ApiClient client, oc.c_2 completion)
+  public ApiStepN0(ApiClient client, ContinuationImpl completion)
   {
     super(completion);
     this.service = client;
@@ -18,7 +20,6 @@ public final class ApiStepN0
   
   @Override
   public final Object invokeSuspend(Object value)
-    throws JSONException
   {
     this.result = value;
     // OR sets only the sign bit; the low bits of state are kept.

@@ -1,13 +1,15 @@
 package app.api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ApiStepN1
-  extends oc.c_2
+  extends ContinuationImpl
 {
   public Object result;
   public int state;
   public final ApiClient service;
   
-  public ApiStepN1(ApiClient client, oc.c_2 completion)
+  public ApiStepN1(ApiClient client, ContinuationImpl completion)
   {
     super(completion);
     this.service = client;
@@ -19,6 +21,6 @@ public final class ApiStepN1
     this.result = value;
     // OR sets only the sign bit; the low bits of state are kept.
     this.state |= 0x80000000;
-    return service.getInstitutions(this);
+    return service.getCountries(this);
   }
 }

@@ -1,8 +1,10 @@
 package app.api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.model.AppLocale;
 
-public final class CredentialCallStepR extends oc.c_2 {
+public final class CredentialCallStepR extends ContinuationImpl {
     public AppLocale credential;
     public ApiClient service;
     public String token;
@@ -11,7 +13,7 @@ public final class CredentialCallStepR extends oc.c_2 {
     public int label;
     public final ApiClient owner;
 
-    public CredentialCallStepR(ApiClient owner, oc.c_2 completion) {
+    public CredentialCallStepR(ApiClient owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -22,6 +24,6 @@ public final class CredentialCallStepR extends oc.c_2 {
         this.label |= Integer.MIN_VALUE;
         // Goes through owner, the final field; the separate mutable service field is not used for
         // this call.
-        return owner.sendVerificationEmail(null, null, this);
+        return owner.sendEmailVerification(null, null, this);
     }
 }

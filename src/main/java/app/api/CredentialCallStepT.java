@@ -1,8 +1,10 @@
 package app.api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.model.AppLocale;
 
-public final class CredentialCallStepT extends oc.c_2 {
+public final class CredentialCallStepT extends ContinuationImpl {
     public AppLocale credential;
     public ApiClient service;
     public String token;
@@ -11,7 +13,7 @@ public final class CredentialCallStepT extends oc.c_2 {
     public int label;
     public final ApiClient owner;
 
-    public CredentialCallStepT(ApiClient owner, oc.c_2 completion) {
+    public CredentialCallStepT(ApiClient owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

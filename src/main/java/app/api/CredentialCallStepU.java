@@ -1,17 +1,19 @@
 package app.api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.model.AppLocale;
 
 /**
  * Holds a credential between calls; getRoundtable is re-entered with two nulls and itself.
  */
-public final class CredentialCallStepU extends oc.c_2 {
+public final class CredentialCallStepU extends ContinuationImpl {
     public AppLocale credential;
     public Object result;
     public int label;
     public final ApiClient service;
 
-    public CredentialCallStepU(ApiClient service, oc.c_2 completion) {
+    public CredentialCallStepU(ApiClient service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -1,10 +1,12 @@
 package app.api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.model.AppLocale;
 
 import org.json.JSONObject;
 
-public final class JsonCredentialCallStep extends oc.c_2 {
+public final class JsonCredentialCallStep extends ContinuationImpl {
     public AppLocale credential;
     public ApiClient service;
     public String token;
@@ -14,7 +16,7 @@ public final class JsonCredentialCallStep extends oc.c_2 {
     public int label;
     public final ApiClient owner;
 
-    public JsonCredentialCallStep(ApiClient owner, oc.c_2 completion) {
+    public JsonCredentialCallStep(ApiClient owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,22 +1,24 @@
 package app.api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import org.json.JSONException;
 
-public final class KeyedCallStepW extends oc.c_2 {
+public final class KeyedCallStepW extends ContinuationImpl {
     public Object result;
     public int label;
     public final ApiClient service;
 
-    public KeyedCallStepW(ApiClient service, oc.c_2 completion) {
+    public KeyedCallStepW(ApiClient service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) throws JSONException {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        // Re-enters saveWritingSubmission with four nulls; the stored result is set first.
-        return service.saveWritingSubmission(null, null, null, null, this);
+        // Re-enters saveTelradorSubmission with four nulls; the stored result is set first.
+        return service.saveTelradorSubmission(null, null, null, null, this);
     }
 }

@@ -1,11 +1,13 @@
 package app.api;
 
-public final class MultiCallStepY extends oc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class MultiCallStepY extends ContinuationImpl {
     public Object result;
     public int label;
     public final ApiClient service;
 
-    public MultiCallStepY(ApiClient service, oc.c_2 completion) {
+    public MultiCallStepY(ApiClient service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

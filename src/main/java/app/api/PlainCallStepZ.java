@@ -1,11 +1,13 @@
 package app.api;
 
-public final class PlainCallStepZ extends oc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PlainCallStepZ extends ContinuationImpl {
     public Object result;
     public int label;
     public final ApiClient service;
 
-    public PlainCallStepZ(ApiClient service, oc.c_2 completion) {
+    public PlainCallStepZ(ApiClient service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

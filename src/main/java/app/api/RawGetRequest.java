@@ -1,9 +1,17 @@
 package app.api;
 
-import app.ui.DevotionIcons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.connection.RealCall;
 
 import org.json.JSONObject;
 
@@ -11,19 +19,19 @@ import org.json.JSONObject;
  * Fetches a server path with a blocking GET and returns the raw body bytes, or throws
  * ApiIoException on a non-2xx status.
  */
-public final class RawGetRequest extends oc.i_2 implements wc.e_2 {
+public final class RawGetRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final String path;
     public final ApiClient client;
 
-    public RawGetRequest(String path, ApiClient client, mc.c_2 completion) {
+    public RawGetRequest(String path, ApiClient client, Continuation completion) {
         super(2, completion);
         this.path = path;
         this.client = client;
     }
 
     @Override
-    public final mc.c_2 create(Object value, mc.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each run gets its own copy carrying path, client and the incoming value.
         final RawGetRequest copy = new RawGetRequest(path, client, completion);
         copy.result = value;
@@ -32,23 +40,23 @@ public final class RawGetRequest extends oc.i_2 implements wc.e_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((RawGetRequest) create((hd.c0_2) p1, (mc.c_2) p2)).invokeSuspend(ic.a0_2.a);
+        return ((RawGetRequest) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         try {
-            final hd.c0_2 $this$_init_ = (hd.c0_2) this.result;
-            final nc.a_2 $value = nc.a_2.COROUTINE_SUSPENDED;
-            qa.a2_2.f0($result);
+            final CoroutineScope $this$_init_ = (CoroutineScope) this.result;
+            final Object $value = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure($result);
             final Request request = new Request.Builder()
-                    .url(ed.p_2.K0('/') + path)
-                    .b("Accept", "*/*")
+                    .url(StringsKt.trimEnd(client.getBaseUrl(), '/') + path)
+                    .header("Accept", "*/*")
                     .method("GET", null)
                     .build();
             // Executes synchronously on the calling thread.
             final Response response =
-                    new RealCall(client.getHttpClient(), request).execute();
+                    client.getHttpClient().newCall(request).execute();
             final byte[] bytes;
             try {
                 // A response with no body yields an empty array rather than null.
@@ -61,16 +69,16 @@ public final class RawGetRequest extends oc.i_2 implements wc.e_2 {
                     // here and leaves an empty detail.
                     try {
                         failureOutcome =
-                                new JSONObject(new String(bytes, ed.a_2.a)).optString("detail");
+                                new JSONObject(new String(bytes, Charsets.UTF_8)).optString("detail");
                     } catch (Throwable raw) {
-                        failureOutcome = qa.a2_2.v(raw);
+                        failureOutcome = ResultKt.createFailure(raw);
                     }
-                    final boolean failedParse = failureOutcome instanceof ic.m_2;
+                    final boolean failedParse = failureOutcome instanceof kotlin.Result.Failure;
                     String detail = (String) (failedParse ? (Object) null : failureOutcome);
                     if (detail == null) {
                         detail = "";
                     }
-                    final String message = ed.p_2.k0(detail) ? "request_failed" : detail;
+                    final String message = StringsKt.isBlank(detail) ? "request_failed" : detail;
                     throw new ApiIoException(message);
                 }
             } catch (Throwable closeThrowable) {
@@ -79,7 +87,7 @@ public final class RawGetRequest extends oc.i_2 implements wc.e_2 {
                 try {
                     throw closeThrowable;
                 } finally {
-                    DevotionIcons.closeFinally(response, closeThrowable);
+                    CloseableKt.closeFinally(response, closeThrowable);
                 }
             }
             response.close();

@@ -1,15 +1,17 @@
 package app.api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
- * Stores the resumed value, then re-enters getStudentsByClass with this object as the last
+ * Stores the resumed value, then re-enters getClassStudents with this object as the last
  * argument.
  */
-public final class ServiceCallStepP extends oc.c_2 {
+public final class ServiceCallStepP extends ContinuationImpl {
     public Object result;
     public int label;
     public final ApiClient service;
 
-    public ServiceCallStepP(ApiClient service, oc.c_2 completion) {
+    public ServiceCallStepP(ApiClient service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }
@@ -18,6 +20,6 @@ public final class ServiceCallStepP extends oc.c_2 {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return service.getStudentsByClass(null, this);
+        return service.getClassStudents(null, this);
     }
 }

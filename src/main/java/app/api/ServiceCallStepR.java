@@ -1,11 +1,13 @@
 package app.api;
 
-public final class ServiceCallStepR extends oc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ServiceCallStepR extends ContinuationImpl {
     public Object result;
     public int label;
     public final ApiClient service;
 
-    public ServiceCallStepR(ApiClient service, oc.c_2 completion) {
+    public ServiceCallStepR(ApiClient service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }
@@ -14,7 +16,7 @@ public final class ServiceCallStepR extends oc.c_2 {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        // getDocuments takes no argument but this object, so nothing else is passed on resume.
-        return service.getDocuments(this);
+        // getResources takes no argument but this object, so nothing else is passed on resume.
+        return service.getResources(this);
     }
 }

@@ -1,11 +1,13 @@
 package app.api;
 
-public final class ServiceCallStepS extends oc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ServiceCallStepS extends ContinuationImpl {
     public Object result;
     public int label;
     public final ApiClient service;
 
-    public ServiceCallStepS(ApiClient service, oc.c_2 completion) {
+    public ServiceCallStepS(ApiClient service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -1,11 +1,13 @@
 package app.api;
 
-public final class ServiceCallStepT extends oc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ServiceCallStepT extends ContinuationImpl {
     public Object result;
     public int label;
     public final ApiClient service;
 
-    public ServiceCallStepT(ApiClient service, oc.c_2 completion) {
+    public ServiceCallStepT(ApiClient service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

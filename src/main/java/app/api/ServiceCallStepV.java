@@ -1,11 +1,13 @@
 package app.api;
 
-public final class ServiceCallStepV extends oc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ServiceCallStepV extends ContinuationImpl {
     public Object result;
     public int label;
     public final ApiClient service;
 
-    public ServiceCallStepV(ApiClient service, oc.c_2 completion) {
+    public ServiceCallStepV(ApiClient service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -1,11 +1,13 @@
 package app.api;
 
-public final class ServiceCallStepW extends oc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ServiceCallStepW extends ContinuationImpl {
     public Object result;
     public int label;
     public final ApiClient service;
 
-    public ServiceCallStepW(ApiClient service, oc.c_2 completion) {
+    public ServiceCallStepW(ApiClient service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -1,11 +1,13 @@
 package app.api;
 
-public final class ServiceCallStepY extends oc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ServiceCallStepY extends ContinuationImpl {
     public Object result;
     public int label;
     public final ApiClient service;
 
-    public ServiceCallStepY(ApiClient service, oc.c_2 completion) {
+    public ServiceCallStepY(ApiClient service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -1,11 +1,13 @@
 package app.api;
 
-public final class ServiceCallStepZ extends oc.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ServiceCallStepZ extends ContinuationImpl {
     public Object result;
     public int label;
     public final ApiClient service;
 
-    public ServiceCallStepZ(ApiClient service, oc.c_2 completion) {
+    public ServiceCallStepZ(ApiClient service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

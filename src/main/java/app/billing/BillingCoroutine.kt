@@ -32,7 +32,7 @@ class BillingCoroutine {
         repository.api.putAssignment(assignmentId, item)
         // Reads the assignment back after the put, so uiState holds what the api returns rather
         // than the local item.
-        val assignment = repository.api.getAssignment(assignmentId)
+        val assignment = repository.api.getTelradorAssignment(assignmentId)
         viewModel.uiState.update { it.copy(assignment = assignment) }
     }
 
@@ -41,7 +41,7 @@ class BillingCoroutine {
         institutionId: String,
         classId: String,
     ) {
-        val students = viewModel.repository.api.getStudents(institutionId, classId)
+        val students = viewModel.repository.api.getClassStudents(institutionId, classId)
         viewModel.uiState.update { it.copy(students = students) }
     }
 

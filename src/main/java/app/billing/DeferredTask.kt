@@ -17,7 +17,7 @@ import app.payload.FocusPayload
 import app.request.FocusRequest
 import app.savedstate.SavedStateObserver
 import app.savedstate.SavedStateOwner
-import app.security.SecureStore
+import app.storage.SecureStore
 import app.telrador.TelradorAssignmentContinuation
 import app.serial.GeneratedSerialDescriptor
 import app.serialization.SerialUtils

@@ -33,7 +33,7 @@ class ChatSendAction(
             val currentAnnotation = request
             // A blank body on an existing annotation deletes it.
             val savedAnnotation: ReadingAnnotation? = if (currentAnnotation != null && body.isBlank()) {
-                passageRepository.api.sendRequest("/api/annotations/${currentAnnotation.id}", "DELETE")
+                passageRepository.api.request("/api/annotations/${currentAnnotation.id}", "DELETE")
                 null
             } else {
                 // An existing annotation keeps its id, so the insert targets the same record. A
@@ -50,7 +50,7 @@ class ChatSendAction(
                     body = body.take(5000),
                     createdAt = payload
                 )
-                passageRepository.api.insertAnnotation(annotation)
+                passageRepository.api.updateAnnotation(annotation)
             }
             Success(savedAnnotation)
         } catch (t: Throwable) {
@@ -149,7 +149,7 @@ class ChatSendAction(
                             card = if (cards.size == 1) cards[0] else null
                         }
                     }
-                    val updatedCard = owner.actionService.api.runAction(
+                    val updatedCard = owner.actionService.api.createWorkCardDraft(
                         actionKind,
                         query.trim(),
                         owner.mutableUiState.value.activeLocale,
@@ -188,7 +188,7 @@ class ChatSendAction(
             val trimmedQuery = query.trim()
             val history = payload.map { historyEntry(it.role, it.content) }
             val mode = routedVariant.name.lowercase()
-            val answer = importClient.api.sendChat(activeLocale, trimmedQuery, history, mode, attachment, channel, tag)
+            val answer = importClient.api.askQuestion(activeLocale, trimmedQuery, history, mode, attachment, channel, tag)
             owner.mutableUiState.update {
                 it.copy(
                     isLoading = false,

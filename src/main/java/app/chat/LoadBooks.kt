@@ -24,7 +24,7 @@ internal suspend fun ReaderViewModel.loadBooks(book: AppLocale) {
 
 internal suspend fun ReaderViewModel.loadCurriculum(book: AppLocale) {
     uiState.update { it.copy(loading = true, error = null) }
-    runCatching { repository.api.fetchActiveCurriculum() }
+    runCatching { repository.api.listDocuments() }
         .onSuccess { documents ->
             uiState.update { it.copy(curriculumDocuments = documents, loading = false, error = null) }
             // Reopens the curriculum saved under this key once the list arrives. A blank id is

@@ -69,7 +69,7 @@ class ReaderViewModel(
         // "reading:gen:3".
         val key = "reading:${chapter.bookId}:${chapter.reference}"
         // A failed request is swallowed, so the annotations already in state stay unchanged.
-        runCatching { repository.api.listAnnotations(key, locale) }
+        runCatching { repository.api.getAnnotations(key, locale) }
             .onSuccess { annotations ->
                 uiStateFlow.update { current ->
                     // Results for a locale that is no longer shown are dropped

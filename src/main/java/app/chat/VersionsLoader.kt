@@ -23,7 +23,7 @@ internal class VersionsLoader(
       }
     }
     runCatching {
-      repository.passageRepository.deleteOldEntries(key = key, number = number)
+      repository.passageRepository.cacheVersions(key, number)
     }.onSuccess { versions ->
       repository.state.update {
         it.copy(versions = versions, loading = false, error = null, showingCachedVersions = false)

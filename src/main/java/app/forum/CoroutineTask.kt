@@ -118,7 +118,7 @@ class CoroutineTask(argFirst: Any?, argSecond: Any?, argThird: Any?, private val
                         // a stale error is not shown while loading.
                         state.update { it.copy(message = null, notebookLoading = true) }
                         val notebookId = this.argThird as String
-                        val result = runCatching { vm.notebookRepository.api.notebookEntries(notebookId) }
+                        val result = runCatching { vm.notebookRepository.api.getNotebooks(notebookId) }
                         result.onSuccess { entries ->
                             state.update { it.copy(notebookEntries = entries, notebookLoading = false) }
                         }
@@ -150,7 +150,7 @@ class CoroutineTask(argFirst: Any?, argSecond: Any?, argThird: Any?, private val
                         val repository = vm.roundtableRepository
                         val state = vm.mutableState
                         try {
-                            val detail = repository.api.roundtable(roundtableId, state.value.session)
+                            val detail = repository.api.getRoundtable(roundtableId, state.value.session)
                             // The messages call needs the thread id from the detail, so the two
                             // calls must run in this order. The session is read from the current
                             // state on each call.
@@ -166,7 +166,7 @@ class CoroutineTask(argFirst: Any?, argSecond: Any?, argThird: Any?, private val
                         val formName = this.argSecond as String
                         val assistant = this.argFirst as AssistantViewModel
                         try {
-                            val answers = assistant.repository.api.fetchTemplates(formName, (this.argThird as NativeUiState).session)
+                            val answers = assistant.repository.api.fetchQuestionTemplates(formName, (this.argThird as NativeUiState).session)
                             // Any form name other than the two setup names gets the third title.
                             val qname = when (formName) {
                                 "site_setup" -> "建立堂點問卷"
@@ -208,7 +208,7 @@ class CoroutineTask(argFirst: Any?, argSecond: Any?, argThird: Any?, private val
     private suspend fun updateAssessmentList(argument: Any?) {
                         val vm = this.argFirst as AssistantViewModel
                         try {
-                            val saved = vm.repository.api.saveSelfAssessment(vm.mutableState.value.session, this.argSecond as List<Any>, this.argThird as Map<String, Any>)
+                            val saved = vm.repository.api.generateSelfAssessmentQuiz(vm.mutableState.value.session, this.argSecond as List<Any>, this.argThird as Map<String, Any>)
                             // The saved entry goes to the front and any older entry with the same
                             // id is dropped. For example, history [B, A] plus a saved A' with A's
                             // id gives [A', B].

@@ -6,5 +6,5 @@ package app.model
 data class FileImportPreview(
     val filename: String,
     val items: List<FileImportItem>,
-    val unclassified: List<FileImportItem>,
+    val unclassified: List<String>,
 )

@@ -13,7 +13,7 @@ data class FormationSurvey(
     val siteId: String,
     val groupId: String,
     val locale: String,
-    val questions: List<*>,
+    val questions: List<FormationQuestion>,
     val status: String,
     val deadline: String,
     val reminderSchedule: List<*>,

@@ -8,7 +8,7 @@ data class OrganizationRoleSetup(
     val churchId: String,
     val role: String,
     val siteIds: List<Any> = emptyList(),
-    val siteProfiles: List<Any> = emptyList(),
+    val siteProfiles: List<OrganizationSiteProfile> = emptyList(),
     val groupName: String = "",
     val groupMembers: List<Any> = emptyList(),
     val ministryAreas: String = "",

@@ -20,7 +20,7 @@ data class SharedDocument(
     val mimeType: String,
     val fileSize: Long,
     val extractedExcerpt: String,
-    val recipients: List<String>,
+    val recipients: List<SharedDocumentRecipient>,
     val canEdit: Boolean,
     val canManage: Boolean,
     val accessLevel: String,

@@ -5,8 +5,8 @@ package app.model
  */
 data class TelradorDashboard(
     val context: TelradorContext,
-    val reminders: List<String>,
-    val timetable: List<String>,
-    val missionDirectives: List<String>,
-    val assignments: List<String>
+    val reminders: List<TelradorNotice>,
+    val timetable: List<TelradorNotice>,
+    val missionDirectives: List<TelradorNotice>,
+    val assignments: List<TelradorAssignment>
 )

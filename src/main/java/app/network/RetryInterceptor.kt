@@ -2,7 +2,6 @@ package app.network
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 import java.io.IOException
 
 /**
@@ -11,7 +10,7 @@ import java.io.IOException
  */
 class RetryInterceptor : Interceptor {
 
-    override fun intercept(chain: RealInterceptorChain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val method = request.method
 
@@ -26,9 +25,9 @@ class RetryInterceptor : Interceptor {
             }
             return response
         } catch (e: IOException) {
-            // An I/O failure is retried once, and only for GET when chain.a.B is false. Otherwise
+            // An I/O failure is retried once, and only for a GET whose call is not cancelled. Otherwise
             // it is rethrown.
-            if (method == "GET" && !chain.a.B) {
+            if (method == "GET" && !chain.call().isCanceled()) {
                 return chain.proceed(request)
             }
             throw e

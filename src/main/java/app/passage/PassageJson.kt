@@ -1,6 +1,11 @@
 package app.passage
 
+import app.model.ContentAudio
+import app.model.ContentBook
+import app.model.ContentLecture
+import app.model.ContentVerse
 import app.model.PassageContent
+import app.model.ScriptureVersion
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -33,5 +38,40 @@ object PassageJson {
             .put("lectures", lectures)
             .put("audio", audio)
             .toString()
+    }
+
+    /** Reads back a payload of [toJson]; missing keys give empty values. */
+    fun decodePassage(payload: String): PassageContent {
+        val json = JSONObject(payload)
+        return PassageContent(
+            bookId = json.optString("bookId"),
+            bookName = json.optString("bookName"),
+            reference = json.optString("reference"),
+            verses = json.objects("verses") { ContentVerse(it.optString("reference"), it.optString("text")) },
+            lectures = json.objects("lectures") { ContentLecture(it.optString("reference"), it.optString("title"), it.optString("text")) },
+            audio = json.objects("audio") { ContentAudio(it.optString("id"), it.optString("title"), it.optString("reference"), it.optString("url")) },
+        )
+    }
+
+    /** Reads back the books payload that PassageRepository.cacheBooks writes. */
+    fun decodeBooks(payload: String): List<ContentBook> =
+        JSONObject().put("books", JSONArray(payload)).objects("books") {
+            ContentBook(it.optString("id"), it.optString("title"), it.optInt("verseRecords"), it.optInt("chapterCount"), it.optInt("lectureSections"))
+        }
+
+    /** Reads back the versions payload that PassageRepository.cacheVersions writes. */
+    fun decodeVersions(payload: String): List<ScriptureVersion> =
+        JSONObject().put("versions", JSONArray(payload)).objects("versions") { version ->
+            ScriptureVersion(
+                version.optString("code"),
+                version.optString("locale"),
+                version.optString("label"),
+                version.objects("verses") { ContentVerse(it.optString("reference"), it.optString("text")) },
+            )
+        }
+
+    private fun <T> JSONObject.objects(key: String, read: (JSONObject) -> T): List<T> {
+        val array = optJSONArray(key) ?: JSONArray()
+        return (0 until array.length()).mapNotNull { index -> array.optJSONObject(index)?.let(read) }
     }
 }

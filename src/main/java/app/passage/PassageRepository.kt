@@ -3,7 +3,6 @@ package app.passage
 import app.api.ApiClient
 import app.cache.CacheDatabase
 import app.cache.ContentCacheEntity
-import app.db.runDatabaseCall
 import app.model.AppLocale
 import app.model.ContentBook
 import app.model.PassageContent
@@ -19,7 +18,7 @@ class PassageRepository(private val api: ApiClient, private val database: CacheD
                 put(JSONObject().put("id", book.id).put("title", book.title).put("verseRecords", book.verseRecords).put("chapterCount", book.chapterCount).put("lectureSections", book.lectureSections))
             }
         }.toString()
-        insert("books:${locale.code}", payload)
+        insert("books:${locale.languageTag}", payload)
         // Pruning runs after the insert; the new entry is stamped with the current time, so it is
         // never the one removed.
         deleteOldEntries()
@@ -27,7 +26,7 @@ class PassageRepository(private val api: ApiClient, private val database: CacheD
     }
 
     suspend fun cacheVersions(bookId: String, chapter: Int): List<ScriptureVersion> {
-        val versions = api.getVersions(bookId, chapter)
+        val versions = api.getChapterVersions(bookId, chapter)
         val payload = JSONArray().apply {
             versions.forEach { version ->
                 put(JSONObject().put("code", version.code).put("locale", version.locale).put("label", version.label).put("verses", JSONArray().apply { version.verses.forEach { put(JSONObject().put("reference", it.reference).put("text", it.text)) } }))
@@ -58,27 +57,27 @@ class PassageRepository(private val api: ApiClient, private val database: CacheD
         return passage
     }
 
-    suspend fun readAndApply(cacheKey: String, transform: (String) -> PassageContent): PassageContent? {
-        // Returns null when no entry exists; any exception from transform is caught and also
+    suspend fun <T> readAndApply(cacheKey: String, decode: (String) -> T): T? {
+        // Returns null when no entry exists; any exception from decode is caught and also
         // yields null, so an unreadable payload acts like a cache miss.
-        val payload = database.db.runDatabaseCall(true, false) { it.observeByKey(cacheKey) }?.payload ?: return null
-        return runCatching { transform(payload) }.getOrNull()
+        val payload = database.observeByKey(cacheKey)?.payload ?: return null
+        return runCatching { decode(payload) }.getOrNull()
     }
 
     private suspend fun insert(key: String, payload: String) {
         val entry = ContentCacheEntity(key, payload, System.currentTimeMillis())
-        database.db.runDatabaseCall(false, true) { it.insert(entry) }
+        database.insert(entry)
     }
 
     // Removes cache entries older than 90 days.
     private suspend fun deleteOldEntries() {
         // Ninety days is 7,776,000,000 ms, more than Int can hold, so the factors are Long.
         val cutoff = System.currentTimeMillis() - 90L * 24L * 60L * 60L * 1000L
-        database.db.runDatabaseCall(false, true) { it.deleteOlderThan(cutoff) }
+        database.deleteOlderThan(cutoff)
     }
 
     companion object {
         @JvmStatic
-        fun passageKey(locale: AppLocale, bookId: String, reference: String): String = "passage:${locale.code}:$bookId:$reference"
+        fun passageKey(locale: AppLocale, bookId: String, reference: String): String = "passage:${locale.languageTag}:$bookId:$reference"
     }
 }

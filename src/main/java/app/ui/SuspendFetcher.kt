@@ -53,7 +53,7 @@ class SuspendFetcher private constructor(
                     val priorEndOffset = 90
                     // A response of another type throws ClassCastException and takes the error
                     // path, like a failed call.
-                    val resp0 = textClassifier.api.submitResponse(stateFlowRef, connection, priorState, priorEndOffset) as FormationResponse
+                    val resp0 = textClassifier.api.answerSurvey(stateFlowRef, connection, priorState, priorEndOffset) as FormationResponse
                     val stateFlow = viewModel.uiState
                     // Compare-and-set retry loop: the copy is rebuilt from the latest state on
                     // each attempt, so a concurrent update is not overwritten.

@@ -144,7 +144,7 @@ class BackgroundTask(
             5 -> {
                 val assignmentId = argument as String
                 val viewModel = receiver as TelradorViewModel
-                val detail = viewModel.repository.api.getAssignment(assignmentId)
+                val detail = viewModel.repository.api.getTelradorAssignment(assignmentId)
                 // The id is saved only after the fetch succeeds, so a failed getAssignment leaves
                 // the stored id unchanged.
                 viewModel.preferences.save(assignmentId, "telrador_active_assignment_id")

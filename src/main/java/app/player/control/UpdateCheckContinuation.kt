@@ -33,7 +33,7 @@ internal suspend fun ControlViewModel.copySelection(collapseAfterCopy: Boolean) 
 internal suspend fun AssistantViewModel.checkForUpdate(userInitiated: Boolean) {
     try {
         try {
-            val response = apiHolder.api.fetchUpdateInfo(
+            val response = apiHolder.api.checkAppVersion(
                 41,
                 state.value.locale
             )
