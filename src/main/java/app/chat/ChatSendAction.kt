@@ -91,9 +91,9 @@ class ChatSendAction(
         val importClient = owner.importClient
         try {
             val decision = importClient.requestRouting(
-                locale = uiState.value.locale,
-                message = query.trim(),
-                fallback = variant.name.lowercase()
+                appLocale = uiState.value.locale,
+                input = query.trim(),
+                source = variant.name.lowercase()
             )
             // Routes not listed here fall back to the variant the caller passed in.
             val routedVariant = when (decision.route) {
@@ -114,12 +114,12 @@ class ChatSendAction(
             }
             owner.selectType(nextVariant)
             uiState.update { it.copy(contentType = nextVariant) }
-            val reply = decision.message
-            if (decision.requiresAction) {
+            val reply = decision.assistantMessage
+            if (decision.writesData) {
                 // Person and pastoral actions go to the external cards only when the incoming
                 // variant, not the routed one, is EXTERNAL_PASTORAL. Unknown actions still post
                 // the reply but run nothing.
-                val actionKind = when (decision.action) {
+                val actionKind = when (decision.category) {
                     "schedule" -> "service"
                     "create_person", "record_pastoral_event" ->
                         if (variant == ContentType.EXTERNAL_PASTORAL) "external" else "role"
