@@ -103,6 +103,16 @@ class ApiClientTransportTest {
         assertTrue(replies.isEmpty())
     }
 
+    @Test
+    fun fileDownloadGivesTheRawBytesOrTheDetail() = runBlocking {
+        replies += 200 to "%PDF-1.4 ✓"
+        assertEquals("%PDF-1.4 ✓", client.requestBytes("/api/documents/d1/file").decodeToString())
+        assertEquals("*/*", seen.single().headers["accept"])
+
+        replies += 404 to """{"detail":"document_not_found"}"""
+        assertEquals("document_not_found", failure { client.requestBytes("/api/documents/d2/file") })
+    }
+
     private suspend fun failure(call: suspend () -> Unit): String? {
         try {
             call()
