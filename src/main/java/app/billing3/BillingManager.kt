@@ -4,14 +4,14 @@ import android.content.Context
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import na.QueryProductDetailsParams
-import tb.PendingPurchasesParams
-import v7.BillingClient
-import v7.BillingResult
-import v7.ProductDetails
-import v7.Purchase
-import v7.PurchasesUpdatedListener
-import v7.SubscriptionOfferDetails
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails
 
 /**
  * Google Play Billing wrapper. Builds a BillingClient and queries the monthly subscription

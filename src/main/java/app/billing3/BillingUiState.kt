@@ -1,6 +1,6 @@
 package app.billing3
 
-import v7.ProductDetails
+import com.android.billingclient.api.ProductDetails
 
 /**
  * State for the subscription UI.

@@ -1,12 +1,12 @@
 package app.billing3
 
-import app.data.QueryProductDetailsResult
-import v7.BillingClient
-import v7.BillingResult
-import v7.ProductDetailsResponseListener
-import v7.Purchase
-import v7.PurchasesResponseListener
-import v7.QueryPurchasesParams
+import com.android.billingclient.api.QueryProductDetailsResult
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.QueryPurchasesParams
 
 /**
  * Receives the subscription product details, then queries and forwards the user's purchases.
