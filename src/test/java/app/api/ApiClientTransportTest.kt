@@ -12,7 +12,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,15 +110,5 @@ class ApiClientTransportTest {
 
         replies += 404 to """{"detail":"document_not_found"}"""
         assertEquals("document_not_found", failure { client.requestBytes("/api/documents/d2/file") })
-    }
-
-    private suspend fun failure(call: suspend () -> Unit): String? {
-        try {
-            call()
-        } catch (error: ApiIoException) {
-            return error.message
-        }
-        fail("no ApiIoException")
-        return null
     }
 }
