@@ -75,8 +75,8 @@ class FirebaseAuth private constructor() {
 /** One account as the sign-in service holds it. */
 internal class Account(
     val uid: String,
-    val email: String,
-    val password: String?,
+    var email: String,
+    var password: String?,
     var displayName: String,
     var emailVerified: Boolean,
 )

@@ -1,7 +1,8 @@
 // Stand-in for Firebase Auth's FirebaseUser, AuthResult and GetTokenResult. The user is a
-// snapshot of an account of the FirebaseAuth stand-in, renewed by reload(). Its ID token is an
-// unsigned JWT (alg "none") whose payload carries sub (the uid), email, email_verified, name, iat
-// and exp: the backend stand-in decodes it to know the user.
+// snapshot of an account of the FirebaseAuth stand-in, renewed by reload(); a new password or
+// address goes to the account at once. Its ID token is an unsigned JWT (alg "none") whose payload
+// carries sub (the uid), email, email_verified, name, iat and exp: the backend stand-in decodes it
+// to know the user.
 package com.google.firebase.auth
 
 import com.google.android.gms.tasks.Task
@@ -42,6 +43,22 @@ class FirebaseUser internal constructor(val uid: String) {
             .put("iat", now)
             .put("exp", now + 3600)
         return Tasks.forResult(GetTokenResult(UnsignedJwt.encode(claims), now + 3600).also { token = it })
+    }
+
+    fun updatePassword(password: String): Task<Void> {
+        account().password = password
+        return Tasks.forResult<Void>(null)
+    }
+
+    /** The stand-in sends no mail, so the link counts as opened: the address changes, verified. */
+    fun verifyBeforeUpdateEmail(email: String): Task<Void> = try {
+        synchronized(Accounts) {
+            if (Accounts.byEmail(email) != null) throw FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE", "email_already_in_use")
+            account().apply { this.email = email.trim().lowercase(); emailVerified = true }
+        }
+        Tasks.forResult<Void>(null)
+    } catch (e: FirebaseAuthException) {
+        Tasks.forException(e)
     }
 
     private fun account(): Account = Accounts.byUid(uid) ?: throw IllegalStateException("user_not_found")
