@@ -14,7 +14,7 @@ import java.util.UUID
 suspend fun AssistantViewModel.signInWithEmail(email: String, password: String) {
     // Every account signs in on its own FirebaseAuth instance, named after a fresh id.
     val appName = "helix_account_${UUID.randomUUID().toString().replace("-", "")}"
-    val secondaryAuth = createSecondaryAuth(appName)
+    val secondaryAuth = authFor(appName)
     val creds = secondaryAuth.signInWithEmailAndPassword(email.trim(), password).await()
     // A null user aborts with IllegalStateException before anything is stored or switched.
     val firebaseUser = creds.user ?: error("invalid_credentials")
@@ -23,52 +23,50 @@ suspend fun AssistantViewModel.signInWithEmail(email: String, password: String) 
     loadSavedAccounts()
     // This switches the shared auth to the user signed in on the secondary instance.
     auth.updateCurrentUser(firebaseUser).await()
-    activateAccount(firebaseUser.uid, 1)
-    onAccountSignedIn(auth.currentUser ?: firebaseUser)
+    markAccountUsed(firebaseUser.uid)
+    completeSignIn(auth.currentUser ?: firebaseUser)
 }
 
-suspend fun AssistantViewModel.createUserState(uid: String, firebaseUser: FirebaseUser, email: String?) {
+suspend fun AssistantViewModel.createUserState(username: String, firebaseUser: FirebaseUser, email: String?, phone: String) {
+    // The password is not sent; the privacy policy has been accepted by then.
     val body = RegistrationForm(
-        id = uid,
-        name = firebaseUser.displayName ?: "",
+        username = username,
         email = requireNotNull(email),
-        organizationId = "",
-        consentDate = "2026-07-25",
-        active = true,
+        phone = phone,
+        password = "",
+        privacyPolicyAccepted = true,
+        privacyPolicyVersion = "2026-07-25",
     )
-    api.client.registerFirebaseUser(firebaseUser, body, state.value.locale)
-    // This runs only after registerAccount returns, so a failure leaves sign-up pending and keeps
-    // the held password.
-    state.update { it.copy(accountUid = body.id, accountEmail = body.email, accountSignUpPending = false, accountPassword = "") }
+    apiHolder.api.registerFirebaseUser(firebaseUser, body, uiState.value.locale)
+    // This runs only after registerFirebaseUser returns, so a failure leaves sign-up pending.
+    uiState.update { it.copy(username = body.username, email = body.email, accountSignUpPending = false) }
     completeSignUp(firebaseUser)
 }
 
 suspend fun AssistantViewModel.saveRoleSetup(uid: String, form: OrganizationRoleSetup) {
-    // The uid overrides any id already in the form.
-    val (savedSetup, assignments) = api.client.saveRoleSetup(form.copy(id = uid))
-    val gate = api.client.getOrgContext()
-    state.update {
+    // The membership id overrides any id already in the form.
+    val (savedSetup, assignments) = apiHolder.api.saveRoleSetup(form.copy(membershipId = uid))
+    val gate = apiHolder.api.getOrgContext()
+    uiState.update {
         it.copy(
-            statusMessage = "role_setup_saved",
-            organizationId = gate.organizationId,
-            organizationName = gate.organizationName,
-            organizationRole = gate.role,
-            organizationRoleLabel = gate.roleLabel,
-            roleAssignments = assignments,
-            roleSetup = savedSetup,
+            message = "role_setup_saved",
+            organizationChurchId = gate.churchId,
+            organizationRole = gate.membershipRole,
+            organizationSites = assignments,
+            organizationRoleSetup = savedSetup,
         )
     }
 }
 
-suspend fun AssistantViewModel.saveProfile(displayName: String, avatarUrl: String, bio: String, notificationPreference: String?) {
-    val response = api.client.updateProfile(displayName, avatarUrl, bio, notificationPreference)
-    state.update {
+suspend fun AssistantViewModel.saveProfile(displayName: String, avatarUrl: String, bio: String, notificationPreference: String) {
+    val response = apiHolder.api.updateProfile(displayName, avatarUrl, bio, notificationPreference)
+    uiState.update {
         it.copy(
-            statusMessage = "profile_saved",
-            accountDisplayName = response.optString("display_name").ifBlank { displayName.trim() },
-            accountAvatarUrl = response.optString("avatar_url"),
-            accountBio = response.optString("bio"),
-            accountNotificationPreference = response.optString("notification_preference", "all").ifBlank { "all" },
+            message = "profile_saved",
+            displayName = response.optString("display_name").ifBlank { displayName.trim() },
+            avatarUrl = response.optString("avatar_url"),
+            bio = response.optString("bio"),
+            notificationPreference = response.optString("notification_preference", "all").ifBlank { "all" },
         )
     }
 }

@@ -1,13 +1,13 @@
 package app.account;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.json.JSONObject;
 
-import tokens.IdTokenProvider;
+import com.google.firebase.auth.FirebaseUser;
 
 public final class ParseContinuation extends ContinuationImpl {
-   public IdTokenProvider tokenProvider;
+   public FirebaseUser tokenProvider;
    public JSONObject payload;
    public JSONObject response;
    public Object result;
@@ -25,9 +25,9 @@ public final class ParseContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Sets the sign bit of label before re-entering parse.
+      // Sets the sign bit of label before re-entering completeSignUp.
       this.label |= Integer.MIN_VALUE;
       // The argument is null; the saved fields supply the state.
-      return AssistantViewModel.parse(this.viewModel, null, this);
+      return this.viewModel.completeSignUp(null, this);
    }
 }

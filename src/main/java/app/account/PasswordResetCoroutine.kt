@@ -14,20 +14,20 @@ class PasswordResetCoroutine(
         // Only variant 0 requests a reset; every other value signs in.
         when (variant) {
             0 -> {
-                val locale = viewModel._state.value.locale
+                val locale = viewModel.uiState.value.locale
                 viewModel.apiHolder.api.request(
                     path = "/api/auth/firebase/password-reset",
                     method = "POST",
                     body = JSONObject()
                         .put("username", username.trim())
                         .put("email", email.trim())
-                        .put("locale", locale.tag),
+                        .put("locale", locale.languageTag),
                     locale = locale,
                 )
                 // Reached only if the request returned without throwing, so a failed request
                 // leaves the phase unchanged.
-                viewModel._state.update {
-                    it.copy(phase = "password_reset_sent")
+                viewModel.uiState.update {
+                    it.copy(message = "password_reset_sent")
                 }
             }
 

@@ -64,14 +64,14 @@ internal class ProfileImageUpload(
       }
       val dataBase64 = Base64.encodeToString(bytes, Base64.NO_WRAP)
       val preview = viewModel.importClient.api.previewImport(
-        fileName = outName,
+        filename = outName,
         mimeType = mimeType,
         dataBase64 = dataBase64,
         locale = uiState.value.locale,
       )
-      uiState.update { it.copy(fileImportPreview = preview, fileImportLoading = false) }
+      uiState.update { it.copy(importPreview = preview, importLoading = false) }
     } catch (error: Exception) {
-      uiState.update { it.copy(message = errorText(viewModel, error), fileImportLoading = false) }
+      uiState.update { it.copy(message = viewModel.errorMessage(error), importLoading = false) }
     }
   }
 
@@ -129,7 +129,7 @@ internal class ProfileImageUpload(
         )
       }
     } catch (error: Exception) {
-      uiState.update { it.copy(message = errorText(viewModel, error), avatarUploading = false) }
+      uiState.update { it.copy(message = viewModel.errorMessage(error), avatarUploading = false) }
     }
   }
 }

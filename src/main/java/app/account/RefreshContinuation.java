@@ -1,6 +1,6 @@
 package app.account;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RefreshContinuation extends ContinuationImpl {
    public Object result;
@@ -13,13 +13,13 @@ public final class RefreshContinuation extends ContinuationImpl {
    }
 
    /**
-    * Only the result and label are kept. refresh takes no other saved state.
+    * Only the result and label are kept. reloadSession takes no other saved state.
     */
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Sets the sign bit of label before re-entering refresh.
+      // Sets the sign bit of label before re-entering reloadSession.
       this.label |= Integer.MIN_VALUE;
-      return AssistantViewModel.refresh(this.viewModel, this);
+      return this.viewModel.reloadSession(this);
    }
 }

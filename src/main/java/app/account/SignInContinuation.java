@@ -1,13 +1,13 @@
 package app.account;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.ArrayList;
 
-import tokens.IdTokenProvider;
+import com.google.firebase.auth.FirebaseUser;
 
 public final class SignInContinuation extends ContinuationImpl {
-   public IdTokenProvider tokenProvider;
+   public FirebaseUser tokenProvider;
    public String savedText;
    public ArrayList savedList;
    public String savedString;
@@ -26,9 +26,9 @@ public final class SignInContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Sets the sign bit of label before re-entering signIn.
+      // Sets the sign bit of label before re-entering signInWithGoogle.
       this.label |= Integer.MIN_VALUE;
       // Arguments are null here because the saved fields carry the state.
-      return this.viewModel.signIn(null, null, this);
+      return this.viewModel.signInWithGoogle(null, false, this);
    }
 }

@@ -2,15 +2,15 @@ package app.account;
 
 import app.api.OrganizationGate;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.json.JSONObject;
 
-import tokens.IdTokenProvider;
+import com.google.firebase.auth.FirebaseUser;
 
 public final class SubmitContinuation extends ContinuationImpl {
-   public IdTokenProvider tokenProvider;
-   public IdTokenProvider otherTokenProvider;
+   public FirebaseUser tokenProvider;
+   public FirebaseUser otherTokenProvider;
    public JSONObject payload;
    public String savedString;
    public OrganizationGate gate;
@@ -30,9 +30,9 @@ public final class SubmitContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Sets the sign bit of label before re-entering submit.
+      // Sets the sign bit of label before re-entering completeSignIn.
       this.label |= Integer.MIN_VALUE;
       // The argument is null here; the saved fields carry the state instead.
-      return AssistantViewModel.submit(this.viewModel, null, this);
+      return this.viewModel.completeSignIn(null, this);
    }
 }

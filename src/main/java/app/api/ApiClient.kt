@@ -85,7 +85,7 @@ private inline fun <T : Any> JSONArray.mapObjectsNotNull(transform: (JSONObject)
 }
 
 class ApiClient(private val session: InMemoryCookieJar, val httpClient: OkHttpClient) {
-    private companion object {
+    companion object {
         fun questionToJson(question: FormationQuestion): JSONObject =
             JSONObject()
                 .put("id", question.id)

@@ -1,0 +1,481 @@
+package app.account
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Patterns
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import api.imports.ImportClient
+import app.api.ApiIoException
+import app.api2.ApiHolder
+import app.model.AppLocale
+import app.model.AppTheme
+import app.model.AuthMode
+import app.model.AuthStage
+import app.model.ContentType
+import app.model.DeviceAccount
+import app.model.NativeUiState
+import app.model.PhoneNumbers
+import app.model.RegistrationForm
+import app.storage.SecureStore
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
+import com.google.firebase.auth.FirebaseAuthInvalidUserException
+import com.google.firebase.auth.FirebaseAuthUserCollisionException
+import com.google.firebase.auth.FirebaseUser
+import events.EventApi
+import java.io.IOException
+import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import org.json.JSONArray
+import org.json.JSONObject
+import remote.RemoteDataSource
+
+/**
+ * The app's main view model: the account and its session, the church, the assistant chat and every
+ * home section's data, held in one [NativeUiState] flow. Built by BindingProvider (case 1). The
+ * members are kept in groups: A infrastructure, B state, C errors and messages, D auth and
+ * accounts, E church and organization, F assistant chat, G notebook, documents, shares and
+ * import, H formation surveys, I roundtables, J schedule and devotion, K billing and updates,
+ * L service accessors. Longer task bodies live in the task classes beside it in app/account.
+ */
+class AssistantViewModel(
+    application: Application,
+    val preferences: SharedPreferences,
+    val secureStore: SecureStore,
+    val auth: FirebaseAuth,
+    val importClient: ImportClient,
+    val eventApi: EventApi,
+    val actionService: RemoteDataSource,
+    val apiHolder: ApiHolder,
+    /** Holds values that must survive the process, such as a formation link opened before sign-in. */
+    val tokenStore: SavedStateHandle,
+) : AndroidViewModel(application) {
+
+    // ---- B. State ----
+
+    /**
+     * The one state of every screen this view model serves. The locale, theme, reading mode and
+     * assistant icon position come back from [preferences]; the saved device accounts and the
+     * current user's chat draft from [secureStore]. The stage stays AUTH until [refresh] has
+     * created the backend session for a signed-in user.
+     */
+    val uiState = MutableStateFlow(
+        NativeUiState(
+            locale = preferences.getString(LOCALE_KEY, null)?.let { saved -> AppLocale.entries.firstOrNull { it.name == saved } } ?: AppLocale.ZH_HANT,
+            theme = preferences.getString(THEME_KEY, null)?.let { saved -> AppTheme.entries.firstOrNull { it.name == saved } } ?: AppTheme.Light,
+            stage = AuthStage.AUTH,
+            activeAccountUid = auth.currentUser?.uid.orEmpty(),
+            deviceAccounts = storedAccounts(),
+            readingMode = preferences.getString("reading_mode", null) ?: "continuous",
+            chatDraft = secureStore.getString(currentSnapshot(), ""),
+            assistantIconXFraction = preferences.getFloat("assistant_icon_x_fraction", 1f),
+            assistantIconYFraction = preferences.getFloat("assistant_icon_y_fraction", 1f),
+        )
+    )
+
+    fun updateState(transform: (NativeUiState) -> NativeUiState) = uiState.update(transform)
+
+    // ---- A. Infrastructure ----
+
+    val appContext: Context
+        get() = getApplication()
+
+    /** The session reload started by [refresh]; the activity cancels it when it stops. */
+    var pendingJob: Job? = null
+
+    /**
+     * Runs [task] in this view model's scope with [NativeUiState.busy] set and the last message
+     * cleared; a failure ends as the task's message (see [errorMessage]).
+     */
+    fun launchTask(task: suspend () -> Unit): Job = viewModelScope.launch {
+        updateState { it.copy(busy = true, message = null) }
+        try {
+            task()
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Exception) {
+            updateState { it.copy(message = errorMessage(error)) }
+        } finally {
+            updateState { it.copy(busy = false) }
+        }
+    }
+
+    fun setBusy(busy: Boolean) = updateState { it.copy(busy = busy) }
+
+    fun isReady(): Boolean = !uiState.value.busy
+
+    /**
+     * Creates the backend session again (cookies live in memory only, so each start needs it).
+     * Unless [force] is set, a reload still running is not started twice.
+     */
+    fun refresh(force: Boolean) {
+        if (!force && pendingJob?.isActive == true) return
+        pendingJob = launchTask { reloadSession() }
+    }
+
+    /** The key the current user's chat draft is kept under in [secureStore]. */
+    fun currentSnapshot(): String = "chat_draft_" + auth.currentUser?.uid.orEmpty().ifBlank { "guest" }
+
+    // ---- C. Errors and messages ----
+
+    /** The message key a failure is shown with; the screens translate it. */
+    fun errorMessage(error: Exception): String = when (error) {
+        is FirebaseAuthInvalidUserException, is FirebaseAuthInvalidCredentialsException -> "invalid_credentials"
+        is FirebaseAuthUserCollisionException -> "email_already_in_use"
+        is ApiIoException -> error.message
+        is IOException -> "network_error"
+        // The app's own checks fail with their message key.
+        is IllegalStateException -> error.message?.takeIf { it.isNotBlank() } ?: "generic_error"
+        else -> "generic_error"
+    }
+
+    fun reportError(message: String) = updateState { it.copy(message = message, busy = false) }
+
+    fun clearMessage() = updateState { it.copy(message = null) }
+
+    /** A guest reached something that needs an account: the registration prompt opens. */
+    fun promptSignIn() = updateState { it.copy(registrationPromptVisible = true, registrationPromptForAi = false) }
+
+    // ---- D. Auth and accounts ----
+
+    fun setLocale(locale: AppLocale) {
+        preferences.edit().putString(LOCALE_KEY, locale.name).apply()
+        updateState { it.copy(locale = locale) }
+    }
+
+    fun setTheme(theme: AppTheme) {
+        preferences.edit().putString(THEME_KEY, theme.name).apply()
+        updateState { it.copy(theme = theme) }
+    }
+
+    fun setAuthMode(mode: AuthMode) = updateState { it.copy(authMode = mode, message = null) }
+
+    /** Both fields are required; they are passed on untrimmed. */
+    fun signIn(email: String, password: String) {
+        if (!email.isBlank() && !password.isBlank()) {
+            launchTask(PasswordResetCoroutine(1, this, email, password)::run)
+        } else {
+            updateState { it.copy(message = "required") }
+        }
+    }
+
+    /** The username is checked before the e-mail; both are sent trimmed. */
+    fun requestPasswordReset(username: String, email: String) {
+        val trimmedName = username.trim()
+        val trimmedEmail = email.trim()
+        if (trimmedName.length !in 3..32 || trimmedName.any { it.isWhitespace() }) {
+            updateState { it.copy(message = "invalid_username") }
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(trimmedEmail).matches()) {
+            updateState { it.copy(message = "invalid_email") }
+        } else {
+            launchTask(PasswordResetCoroutine(0, this, trimmedName, trimmedEmail)::run)
+        }
+    }
+
+    fun enterGuestMode() = updateState { it.copy(isGuest = true, stage = AuthStage.HOME, message = null) }
+
+    fun requestRegistrationFromGuest() = updateState {
+        it.copy(isGuest = false, registrationPromptVisible = false, registrationPromptForAi = false, stage = AuthStage.AUTH, authMode = AuthMode.REGISTER)
+    }
+
+    fun dismissRegistrationPrompt() = updateState { it.copy(registrationPromptVisible = false, registrationPromptForAi = false) }
+
+    /**
+     * Creates the Firebase user, then the backend account (see [createUserState]). If the backend
+     * refuses (a taken username, say), the Firebase user stays signed in and a second try
+     * registers that user instead of creating it again.
+     */
+    fun register(form: RegistrationForm) {
+        if (!form.privacyPolicyAccepted) {
+            updateState { it.copy(message = "privacy_consent_required") }
+            return
+        }
+        launchTask {
+            val email = form.email.trim()
+            val pending = auth.currentUser?.takeIf { uiState.value.accountSignUpPending && it.email.equals(email, ignoreCase = true) }
+            val user = pending ?: auth.createUserWithEmailAndPassword(email, form.password).await().user ?: error("invalid_credentials")
+            updateState { it.copy(accountSignUpPending = true) }
+            createUserState(form.username.trim(), user, user.email, form.phone.trim())
+        }
+    }
+
+    fun resendVerificationEmail() {
+        launchTask {
+            val user = auth.currentUser ?: throw IllegalStateException("account_reauthentication_required")
+            apiHolder.api.sendEmailVerification(user, uiState.value.locale)
+            updateState { it.copy(message = "verification_email_sent") }
+        }
+    }
+
+    fun checkEmailVerification() {
+        launchTask {
+            val user = auth.currentUser ?: throw IllegalStateException("account_reauthentication_required")
+            user.reload().await()
+            if (!user.isEmailVerified) throw IllegalStateException("email_not_verified")
+            // A fresh ID token carries the verified address to the backend.
+            user.getIdToken(true).await()
+            apiHolder.api.completeFirebaseAuth(user, uiState.value.locale)
+            completeSignIn(user)
+        }
+    }
+
+    fun cancelVerification() {
+        launchTask {
+            clearSessionData()
+            auth.signOut()
+            updateState { it.copy(stage = AuthStage.AUTH, authMode = AuthMode.LOGIN) }
+        }
+    }
+
+    /**
+     * Forgets the current account on this device and signs it out; the other saved accounts stay
+     * for the chooser, and everything else falls back to its default.
+     */
+    fun signOut() {
+        launchTask {
+            val uid = auth.currentUser?.uid.orEmpty()
+            val accounts = storedAccounts()
+            // Signing out the account's own instance is best-effort.
+            accounts.firstOrNull { it.uid == uid }?.let { account -> runCatching { authFor(account.slotName).signOut() } }
+            val remaining = accounts.filterNot { it.uid == uid }
+            saveAccounts(remaining)
+            clearSessionData()
+            auth.signOut()
+            updateState { NativeUiState(locale = it.locale, theme = it.theme, stage = AuthStage.AUTH, deviceAccounts = remaining) }
+        }
+    }
+
+    /** Signs in with a Google ID token; [createAccount] adds it as another account on the device. */
+    suspend fun signInWithGoogle(idToken: String, createAccount: Boolean) {
+        setBusy(true)
+        try {
+            JoinChurchFlow(this).signInWithGoogle(idToken, createAccount)
+        } finally {
+            setBusy(false)
+        }
+    }
+
+    /**
+     * Registers the Google user who has no account yet. The username is 3 to 32 characters with
+     * no spaces, the phone must be a valid international number and the privacy policy accepted.
+     */
+    fun completeGoogleProfile(username: String, phone: String, privacyConsent: Boolean) {
+        val user = auth.currentUser ?: return
+        val trimmedName = username.trim()
+        val normalizedPhone = PhoneNumbers.formatNumber(phone, "ZZ")
+        val error = when {
+            trimmedName.length !in 3..32 || trimmedName.any { it.isWhitespace() } -> "invalid_username"
+            normalizedPhone == null -> "invalid_phone"
+            !privacyConsent -> "privacy_consent_required"
+            !user.isEmailVerified -> "email_not_verified"
+            else -> null
+        }
+        if (error != null) {
+            updateState { it.copy(message = error) }
+        } else {
+            launchTask(ProfileSetupTask(trimmedName, user, normalizedPhone!!, this)::run)
+        }
+    }
+
+    fun cancelGoogleProfile() {
+        auth.signOut()
+        updateState { it.copy(googleProfilePending = false, googleProfileDisplayName = "", stage = AuthStage.AUTH) }
+    }
+
+    /** Both fields are required; the account joins the device's saved accounts and becomes the active one. */
+    fun addAccount(email: String, password: String) {
+        if (!email.isBlank() && !password.isBlank()) {
+            launchTask(AddAccountJob(this, email, password)::run)
+        } else {
+            updateState { it.copy(message = "required") }
+        }
+    }
+
+    /** Makes a saved account the active one; an account whose own sign-in has ended is forgotten. */
+    fun switchAccount(uid: String) {
+        launchTask {
+            val account = storedAccounts().firstOrNull { it.uid == uid } ?: throw IllegalStateException("account_reauthentication_required")
+            val matching = authFor(account.slotName).currentUser
+            if (matching == null || matching.uid != uid) {
+                val accounts = storedAccounts().filterNot { it.uid == uid }
+                saveAccounts(accounts)
+                updateState { state -> state.copy(deviceAccounts = accounts.map { it.copy(current = it.uid == auth.currentUser?.uid) }) }
+                throw IllegalStateException("account_reauthentication_required")
+            }
+            prepareAccountSwitch()
+            auth.updateCurrentUser(matching).await()
+            markAccountUsed(uid)
+            completeSignIn(auth.currentUser ?: matching)
+        }
+    }
+
+    /**
+     * Saves the account's display name, and its password and e-mail address where they are given
+     * and changed. The caller has checked the name's length.
+     */
+    suspend fun saveAccountProfile(name: String, email: String, password: String, confirmPassword: String) {
+        val user = auth.currentUser ?: throw IllegalStateException("account_reauthentication_required")
+        if (password.isNotEmpty()) {
+            if (password != confirmPassword) throw IllegalStateException("password_mismatch")
+            user.updatePassword(password).await()
+        }
+        if (email.isNotBlank() && !email.trim().equals(user.email, ignoreCase = true)) {
+            user.verifyBeforeUpdateEmail(email.trim()).await()
+            user.reload().await()
+        }
+        val state = uiState.value
+        saveProfile(name, state.avatarUrl, state.bio, state.notificationPreference)
+        updateState { it.copy(email = user.email.orEmpty()) }
+    }
+
+    /** The signed-in user's session and church again, as after sign-in; nothing when signed out. */
+    suspend fun reloadSession() {
+        completeSignIn(auth.currentUser ?: return)
+    }
+
+    /**
+     * The user is signed in on [auth]: an unverified address waits for verification; otherwise
+     * the backend session and church context are loaded and the account joins the device's saved
+     * accounts. Fails with "account_not_found" when the backend has no account for the user.
+     */
+    suspend fun completeSignIn(user: FirebaseUser) {
+        user.reload().await()
+        if (!user.isEmailVerified) {
+            updateState { it.copy(stage = AuthStage.VERIFY_EMAIL, email = user.email.orEmpty(), isGuest = false) }
+            return
+        }
+        val session = apiHolder.api.createFirebaseSession(user, uiState.value.locale)
+        val gate = apiHolder.api.getOrgContext()
+        // An account signed in on the main instance gets an instance of its own as well, so that
+        // switching away and back finds it still signed in.
+        if (storedAccounts().none(SameIdPredicate(user, 1))) {
+            val appName = "helix_account_${UUID.randomUUID().toString().replace("-", "")}"
+            authFor(appName).updateCurrentUser(user).await()
+            storeAccountApp(user, appName)
+        }
+        markAccountUsed(user.uid)
+        val profile = session.optJSONObject("user") ?: JSONObject()
+        val linked = gate.hasActiveMembership || gate.hasPendingMembership || gate.onboardingSkipped
+        updateState {
+            it.copy(
+                stage = if (linked) AuthStage.HOME else AuthStage.ONBOARDING,
+                isGuest = false,
+                registrationPromptVisible = false,
+                googleProfilePending = false,
+                username = profile.optString("username"),
+                displayName = profile.optString("display_name"),
+                email = profile.optString("email").ifBlank { user.email.orEmpty() },
+                phone = profile.optString("phone"),
+                avatarUrl = profile.optString("avatar_url"),
+                bio = profile.optString("bio"),
+                notificationPreference = profile.optString("notification_preference").ifBlank { "all" },
+                membershipStatus = profile.optString("membership_status"),
+                trialEndsAt = if (profile.isNull("trial_ends_at")) null else profile.optString("trial_ends_at"),
+                organizationStatus = when {
+                    gate.hasActiveMembership -> "church_linked"
+                    gate.hasPendingMembership -> "application_pending"
+                    else -> null
+                },
+                organizationRole = gate.membershipRole,
+                organizationReviewStatus = gate.membershipStatus,
+                organizationTemporaryAccessExpiresAt = gate.temporaryAccessExpiresAt,
+                organizationMembershipId = gate.membershipId,
+                organizationChurchId = gate.churchId,
+                organizationSiteId = gate.siteId,
+                organizationSiteName = gate.siteName,
+                organizationGroupId = gate.groupId,
+                organizationGroupName = gate.groupName,
+                chatDraft = it.chatDraft.ifBlank { secureStore.getString(currentSnapshot(), "") },
+            )
+        }
+    }
+
+    /** After the backend account is made: an unverified address gets its verification e-mail. */
+    suspend fun completeSignUp(user: FirebaseUser) {
+        if (!user.isEmailVerified) apiHolder.api.sendEmailVerification(user, uiState.value.locale)
+        completeSignIn(user)
+    }
+
+    /** Ends the backend session; the cookies go whatever the server answers. */
+    suspend fun clearSessionData() = apiHolder.api.logout()
+
+    /** Before another account takes over: its session ends and the last account's data goes. */
+    suspend fun prepareAccountSwitch() {
+        clearSessionData()
+        updateState { NativeUiState(locale = it.locale, theme = it.theme, stage = it.stage, busy = it.busy, deviceAccounts = it.deviceAccounts) }
+    }
+
+    /** The FirebaseAuth of the named app, which is made on first use with the default app's options. */
+    fun authFor(appName: String): FirebaseAuth {
+        val app = FirebaseApp.getApps(appContext).firstOrNull { it.name == appName }
+            ?: FirebaseApp.initializeApp(appContext, FirebaseApp.getInstance().options, appName)
+        return FirebaseAuth.getInstance(app)
+    }
+
+    /** The accounts saved on this device, each signed in on its own app (slotName). */
+    fun storedAccounts(): List<DeviceAccount> {
+        val array = runCatching { JSONArray(secureStore.getString(ACCOUNTS_KEY, "[]")) }.getOrDefault(JSONArray())
+        return (0 until array.length()).mapNotNull { array.optJSONObject(it) }.map {
+            DeviceAccount(it.optString("uid"), it.optString("email"), it.optString("display_name"), it.optString("slot_name"), it.optBoolean("current"))
+        }
+    }
+
+    fun saveAccounts(accounts: List<DeviceAccount>) {
+        val array = JSONArray()
+        accounts.forEach {
+            array.put(JSONObject().put("uid", it.uid).put("email", it.email).put("display_name", it.displayName).put("slot_name", it.slotName).put("current", it.current))
+        }
+        secureStore.putString(ACCOUNTS_KEY, array.toString())
+    }
+
+    /** Saves the user as signed in on [appName], replacing an older entry of the same user. */
+    fun storeAccountApp(user: FirebaseUser, appName: String) {
+        saveAccounts(storedAccounts().filterNot(SameIdPredicate(user, 0)) + DeviceAccount(user.uid, user.email.orEmpty(), user.displayName.orEmpty(), appName, false))
+    }
+
+    fun loadSavedAccounts() = updateState { it.copy(deviceAccounts = storedAccounts()) }
+
+    /** Marks [uid] as the device's current account. */
+    fun markAccountUsed(uid: String) {
+        val accounts = storedAccounts().map { it.copy(current = it.uid == uid) }
+        saveAccounts(accounts)
+        updateState { it.copy(activeAccountUid = uid, deviceAccounts = accounts) }
+    }
+
+    // ---- E. Church and organization (issue 8) ----
+    // setHomeSection and finishJoin are here early because JoinChurchFlow.joinChurch calls them.
+
+    fun setHomeSection(section: ContentType) = updateState { it.copy(homeSection = section) }
+
+    /** The join flow is over, whether the membership is active or pending. */
+    fun finishJoin() = updateState { it.copy(busy = false, churchDirectoryLoading = false) }
+
+    // ---- F. Assistant chat and references (issue 8) ----
+
+    // ---- G. Notebook, documents, incoming shares, import (issue 8) ----
+
+    // ---- H. Formation surveys and self-assessment (issue 9) ----
+
+    // ---- I. Roundtables (issue 9) ----
+
+    // ---- J. Schedule and devotion (issue 9) ----
+
+    // ---- K. Billing and updates (issue 9) ----
+
+    // ---- L. Service accessors (issue 9): the constructor's properties above ----
+
+    private companion object {
+        const val LOCALE_KEY = "locale"
+        const val THEME_KEY = "theme"
+        const val ACCOUNTS_KEY = "device_accounts"
+    }
+}
