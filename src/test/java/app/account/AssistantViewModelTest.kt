@@ -1,0 +1,235 @@
+package app.account
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ApplicationProvider
+import api.imports.ImportClient
+import app.api.BackendFixture
+import app.api2.ApiHolder
+import app.model.AppLocale
+import app.model.AppTheme
+import app.model.AuthMode
+import app.model.AuthStage
+import app.model.NativeUiState
+import app.model.RegistrationForm
+import app.storage.SecureStore
+import app.storage.TestKeyStore
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.Accounts
+import com.google.firebase.auth.FirebaseAuth
+import events.EventApi
+import java.util.Base64
+import java.util.UUID
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import remote.RemoteDataSource
+
+/** The assistant view model's sign-in and account jobs, against the sign-in and backend stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class AssistantViewModelTest {
+    private val backend = BackendFixture()
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val auth get() = FirebaseAuth.getInstance()
+
+    @Before
+    fun setUp() {
+        TestKeyStore.install()
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        auth.signOut()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** The view model as BindingProvider builds it, its services sharing one ApiClient. */
+    private fun viewModel(): AssistantViewModel {
+        val preferences = context.getSharedPreferences("sample_native", 0)
+        val api = backend.client()
+        return AssistantViewModel(context, preferences, SecureStore(preferences), auth, ImportClient(api), EventApi(api), RemoteDataSource(api), ApiHolder(api), SavedStateHandle())
+    }
+
+    /** Runs the main looper until the view model's tasks are done, then gives the state. */
+    private fun AssistantViewModel.settle(): NativeUiState {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModelScope.coroutineContext[Job]!!.children.any { it.isActive }) {
+            check(System.currentTimeMillis() < deadline) { "tasks still running" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return uiState.value
+    }
+
+    private fun email(name: String) = "$name-${UUID.randomUUID()}@example.org"
+
+    /** The user opens the link of the verification e-mail. */
+    private fun verify(email: String) {
+        Accounts.byEmail(email)!!.emailVerified = true
+    }
+
+    /** An account with a verified address and a backend account named [name]; its password is "secret-1". */
+    private fun account(name: String): String = email(name).also { address ->
+        val user = auth.createUserWithEmailAndPassword(address, "secret-1").result.user!!
+        auth.signOut()
+        verify(address)
+        runBlocking { backend.client().registerFirebaseUser(user, RegistrationForm(name, address, "", "", true, "2026-07-25"), AppLocale.EN) }
+    }
+
+    @Test
+    fun registerWaitsForTheVerifiedEmail() {
+        val vm = viewModel()
+        account("anna")
+        val address = email("anna")
+        vm.register(RegistrationForm("anna", address, "+886912345678", "secret-1", false, "2026-07-25"))
+        assertEquals("privacy_consent_required", vm.settle().message)
+
+        // The backend refuses the username; the kept Firebase user is registered on the second try.
+        vm.register(RegistrationForm("anna", address, "+886912345678", "secret-1", true, "2026-07-25"))
+        assertEquals("username_taken", vm.settle().message)
+        vm.register(RegistrationForm("anna2", address, "+886912345678", "secret-1", true, "2026-07-25"))
+        assertEquals(AuthStage.VERIFY_EMAIL, vm.settle().stage)
+
+        vm.resendVerificationEmail()
+        assertEquals("verification_email_sent", vm.settle().message)
+        vm.checkEmailVerification()
+        assertEquals("email_not_verified", vm.settle().message)
+        verify(address)
+        vm.checkEmailVerification()
+        val state = vm.settle()
+        assertEquals(AuthStage.ONBOARDING, state.stage)
+        assertEquals("anna2", state.username)
+        assertEquals("+886912345678", state.phone)
+    }
+
+    @Test
+    fun signInWithPasswordThenSignOut() {
+        val vm = viewModel()
+        val address = account("ben")
+        vm.signIn(address, "")
+        assertEquals("required", vm.settle().message)
+        vm.signIn(address, "wrong-password")
+        assertEquals("invalid_credentials", vm.settle().message)
+        assertEquals(AuthStage.AUTH, vm.uiState.value.stage)
+
+        vm.signIn(address, "secret-1")
+        var state = vm.settle()
+        assertEquals(AuthStage.ONBOARDING, state.stage)
+        assertEquals("ben", state.username)
+        assertEquals(listOf(address), state.deviceAccounts.map { it.email })
+
+        vm.signOut()
+        state = vm.settle()
+        assertEquals(AuthStage.AUTH, state.stage)
+        assertEquals("", state.username)
+        assertTrue(state.deviceAccounts.isEmpty())
+        assertNull(auth.currentUser)
+    }
+
+    @Test
+    fun passwordResetRequest() {
+        val vm = viewModel()
+        val address = account("carol")
+        vm.requestPasswordReset("ca", address)
+        assertEquals("invalid_username", vm.settle().message)
+        vm.requestPasswordReset("carol", "carol.example.org")
+        assertEquals("invalid_email", vm.settle().message)
+        vm.requestPasswordReset(" carol ", address)
+        assertEquals("password_reset_sent", vm.settle().message)
+    }
+
+    @Test
+    fun guestModeAndItsRegistrationPrompt() {
+        val vm = viewModel()
+        vm.enterGuestMode()
+        assertEquals(AuthStage.HOME, vm.uiState.value.stage)
+        assertTrue(vm.uiState.value.isGuest)
+        vm.promptSignIn()
+        assertTrue(vm.uiState.value.registrationPromptVisible)
+        vm.dismissRegistrationPrompt()
+        assertFalse(vm.uiState.value.registrationPromptVisible)
+
+        vm.promptSignIn()
+        vm.requestRegistrationFromGuest()
+        val state = vm.uiState.value
+        assertEquals(AuthStage.AUTH, state.stage)
+        assertEquals(AuthMode.REGISTER, state.authMode)
+        assertFalse(state.isGuest || state.registrationPromptVisible)
+    }
+
+    @Test
+    fun googleSignInCompletesTheProfileOfANewAccount() = runBlocking {
+        val vm = viewModel()
+        val address = email("grace")
+        fun part(json: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(json.toByteArray())
+        val idToken = part("""{"alg":"none","typ":"JWT"}""") + "." + part(JSONObject().put("email", address).put("name", "Grace Hopper").put("email_verified", true).toString()) + "."
+
+        // No backend account yet: the profile form opens, prefilled.
+        vm.signInWithGoogle(idToken, false)
+        var state = vm.uiState.value
+        assertTrue(state.googleProfilePending)
+        assertEquals("Grace Hopper", state.googleProfileDisplayName)
+        assertEquals(address, state.email)
+
+        vm.completeGoogleProfile("grace hopper", "+1 415 555 2671", true)
+        assertEquals("invalid_username", vm.settle().message)
+        vm.completeGoogleProfile("grace", "+1 415 555 2671", true)
+        state = vm.settle()
+        assertEquals(AuthStage.ONBOARDING, state.stage)
+        assertEquals("grace", state.username)
+        assertEquals("+14155552671", state.phone)
+        assertFalse(state.googleProfilePending)
+    }
+
+    @Test
+    fun addAndSwitchAccounts() {
+        val vm = viewModel()
+        val dan = account("dan")
+        val eve = account("eve")
+        vm.signIn(dan, "secret-1")
+        vm.settle()
+        val danUid = auth.currentUser!!.uid
+
+        vm.addAccount(eve, "secret-1")
+        var state = vm.settle()
+        assertEquals("eve", state.username)
+        assertEquals(eve, auth.currentUser!!.email)
+        assertEquals(listOf(dan to false, eve to true), state.deviceAccounts.map { it.email to it.current })
+
+        vm.switchAccount(danUid)
+        state = vm.settle()
+        assertEquals("dan", state.username)
+        assertEquals(danUid, auth.currentUser!!.uid)
+        assertEquals(danUid, state.activeAccountUid)
+
+        // An account whose own sign-in has ended is forgotten.
+        val eveAccount = state.deviceAccounts.single { it.email == eve }
+        vm.authFor(eveAccount.slotName).signOut()
+        vm.switchAccount(eveAccount.uid)
+        state = vm.settle()
+        assertEquals("account_reauthentication_required", state.message)
+        assertEquals(listOf(dan), state.deviceAccounts.map { it.email })
+        assertEquals(listOf(dan), viewModel().uiState.value.deviceAccounts.map { it.email })
+    }
+
+    @Test
+    fun localeAndThemeChoicesPersist() {
+        val vm = viewModel()
+        vm.setLocale(AppLocale.JA)
+        vm.setTheme(AppTheme.Dark)
+        val next = viewModel().uiState.value
+        assertEquals(AppLocale.JA, next.locale)
+        assertEquals(AppTheme.Dark, next.theme)
+    }
+}
