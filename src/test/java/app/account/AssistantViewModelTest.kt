@@ -1,7 +1,12 @@
 package app.account
 
+import android.accounts.Account
+import android.accounts.AccountManager
 import android.app.Application
+import android.content.Context
 import android.os.Looper
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
@@ -16,15 +21,15 @@ import app.model.NativeUiState
 import app.model.RegistrationForm
 import app.storage.SecureStore
 import app.storage.TestKeyStore
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.Accounts
 import com.google.firebase.auth.FirebaseAuth
 import events.EventApi
-import java.util.Base64
 import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
 import remote.RemoteDataSource
 
 /** The assistant view model's sign-in and account jobs, against the sign-in and backend stand-ins. */
@@ -172,8 +178,14 @@ class AssistantViewModelTest {
     fun googleSignInCompletesTheProfileOfANewAccount() = runBlocking {
         val vm = viewModel()
         val address = email("grace")
-        fun part(json: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(json.toByteArray())
-        val idToken = part("""{"alg":"none","typ":"JWT"}""") + "." + part(JSONObject().put("email", address).put("name", "Grace Hopper").put("email_verified", true).toString()) + "."
+        // The device's Google account, handed out by the Credential Manager stand-in.
+        val google = Account(address, "com.google")
+        shadowOf(AccountManager.get(context)).addAccount(google)
+        AccountManager.get(context).setUserData(google, "name", "Grace Hopper")
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        val option = GetGoogleIdOption.Builder().setServerClientId("jachin-web").setFilterByAuthorizedAccounts(false).build()
+        val credential = CredentialManager.create(context).getCredential(context, GetCredentialRequest(listOf(option))).credential
+        val idToken = GoogleIdTokenCredential.createFrom(credential.data).idToken
 
         // No backend account yet: the profile form opens, prefilled.
         vm.signInWithGoogle(idToken, false)
