@@ -56,33 +56,9 @@ class AssistantViewModel(
     val eventApi: EventApi,
     val actionService: RemoteDataSource,
     val apiHolder: ApiHolder,
-    /** Holds values that must survive the process, such as a formation link opened before sign-in. */
+    /** Keeps values across the process being killed, such as a formation link opened before sign-in. */
     val tokenStore: SavedStateHandle,
 ) : AndroidViewModel(application) {
-
-    // ---- B. State ----
-
-    /**
-     * The one state of every screen this view model serves. The locale, theme, reading mode and
-     * assistant icon position come back from [preferences]; the saved device accounts and the
-     * current user's chat draft from [secureStore]. The stage stays AUTH until [refresh] has
-     * created the backend session for a signed-in user.
-     */
-    val uiState = MutableStateFlow(
-        NativeUiState(
-            locale = preferences.getString(LOCALE_KEY, null)?.let { saved -> AppLocale.entries.firstOrNull { it.name == saved } } ?: AppLocale.ZH_HANT,
-            theme = preferences.getString(THEME_KEY, null)?.let { saved -> AppTheme.entries.firstOrNull { it.name == saved } } ?: AppTheme.Light,
-            stage = AuthStage.AUTH,
-            activeAccountUid = auth.currentUser?.uid.orEmpty(),
-            deviceAccounts = storedAccounts(),
-            readingMode = preferences.getString("reading_mode", null) ?: "continuous",
-            chatDraft = secureStore.getString(currentSnapshot(), ""),
-            assistantIconXFraction = preferences.getFloat("assistant_icon_x_fraction", 1f),
-            assistantIconYFraction = preferences.getFloat("assistant_icon_y_fraction", 1f),
-        )
-    )
-
-    fun updateState(transform: (NativeUiState) -> NativeUiState) = uiState.update(transform)
 
     // ---- A. Infrastructure ----
 
@@ -124,6 +100,30 @@ class AssistantViewModel(
 
     /** The key the current user's chat draft is kept under in [secureStore]. */
     fun currentSnapshot(): String = "chat_draft_" + auth.currentUser?.uid.orEmpty().ifBlank { "guest" }
+
+    // ---- B. State ----
+
+    /**
+     * The one state of every screen this view model serves. The locale, theme, reading mode and
+     * assistant icon position come back from [preferences]; the saved device accounts and the
+     * current user's chat draft from [secureStore]. The stage stays AUTH until [refresh] has
+     * created the backend session for a signed-in user.
+     */
+    val uiState = MutableStateFlow(
+        NativeUiState(
+            locale = preferences.getString(LOCALE_KEY, null)?.let { saved -> AppLocale.entries.firstOrNull { it.name == saved } } ?: AppLocale.ZH_HANT,
+            theme = preferences.getString(THEME_KEY, null)?.let { saved -> AppTheme.entries.firstOrNull { it.name == saved } } ?: AppTheme.Light,
+            stage = AuthStage.AUTH,
+            activeAccountUid = auth.currentUser?.uid.orEmpty(),
+            deviceAccounts = storedAccounts(),
+            readingMode = preferences.getString("reading_mode", null) ?: "continuous",
+            chatDraft = secureStore.getString(currentSnapshot(), ""),
+            assistantIconXFraction = preferences.getFloat("assistant_icon_x_fraction", 1f),
+            assistantIconYFraction = preferences.getFloat("assistant_icon_y_fraction", 1f),
+        )
+    )
+
+    fun updateState(transform: (NativeUiState) -> NativeUiState) = uiState.update(transform)
 
     // ---- C. Errors and messages ----
 
@@ -339,6 +339,8 @@ class AssistantViewModel(
 
     /** The signed-in user's session and church again, as after sign-in; nothing when signed out. */
     suspend fun reloadSession() {
+        // A Google user still completing the profile has no backend account yet.
+        if (uiState.value.googleProfilePending) return
         completeSignIn(auth.currentUser ?: return)
     }
 

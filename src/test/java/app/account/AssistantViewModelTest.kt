@@ -134,6 +134,10 @@ class AssistantViewModelTest {
         assertEquals(AuthStage.ONBOARDING, state.stage)
         assertEquals("ben", state.username)
         assertEquals(listOf(address), state.deviceAccounts.map { it.email })
+        // After a restart the backend session comes back when the activity resumes.
+        val restarted = viewModel()
+        restarted.refresh(false)
+        assertEquals("ben", restarted.settle().username)
 
         vm.signOut()
         state = vm.settle()
