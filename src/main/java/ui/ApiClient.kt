@@ -410,17 +410,17 @@ class ApiClient(
         // The locale is read from stateHolder when the call happens. A later locale change does
         // not alter a request that has already started.
         val language2 = (stateHolder.value as NativeUiState).locale
-        val featureState = viewModel.uiState
+        val featureState = viewModel.mutableState
 
         // only one request at a time, and only for a non-blank instruction
-        if (!instruction.isBlank() && !featureState.value.isGenerating) {
+        if (!instruction.isBlank() && !featureState.value.generating) {
             // isGenerating is set before the coroutine is launched. A second call made before the
             // request finishes then sees the flag and does nothing. The previous error is cleared
             // in the same update.
-            featureState.update { it.copy(error = null, isGenerating = true) }
-            viewModel.viewModelScope.launch(
-                block = AutoExpandSuggestionLambda(viewModel, document, instruction, targetScope, language2, null, 7),
-            )
+            featureState.update { it.copy(message = null, generating = true) }
+            viewModel.viewModelScope.launch {
+                AutoExpandSuggestionLambda(viewModel, document, instruction, targetScope, language2).execute()
+            }
         }
         return Unit
     }

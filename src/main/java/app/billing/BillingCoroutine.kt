@@ -6,8 +6,6 @@ import forum.runLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.tasks.await
 import app.model.TelradorAssignmentDetail
-import app.model.TelradorStudent
-import model.WritingSubmission
 import org.json.JSONArray
 import org.json.JSONObject
 import app.telrador.TelradorViewModel
@@ -33,7 +31,7 @@ class BillingCoroutine {
         // Reads the assignment back after the put, so uiState holds what the api returns rather
         // than the local item.
         val assignment = repository.api.getTelradorAssignment(assignmentId)
-        viewModel.uiState.update { it.copy(assignment = assignment) }
+        viewModel._state.update { it.copy(activeAssignment = assignment) }
     }
 
     suspend fun loadStudents(
@@ -41,28 +39,8 @@ class BillingCoroutine {
         institutionId: String,
         classId: String,
     ) {
-        val students = viewModel.repository.api.getClassStudents(institutionId, classId)
-        viewModel.uiState.update { it.copy(students = students) }
-    }
-
-    suspend fun replaceStudent(
-        viewModel: TelradorViewModel,
-        student: TelradorStudent,
-    ) {
-        val saved = viewModel.repository.saveStudent(student)
-        viewModel.applyStudent(saved)
-    }
-
-    suspend fun clearWritingAssignment(
-        viewModel: TelradorViewModel,
-        studentId: String,
-        submission: WritingSubmission,
-    ) {
-        viewModel.repository.submitWriting(studentId, submission)
-        // The id is cleared in saved state and in uiState only after submitWriting returns; if it
-        // throws, both keep the old id.
-        viewModel.savedStateHandle.save("", "telrador_writing_assignment_id")
-        viewModel.uiState.update { it.copy(writingAssignmentId = "") }
+        val students = viewModel.repository.api.getClassStudents(classId)
+        viewModel._state.update { it.copy(students = students) }
     }
 
     suspend fun selectForum(

@@ -1,7 +1,11 @@
 package app.chat
 
+import app.model.ContentBook
 import app.model.CurriculumContent
+import app.model.CurriculumDocument
 import app.model.PassageContent
+import app.model.ReadingAnnotation
+import app.model.ScriptureVersion
 
 /**
  * Loading starts true so a spinner shows until the first load settles. localeCode tags the state
@@ -9,12 +13,12 @@ import app.model.PassageContent
  */
 data class ContentFeatureState(
     val localeCode: String = "",
-    val books: List<BookContent> = emptyList(),
+    val books: List<ContentBook> = emptyList(),
     val passage: PassageContent? = null,
-    val versions: List<PassageVersionContent> = emptyList(),
-    val curriculumDocuments: List<CurriculumContent> = emptyList(),
+    val versions: List<ScriptureVersion> = emptyList(),
+    val curriculumDocuments: List<CurriculumDocument> = emptyList(),
     val activeCurriculum: CurriculumContent? = null,
-    val annotations: List<FeatureDataItem> = emptyList(),
+    val annotations: List<ReadingAnnotation> = emptyList(),
     val loading: Boolean = true,
     val error: String? = null,
     val message: String? = null,

@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ReaderViewModel(
-    private val repository: PassageRepository,
-    private val preferences: SharedPreferences,
-    private val savedStateHandle: SavedStateHandle,
+    internal val repository: PassageRepository,
+    internal val preferences: SharedPreferences,
+    internal val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
-    private val uiStateFlow =
+    internal val uiStateFlow =
         MutableStateFlow(ContentFeatureState())
     val uiState: StateFlow<ContentFeatureState> = uiStateFlow.asStateFlow()
 
@@ -29,12 +29,14 @@ class ReaderViewModel(
         // Blank input returns before any state change, so the current locale and annotations are
         // kept.
         if (book.isBlank() || reference.isBlank()) return
-        val localeCode = locale.code
+        val localeCode = locale.languageTag
         // Switching locale starts from a fresh state for the new locale
         if (uiStateFlow.value.localeCode != localeCode) {
             uiStateFlow.value = ContentFeatureState(localeCode = localeCode)
         }
         viewModelScope.launch {
+            loadBooks(locale)
+            loadPassage(locale, book, reference, persist)
         }
     }
 
@@ -42,6 +44,15 @@ class ReaderViewModel(
         // Blank ids are ignored without launching any work.
         if (documentId.isBlank()) return
         viewModelScope.launch {
+            SubmitCoroutine(0, this@ReaderViewModel, documentId, locale).run()
+        }
+    }
+
+    fun loadVersions(bookId: String, chapter: Int) {
+        // A blank book or a chapter below 1 skips loading. For example, a chapter of 0 does
+        // nothing.
+        if (!bookId.isBlank() && chapter >= 1) {
+            viewModelScope.launch { VersionsLoader(this@ReaderViewModel, bookId, chapter).run() }
         }
     }
 
@@ -51,16 +62,17 @@ class ReaderViewModel(
         sourceId: String,
         bookId: String,
         reference: String,
-        userNote: String,
-        episodeId: String,
-        documentId: String,
+        excerpt: String,
+        color: String,
+        note: String,
     ) {
-        // Only kind, reference and userNote are compared; with duplicates the first match wins,
+        // Only kind, reference and excerpt are compared; with duplicates the first match wins,
         // and no match gives null.
         val target = uiStateFlow.value.annotations.firstOrNull {
-            it.kind == kind && it.reference == reference && it.userNote == userNote
+            it.kind == kind && it.reference == reference && it.excerpt == excerpt
         }
         viewModelScope.launch {
+            ChatSendAction(this@ReaderViewModel, target, note, kind, sourceId, bookId, reference, locale, excerpt, color).sendMessage()
         }
     }
 
@@ -73,7 +85,7 @@ class ReaderViewModel(
             .onSuccess { annotations ->
                 uiStateFlow.update { current ->
                     // Results for a locale that is no longer shown are dropped
-                    if (current.localeCode != locale.code) {
+                    if (current.localeCode != locale.languageTag) {
                         current
                     } else {
                         current.copy(annotations = annotations)

@@ -18,39 +18,39 @@ internal class SubmitCoroutine(
    * payload must match that branch, or the casts throw.
    */
   suspend fun run() = when (kind) {
-    0 -> runCurriculum(owner as VersionViewModel, value as String, payload as AppLocale)
+    0 -> runCurriculum(owner as ReaderViewModel, value as String, payload as AppLocale)
     else -> runSubmission(owner as TelradorViewModel, value as Uri, payload as String)
   }
 
-  private suspend fun runCurriculum(repository: VersionViewModel, curriculumId: String, locale: AppLocale) {
-    repository.state.update { it.copy(loading = true, error = null) }
+  private suspend fun runCurriculum(repository: ReaderViewModel, curriculumId: String, locale: AppLocale) {
+    repository.uiStateFlow.update { it.copy(loading = true, error = null) }
     // Both loads must succeed before any state changes, so a failure keeps the previous
     // curriculum.
     runCatching {
-      val active = repository.passageRepository.loadCurriculum(curriculumId, locale)
-      val accessibleDocumentIds = repository.passageRepository.loadDocuments(
-        owner = "curriculum:${active.id}",
+      val active = repository.repository.api.getDocument(curriculumId, locale)
+      val annotations = repository.repository.api.getAnnotations(
+        sourceId = "curriculum:${active.id}",
         locale = locale,
       )
-      active to accessibleDocumentIds
-    }.onSuccess { (active, accessibleDocumentIds) ->
-      repository.savedStateHandle.put(curriculumId, "active_curriculum_id")
-      repository.state.update {
+      active to annotations
+    }.onSuccess { (active, annotations) ->
+      repository.savedStateHandle["active_curriculum_id"] = curriculumId
+      repository.uiStateFlow.update {
         it.copy(
           loading = false,
           error = null,
           activeCurriculum = active,
-          curriculumDocuments = accessibleDocumentIds,
+          annotations = annotations,
         )
       }
     }.onFailure { error ->
-      repository.state.update { it.copy(loading = false, error = error.message) }
+      repository.uiStateFlow.update { it.copy(loading = false, error = error.message) }
     }
   }
 
   private suspend fun runSubmission(repository: TelradorViewModel, uri: Uri, id: String) {
     runCatching {
-      val context = repository.context
+      val context = repository.applicationContext
       val resolver = context.contentResolver
       val displayName =
         resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
@@ -64,7 +64,7 @@ internal class SubmitCoroutine(
         error("invalid_telrador_submission_file_size")
       }
       val mimeType = resolver.getType(uri).orEmpty().ifBlank {
-        TelradorViewModel.mimeTypeOf(repository, displayName)
+        repository.mimeTypeOf(displayName)
       }
       // NO_WRAP keeps the Base64 on one line. Every 3 bytes become 4 characters, so 8 MiB grows to
       // about 11.2 MB.
@@ -77,11 +77,11 @@ internal class SubmitCoroutine(
       )
       repository.repository.loadAssignment(id)
     }.onSuccess { detail ->
-      repository.uiState.update {
+      repository._state.update {
         it.copy(activeAssignment = detail, loading = false, message = "telrador_assignment_submitted")
       }
     }.onFailure { error ->
-      repository.uiState.update { it.copy(loading = false, message = error.message) }
+      repository._state.update { it.copy(loading = false, message = error.message) }
     }
   }
 }

@@ -5,6 +5,7 @@ import app.model.TelradorAssignmentDetail
 import app.model.TelradorDashboard
 import app.model.TelradorStudent
 import app.model.TelradorSubmission
+import app.model.WritingDocument
 
 /** The Telrador view model's way to the backend; keeps the last dashboard loaded. */
 class TelradorRepository(val api: ApiClient) {
@@ -28,4 +29,8 @@ class TelradorRepository(val api: ApiClient) {
 
     suspend fun submit(id: String, filename: String, mimeType: String, contentBase64: String): TelradorSubmission =
         api.uploadSubmissionFile(id, filename, mimeType, contentBase64)
+
+    /** Hands [document] in as the written work for assignment [id]. */
+    suspend fun submitWriting(id: String, document: WritingDocument): TelradorSubmission =
+        api.saveTelradorSubmission(id, document.title, document.content, document.id)
 }

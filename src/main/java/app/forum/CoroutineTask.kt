@@ -2,7 +2,6 @@ package app.forum
 
 import app.account.AssistantViewModel
 import app.collect.EventCollector
-import app.errors.ErrorMessages
 import app.frame.LoopTarget
 import app.geometry.BoundsSource
 import app.handlers.CancelRequestHandler
@@ -15,9 +14,6 @@ import app.model.AuthStage
 import app.model.NativeUiState
 import app.model.NotebookNote
 import app.model.QuestionFormModal
-import app.model.ShareTarget
-import app.result.OperationFailure
-import app.result.OperationSuccess
 import app.scroll.BoundsProvider
 import app.scroll.ScrollNode
 import app.state.LoopRunner
@@ -25,7 +21,6 @@ import app.state.StateCollectTask
 import app.state.StateCollector
 import app.state.StateHolder
 import app.ui.ObservableState
-import app.writing.WritingViewModel
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -94,22 +89,6 @@ class CoroutineTask(argFirst: Any?, argSecond: Any?, argThird: Any?, private val
                         // made before then still picks the sink.
                         val sink = if ((this.argSecond as Ref.BooleanRef).element) router.primarySink else router.secondarySink
                         sink.send(this.argThird as TouchEvent)
-    }
-    private suspend fun shareDocument(argument: Any?) {
-                        val vm = this.argFirst as WritingViewModel
-                        val documentId = this.argSecond as String
-                        val target = this.argThird as ShareTarget
-                        // Every Throwable is caught, so sharing is always reset to false.
-                        val outcome = try {
-                            vm.repository.share(documentId, target)
-                            OperationSuccess(Unit)
-                        } catch (error: Throwable) {
-                            OperationFailure(ErrorMessages.describe(error), error)
-                        }
-                        when (outcome) {
-                            is OperationSuccess -> vm.state.update { it.copy(sharing = false, message = "share_sent") }
-                            is OperationFailure -> vm.state.update { it.copy(sharing = false, message = outcome.message) }
-                        }
     }
     private suspend fun loadNotebookEntries(argument: Any?) {
                         val vm = this.argSecond as AssistantViewModel
@@ -320,7 +299,6 @@ class CoroutineTask(argFirst: Any?, argSecond: Any?, argThird: Any?, private val
             0 -> joinThenRun(argument)
             1 -> collectInteractions(argument)
             2 -> emitInteraction(argument)
-            3 -> shareDocument(argument)
             4 -> loadNotebookEntries(argument)
             5 -> markNotebookRead(argument)
             6 -> loadRoundtable(argument)

@@ -10,7 +10,7 @@ import app.model.ScriptureVersion
 import org.json.JSONArray
 import org.json.JSONObject
 
-class PassageRepository(private val api: ApiClient, private val database: CacheDatabase) {
+class PassageRepository(val api: ApiClient, private val database: CacheDatabase) {
     suspend fun cacheBooks(locale: AppLocale): List<ContentBook> {
         val books = api.getBooks(locale)
         val payload = JSONArray().apply {

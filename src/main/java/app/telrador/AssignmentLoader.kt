@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun TelradorViewModel.loadAssignmentInternal(telradorId: String, assignmentId: String, writingAssignmentId: String) {
     repository.clearContextCache()
-    val context = repository.api.loadContext(telradorId, assignmentId, writingAssignmentId)
+    val context = repository.api.getTelradorContext()
     val dashboard = repository.loadDashboard(allowFallback = true)
     // Students are only fetched when the context grants access to them.
-    val students = if (context.permissions.canViewStudents) {
+    val students = if (context.permissions.viewAssignedStudents) {
         repository.loadStudents(true)
     } else {
         emptyList()

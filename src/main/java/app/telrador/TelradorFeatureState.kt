@@ -1,8 +1,10 @@
 package app.telrador
 
 import app.model.TelradorAssignmentDetail
+import app.model.TelradorAttendance
 import app.model.TelradorContext
 import app.model.TelradorDashboard
+import app.model.TelradorInstitution
 import app.model.TelradorStudent
 
 /**
@@ -10,11 +12,11 @@ import app.model.TelradorStudent
  * writingAssignmentId means none is set.
  */
 data class TelradorFeatureState(
-    val institutions: List<TelradorInstitutionSummary> = emptyList(),
+    val institutions: List<TelradorInstitution> = emptyList(),
     val context: TelradorContext = TelradorContext(),
     val dashboard: TelradorDashboard? = null,
     val students: List<TelradorStudent> = emptyList(),
-    val attendance: List<TelradorAttendanceRecord> = emptyList(),
+    val attendance: List<TelradorAttendance> = emptyList(),
     val activeAssignment: TelradorAssignmentDetail? = null,
     val writingAssignmentId: String = "",
     val loading: Boolean = false,

@@ -5,8 +5,16 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.attendance.AttendanceJob
+import app.chat.SubmitCoroutine
 import app.data.TelradorRepository
+import app.model.TelradorAssignment
+import app.model.TelradorAttendance
+import app.model.TelradorFeedback
 import app.model.TelradorStudent
+import app.model.WritingDocument
+import jobs.SeminaryRecordTask
+import telrador.BindIdentityTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,8 +25,8 @@ import java.util.Locale
 
 class TelradorViewModel(
     internal val repository: TelradorRepository,
-    private val applicationContext: Context,
-    private val savedStateHandle: SavedStateHandle,
+    internal val applicationContext: Context,
+    internal val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
     /**
@@ -90,10 +98,78 @@ class TelradorViewModel(
         }
         _state.update { it.copy(loading = true, message = null) }
         viewModelScope.launch(Dispatchers.IO) {
+            SubmitCoroutine(1, this@TelradorViewModel, uri, assignmentId).run()
         }
     }
 
-    private fun mimeTypeOf(fileName: String): String {
+    /**
+     * Runs [task] unless another action is loading. Its message is [messageKey] when the task
+     * succeeds and the error's message when it fails; loading clears either way.
+     */
+    fun launchAction(messageKey: String?, task: suspend () -> Unit) {
+        if (_state.value.loading) {
+            return
+        }
+        _state.update { it.copy(loading = true, message = null) }
+        viewModelScope.launch {
+            val message = try {
+                task()
+                messageKey
+            } catch (e: Exception) {
+                e.message
+            }
+            _state.update { it.copy(loading = false, message = message) }
+        }
+    }
+
+    fun saveStudent(student: TelradorStudent) {
+        launchAction("telrador_student_saved") { TelradorTasks.replaceStudent(this, student) }
+    }
+
+    fun createAssignment(assignment: TelradorAssignment) {
+        launchAction("telrador_assignment_created") { TelradorTasks.createAssignment(this, assignment) }
+    }
+
+    fun openAssignment(assignmentId: String) {
+        // A blank id is ignored and nothing launches.
+        if (!assignmentId.isBlank()) {
+            launchAction(null) { TelradorTasks.openAssignment(this, assignmentId) }
+        }
+    }
+
+    fun submitWriting(document: WritingDocument) {
+        // The assignment id comes from the current UI state, not the argument; both it and
+        // the document content must be non-blank or nothing is submitted.
+        val assignmentId = _state.value.writingAssignmentId
+        if (!assignmentId.isBlank() && !document.content.isBlank()) {
+            launchAction("telrador_assignment_submitted") { TelradorTasks.clearWritingAssignment(this, assignmentId, document) }
+        }
+    }
+
+    fun bindIdentity(institutionId: String, role: String, memberNumber: String) {
+        if (!institutionId.isBlank() && !role.isBlank() && !memberNumber.isBlank()) {
+            launchAction("telrador_identity_bound", BindIdentityTask(this, institutionId, role, memberNumber)::run)
+        } else {
+            _state.update { it.copy(message = "required") }
+        }
+    }
+
+    fun loadAttendance(classId: String, attendanceDate: String) {
+        // Both strings must be non-blank; otherwise nothing runs and no error code is set.
+        if (!classId.isBlank() && !attendanceDate.isBlank()) {
+            launchAction(null, AttendanceJob(this, classId, attendanceDate)::run)
+        }
+    }
+
+    fun saveAttendance(classId: String, attendanceDate: String, entries: List<TelradorAttendance>) {
+        launchAction("telrador_attendance_saved", SeminaryRecordTask(this, classId, attendanceDate, entries, 5)::run)
+    }
+
+    fun saveFeedback(assignmentId: String, studentId: String, feedback: TelradorFeedback) {
+        launchAction("telrador_feedback_saved", SeminaryRecordTask(this, assignmentId, studentId, feedback, 6)::run)
+    }
+
+    internal fun mimeTypeOf(fileName: String): String {
         val extension = fileName.substringAfterLast(".", "").lowercase(Locale.ROOT)
         return when (extension) {
             "pdf" -> "application/pdf"

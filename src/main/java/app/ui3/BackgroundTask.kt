@@ -5,8 +5,6 @@ import android.view.ActionMode
 import app.gestures.DraggableAnchorsState
 import app.gestures.restartable
 import app.io.parentDirectoryError
-import app.model.TelradorAssignment
-import app.telrador.TelradorViewModel
 import app.storage.DataStoreCore
 import app.storage.FileReader
 import app.storage.ReadFailure
@@ -17,7 +15,6 @@ import app.ui.menu.MenuRequest
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import kotlin.math.abs
-import kotlinx.coroutines.flow.update
 
 /**
  * Runs one of several suspend jobs chosen by kind. Receiver and argument are cast to the types
@@ -129,27 +126,6 @@ class BackgroundTask(
                         source.serializer.defaultValue
                     }
                 }
-            }
-
-            4 -> {
-                val viewModel = receiver as TelradorViewModel
-                viewModel.repository.select(argument as TelradorAssignment)
-                // The dashboard is loaded after the selection, so it reflects the newly selected
-                // assignment.
-                val dashboard = viewModel.repository.loadDashboard(true)
-                viewModel.state.update { it.copy(assignments = dashboard.assignments, dashboard = dashboard) }
-                Unit
-            }
-
-            5 -> {
-                val assignmentId = argument as String
-                val viewModel = receiver as TelradorViewModel
-                val detail = viewModel.repository.api.getTelradorAssignment(assignmentId)
-                // The id is saved only after the fetch succeeds, so a failed getAssignment leaves
-                // the stored id unchanged.
-                viewModel.preferences.save(assignmentId, "telrador_active_assignment_id")
-                viewModel.state.update { it.copy(activeAssignment = detail) }
-                Unit
             }
 
             else -> {

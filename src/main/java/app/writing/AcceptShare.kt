@@ -1,6 +1,6 @@
 package app.writing
 
-import app.ui.DevotionIcons
+import app.error.toMessage
 import kotlinx.coroutines.flow.update
 
 class AcceptShare(private val viewModel: WritingViewModel, private val shareId: String) {
@@ -22,7 +22,7 @@ class AcceptShare(private val viewModel: WritingViewModel, private val shareId: 
                 )
             }
         }, { error ->
-            val message = DevotionIcons.errorMessage(error)
+            val message = error.toMessage()
             viewModel.mutableState.update { state -> state.copy(message = message) }
         })
     }

@@ -1,6 +1,6 @@
 package app.writing
 
-import app.ui.DevotionIcons
+import app.error.toMessage
 import kotlinx.coroutines.flow.update
 
 class RefreshSharedInbox(private val viewModel: WritingViewModel) {
@@ -23,7 +23,7 @@ class RefreshSharedInbox(private val viewModel: WritingViewModel) {
                 )
             }
         }, { error ->
-            val message = DevotionIcons.errorMessage(error)
+            val message = error.toMessage()
             // On failure the loading flags still clear and initialized is set, so the screen
             // leaves its loading state.
             viewModel.mutableState.update { state ->

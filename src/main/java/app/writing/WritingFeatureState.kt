@@ -1,5 +1,6 @@
 package app.writing
 
+import app.model.SharedItem
 import app.model.WritingDocument
 
 /**
@@ -9,7 +10,7 @@ data class WritingFeatureState(
     val documents: List<WritingDocument> = emptyList(),
     val activeDocument: WritingDocument? = null,
     val suggestion: String? = null,
-    val sharedInbox: List<WritingDocument> = emptyList(),
+    val sharedInbox: List<SharedItem> = emptyList(),
     val loading: Boolean = false,
     val generating: Boolean = false,
     val inboxLoading: Boolean = false,

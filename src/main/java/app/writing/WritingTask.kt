@@ -1,7 +1,7 @@
 package app.writing
 
 import app.model.WritingDocument
-import app.ui.DevotionIcons
+import app.error.toMessage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
@@ -28,7 +28,7 @@ class WritingTask(
                     )
                 }
             }, { error ->
-                val message = DevotionIcons.errorMessage(error)
+                val message = error.toMessage()
                 viewModel.mutableState.update { s -> s.copy(message = message) }
             })
 
@@ -46,7 +46,7 @@ class WritingTask(
                     )
                 }
             }, { error ->
-                val message = DevotionIcons.errorMessage(error)
+                val message = error.toMessage()
                 viewModel.mutableState.update { s -> s.copy(message = message) }
             })
 

@@ -1,15 +1,19 @@
 package app.writing
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.data.WritingRepository
 import app.model.WritingDocument
 import app.storage.SecureStore
 import com.google.firebase.auth.FirebaseAuth
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class WritingViewModel(val repository: WritingRepository,
@@ -77,4 +81,58 @@ class WritingViewModel(val repository: WritingRepository,
         mutableState.update { s -> s.copy(activeDocument = document, suggestion = null) }
     }
 
+    /** Loads the user's documents of every category and the shared inbox. */
+    fun refresh() {
+        mutableState.update { it.copy(loading = true, inboxLoading = true) }
+        viewModelScope.launch { RefreshSharedInbox(this@WritingViewModel).execute() }
+    }
+
+    fun create(category: String) {
+        // Each create call makes a new document with a random UUID as its first field, the
+        // given category, and two empty strings.
+        selectDocument(WritingDocument(UUID.randomUUID().toString(), category, "", ""))
+    }
+
+    fun open(document: WritingDocument) {
+        selectDocument(document)
+    }
+
+    fun updateDraft(document: WritingDocument) {
+        mutableState.update { it.copy(activeDocument = document) }
+        // The previous job is cancelled before its reference is overwritten, so a burst of
+        // draft updates writes only the last draft.
+        saveJob?.cancel()
+        saveJob = viewModelScope.launch(Dispatchers.IO) { WritingTask(2, this@WritingViewModel, document).execute() }
+    }
+
+    fun save(document: WritingDocument) {
+        // A blank title only records the "writing_title_required" key in state. No save task is
+        // launched in that case.
+        if (document.title.isBlank()) {
+            mutableState.update { it.copy(message = "writing_title_required") }
+        } else {
+            viewModelScope.launch { WritingTask(1, this@WritingViewModel, document).execute() }
+        }
+    }
+
+    fun delete(document: WritingDocument) {
+        viewModelScope.launch { WritingTask(0, this@WritingViewModel, document).execute() }
+    }
+
+    fun acceptSharedItem(itemId: String) {
+        viewModelScope.launch { AcceptShare(this@WritingViewModel, itemId).execute() }
+    }
+
+    fun dismissSharedItem(itemId: String) {
+        viewModelScope.launch { DismissShare(this@WritingViewModel, itemId).execute() }
+    }
+
+    fun sendToUser(document: WritingDocument, recipient: String) {
+        // A blank recipient or a send already in progress drops the call without any
+        // error.
+        if (!recipient.isBlank() && !mutableState.value.shareSending) {
+            mutableState.update { it.copy(shareSending = true) }
+            viewModelScope.launch { ShareDocument(this@WritingViewModel, recipient, document).execute() }
+        }
+    }
 }
