@@ -1,4 +1,6 @@
 package app.data
 
+import androidx.work.Logger
+
 // Tag for InputMerger log messages.
-private val TAG: String = TagUtil.tagWithPrefix("InputMerger")
+private val TAG: String = Logger.tagWithPrefix("InputMerger")

@@ -1,14 +1,13 @@
 package app.reminders
 
-import a3.OneTimeWorkRequestBuilder
 import android.app.Application
 import android.content.Context
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import app.model.ScheduleEvent
 import church.jachin.app.notifications.ScheduleReminderWorker
-import app.data.Data
-import app.data.ExistingWorkPolicy
-import app.data.OneTimeWorkRequest
-import g6.WorkManagerImpl
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -76,7 +75,7 @@ object ReminderScheduler {
             return
         }
         // This must match the name used in scheduleReminder to reach the pending work.
-        WorkManagerImpl.getInstance(application).cancelUniqueWork("$REMINDER_WORK_PREFIX$eventId")
+        WorkManager.getInstance(application).cancelUniqueWork("$REMINDER_WORK_PREFIX$eventId")
     }
 
     fun scheduleReminder(
@@ -86,7 +85,7 @@ object ReminderScheduler {
         now: Long,
     ) {
         // The delay is clamped at 0, so a trigger at or before now runs at once.
-        val request: OneTimeWorkRequest = OneTimeWorkRequestBuilder(ScheduleReminderWorker::class.java)
+        val request: OneTimeWorkRequest = OneTimeWorkRequest.Builder(ScheduleReminderWorker::class.java)
             .setInitialDelay(max(triggerAt - now, 0L), TimeUnit.MILLISECONDS)
             .setInputData(
                 Data.Builder().putAll(
@@ -106,7 +105,7 @@ object ReminderScheduler {
             .build()
         // One unique name per event id with REPLACE keeps at most one pending reminder per event,
         // and the newest request wins.
-        WorkManagerImpl.getInstance(context).enqueueUniqueWork(
+        WorkManager.getInstance(context).enqueueUniqueWork(
             "$REMINDER_WORK_PREFIX${event.id}",
             ExistingWorkPolicy.REPLACE,
             request,
