@@ -538,7 +538,7 @@ class k0_2 internal constructor() {
             for (evt in schedule) {
                 // Reminders are scheduled one by one. If one fails, those already scheduled stay
                 // and the error path runs.
-                ReminderScheduler.schedule(viewModel.appContext(), evt)
+                ReminderScheduler.scheduleReminderIfNeeded(viewModel.getApplication(), evt)
             }
 
             // The loading flag is cleared on both the success and the error path.

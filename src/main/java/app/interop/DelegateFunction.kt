@@ -4,14 +4,13 @@ import android.os.Build
 import androidx.lifecycle.viewModelScope
 import draganddrop.DecorationShadowBuilder
 import geometry.PackedSize
-import jobs.SeminaryRecordTask
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.model.NotebookNote
 import app.model.OrganizationRoleSetup
 import app.model.PhoneNumbers
+import app.model.TelradorAttendance
 import app.model.TelradorFeedback
-import telrador.BindIdentityTask
 import app.telrador.TelradorViewModel
 import tasks.FormationResponseTask
 import unit.ScreenDensity
@@ -139,30 +138,14 @@ class DelegateFunction(
                 return Unit
             }
             6 -> {
-                val first = p0 as String
-                val second = p1 as String
-                val third = p2 as String
-                val viewModel = this.receiver as TelradorViewModel
-                if (!first.isBlank() && !second.isBlank() && !third.isBlank()) {
-                    viewModel.runAction("telrador_identity_bound", BindIdentityTask(viewModel, first, second, third, null))
-                } else {
-                    viewModel.uiState.update { it.copy(error = "required") }
-                }
-                return Unit
+                (this.receiver as TelradorViewModel).bindIdentity(p0 as String, p1 as String, p2 as String); return Unit
             }
             7 -> {
-                val first = p0 as String
-                val second = p1 as String
-                val entries = p2 as List<*>
-                val viewModel = this.receiver as TelradorViewModel
-                viewModel.runAction("telrador_attendance_saved", SeminaryRecordTask(viewModel, first, second, entries, null, 5)); return Unit
+                @Suppress("UNCHECKED_CAST")
+                (this.receiver as TelradorViewModel).saveAttendance(p0 as String, p1 as String, p2 as List<TelradorAttendance>); return Unit
             }
             8 -> {
-                val first = p0 as String
-                val second = p1 as String
-                val feedback = p2 as TelradorFeedback
-                val viewModel = this.receiver as TelradorViewModel
-                viewModel.runAction("telrador_feedback_saved", SeminaryRecordTask(viewModel, first, second, feedback, null, 6)); return Unit
+                (this.receiver as TelradorViewModel).saveFeedback(p0 as String, p1 as String, p2 as TelradorFeedback); return Unit
             }
             else -> {
                 val username = p0 as String

@@ -214,8 +214,8 @@ class ScreenActions(first: Any?, second: Any?, third: Any?, kind: Int) : ValueCa
         val assistant = third as AssistantViewModel
         val assignment = arg as TelradorAssignment
         val assignmentId = assignment.id
-        telrador.savedState.put(assignmentId, "telrador_writing_assignment_id")
-        telrador.featureState.update { it.copy(selectedAssignmentId = assignmentId) }
+        telrador.savedStateHandle["telrador_writing_assignment_id"] = assignmentId
+        telrador._state.update { it.copy(writingAssignmentId = assignmentId) }
         // Every call makes a fresh random id. Opening the same assignment twice gives two separate
         // documents, not the first one reopened.
         val documentId = UUID.randomUUID().toString()
@@ -225,7 +225,7 @@ class ScreenActions(first: Any?, second: Any?, third: Any?, kind: Int) : ValueCa
         // the reference, then a blank line. For example, "John 3:16" becomes prefix + "John
         // 3:16\n\n".
         val body = if (scriptureReference.isBlank()) "" else "\u7d93\u6587\uff1a$scriptureReference\n\n"
-        writing.openDocument(WritingDocument(documentId, "telrador_assignment", title, body))
+        writing.selectDocument(WritingDocument(documentId, "telrador_assignment", title, body))
         assistant.selectTab(ContentType.WRITING)
         return Unit
     }
@@ -250,8 +250,8 @@ class ScreenActions(first: Any?, second: Any?, third: Any?, kind: Int) : ValueCa
         val bytes = accountKey.toByteArray(Charsets.UTF_8)
         val hashed = digest.digest(bytes)
         val hashHex = hashed.joinToString("", transform = SharedLambda(19))
-        val uiState = billing.state
-        val details = uiState.value.productDetails
+        val uiState = billing._uiState
+        val details = uiState.value.product
         if (details != null) {
             val offers = details.subscriptionOfferDetails ?: emptyList()
             // offers with a free pricing phase are left out of the paid plans
@@ -262,12 +262,12 @@ class ScreenActions(first: Any?, second: Any?, third: Any?, kind: Int) : ValueCa
             // first element and "monthly_19" its last, so changing the comparator changes which
             // offer each plan buys.
             val sortedOffers = paidOffers.sortedWith(KeyedComparator(14))
-            // "trial" defers to `findTrialOffer`. "monthly_9" falls back to the offer with the
+            // "trial" defers to `findFreeOffer`. "monthly_9" falls back to the offer with the
             // lowest final-phase price when no paid offer exists, and offers with no phases rank
             // last there. "monthly_19" needs at least two paid offers; with one it gets null. Any
             // other plan string also gets null.
             val offer = when (plan) {
-                "trial" -> BillingManager.findTrialOffer(details)
+                "trial" -> BillingManager.findFreeOffer(details)
                 "monthly_9" -> sortedOffers.firstOrNull() ?: offers.minByOrNull {
                     it.pricingPhases.pricingPhaseList.lastOrNull()?.priceAmountMicros ?: Long.MAX_VALUE
                 }
@@ -289,7 +289,7 @@ class ScreenActions(first: Any?, second: Any?, third: Any?, kind: Int) : ValueCa
                 billing.billingClient.launchBillingFlow(activity, flowParams)
             } else {
                 // A missing offer is reported through the UI state error key, not by throwing.
-                uiState.value = uiState.value.copy(errorKey = "billing_plan_not_configured")
+                uiState.value = uiState.value.copy(error = "billing_plan_not_configured")
             }
         }
         return Unit
@@ -306,7 +306,7 @@ class ScreenActions(first: Any?, second: Any?, third: Any?, kind: Int) : ValueCa
         if ((session.value as SessionState).readOnly) {
             assistant.showAccessNotice()
         } else {
-            reader.openDocument(documentId, (session.value as SessionState).ownerId)
+            reader.loadDocument(documentId, (session.value as SessionState).locale)
         }
         return Unit
     }
@@ -351,7 +351,7 @@ class ScreenActions(first: Any?, second: Any?, third: Any?, kind: Int) : ValueCa
                     runCatching {
                         context.contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     }
-                    telrador.importDocument(uri, title)
+                    telrador.uploadFile(uri, title)
                 }
             }
         }

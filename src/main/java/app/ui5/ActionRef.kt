@@ -5,13 +5,11 @@ import app.account.AssistantViewModel
 import app.account.RoundtableReplyJob
 import app.account.SurveyLoadJob
 import app.billing.BillingCoroutine
-import app.billing.SuspendTaskContinuation
 import app.model.RoundtableTopic
 import app.model.TelradorAssignment
 import app.model.TelradorStudent
 import app.model.WritingDocument
 import app.telrador.TelradorViewModel
-import app.ui3.BackgroundTask
 import kotlin.jvm.internal.j_2
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -101,37 +99,10 @@ class ActionRef private constructor(
                     viewModel.viewModelScope.launch(block = SurveyLoadJob(viewModel, input, null, 0))
                 }
             }
-            2 -> {
-                val student = any as TelradorStudent
-                val viewModel = receiver as TelradorViewModel
-                viewModel.launchAction("telrador_student_saved", SuspendTaskContinuation(viewModel, student, null, 3))
-            }
-            3 -> {
-                val assignment = any as TelradorAssignment
-                val viewModel = receiver as TelradorViewModel
-                viewModel.launchAction("telrador_assignment_created", BackgroundTask(viewModel, assignment, null, 4))
-            }
-            4 -> {
-                val assignmentId = any as String
-                val viewModel = receiver as TelradorViewModel
-                // A blank id is ignored and nothing launches.
-                if (!assignmentId.isBlank()) {
-                    viewModel.launchAction(null, BackgroundTask(viewModel, assignmentId, null, 5))
-                }
-            }
-            5 -> {
-                val document = any as WritingDocument
-                val viewModel = receiver as TelradorViewModel
-                // The assignment id comes from the current UI state, not the argument; both it and
-                // the document content must be non-blank or nothing is submitted.
-                val assignmentId = viewModel.uiState.value.activeAssignmentId
-                if (!assignmentId.isBlank() && !document.content.isBlank()) {
-                    viewModel.launchAction(
-                        "telrador_assignment_submitted",
-                        SuspendTaskContinuation(viewModel, assignmentId, document, null, 4)
-                    )
-                }
-            }
+            2 -> (receiver as TelradorViewModel).saveStudent(any as TelradorStudent)
+            3 -> (receiver as TelradorViewModel).createAssignment(any as TelradorAssignment)
+            4 -> (receiver as TelradorViewModel).openAssignment(any as String)
+            5 -> (receiver as TelradorViewModel).submitWriting(any as WritingDocument)
             6 -> {
                 val student = any as TelradorStudent
                 val viewModel = receiver as AssistantViewModel

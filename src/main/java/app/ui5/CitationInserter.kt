@@ -26,11 +26,11 @@ class CitationInserter(
                     val locale = uiState.value.locale
                     // Throws ClassCastException unless the reader state is a ContentFeatureState.
                     // With no passage loaded, the call does nothing.
-                    val passage = (readerViewModel.state.value as ContentFeatureState).passage
+                    val passage = (readerViewModel.uiState.value as ContentFeatureState).passage
                     if (passage != null) {
-                        val id = passage.id
-                        // Example key: passage id 7, chapter 3 gives "reading:7:3".
-                        readerViewModel.saveHighlight(locale, title, "reading:$id:${passage.chapter}", id, reference, excerpt, color, note)
+                        val id = passage.bookId
+                        // Example key: book "gen", chapter 3 gives "reading:gen:3".
+                        readerViewModel.selectEntry(locale, title.orEmpty(), "reading:$id:${passage.reference}", id, reference, excerpt, color, note)
                     }
                 }
             }
@@ -39,11 +39,11 @@ class CitationInserter(
                     accountViewModel.promptSignIn()
                 } else {
                     val locale = uiState.value.locale
-                    val curriculum = (readerViewModel.state.value as ContentFeatureState).curriculum
+                    val curriculum = (readerViewModel.uiState.value as ContentFeatureState).activeCurriculum
                     if (curriculum != null) {
                         val id = curriculum.id
                         // Curriculum keys carry no chapter, for example "curriculum:7".
-                        readerViewModel.saveHighlight(locale, title, "curriculum:" + id, id, reference, excerpt, color, note)
+                        readerViewModel.selectEntry(locale, title.orEmpty(), "curriculum:" + id, id, reference, excerpt, color, note)
                     }
                 }
             }

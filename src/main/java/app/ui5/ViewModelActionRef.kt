@@ -30,11 +30,7 @@ import app.model.WritingDocument
 import od.d_2
 import app.billing.SuspendTaskContinuation
 import wc.c_2
-import app.writing.AcceptShare
-import app.writing.WritingFeatureState
-import app.writing.WritingTask
 import app.writing.WritingViewModel
-import java.util.UUID
 
 // Function reference to a WritingViewModel or AssistantViewModel action; actionIndex selects which one runs.
 class ViewModelActionRef : j_2, c_2 {
@@ -94,12 +90,7 @@ class ViewModelActionRef : j_2, c_2 {
             }
 
             1 -> {
-                val scheduleId = p0 as String
-                val writingViewModel = this.receiver as WritingViewModel
-                // Each create call makes a new document with a random UUID as its first field, the
-                // given scheduleId, and two empty strings.
-                val createUuid = UUID.randomUUID().toString()
-                writingViewModel.openDocument(WritingDocument(createUuid, scheduleId, "", ""))
+                (this.receiver as WritingViewModel).create(p0 as String)
                 return a0_2.a
             }
 
@@ -263,100 +254,22 @@ class ViewModelActionRef : j_2, c_2 {
             }
 
             3 -> {
-                val writingDocument = p0 as WritingDocument
-                (this.receiver as WritingViewModel).openDocument(writingDocument)
+                (this.receiver as WritingViewModel).open(p0 as WritingDocument)
                 return a0_2.a
             }
 
             4 -> {
-                val writingDocument = p0 as WritingDocument
-                val writingViewModel = this.receiver as WritingViewModel
-                val flow = writingViewModel.mutableState
-                // This uses the same retry pattern as the reading-mode update. The draft is placed
-                // into the copy built from the latest read, and the loop exits only once flow.h
-                // returns true.
-                while (true) {
-                    val current = flow.value
-                    val mutableState = current as WritingFeatureState
-                    if (flow.h(
-                            current,
-                            mutableState.copy(
-                                null,
-                                writingDocument,
-                                null,
-                                null,
-                                false,
-                                false,
-                                false,
-                                false,
-                                null,
-                                1021
-                            )
-                        )
-                    ) {
-                        break
-                    }
-                }
-                // The previous job is cancelled before its reference is overwritten. A burst of
-                // draft updates therefore leaves at most one job from this path still referenced;
-                // without the cancel, every earlier job would keep running, unreachable from
-                // saveJob.
-                val saveJob = writingViewModel.saveJob
-                if (saveJob != null) {
-                    saveJob.cancel(null)
-                }
-                // The new job is stored in saveJob so the next draft update can cancel it.
-                writingViewModel.saveJob = f0_2.z(
-                    writingViewModel.viewModelScope,
-                    d_2.c,
-                    null,
-                    WritingTask(writingViewModel, writingDocument, null, 2),
-                    2
-                )
+                (this.receiver as WritingViewModel).updateDraft(p0 as WritingDocument)
                 return a0_2.a
             }
 
             5 -> {
-                val writingDocument = p0 as WritingDocument
-                val writingViewModel = this.receiver as WritingViewModel
-                // A title rejected by p_2.k0 only records the "writing_title_required" key in
-                // state. No save task is launched in that case.
-                if (p_2.k0(writingDocument.title)) {
-                    val flow = writingViewModel.mutableState
-                    do {
-                        val current = flow.value
-                        val mutableState = current as WritingFeatureState
-                        if (flow.h(
-                                current,
-                                mutableState.copy(null, null, null, null, false, false, false, false, "writing_title_required", 511)
-                            )
-                        ) {
-                            return a0_2.a
-                        }
-                    } while (true)
-                } else {
-                    // This branch is reached only when the title passes the check above.
-                    f0_2.z(
-                        writingViewModel.viewModelScope,
-                        null,
-                        null,
-                        WritingTask(writingViewModel, writingDocument, null, 1),
-                        3
-                    )
-                }
+                (this.receiver as WritingViewModel).save(p0 as WritingDocument)
                 return a0_2.a
             }
 
             6 -> {
-                val writingDocument = p0 as WritingDocument
-                val writingViewModel = this.receiver as WritingViewModel
-                f0_2.z(
-                    writingViewModel.viewModelScope,
-                    null,
-                    null,
-                    WritingTask(writingViewModel, writingDocument, null, 0),
-                    3
-                )
+                (this.receiver as WritingViewModel).delete(p0 as WritingDocument)
                 return a0_2.a
             }
 
@@ -367,28 +280,12 @@ class ViewModelActionRef : j_2, c_2 {
             }
 
             8 -> {
-                val itemId = p0 as String
-                val writingViewModel = this.receiver as WritingViewModel
-                f0_2.z(
-                    writingViewModel.viewModelScope,
-                    null,
-                    null,
-                    AcceptShare(writingViewModel, itemId, null),
-                    3
-                )
+                (this.receiver as WritingViewModel).acceptSharedItem(p0 as String)
                 return a0_2.a
             }
 
             9 -> {
-                val itemId = p0 as String
-                val writingViewModel = this.receiver as WritingViewModel
-                f0_2.z(
-                    writingViewModel.viewModelScope,
-                    null,
-                    null,
-                    SuspendTaskContinuation(writingViewModel, itemId, null, 16),
-                    3
-                )
+                (this.receiver as WritingViewModel).dismissSharedItem(p0 as String)
                 return a0_2.a
             }
 

@@ -10,7 +10,6 @@ import app.account.AddAccountJob
 import app.account.AssistantViewModel
 import app.account.AuthRepository
 import app.account.RoundtableReplyJob
-import app.attendance.AttendanceJob
 import app.data.DatabaseCalls
 import app.formation.ConsentUpdateJob
 import app.forum.CoroutineTask
@@ -20,8 +19,7 @@ import app.model.WritingDocument
 import app.telrador.TelradorViewModel
 import app.storage.LocalDatabase
 import app.text.UsernameRules
-import app.versions.VersionViewModel
-import app.chat.VersionsLoader
+import app.chat.ReaderViewModel
 import app.writing.WritingViewModel
 import credential.exceptions.CredentialMissingException
 import credential.exceptions.UserCancelledException
@@ -67,8 +65,8 @@ class ViewModelBinding : FunctionReferenceImpl, (Any?, Any?) -> Any? {
      * These fixed indices 8, 15 and 10 tie each constructor to its branch in invoke; changing one
      * without the other dispatches to the wrong cast.
      */
-    constructor(viewModel: VersionViewModel) : super(
-        2, viewModel, VersionViewModel::class.java, "loadVersions", "loadVersions(Ljava/lang/String;I)V", 0
+    constructor(viewModel: ReaderViewModel) : super(
+        2, viewModel, ReaderViewModel::class.java, "loadVersions", "loadVersions(Ljava/lang/String;I)V", 0
     ) {
         this.caseIndex = 8
     }
@@ -140,13 +138,7 @@ class ViewModelBinding : FunctionReferenceImpl, (Any?, Any?) -> Any? {
             }
 
             15 -> {
-                val first = p1 as String
-                val second = p2 as String
-                val viewModel = this.receiver as TelradorViewModel
-                // Both strings must be non-blank; otherwise nothing runs and no error code is set.
-                if (!first.isBlank() && !second.isBlank()) {
-                    viewModel.runTask(null, AttendanceJob(viewModel, first, second, null, 2))
-                }
+                (this.receiver as TelradorViewModel).loadAttendance(p1 as String, p2 as String)
                 Unit
             }
 
@@ -200,16 +192,7 @@ class ViewModelBinding : FunctionReferenceImpl, (Any?, Any?) -> Any? {
             }
 
             10 -> {
-                val document = p1 as WritingDocument
-                val recipient = p2 as String
-                val viewModel = this.receiver as WritingViewModel
-                val state = viewModel.state
-                // A blank recipient or a send already in progress drops the call without any
-                // error.
-                if (!recipient.isBlank() && !state.value.sending) {
-                    state.update { it.copy(sending = true) }
-                    viewModel.viewModelScope.launch(block = CoroutineTask(viewModel, recipient, document, null, 3))
-                }
+                (this.receiver as WritingViewModel).sendToUser(p1 as WritingDocument, p2 as String)
                 Unit
             }
 
@@ -227,14 +210,7 @@ class ViewModelBinding : FunctionReferenceImpl, (Any?, Any?) -> Any? {
             }
 
             8 -> {
-                val query = p1 as String
-                val count = (p2 as Number).toInt()
-                val viewModel = this.receiver as VersionViewModel
-                // A blank query or a count below 1 skips loading. For example, a count of 0 does
-                // nothing.
-                if (!query.isBlank() && count >= 1) {
-                    viewModel.viewModelScope.launch(block = VersionsLoader(viewModel, query, count, null))
-                }
+                (this.receiver as ReaderViewModel).loadVersions(p1 as String, (p2 as Number).toInt())
                 Unit
             }
 
