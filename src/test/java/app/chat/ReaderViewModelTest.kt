@@ -8,9 +8,11 @@ import app.api.ApiClient
 import app.api.BASE_URL_PROPERTY
 import app.api.BackendFixture
 import app.model.AppLocale
+import app.model.ReadingAnnotation
 import app.passage.PassageRepository
 import app.settle
 import church.jachin.app.core.database.JachinDatabase
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,6 +57,19 @@ class ReaderViewModelTest {
         reader.loadVersions("john", 1)
         settle { reader.uiState.value.versions.isNotEmpty() && !reader.uiState.value.loading }
         assertEquals(listOf("kjv", "cuv"), reader.uiState.value.versions.map { it.code })
+    }
+
+    @Test
+    fun opensACurriculumDocumentWithItsHighlights() = runBlocking {
+        val api = backend.signUp("reader")
+        api.updateAnnotation(ReadingAnnotation(UUID.randomUUID().toString(), "highlight", "curriculum:foundations", "foundations", "1", "en", "Grace", "", "yellow"))
+        val saved = SavedStateHandle()
+        val reader = ReaderViewModel(PassageRepository(api, database.passageDao()), context.getSharedPreferences("sample_native", 0), saved)
+        reader.loadDocument("foundations", AppLocale.EN)
+        settle { reader.uiState.value.activeCurriculum != null && !reader.uiState.value.loading }
+        assertEquals("Foundations for new believers", reader.uiState.value.activeCurriculum!!.title)
+        assertEquals(listOf("Grace"), reader.uiState.value.annotations.map { it.excerpt })
+        assertEquals("foundations", saved.get<String>("active_curriculum_id"))
     }
 
     @Test
