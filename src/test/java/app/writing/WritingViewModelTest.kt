@@ -6,7 +6,7 @@ import app.api.ApiClient
 import app.api.BackendFixture
 import app.data.WritingRepository
 import app.settle
-import app.storage.MemoryKeyStore
+import app.storage.TestKeyStore
 import app.storage.SecureStore
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
@@ -24,7 +24,7 @@ class WritingViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @Before
-    fun keyStore() = MemoryKeyStore.install()
+    fun keyStore() = TestKeyStore.install()
 
     @After
     fun stop() = backend.stop()
