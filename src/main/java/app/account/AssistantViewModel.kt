@@ -14,9 +14,12 @@ import app.model.AppLocale
 import app.model.AppTheme
 import app.model.AuthMode
 import app.model.AuthStage
+import app.model.ChurchProfile
 import app.model.ContentType
 import app.model.DeviceAccount
 import app.model.NativeUiState
+import app.model.OrganizationChurchCreateRequest
+import app.model.OrganizationRoleSetup
 import app.model.PhoneNumbers
 import app.model.RegistrationForm
 import app.storage.SecureStore
@@ -454,12 +457,76 @@ class AssistantViewModel(
     }
 
     // ---- E. Church and organization (issue 8) ----
-    // setHomeSection and finishJoin are here early because JoinChurchFlow.joinChurch calls them.
 
+    /** The home screen's section; the chat's routing also moves the user to the section it picks. */
     fun setHomeSection(section: ContentType) = updateState { it.copy(homeSection = section) }
 
     /** The join flow is over, whether the membership is active or pending. */
     fun finishJoin() = updateState { it.copy(busy = false, churchDirectoryLoading = false) }
+
+    /** Runs [task] through [launchTask] and applies [done] to the state when it ends, either way. */
+    private fun launchLoading(done: (NativeUiState) -> NativeUiState, task: suspend () -> Unit) = launchTask {
+        try {
+            task()
+        } finally {
+            updateState(done)
+        }
+    }
+
+    /** The churches of the public directory, which a user may apply to. */
+    fun loadFeaturedChurches() {
+        updateState { it.copy(churchDirectoryLoading = true) }
+        launchLoading({ it.copy(churchDirectoryLoading = false) }) {
+            val churches = apiHolder.api.fetchChurchDirectory()
+            updateState { it.copy(featuredChurches = churches, churchDirectoryLoaded = true) }
+        }
+    }
+
+    /** The sites of a directory church, for the role setup of an application; a blank id loads nothing. */
+    fun loadOrganizationSites(directoryId: String) {
+        if (directoryId.isBlank()) return
+        updateState { it.copy(organizationSetupLoading = true) }
+        launchLoading({ it.copy(organizationSetupLoading = false) }) {
+            val sites = apiHolder.api.getOrgDirectorySites(directoryId)
+            updateState { it.copy(organizationSites = sites) }
+        }
+    }
+
+    fun applyToFeaturedChurch(churchKey: String, role: String, setup: OrganizationRoleSetup) {
+        launchTask { JoinChurchFlow(this).joinChurch(churchKey, role, setup) }
+    }
+
+    /** Founds a church with its sites; its founder leads it, so the session comes back linked to it. */
+    fun createOrganizationChurch(request: OrganizationChurchCreateRequest) {
+        launchTask {
+            apiHolder.api.createOrganizationChurch(request)
+            reloadSession()
+            updateState { it.copy(message = "church_created") }
+        }
+    }
+
+    fun acceptChurchInvite(code: String) {
+        launchTask(MembershipAction(0, this, code)::execute)
+    }
+
+    /** A leader admits a pending member; a blank id does nothing. */
+    fun approveOrganizationMembership(membershipId: String) {
+        if (!membershipId.isBlank()) launchTask(MembershipAction(1, this, membershipId)::execute)
+    }
+
+    /** Saves the role setup of the setup's membership, else of the current one; with neither, nothing runs. */
+    fun saveOrganizationRoleSetup(setup: OrganizationRoleSetup) {
+        val membershipId = setup.membershipId.ifBlank { uiState.value.organizationMembershipId }
+        if (!membershipId.isBlank()) launchTask { saveRoleSetup(membershipId, setup) }
+    }
+
+    fun saveChurchProfile(profile: ChurchProfile) {
+        updateState { it.copy(churchProfileLoading = true) }
+        launchLoading({ it.copy(churchProfileLoading = false) }) {
+            val saved = apiHolder.api.updateChurchProfile(profile)
+            updateState { it.copy(churchProfile = saved, message = "church_profile_saved") }
+        }
+    }
 
     // ---- F. Assistant chat and references (issue 8) ----
 

@@ -1,7 +1,7 @@
 package app.account
 
 import kotlinx.coroutines.flow.update
-import model.AppStage
+import app.model.AuthStage
 import org.json.JSONObject
 
 // kind selects the action: 0 accepts an invite, 1 approves a membership, otherwise redeems a code
@@ -11,37 +11,37 @@ class MembershipAction(
     private val argument: String,
 ) {
     suspend fun execute() {
-        val state = viewModel.state
+        val state = viewModel.uiState
         when (kind) {
             0 -> {
                 // The code is trimmed so whitespace around a pasted invite does not reach the
                 // server.
-                viewModel.api.client.request("/api/org/invites/accept", "POST", JSONObject().put("code", argument.trim()))
+                viewModel.apiHolder.api.request("/api/org/invites/accept", "POST", JSONObject().put("code", argument.trim()))
                 state.update {
                     it.copy(
-                        stage = AppStage.HOME,
-                        banner = "church_linked",
-                        shellShift = "church_linked",
+                        stage = AuthStage.HOME,
+                        message = "church_linked",
+                        organizationStatus = "church_linked",
                     )
                 }
                 // The session is reloaded only after the local state has switched to HOME.
                 viewModel.reloadSession()
             }
             1 -> {
-                viewModel.api.client.request("/api/org/memberships/$argument/approve", "POST")
+                viewModel.apiHolder.api.request("/api/org/memberships/$argument/approve", "POST")
                 // The dashboard is fetched again so the pending list reflects the server after
                 // approval.
-                val dashboard = viewModel.api.client.getOrgDashboard()
+                val dashboard = viewModel.apiHolder.api.getOrgDashboard()
                 state.update {
                     it.copy(
-                        pendingApplications = dashboard.pendingApplications,
-                        banner = "membership_approved",
+                        organizationApplications = dashboard.pendingApplications,
+                        message = "membership_approved",
                     )
                 }
             }
             else -> {
                 // This cast throws if the response is not a JSON object.
-                val response = viewModel.api.client.request(
+                val response = viewModel.apiHolder.api.request(
                     "/api/billing/redeem",
                     "POST",
                     JSONObject().put("code", argument.trim())
@@ -50,9 +50,9 @@ class MembershipAction(
                 // null.
                 state.update {
                     it.copy(
-                        billingStatus = response.optString("status", "active"),
-                        billingRenewsAt = response.optString("expires_at").takeIf(String::isNotBlank),
-                        banner = "membership_redeemed",
+                        membershipStatus = response.optString("status", "active"),
+                        trialEndsAt = response.optString("expires_at").takeIf(String::isNotBlank),
+                        message = "membership_redeemed",
                     )
                 }
             }

@@ -27,6 +27,8 @@ import app.model.FormationSurvey
 import app.model.NotebookNote
 import app.model.NotebookRecipient
 import app.model.OrganizationApplication
+import app.model.OrganizationChurchCreateRequest
+import app.model.OrganizationChurchSiteDraft
 import app.model.OrganizationRoleSetup
 import app.model.OrganizationSiteOption
 import app.model.OrganizationSiteProfile
@@ -1934,6 +1936,27 @@ class ApiClient(private val session: InMemoryCookieJar, val httpClient: OkHttpCl
             }
         }
     }
+
+    /**
+     * Creates a church with its sites (the request's OrganizationChurchSiteDraft entries); the
+     * caller becomes its lead pastor.
+     */
+    suspend fun createOrganizationChurch(church: OrganizationChurchCreateRequest): JSONObject = request(
+        path = "/api/org/churches",
+        method = "POST",
+        body = JSONObject()
+            .put("church_name", church.churchName)
+            .put("country_code", church.countryCode)
+            .put("country", church.country)
+            .put("sites", JSONArray().apply {
+                church.sites.filterIsInstance<OrganizationChurchSiteDraft>().forEach { site ->
+                    put(JSONObject().put("name", site.name).put("location", site.location).put("attendance", site.attendance))
+                }
+            })
+            .put("pastor_count", church.pastorCount)
+            .put("pastoral_expectations", church.pastoralExpectations)
+            .put("growth_goals", church.growthGoals)
+    )
 
     /**
      * When currentCard is null, org.json's put with a null value removes the key, so
