@@ -3,6 +3,7 @@ package app.account
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import android.net.Uri
 import android.util.Patterns
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
@@ -10,10 +11,12 @@ import androidx.lifecycle.viewModelScope
 import api.imports.ImportClient
 import app.api.ApiIoException
 import app.api2.ApiHolder
+import app.chat.AssistantMessageSend
 import app.model.AppLocale
 import app.model.AppTheme
 import app.model.AuthMode
 import app.model.AuthStage
+import app.model.ChatMessage
 import app.model.ChurchProfile
 import app.model.ContentType
 import app.model.DeviceAccount
@@ -22,6 +25,8 @@ import app.model.OrganizationChurchCreateRequest
 import app.model.OrganizationRoleSetup
 import app.model.PhoneNumbers
 import app.model.RegistrationForm
+import app.model.TelradorAssignment
+import app.model.TelradorSubmission
 import app.storage.SecureStore
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
@@ -33,6 +38,7 @@ import events.EventApi
 import java.io.IOException
 import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -400,6 +406,7 @@ class AssistantViewModel(
                 organizationGroupId = gate.groupId,
                 organizationGroupName = gate.groupName,
                 chatDraft = it.chatDraft.ifBlank { secureStore.getString(currentSnapshot(), "") },
+                chatMessages = it.chatMessages.ifEmpty { savedConversation() },
             )
         }
     }
@@ -529,6 +536,130 @@ class AssistantViewModel(
     }
 
     // ---- F. Assistant chat and references (issue 8) ----
+
+    init {
+        // The conversation comes back with the view model, as the chat draft does.
+        updateState { it.copy(chatMessages = savedConversation()) }
+    }
+
+    /**
+     * Sends [text] to the assistant. A guest is asked to register first, and nothing is sent while
+     * a reply is still coming.
+     */
+    fun sendChat(text: String) {
+        val state = uiState.value
+        if (text.isBlank() || state.busy) return
+        if (state.isGuest) {
+            updateState { it.copy(registrationPromptVisible = true, registrationPromptForAi = true) }
+            return
+        }
+        launchTask { saveFormationSurvey(text, state, "", "", emptyList<Uri>()) }
+    }
+
+    /**
+     * The chat panel's send (under its caller's name): [message] joins the conversation, which is
+     * saved, and goes to the assistant with the earlier messages of [state], the reference the
+     * assistant was opened on, the reader's [book] and [reference] and the attached [files]; the
+     * reply, or the work card an action drafted, comes back through AssistantMessageSend.
+     */
+    suspend fun saveFormationSurvey(message: String, state: NativeUiState, book: String, reference: String, files: List<*>) {
+        val messages = state.chatMessages + ChatMessage("user", message.trim())
+        updateState { it.copy(busy = true, chatMessages = messages, chatDraft = "") }
+        saveConversation(messages)
+        val context = JSONObject().put("native", true)
+        if (state.assistantReferenceTitle.isNotBlank()) {
+            context.put("reference", JSONObject().put("type", state.assistantReferenceType).put("id", state.assistantReferenceId)
+                .put("title", state.assistantReferenceTitle).put("summary", state.assistantReferenceSummary))
+        }
+        if (files.isNotEmpty()) context.put("files", JSONArray(files.map { it.toString() }))
+        AssistantMessageSend.sendAssistantMessage(state.homeSection, this, message, state, state.chatMessages, context, book, reference)
+    }
+
+    /** Removes every message with [messageId], unless a reply is still coming. */
+    fun deleteChatMessage(messageId: String) {
+        if (messageId.isBlank() || uiState.value.busy) return
+        val messages = uiState.value.chatMessages
+        val remaining = messages.filter { it.id != messageId }
+        if (remaining.size != messages.size) {
+            saveConversation(remaining)
+            updateState { it.copy(message = null, chatMessages = remaining) }
+        }
+    }
+
+    /** Keeps [messages] as the current user's conversation across restarts. */
+    fun saveConversation(messages: List<ChatMessage>) {
+        val array = JSONArray()
+        messages.forEach { array.put(JSONObject().put("id", it.id).put("role", it.role).put("content", it.content)) }
+        secureStore.putString(conversationKey(), array.toString())
+    }
+
+    /** The current user's saved conversation. */
+    fun savedConversation(): List<ChatMessage> {
+        val array = runCatching { JSONArray(secureStore.getString(conversationKey(), "[]")) }.getOrDefault(JSONArray())
+        return (0 until array.length()).mapNotNull { array.optJSONObject(it) }.map { ChatMessage(it.optString("role"), it.optString("content"), it.optString("id")) }
+    }
+
+    private fun conversationKey(): String = "chat_history_" + auth.currentUser?.uid.orEmpty().ifBlank { "guest" }
+
+    /** Opens the assistant on a reference: its title and text go with the next messages as their context. */
+    fun openAssistantForReference(title: String, text: String) = updateState {
+        it.copy(
+            assistantReferenceType = "",
+            assistantReferenceId = "",
+            assistantReferenceTitle = title.trim().take(160),
+            assistantReferenceSummary = text.trim().take(8000),
+            assistantMode = if (it.assistantMode == "closed") "compact" else it.assistantMode,
+        )
+    }
+
+    /** A teacher hands a student's submission to the assistant for a review of the work. */
+    fun askAssistantAboutTelradorSubmission(assignment: TelradorAssignment, submission: TelradorSubmission) {
+        val studentName = submission.studentId
+        val assignmentTitle = assignment.title
+        val title = "$studentName · $assignmentTitle"
+        val builder = StringBuilder("神學院人工批改工作頁\n")
+            .append("作業：${assignmentTitle}\n")
+            .append("學生：${studentName}\n")
+            .append("經文：${assignment.scriptureReference}\n")
+            .append("評分規準：${assignment.rubric}\n")
+            .append("學生作業：\n")
+        // A blank submission body is replaced by a note naming the submission type, so the page
+        // always has text where the student's work goes.
+        builder.append(submission.content.ifBlank { "學生以${submission.mode}方式繳交，請先查看原檔。" })
+        builder.append("\n\n請協助教師核對完整性、文本依據、結構與引用；不要判斷學生的信心、靈性、動機或屬靈成熟度。")
+        openAssistantForReference(title, builder.toString())
+    }
+
+    /** Where the floating assistant button sits, as fractions of the screen, each clamped to 0..1. */
+    fun setAssistantIconPosition(x: Float, y: Float) {
+        val xFraction = x.coerceIn(0f, 1f)
+        val yFraction = y.coerceIn(0f, 1f)
+        preferences.edit().putFloat("assistant_icon_x_fraction", xFraction).putFloat("assistant_icon_y_fraction", yFraction).apply()
+        updateState { it.copy(assistantIconXFraction = xFraction, assistantIconYFraction = yFraction) }
+    }
+
+    /** "continuous" or "cards"; anything else reads as "continuous". */
+    fun setReadingMode(mode: String) {
+        val validMode = mode.takeIf { it in listOf("continuous", "cards") } ?: "continuous"
+        preferences.edit().putString("reading_mode", validMode).apply()
+        updateState { it.copy(readingMode = validMode) }
+    }
+
+    /** A work card drafted by the assistant from free text, for the role, service or external cards. */
+    fun draftWorkCard(source: String, text: String) {
+        if (text.isBlank() || source !in listOf("role", "service", "external")) return
+        updateState { it.copy(workCardDraft = null, workCardDrafting = true) }
+        launchLoading({ it.copy(workCardDrafting = false) }) {
+            val card = actionService.api.createWorkCardDraft(source, text, uiState.value.locale, null)
+            updateState { it.copy(workCardDraft = card) }
+        }
+    }
+
+    /** A photo picked for the avatar, which is resized and uploaded. */
+    fun handlePickedUri(uri: Uri) {
+        updateState { it.copy(avatarUploading = true) }
+        viewModelScope.launch(Dispatchers.IO) { ProfileImageUpload(1, this@AssistantViewModel, uri).run() }
+    }
 
     // ---- G. Notebook, documents, incoming shares, import (issue 8) ----
 
