@@ -21,10 +21,12 @@ import app.model.ChurchProfile
 import app.model.ContentType
 import app.model.DeviceAccount
 import app.model.NativeUiState
+import app.model.NotebookNote
 import app.model.OrganizationChurchCreateRequest
 import app.model.OrganizationRoleSetup
 import app.model.PhoneNumbers
 import app.model.RegistrationForm
+import app.model.SharedDocument
 import app.model.TelradorAssignment
 import app.model.TelradorSubmission
 import app.storage.SecureStore
@@ -36,6 +38,7 @@ import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.google.firebase.auth.FirebaseUser
 import events.EventApi
 import java.io.IOException
+import java.util.Locale
 import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -662,6 +665,123 @@ class AssistantViewModel(
     }
 
     // ---- G. Notebook, documents, incoming shares, import (issue 8) ----
+
+    /** Shows a note; an unread one is marked read on the server and in the lists. */
+    fun openNotebookNote(note: NotebookNote) {
+        updateState { it.copy(message = null, activeNotebookNote = note) }
+        if (!note.unread) return
+        viewModelScope.launch {
+            // A failed read receipt does not block the local update.
+            runCatching { apiHolder.api.request("/api/notebooks/${note.id}/read", "POST") }
+            val read = { item: NotebookNote -> if (item.id == note.id) item.copy(unread = false) else item }
+            updateState { state -> state.copy(notebookNotes = state.notebookNotes.map(read), activeNotebookNote = state.activeNotebookNote?.let(read)) }
+        }
+    }
+
+    /**
+     * Saves a note the user may edit, shared with [recipients] (user names or e-mail addresses)
+     * at [shareAccess] where the user manages its sharing. The title is required.
+     */
+    fun saveNotebookNote(note: NotebookNote, recipients: List<String>, shareAccess: String) {
+        if (note.title.isBlank()) {
+            updateState { it.copy(message = "notebook_title_required") }
+            return
+        }
+        if (!note.canEdit || uiState.value.notebookSaving) return
+        updateState { it.copy(message = null, notebookSaving = true) }
+        launchLoading({ it.copy(notebookSaving = false) }) {
+            // Trimmed, without blanks, and case-insensitively distinct, the first kept.
+            val cleaned = recipients.map { it.trim() }.filter { it.isNotBlank() }.distinctBy { it.lowercase() }
+            val saved = apiHolder.api.saveNotebookEntry(note, cleaned, shareAccess)
+            updateState { state ->
+                state.copy(
+                    message = "notebook_saved",
+                    notebookNotes = (state.notebookNotes.filter { it.id != saved.id } + saved).sortedByDescending { it.updatedAt },
+                    activeNotebookNote = saved,
+                )
+            }
+        }
+    }
+
+    /** Only the note's owner, who manages its sharing, deletes it. */
+    fun deleteNotebookNote(note: NotebookNote) {
+        if (!note.canManageSharing || uiState.value.notebookSaving) return
+        updateState { it.copy(notebookSaving = true) }
+        launchLoading({ it.copy(notebookSaving = false) }) {
+            apiHolder.api.request("/api/notebooks/${note.id}", "DELETE")
+            updateState { state ->
+                state.copy(
+                    message = "notebook_deleted",
+                    notebookNotes = state.notebookNotes.filter { it.id != note.id },
+                    activeNotebookNote = state.activeNotebookNote?.takeIf { it.id != note.id },
+                )
+            }
+        }
+    }
+
+    /** Downloads the document into the cache and asks for it to be opened (documentOpenRequest). */
+    fun openSharedDocument(document: SharedDocument) {
+        if (uiState.value.sharedDocumentsLoading) return
+        updateState { it.copy(sharedDocumentsLoading = true) }
+        viewModelScope.launch(Dispatchers.IO) { DocumentFileTask(1, this@AssistantViewModel, document)() }
+    }
+
+    /** Only a document's manager deletes it. */
+    fun deleteSharedDocument(document: SharedDocument) {
+        if (!document.canManage || uiState.value.sharedDocumentSaving) return
+        updateState { it.copy(sharedDocumentSaving = true) }
+        viewModelScope.launch { DocumentFileTask(0, this@AssistantViewModel, document)() }
+    }
+
+    /**
+     * Text and files shared from another app (or files picked to upload): they wait as the
+     * pending share until the user saves or dismisses them.
+     */
+    fun addSharedContent(subject: String, text: String, uris: List<Uri>) {
+        viewModelScope.launch(Dispatchers.IO) { ImportFilesAction(0, viewModelScope, this@AssistantViewModel, uris, text, subject).execute() }
+    }
+
+    /**
+     * Saves the pending share: without files as a notebook note, else each file as a shared
+     * document (SharedTextSaveTask). [scope] "people" shares it with [recipients].
+     */
+    fun saveIncomingShare(title: String, category: String, tags: List<String>, timelineDate: String, scope: String, recipients: List<String>, shareAccess: String) {
+        val share = uiState.value.pendingExternalShare
+        // Nothing happens without a pending share, while a save is in progress, or for a blank title.
+        if (share == null || uiState.value.sharedDocumentSaving || title.isBlank()) return
+        // Trimmed, non-blank and case-insensitively distinct: at most 12 tags and 50 recipients.
+        val clean = { items: List<String>, max: Int -> items.map { it.trim() }.filter { it.isNotBlank() }.distinctBy { it.lowercase(Locale.ROOT) }.take(max) }
+        updateState { it.copy(message = null, sharedDocumentSaving = true) }
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = SharedTextSaveTask(share, this, title, category, timelineDate, clean(tags, 12), scope, clean(recipients, 50), shareAccess),
+        )
+    }
+
+    fun dismissIncomingShare() = updateState { it.copy(pendingExternalShare = null) }
+
+    fun readUriBytes(uri: Uri): ByteArray =
+        appContext.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: throw IllegalStateException("invalid_document_file")
+
+    /** Selects or deselects one item of the import preview. */
+    fun toggleImportItem(itemId: String) = updateState { state ->
+        state.copy(importPreview = state.importPreview?.let { preview ->
+            preview.copy(items = preview.items.map { if (it.id == itemId) it.copy(selected = !it.selected) else it })
+        })
+    }
+
+    /** Sends every item of the preview, each with its selected flag; the selected ones are saved. */
+    fun confirmFileImport() {
+        val preview = uiState.value.importPreview ?: return
+        if (uiState.value.importConfirming) return
+        updateState { it.copy(importConfirming = true) }
+        launchLoading({ it.copy(importConfirming = false) }) {
+            importClient.confirmImports(preview.items)
+            updateState { it.copy(importPreview = null, message = "import_confirmed") }
+        }
+    }
+
+    fun dismissImportPreview() = updateState { it.copy(importPreview = null) }
 
     // ---- H. Formation surveys and self-assessment (issue 9) ----
 

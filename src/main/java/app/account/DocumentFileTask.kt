@@ -15,10 +15,10 @@ internal class DocumentFileTask(
         if (variant == 0) {
             try {
                 viewModel.apiHolder.api.request("/api/documents/${document.id}", method = "DELETE")
-                // deletingDocument is cleared on both success and failure, so the flag cannot stay
+                // sharedDocumentSaving is cleared on both success and failure, so the flag cannot stay
                 // set.
-                viewModel.updateState { it.copy(error = "document_deleted", sharedDocuments = it.sharedDocuments.filterNot { existing -> existing.id == document.id }, deletingDocument = false) }
-            } catch (error: Exception) { viewModel.updateState { it.copy(error = viewModel.errorMessage(error), deletingDocument = false) } }
+                viewModel.updateState { it.copy(message = "document_deleted", sharedDocuments = it.sharedDocuments.filterNot { existing -> existing.id == document.id }, sharedDocumentSaving = false) }
+            } catch (error: Exception) { viewModel.updateState { it.copy(message = viewModel.errorMessage(error), sharedDocumentSaving = false) } }
         } else {
         try {
             val bytes = viewModel.apiHolder.api.requestBytes("/api/documents/${document.id}/file")
@@ -31,17 +31,17 @@ internal class DocumentFileTask(
             val target = File(directory, "${document.id.take(8)}-$safeName")
             target.writeBytes(bytes)
             // The document is marked read and the open request is set only after the bytes are
-            // written. Any failure instead sets the error and still clears openingDocument.
+            // written. Any failure instead sets the message and still clears sharedDocumentsLoading.
             viewModel.updateState { state ->
                 state.copy(
                     documentOpenRequest = DocumentOpenRequest(target.absolutePath, document.mimeType),
                     sharedDocuments = state.sharedDocuments.map { existing ->
-                        if (existing.id == document.id) existing.markRead() else existing
+                        if (existing.id == document.id) existing.copy(unread = false) else existing
                     },
-                    openingDocument = false
+                    sharedDocumentsLoading = false
                 )
             }
-        } catch (error: Exception) { viewModel.updateState { it.copy(error = viewModel.errorMessage(error), openingDocument = false) } }
+        } catch (error: Exception) { viewModel.updateState { it.copy(message = viewModel.errorMessage(error), sharedDocumentsLoading = false) } }
         }
     }
 }

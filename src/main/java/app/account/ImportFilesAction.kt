@@ -2,20 +2,14 @@ package app.account
 
 import android.net.Uri
 import android.provider.OpenableColumns
-import app.ui2.b_2
-import app.ui.modifiers.d_2
-import effects.EffectTask
-import i2.g1_2
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
-import launchers.LaunchTask
 import app.model.IncomingShareFile
 import app.model.PendingExternalShare
-import x.g_2
 
-// kind 0 imports shared files into a pending share; otherwise launches the two effect tasks
+// kind 0 imports shared files into a pending share; the other kinds, which launch two effect tasks
+// of lowered Compose, are split off into ImportFilesEffects.kt
 class ImportFilesAction(
     private val kind: Int,
     private val scope: CoroutineScope,
@@ -25,11 +19,11 @@ class ImportFilesAction(
     private val extra: Any
 ) {
     suspend fun execute(): Any {
-        return when (kind) {
+        when (kind) {
             0 -> {
                 val vm = owner as AssistantViewModel
-                val state = vm.state
-                val resolver = vm.context().contentResolver
+                val state = vm.uiState
+                val resolver = vm.appContext.contentResolver
                 val prompt = name as String
                 // Duplicate URIs are removed before the cap of 12, so repeated URIs do not use up
                 // slots.
@@ -65,7 +59,7 @@ class ImportFilesAction(
                             IncomingShareFile(
                                 uri = uri.toString(),
                                 name = displayName.ifBlank { "shared-file" }.take(220),
-                                sizeBytes = sizeBytes,
+                                size = sizeBytes,
                                 mimeType = resolver.getType(uri).orEmpty().substringBefore(";").ifBlank {
                                     "application/octet-stream"
                                 }
@@ -76,32 +70,21 @@ class ImportFilesAction(
                 // The banner is shown only when both the prompt and the file list are empty;
                 // either one alone is enough to continue.
                 if (prompt.isBlank() && files.isEmpty()) {
-                    state.update { it.copy(banner = "invalid_document_file") }
+                    state.update { it.copy(message = "invalid_document_file") }
                 } else {
                     val sourcePrompt = extra as String
                     state.update {
                         it.copy(
                             pendingExternalShare = PendingExternalShare(
-                                prompt = sourcePrompt,
-                                combinedPrompt = prompt,
+                                subject = sourcePrompt,
+                                text = prompt,
                                 files = files
                             )
                         )
                     }
                 }
-                Unit
-            }
-            else -> {
-                val target = owner as g_2
-                // Both tasks run concurrently in scope, and this branch returns the Job of the
-                // second launch.
-                scope.launch(
-                    block = EffectTask(target, input as g1_2, name as d_2, null, 13) as suspend CoroutineScope.() -> Unit
-                )
-                scope.launch(
-                    block = LaunchTask(target, extra as b_2, null, 26) as suspend CoroutineScope.() -> Unit
-                )
             }
         }
+        return Unit
     }
 }

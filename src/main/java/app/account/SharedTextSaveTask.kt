@@ -8,18 +8,16 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-import cbor.ItemComparator
-
-import app.model.NativeTab
+import app.model.ContentType
 import app.model.NotebookNote
-import app.model.ShareDraft
+import app.model.PendingExternalShare
 
 /**
  * Saves a share: without files it becomes a notebook note, otherwise every file
  * is uploaded as a document. The outcome is reported through the UI state.
  */
 class SharedTextSaveTask(
-    private val draftInput: ShareDraft,
+    private val draftInput: PendingExternalShare,
     private val store: AssistantViewModel,
     private val titleSource: String,
     private val body: String,
@@ -40,10 +38,10 @@ class SharedTextSaveTask(
                 val note = NotebookNote(
                     id = UUID.randomUUID().toString(),
                     title = titleSource.trim(),
-                    source = draftInput.source,
-                    body = body.trim(),
-                    subtitle = subtitle.trim(),
-                    attachments = attachments,
+                    content = draftInput.text,
+                    category = body.trim(),
+                    timelineDate = subtitle.trim(),
+                    tags = attachments,
                     visibility = if (scope == "people") "shared" else "private",
                 )
                 // The list below is deduplicated by the returned id, not the locally generated
@@ -52,9 +50,9 @@ class SharedTextSaveTask(
                 // Replace any older copy of the note and keep the list sorted.
                 store.uiState.update { state ->
                     state.copy(
-                        selectedTab = NativeTab.NOTEBOOK,
+                        homeSection = ContentType.NOTEBOOK,
                         notebookNotes = (state.notebookNotes.filter { it.id != saved.id } + saved)
-                            .sortedWith(ItemComparator(8)),
+                            .sortedByDescending { it.updatedAt },
                     )
                 }
             } else {
@@ -81,7 +79,7 @@ class SharedTextSaveTask(
                         file.mimeType,
                         content,
                         title,
-                        draftInput.source,
+                        draftInput.text,
                         body.trim(),
                         attachments,
                         scope,
@@ -92,28 +90,28 @@ class SharedTextSaveTask(
                 // Replace older copies of the uploaded documents and keep the list sorted.
                 store.uiState.update { state ->
                     state.copy(
-                        selectedTab = NativeTab.DOCUMENTS,
+                        homeSection = ContentType.NOTEBOOK,
                         sharedDocuments = (state.sharedDocuments.filter { document ->
                             saved.none { it.id == document.id }
-                        } + saved).sortedWith(ItemComparator(9)),
+                        } + saved).sortedByDescending { it.updatedAt },
                     )
                 }
             }
             // Cleared only after every save succeeds, so a failed share keeps its pending text and
             // draft.
-            store.preferences.remove("pending_shared_text")
+            store.preferences.edit().remove("pending_shared_text").apply()
             store.uiState.update {
                 it.copy(
                     message = if (draftInput.files.isNotEmpty()) "document_saved" else "notebook_saved",
-                    isSavingShare = false,
-                    pendingShare = null,
+                    sharedDocumentSaving = false,
+                    pendingExternalShare = null,
                 )
             }
         } catch (e: Exception) {
-            // Failure resets the saving flag but keeps pendingShare, so the same share can be
+            // Failure resets the saving flag but keeps pendingExternalShare, so the same share can be
             // submitted again.
             store.uiState.update {
-                it.copy(message = store.errorMessage(e), isSavingShare = false)
+                it.copy(message = store.errorMessage(e), sharedDocumentSaving = false)
             }
         }
     }
