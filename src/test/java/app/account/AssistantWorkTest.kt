@@ -1,0 +1,241 @@
+package app.account
+
+import android.app.Application
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ApplicationProvider
+import api.imports.ImportClient
+import app.api.BackendFixture
+import app.api2.ApiHolder
+import app.model.AppLocale
+import app.model.AuthStage
+import app.model.ContentType
+import app.model.NativeUiState
+import app.model.NotebookNote
+import app.model.OrganizationChurchCreateRequest
+import app.model.OrganizationChurchSiteDraft
+import app.model.OrganizationRoleSetup
+import app.model.RegistrationForm
+import app.storage.SecureStore
+import app.storage.TestKeyStore
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.Accounts
+import com.google.firebase.auth.FirebaseAuth
+import events.EventApi
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import remote.RemoteDataSource
+
+/** The assistant view model's church, chat, notebook, document, share and import jobs, against the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class AssistantWorkTest {
+    private val backend = BackendFixture()
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        TestKeyStore.install()
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** The view model as BindingProvider builds it, signed in on [auth]. */
+    private fun viewModel(auth: FirebaseAuth): AssistantViewModel {
+        val preferences = context.getSharedPreferences("sample_native", 0)
+        val api = backend.client()
+        return AssistantViewModel(context, preferences, SecureStore(preferences), auth, ImportClient(api), EventApi(api), RemoteDataSource(api), ApiHolder(api), SavedStateHandle())
+    }
+
+    /** A new account named [name], signed in on its own FirebaseAuth so that several users can act side by side. */
+    private fun signedIn(name: String): AssistantViewModel {
+        val address = "$name-${UUID.randomUUID()}@example.org"
+        val auth = FirebaseAuth.getInstance(FirebaseApp.initializeApp(context, FirebaseApp.getInstance().options, "test-$name-${UUID.randomUUID()}"))
+        val user = auth.createUserWithEmailAndPassword(address, "secret-1").result.user!!
+        Accounts.byEmail(address)!!.emailVerified = true
+        runBlocking { backend.client().registerFirebaseUser(user, RegistrationForm(name, address, "", "", true, "2026-07-25"), AppLocale.EN) }
+        return viewModel(auth).apply { refresh(true); settle() }
+    }
+
+    /** Runs the main looper until the view model's tasks are done, then gives the state. */
+    private fun AssistantViewModel.settle(): NativeUiState {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModelScope.coroutineContext[Job]!!.children.any { it.isActive }) {
+            check(System.currentTimeMillis() < deadline) { "tasks still running" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return uiState.value
+    }
+
+    private fun file(name: String, text: String): Uri = Uri.fromFile(File(context.cacheDir, name).apply { writeText(text) })
+
+    @Test
+    fun churchFromFoundingToApprovedMember() {
+        val pastor = signedIn("pastor")
+        pastor.createOrganizationChurch(OrganizationChurchCreateRequest("Grace Church", "TW", "Taiwan", arrayListOf(OrganizationChurchSiteDraft("North", "Taipei", 40)), 1, "", ""))
+        var state = pastor.settle()
+        assertEquals("church_created", state.message)
+        assertEquals(AuthStage.HOME to "lead_pastor", state.stage to state.organizationRole)
+
+        // A member applies from the directory with a role and a site, and has temporary access at once.
+        val member = signedIn("mara")
+        member.loadFeaturedChurches()
+        val church = member.settle().featuredChurches.single { it.name == "Grace Church" }
+        member.loadOrganizationSites(church.key)
+        val site = member.settle().organizationSites.single()
+        member.applyToFeaturedChurch(church.key, "member", OrganizationRoleSetup(churchId = church.churchId, role = "member", siteIds = listOf(site.id)))
+        state = member.settle()
+        assertEquals("temporary_church_access_granted", state.message)
+        assertEquals("church_linked" to ContentType.SERVICE, state.organizationStatus to state.homeSection)
+        assertEquals(site.id, state.organizationSiteId)
+        member.saveOrganizationRoleSetup(state.organizationRoleSetup!!.copy(groupName = "Youth"))
+        assertEquals("role_setup_saved", member.settle().message)
+
+        // Only a leader approves; the approval leaves no pending application.
+        member.approveOrganizationMembership(state.organizationMembershipId)
+        assertEquals("forbidden", member.settle().message)
+        pastor.approveOrganizationMembership(state.organizationMembershipId)
+        state = pastor.settle()
+        assertEquals("membership_approved", state.message)
+        assertTrue(state.organizationApplications.isEmpty())
+        member.refresh(true)
+        assertEquals("approved", member.settle().organizationReviewStatus)
+
+        val profile = runBlocking { pastor.apiHolder.api.getChurchProfile() }
+        pastor.saveChurchProfile(profile.copy(introduction = "We meet on Sunday mornings."))
+        state = pastor.settle()
+        assertEquals("church_profile_saved", state.message)
+        assertEquals("We meet on Sunday mornings.", state.churchProfile!!.introduction)
+    }
+
+    @Test
+    fun inviteCodeLinksTheChurch() {
+        val vm = signedIn("ivy")
+        vm.acceptChurchInvite("NOPE")
+        assertEquals("invalid_invite_code", vm.settle().message)
+        vm.acceptChurchInvite(" harbor01 ")
+        val state = vm.settle()
+        assertEquals(AuthStage.HOME, state.stage)
+        assertEquals("church_linked" to "church-harbor", state.organizationStatus to state.organizationChurchId)
+    }
+
+    @Test
+    fun chatWithTheAssistant() {
+        val vm = signedIn("chloe")
+        vm.sendChat("What does the Bible say about love?")
+        var state = vm.settle()
+        assertEquals(listOf("user", "assistant"), state.chatMessages.map { it.role })
+        assertTrue(state.chatMessages[1].content.isNotBlank())
+
+        // A message that asks for a change drafts a work card in the section it routes to.
+        vm.sendChat("Schedule a choir rehearsal on 2030-05-01")
+        state = vm.settle()
+        assertEquals(4, state.chatMessages.size)
+        assertEquals(ContentType.SERVICE, state.homeSection)
+        assertEquals("2030-05-01", state.workCardDraft!!.reviewDate)
+
+        vm.deleteChatMessage(state.chatMessages[0].id)
+        state = vm.uiState.value
+        assertEquals(3, state.chatMessages.size)
+        // The conversation is still there for a new view model, as after a restart.
+        assertEquals(state.chatMessages, viewModel(vm.auth).uiState.value.chatMessages)
+
+        val guest = viewModel(vm.auth).apply { enterGuestMode() }
+        guest.sendChat("Hello")
+        assertTrue(guest.uiState.value.registrationPromptForAi)
+    }
+
+    @Test
+    fun notesAreSavedOpenedAndDeleted() {
+        val owner = signedIn("nora")
+        val friend = signedIn("felix")
+        owner.saveNotebookNote(NotebookNote(UUID.randomUUID().toString(), title = " "), emptyList(), "view")
+        assertEquals("notebook_title_required", owner.settle().message)
+        owner.saveNotebookNote(NotebookNote(UUID.randomUUID().toString(), title = "Visit plan", content = "Tuesday", visibility = "shared"), listOf(" felix ", "FELIX", ""), "view")
+        var state = owner.settle()
+        assertEquals("notebook_saved", state.message)
+        assertEquals(listOf("felix"), state.notebookNotes.single().recipients.map { it.displayName })
+
+        // The recipient opens it, which marks it read.
+        val shared = runBlocking { friend.apiHolder.api.getNotebooks() }.single()
+        assertTrue(shared.unread)
+        friend.openNotebookNote(shared)
+        assertEquals(shared, friend.settle().activeNotebookNote?.copy(unread = true))
+        assertEquals(false, runBlocking { friend.apiHolder.api.getNotebooks() }.single().unread)
+
+        // Only the owner deletes it.
+        friend.deleteNotebookNote(shared)
+        assertEquals(1, runBlocking { friend.apiHolder.api.getNotebooks() }.size)
+        owner.deleteNotebookNote(state.notebookNotes.single())
+        state = owner.settle()
+        assertEquals("notebook_deleted", state.message)
+        assertTrue(state.notebookNotes.isEmpty() && runBlocking { friend.apiHolder.api.getNotebooks() }.isEmpty())
+    }
+
+    @Test
+    fun incomingSharesBecomeNotesAndDocuments() {
+        val vm = signedIn("dora")
+        vm.addSharedContent("", " ", emptyList())
+        assertEquals("invalid_document_file", vm.settle().message)
+
+        vm.addSharedContent("Prayer", "Pray for Anna", emptyList())
+        assertEquals("Prayer", vm.settle().pendingExternalShare!!.subject)
+        vm.saveIncomingShare("Prayer", "care", listOf("prayer", " Prayer "), "", "private", emptyList(), "view")
+        var state = vm.settle()
+        assertEquals("notebook_saved", state.message)
+        assertEquals("Pray for Anna" to listOf("prayer"), state.notebookNotes.single().let { it.content to it.tags })
+        assertNull(state.pendingExternalShare)
+
+        // A shared file is uploaded as a document, which can be opened and deleted.
+        vm.addSharedContent("Minutes", "", listOf(file("minutes.txt", "Meeting minutes")))
+        vm.settle()
+        vm.saveIncomingShare("Minutes", "church", emptyList(), "", "private", emptyList(), "view")
+        state = vm.settle()
+        assertEquals("document_saved", state.message)
+        val document = state.sharedDocuments.single()
+        assertEquals("Minutes" to 15L, document.title to document.fileSize)
+
+        vm.openSharedDocument(document)
+        val request = vm.settle().documentOpenRequest
+        assertNotNull(request)
+        assertEquals("Meeting minutes", File(request!!.path).readText())
+        vm.deleteSharedDocument(document)
+        state = vm.settle()
+        assertEquals("document_deleted", state.message)
+        assertTrue(state.sharedDocuments.isEmpty())
+    }
+
+    @Test
+    fun fileImportIsPreviewedAndConfirmed() {
+        val vm = signedIn("ian")
+        val uri = file("plan.txt", "Choir rehearsal 2030-05-01 19:30\n\nPray for the families who joined this month")
+        // As the file picker's callback starts it.
+        vm.updateState { it.copy(importLoading = true) }
+        runBlocking { ProfileImageUpload(0, vm, uri).run() }
+        val preview = vm.uiState.value.importPreview!!
+        assertEquals(listOf("schedule_event" to true, "notebook_note" to false), preview.items.map { it.destination to it.selected })
+
+        vm.toggleImportItem(preview.items[1].id)
+        vm.confirmFileImport()
+        val state = vm.settle()
+        assertEquals("import_confirmed", state.message)
+        assertNull(state.importPreview)
+        assertEquals(listOf("Pray for the families who joined this month"), runBlocking { vm.apiHolder.api.getNotebooks() }.map { it.content })
+    }
+}
