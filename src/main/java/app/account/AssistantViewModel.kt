@@ -3,6 +3,7 @@ package app.account
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import android.net.Uri
 import android.util.Patterns
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
@@ -10,15 +11,24 @@ import androidx.lifecycle.viewModelScope
 import api.imports.ImportClient
 import app.api.ApiIoException
 import app.api2.ApiHolder
+import app.chat.AssistantMessageSend
 import app.model.AppLocale
 import app.model.AppTheme
 import app.model.AuthMode
 import app.model.AuthStage
+import app.model.ChatMessage
+import app.model.ChurchProfile
 import app.model.ContentType
 import app.model.DeviceAccount
 import app.model.NativeUiState
+import app.model.NotebookNote
+import app.model.OrganizationChurchCreateRequest
+import app.model.OrganizationRoleSetup
 import app.model.PhoneNumbers
 import app.model.RegistrationForm
+import app.model.SharedDocument
+import app.model.TelradorAssignment
+import app.model.TelradorSubmission
 import app.storage.SecureStore
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
@@ -28,8 +38,10 @@ import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.google.firebase.auth.FirebaseUser
 import events.EventApi
 import java.io.IOException
+import java.util.Locale
 import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -397,6 +409,7 @@ class AssistantViewModel(
                 organizationGroupId = gate.groupId,
                 organizationGroupName = gate.groupName,
                 chatDraft = it.chatDraft.ifBlank { secureStore.getString(currentSnapshot(), "") },
+                chatMessages = it.chatMessages.ifEmpty { savedConversation() },
             )
         }
     }
@@ -454,16 +467,321 @@ class AssistantViewModel(
     }
 
     // ---- E. Church and organization (issue 8) ----
-    // setHomeSection and finishJoin are here early because JoinChurchFlow.joinChurch calls them.
 
+    /** The home screen's section; the chat's routing also moves the user to the section it picks. */
     fun setHomeSection(section: ContentType) = updateState { it.copy(homeSection = section) }
 
     /** The join flow is over, whether the membership is active or pending. */
     fun finishJoin() = updateState { it.copy(busy = false, churchDirectoryLoading = false) }
 
+    /** Runs [task] through [launchTask] and applies [done] to the state when it ends, either way. */
+    private fun launchLoading(done: (NativeUiState) -> NativeUiState, task: suspend () -> Unit) = launchTask {
+        try {
+            task()
+        } finally {
+            updateState(done)
+        }
+    }
+
+    /** The churches of the public directory, which a user may apply to. */
+    fun loadFeaturedChurches() {
+        updateState { it.copy(churchDirectoryLoading = true) }
+        launchLoading({ it.copy(churchDirectoryLoading = false) }) {
+            val churches = apiHolder.api.fetchChurchDirectory()
+            updateState { it.copy(featuredChurches = churches, churchDirectoryLoaded = true) }
+        }
+    }
+
+    /** The sites of a directory church, for the role setup of an application; a blank id loads nothing. */
+    fun loadOrganizationSites(directoryId: String) {
+        if (directoryId.isBlank()) return
+        updateState { it.copy(organizationSetupLoading = true) }
+        launchLoading({ it.copy(organizationSetupLoading = false) }) {
+            val sites = apiHolder.api.getOrgDirectorySites(directoryId)
+            updateState { it.copy(organizationSites = sites) }
+        }
+    }
+
+    fun applyToFeaturedChurch(churchKey: String, role: String, setup: OrganizationRoleSetup) {
+        launchTask { JoinChurchFlow(this).joinChurch(churchKey, role, setup) }
+    }
+
+    /** Founds a church with its sites; its founder leads it, so the session comes back linked to it. */
+    fun createOrganizationChurch(request: OrganizationChurchCreateRequest) {
+        launchTask {
+            apiHolder.api.createOrganizationChurch(request)
+            reloadSession()
+            updateState { it.copy(message = "church_created") }
+        }
+    }
+
+    fun acceptChurchInvite(code: String) {
+        launchTask(MembershipAction(0, this, code)::execute)
+    }
+
+    /** A leader admits a pending member; a blank id does nothing. */
+    fun approveOrganizationMembership(membershipId: String) {
+        if (!membershipId.isBlank()) launchTask(MembershipAction(1, this, membershipId)::execute)
+    }
+
+    /** Saves the role setup of the setup's membership, else of the current one; with neither, nothing runs. */
+    fun saveOrganizationRoleSetup(setup: OrganizationRoleSetup) {
+        val membershipId = setup.membershipId.ifBlank { uiState.value.organizationMembershipId }
+        if (!membershipId.isBlank()) launchTask { saveRoleSetup(membershipId, setup) }
+    }
+
+    fun saveChurchProfile(profile: ChurchProfile) {
+        updateState { it.copy(churchProfileLoading = true) }
+        launchLoading({ it.copy(churchProfileLoading = false) }) {
+            val saved = apiHolder.api.updateChurchProfile(profile)
+            updateState { it.copy(churchProfile = saved, message = "church_profile_saved") }
+        }
+    }
+
     // ---- F. Assistant chat and references (issue 8) ----
 
+    init {
+        // The conversation comes back with the view model, as the chat draft does.
+        updateState { it.copy(chatMessages = savedConversation()) }
+    }
+
+    /**
+     * Sends [text] to the assistant. A guest is asked to register first, and nothing is sent while
+     * a reply is still coming.
+     */
+    fun sendChat(text: String) {
+        val state = uiState.value
+        if (text.isBlank() || state.busy) return
+        if (state.isGuest) {
+            updateState { it.copy(registrationPromptVisible = true, registrationPromptForAi = true) }
+            return
+        }
+        launchTask { saveFormationSurvey(text, state, "", "", emptyList<Uri>()) }
+    }
+
+    /**
+     * The chat panel's send (under its caller's name): [message] joins the conversation, which is
+     * saved, and goes to the assistant with the earlier messages of [state], the reference the
+     * assistant was opened on, the reader's [book] and [reference] and the attached [files]; the
+     * reply, or the work card an action drafted, comes back through AssistantMessageSend.
+     */
+    suspend fun saveFormationSurvey(message: String, state: NativeUiState, book: String, reference: String, files: List<*>) {
+        val messages = state.chatMessages + ChatMessage("user", message.trim())
+        updateState { it.copy(busy = true, chatMessages = messages, chatDraft = "") }
+        saveConversation(messages)
+        val context = JSONObject().put("native", true)
+        if (state.assistantReferenceTitle.isNotBlank()) {
+            context.put("reference", JSONObject().put("type", state.assistantReferenceType).put("id", state.assistantReferenceId)
+                .put("title", state.assistantReferenceTitle).put("summary", state.assistantReferenceSummary))
+        }
+        if (files.isNotEmpty()) context.put("files", JSONArray(files.map { it.toString() }))
+        AssistantMessageSend.sendAssistantMessage(state.homeSection, this, message, state, state.chatMessages, context, book, reference)
+    }
+
+    /** Removes every message with [messageId], unless a reply is still coming. */
+    fun deleteChatMessage(messageId: String) {
+        if (messageId.isBlank() || uiState.value.busy) return
+        val messages = uiState.value.chatMessages
+        val remaining = messages.filter { it.id != messageId }
+        if (remaining.size != messages.size) {
+            saveConversation(remaining)
+            updateState { it.copy(message = null, chatMessages = remaining) }
+        }
+    }
+
+    /** Keeps [messages] as the current user's conversation across restarts. */
+    fun saveConversation(messages: List<ChatMessage>) {
+        val array = JSONArray()
+        messages.forEach { array.put(JSONObject().put("id", it.id).put("role", it.role).put("content", it.content)) }
+        secureStore.putString(conversationKey(), array.toString())
+    }
+
+    /** The current user's saved conversation. */
+    fun savedConversation(): List<ChatMessage> {
+        val array = runCatching { JSONArray(secureStore.getString(conversationKey(), "[]")) }.getOrDefault(JSONArray())
+        return (0 until array.length()).mapNotNull { array.optJSONObject(it) }.map { ChatMessage(it.optString("role"), it.optString("content"), it.optString("id")) }
+    }
+
+    private fun conversationKey(): String = "chat_history_" + auth.currentUser?.uid.orEmpty().ifBlank { "guest" }
+
+    /** Opens the assistant on a reference: its title and text go with the next messages as their context. */
+    fun openAssistantForReference(title: String, text: String) = updateState {
+        it.copy(
+            assistantReferenceType = "",
+            assistantReferenceId = "",
+            assistantReferenceTitle = title.trim().take(160),
+            assistantReferenceSummary = text.trim().take(8000),
+            assistantMode = if (it.assistantMode == "closed") "compact" else it.assistantMode,
+        )
+    }
+
+    /** A teacher hands a student's submission to the assistant for a review of the work. */
+    fun askAssistantAboutTelradorSubmission(assignment: TelradorAssignment, submission: TelradorSubmission) {
+        val studentName = submission.studentId
+        val assignmentTitle = assignment.title
+        val title = "$studentName · $assignmentTitle"
+        val builder = StringBuilder("神學院人工批改工作頁\n")
+            .append("作業：${assignmentTitle}\n")
+            .append("學生：${studentName}\n")
+            .append("經文：${assignment.scriptureReference}\n")
+            .append("評分規準：${assignment.rubric}\n")
+            .append("學生作業：\n")
+        // A blank submission body is replaced by a note naming the submission type, so the page
+        // always has text where the student's work goes.
+        builder.append(submission.content.ifBlank { "學生以${submission.mode}方式繳交，請先查看原檔。" })
+        builder.append("\n\n請協助教師核對完整性、文本依據、結構與引用；不要判斷學生的信心、靈性、動機或屬靈成熟度。")
+        openAssistantForReference(title, builder.toString())
+    }
+
+    /** Where the floating assistant button sits, as fractions of the screen, each clamped to 0..1. */
+    fun setAssistantIconPosition(x: Float, y: Float) {
+        val xFraction = x.coerceIn(0f, 1f)
+        val yFraction = y.coerceIn(0f, 1f)
+        preferences.edit().putFloat("assistant_icon_x_fraction", xFraction).putFloat("assistant_icon_y_fraction", yFraction).apply()
+        updateState { it.copy(assistantIconXFraction = xFraction, assistantIconYFraction = yFraction) }
+    }
+
+    /** "continuous" or "cards"; anything else reads as "continuous". */
+    fun setReadingMode(mode: String) {
+        val validMode = mode.takeIf { it in listOf("continuous", "cards") } ?: "continuous"
+        preferences.edit().putString("reading_mode", validMode).apply()
+        updateState { it.copy(readingMode = validMode) }
+    }
+
+    /** A work card drafted by the assistant from free text, for the role, service or external cards. */
+    fun draftWorkCard(source: String, text: String) {
+        if (text.isBlank() || source !in listOf("role", "service", "external")) return
+        updateState { it.copy(workCardDraft = null, workCardDrafting = true) }
+        launchLoading({ it.copy(workCardDrafting = false) }) {
+            val card = actionService.api.createWorkCardDraft(source, text, uiState.value.locale, null)
+            updateState { it.copy(workCardDraft = card) }
+        }
+    }
+
+    /** A photo picked for the avatar, which is resized and uploaded. */
+    fun handlePickedUri(uri: Uri) {
+        updateState { it.copy(avatarUploading = true) }
+        viewModelScope.launch(Dispatchers.IO) { ProfileImageUpload(1, this@AssistantViewModel, uri).run() }
+    }
+
     // ---- G. Notebook, documents, incoming shares, import (issue 8) ----
+
+    /** Shows a note; an unread one is marked read on the server and in the lists. */
+    fun openNotebookNote(note: NotebookNote) {
+        updateState { it.copy(message = null, activeNotebookNote = note) }
+        if (!note.unread) return
+        viewModelScope.launch {
+            // A failed read receipt does not block the local update.
+            runCatching { apiHolder.api.request("/api/notebooks/${note.id}/read", "POST") }
+            val read = { item: NotebookNote -> if (item.id == note.id) item.copy(unread = false) else item }
+            updateState { state -> state.copy(notebookNotes = state.notebookNotes.map(read), activeNotebookNote = state.activeNotebookNote?.let(read)) }
+        }
+    }
+
+    /**
+     * Saves a note the user may edit, shared with [recipients] (user names or e-mail addresses)
+     * at [shareAccess] where the user manages its sharing. The title is required.
+     */
+    fun saveNotebookNote(note: NotebookNote, recipients: List<String>, shareAccess: String) {
+        if (note.title.isBlank()) {
+            updateState { it.copy(message = "notebook_title_required") }
+            return
+        }
+        if (!note.canEdit || uiState.value.notebookSaving) return
+        updateState { it.copy(message = null, notebookSaving = true) }
+        launchLoading({ it.copy(notebookSaving = false) }) {
+            // Trimmed, without blanks, and case-insensitively distinct, the first kept.
+            val cleaned = recipients.map { it.trim() }.filter { it.isNotBlank() }.distinctBy { it.lowercase() }
+            val saved = apiHolder.api.saveNotebookEntry(note, cleaned, shareAccess)
+            updateState { state ->
+                state.copy(
+                    message = "notebook_saved",
+                    notebookNotes = (state.notebookNotes.filter { it.id != saved.id } + saved).sortedByDescending { it.updatedAt },
+                    activeNotebookNote = saved,
+                )
+            }
+        }
+    }
+
+    /** Only the note's owner, who manages its sharing, deletes it. */
+    fun deleteNotebookNote(note: NotebookNote) {
+        if (!note.canManageSharing || uiState.value.notebookSaving) return
+        updateState { it.copy(notebookSaving = true) }
+        launchLoading({ it.copy(notebookSaving = false) }) {
+            apiHolder.api.request("/api/notebooks/${note.id}", "DELETE")
+            updateState { state ->
+                state.copy(
+                    message = "notebook_deleted",
+                    notebookNotes = state.notebookNotes.filter { it.id != note.id },
+                    activeNotebookNote = state.activeNotebookNote?.takeIf { it.id != note.id },
+                )
+            }
+        }
+    }
+
+    /** Downloads the document into the cache and asks for it to be opened (documentOpenRequest). */
+    fun openSharedDocument(document: SharedDocument) {
+        if (uiState.value.sharedDocumentsLoading) return
+        updateState { it.copy(sharedDocumentsLoading = true) }
+        viewModelScope.launch(Dispatchers.IO) { DocumentFileTask(1, this@AssistantViewModel, document)() }
+    }
+
+    /** Only a document's manager deletes it. */
+    fun deleteSharedDocument(document: SharedDocument) {
+        if (!document.canManage || uiState.value.sharedDocumentSaving) return
+        updateState { it.copy(sharedDocumentSaving = true) }
+        viewModelScope.launch { DocumentFileTask(0, this@AssistantViewModel, document)() }
+    }
+
+    /**
+     * Text and files shared from another app (or files picked to upload): they wait as the
+     * pending share until the user saves or dismisses them.
+     */
+    fun addSharedContent(subject: String, text: String, uris: List<Uri>) {
+        viewModelScope.launch(Dispatchers.IO) { ImportFilesAction(0, viewModelScope, this@AssistantViewModel, uris, text, subject).execute() }
+    }
+
+    /**
+     * Saves the pending share: without files as a notebook note, else each file as a shared
+     * document (SharedTextSaveTask). [scope] "people" shares it with [recipients].
+     */
+    fun saveIncomingShare(title: String, category: String, tags: List<String>, timelineDate: String, scope: String, recipients: List<String>, shareAccess: String) {
+        val share = uiState.value.pendingExternalShare
+        // Nothing happens without a pending share, while a save is in progress, or for a blank title.
+        if (share == null || uiState.value.sharedDocumentSaving || title.isBlank()) return
+        // Trimmed, non-blank and case-insensitively distinct: at most 12 tags and 50 recipients.
+        val clean = { items: List<String>, max: Int -> items.map { it.trim() }.filter { it.isNotBlank() }.distinctBy { it.lowercase(Locale.ROOT) }.take(max) }
+        updateState { it.copy(message = null, sharedDocumentSaving = true) }
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = SharedTextSaveTask(share, this, title, category, timelineDate, clean(tags, 12), scope, clean(recipients, 50), shareAccess),
+        )
+    }
+
+    fun dismissIncomingShare() = updateState { it.copy(pendingExternalShare = null) }
+
+    fun readUriBytes(uri: Uri): ByteArray =
+        appContext.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: throw IllegalStateException("invalid_document_file")
+
+    /** Selects or deselects one item of the import preview. */
+    fun toggleImportItem(itemId: String) = updateState { state ->
+        state.copy(importPreview = state.importPreview?.let { preview ->
+            preview.copy(items = preview.items.map { if (it.id == itemId) it.copy(selected = !it.selected) else it })
+        })
+    }
+
+    /** Sends every item of the preview, each with its selected flag; the selected ones are saved. */
+    fun confirmFileImport() {
+        val preview = uiState.value.importPreview ?: return
+        if (uiState.value.importConfirming) return
+        updateState { it.copy(importConfirming = true) }
+        launchLoading({ it.copy(importConfirming = false) }) {
+            importClient.confirmImports(preview.items)
+            updateState { it.copy(importPreview = null, message = "import_confirmed") }
+        }
+    }
+
+    fun dismissImportPreview() = updateState { it.copy(importPreview = null) }
 
     // ---- H. Formation surveys and self-assessment (issue 9) ----
 

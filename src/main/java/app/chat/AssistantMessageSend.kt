@@ -1,7 +1,6 @@
 package app.chat
 
 import app.account.AssistantViewModel
-import app.conversation.historyEntry
 import app.model.ChatMessage
 import app.model.ContentType
 import app.model.NativeUiState
@@ -26,7 +25,7 @@ internal object AssistantMessageSend {
         channel: String,
         tag: String
     ) {
-        val uiState = owner.uiStateFlow
+        val uiState = owner.uiState
         val importClient = owner.importClient
         try {
             val decision = importClient.requestRouting(
@@ -47,12 +46,12 @@ internal object AssistantMessageSend {
             }
             // A conversation already in CHAT stays there whatever the router picks. The chat mode
             // sent further down still uses routedVariant.
-            val nextVariant = when (state.contentType) {
+            val nextVariant = when (state.homeSection) {
                 ContentType.CHAT -> ContentType.CHAT
                 else -> routedVariant
             }
-            owner.selectType(nextVariant)
-            uiState.update { it.copy(contentType = nextVariant) }
+            owner.setHomeSection(nextVariant)
+            uiState.update { it.copy(homeSection = nextVariant) }
             val reply = decision.assistantMessage
             if (decision.writesData) {
                 // Person and pastoral actions go to the external cards only when the incoming
@@ -66,80 +65,80 @@ internal object AssistantMessageSend {
                 }
                 if (actionKind != null) {
                     val cards = if (actionKind == "role") {
-                        state.roleCards
+                        state.roleWorkCards
                     } else if (actionKind == "external") {
-                        state.externalCards
+                        state.externalWorkCards
                     } else {
-                        state.serviceCards
+                        state.serviceWorkCards
                     }
                     // Prefer the selected work card, then one named in the query, then the only one.
                     var card = cards.firstOrNull {
-                        state.selectionType == "work_card" && state.selectionId == it.id
+                        state.assistantReferenceType == "work_card" && state.assistantReferenceId == it.id
                     }
                     if (card == null) {
                         card = cards.firstOrNull {
                             // Blank names are skipped because an empty string would match every
                             // query.
-                            it.name.isNotBlank() && query.contains(it.name, ignoreCase = true)
+                            it.personName.isNotBlank() && query.contains(it.personName, ignoreCase = true)
                         }
                         if (card == null) {
                             // With several cards and no selection or name match, card stays null
-                            // and runAction receives null.
+                            // and createWorkCardDraft receives null.
                             card = if (cards.size == 1) cards[0] else null
                         }
                     }
                     val updatedCard = owner.actionService.api.createWorkCardDraft(
                         actionKind,
                         query.trim(),
-                        owner.mutableUiState.value.activeLocale,
+                        owner.uiState.value.locale,
                         card
                     )
-                    owner.mutableUiState.update {
+                    owner.uiState.update {
                         it.copy(
-                            contentType = if (actionKind == "role") {
+                            homeSection = if (actionKind == "role") {
                                 ContentType.PEOPLE
                             } else if (actionKind == "external") {
                                 ContentType.EXTERNAL_PASTORAL
                             } else {
                                 ContentType.SERVICE
                             },
-                            isLoading = false,
-                            messages = it.chatMessages + ChatMessage("assistant", reply),
-                            workCard = updatedCard
+                            busy = false,
+                            chatMessages = it.chatMessages + ChatMessage("assistant", reply),
+                            workCardDraft = updatedCard
                         )
                     }
                     // The save runs after the update so the stored history includes the new reply.
-                    owner.saveConversation(owner.mutableUiState.value.chatMessages)
+                    owner.saveConversation(owner.uiState.value.chatMessages)
                     // Returning here skips the chat request, so an action decision never costs a
                     // second round trip.
                     return
                 }
-                owner.mutableUiState.update {
+                owner.uiState.update {
                     it.copy(
-                        isLoading = false,
-                        messages = it.chatMessages + ChatMessage("assistant", reply)
+                        busy = false,
+                        chatMessages = it.chatMessages + ChatMessage("assistant", reply)
                     )
                 }
-                owner.saveConversation(owner.mutableUiState.value.chatMessages)
+                owner.saveConversation(owner.uiState.value.chatMessages)
                 return
             }
-            val activeLocale = owner.mutableUiState.value.activeLocale
+            val activeLocale = owner.uiState.value.locale
             val trimmedQuery = query.trim()
-            val history = payload.map { historyEntry(it.role, it.content) }
+            val history = payload.mapTo(ArrayList()) { it.role to it.content }
             val mode = routedVariant.name.lowercase()
             val answer = importClient.api.askQuestion(activeLocale, trimmedQuery, history, mode, attachment, channel, tag)
-            owner.mutableUiState.update {
+            owner.uiState.update {
                 it.copy(
-                    isLoading = false,
-                    messages = it.chatMessages + ChatMessage("assistant", answer)
+                    busy = false,
+                    chatMessages = it.chatMessages + ChatMessage("assistant", answer)
                 )
             }
-            owner.saveConversation(owner.mutableUiState.value.chatMessages)
+            owner.saveConversation(owner.uiState.value.chatMessages)
         } catch (e: Exception) {
             // On failure no assistant message is added. Loading is cleared so the UI can accept
             // another send.
-            owner.mutableUiState.update {
-                it.copy(isLoading = false, error = owner.errorText(e))
+            owner.uiState.update {
+                it.copy(busy = false, message = owner.errorMessage(e))
             }
         }
     }
