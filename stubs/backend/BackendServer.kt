@@ -16,7 +16,7 @@ import java.util.concurrent.Executors
 import org.json.JSONArray
 import org.json.JSONObject
 
-class BackendServer private constructor(private val http: HttpServer, private val pool: ExecutorService) {
+class BackendServer private constructor(val backend: Backend, private val http: HttpServer, private val pool: ExecutorService) {
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port"
 
@@ -36,7 +36,7 @@ class BackendServer private constructor(private val http: HttpServer, private va
             http.createContext("/") { exchange -> backend.serve(exchange) }
             http.executor = pool
             http.start()
-            return BackendServer(http, pool)
+            return BackendServer(backend, http, pool)
         }
 
         @JvmStatic

@@ -108,7 +108,12 @@ fun Backend.formationRoutes() {
                     )
                 }
             }
-        obj("reminders" to reminders, "surveys" to surveys.map { surveyOut(it, c.uid) })
+        // And the reminders a leader sent to those who had not answered yet.
+        val sent = table("survey_reminders").values.filter { r ->
+            r.optString("user_id") == c.uid && surveys.any { it.optString("id") == r.optString("survey_id") && it.optString("status") == "published" } &&
+                !table("responses").containsKey(r.optString("survey_id") + ":" + c.uid)
+        }.map { JSONObject().take(it, "id", "survey_id", "message", "created_at") }
+        obj("reminders" to reminders + sent, "surveys" to surveys.map { surveyOut(it, c.uid) })
     }
     on("GET /api/formation-surveys/templates") { c -> obj("questions" to data.templates(c.q("kind"), c.locale)) }
     on("POST /api/formation-surveys") { c ->
@@ -172,6 +177,34 @@ fun Backend.formationRoutes() {
         r.put("share_answers", share).put("consent_expires_at", if (share) now() + c.body.optInt("consent_days", 90) * 86400L else 0L)
         obj("response" to responseOut(r))
     }
+    on("POST /api/formation-surveys/{id}/remind") { c ->
+        val s = c.survey(manage = true)
+        if (s.optString("status") != "published") fail(409, "survey_not_open")
+        val message = c.s("message").trim().ifBlank { tr(s.optString("locale"), "Please answer \"${s.optString("title")}\"", "請填寫「${s.optString("title")}」") }
+        val waiting = table("users").keys.filter { it != c.uid && inAudience(s, it) && !table("responses").containsKey(s.optString("id") + ":" + it) }
+        waiting.forEach { uid ->
+            val id = newId("reminder")
+            table("survey_reminders")[id] = obj("id" to id, "survey_id" to s.optString("id"), "user_id" to uid, "message" to message, "created_at" to now())
+        }
+        obj("reminded" to waiting.size)
+    }
+    on("POST /api/formation-surveys/{id}/assessment-share") { c ->
+        // A member lets the survey's leaders see their latest (or the given) self-assessment for 90 days.
+        val s = c.survey()
+        val key = s.optString("id") + ":" + c.uid
+        val level = c.s("level")
+        if (level !in setOf("summary", "full", "none")) fail(400, "invalid_level")
+        if (level == "none") {
+            table("assessment_shares").remove(key)
+            return@on obj("share" to obj("level" to "none", "expires_at" to 0))
+        }
+        val own = table("assessments").values.filter { it.optString("owner_user_id") == c.uid }
+        val assessment = (if (c.s("assessment_id").isBlank()) own.maxByOrNull { it.optLong("created_at") } else own.firstOrNull { it.optString("id") == c.s("assessment_id") })
+            ?: fail(404, "assessment_not_found")
+        val share = obj("survey_id" to s.optString("id"), "user_id" to c.uid, "assessment_id" to assessment.optString("id"), "level" to level, "expires_at" to now() + 90 * 86400L)
+        table("assessment_shares")[key] = share
+        obj("share" to JSONObject().take(share, "level", "expires_at"))
+    }
     on("GET /api/formation-surveys/{id}/results") { c ->
         val s = c.survey(manage = true)
         val responses = responses(s.optString("id"))
@@ -185,9 +218,17 @@ fun Backend.formationRoutes() {
         val individual = responses.filter { it.optBoolean("share_answers") && it.optLong("consent_expires_at") > now() }.map {
             obj("display_name" to userName(it.optString("user_id"))).take(it, "answers", "consent_expires_at")
         }
+        val shares = table("assessment_shares").values.filter { it.optString("survey_id") == s.optString("id") && it.optLong("expires_at") > now() }.mapNotNull { share ->
+            table("assessments")[share.optString("assessment_id")]?.let { a ->
+                obj(
+                    "display_name" to userName(share.optString("user_id")), "level" to share.optString("level"), "summary" to a.optString("summary"),
+                    "answers" to if (share.optString("level") == "full") a.optJSONObject("answers") else JSONObject(), "expires_at" to share.optLong("expires_at"),
+                )
+            }
+        }
         obj("results" to obj(
             "response_count" to responses.size, "aggregates" to aggregates, "individual_responses" to individual,
-            "assessment_shares" to emptyList<Any>(), "plan" to (s.optJSONObject("analysis") ?: growthPlan(s, c.locale)),
+            "assessment_shares" to shares, "plan" to (s.optJSONObject("analysis") ?: growthPlan(s, c.locale)),
         ))
     }
     on("POST /api/formation-surveys/{id}/analyze") { c ->

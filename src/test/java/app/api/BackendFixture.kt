@@ -18,7 +18,7 @@ import stubs.backend.BackendServer
 
 /** A fresh backend stand-in for one test, and app clients signed up to it through the app's own calls. */
 class BackendFixture {
-    private val server = BackendServer.start().also { System.setProperty(BASE_URL_PROPERTY, it.baseUrl) }
+    val server = BackendServer.start().also { System.setProperty(BASE_URL_PROPERTY, it.baseUrl) }
 
     fun stop() {
         server.stop()
