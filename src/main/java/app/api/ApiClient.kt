@@ -1036,7 +1036,7 @@ class ApiClient(private val session: InMemoryCookieJar, val httpClient: OkHttpCl
         return parseCareCard(json.optJSONObject("card") ?: JSONObject())
     }
 
-    suspend fun fetchQuestionTemplates(kind: String, locale: AppLocale): List<Any> {
+    suspend fun fetchQuestionTemplates(kind: String, locale: AppLocale): List<FormationQuestion> {
         // Only kind is encoded. locale.languageTag goes into the query as it is and is also passed to
         // request.
         val encoded = URLEncoder.encode(kind, StandardCharsets.UTF_8.toString())
@@ -1349,6 +1349,15 @@ class ApiClient(private val session: InMemoryCookieJar, val httpClient: OkHttpCl
         // Falls back to an empty FormationResponse when the reply has no "response" object or
         // parseResponse yields null.
         return parseResponse(json.optJSONObject("response")) ?: FormationResponse()
+    }
+
+    /** Reminds the survey's audience members who have not answered; gives how many were reminded. */
+    suspend fun remindSurvey(surveyId: String, message: String): Int =
+        request("/api/formation-surveys/$surveyId/remind", "POST", JSONObject().put("message", message)).optInt("reminded")
+
+    /** Shares the user's self-assessment with the survey's leaders at a level ("summary" or "full"); "none" revokes it. */
+    suspend fun shareAssessment(surveyId: String, assessmentId: String, level: String) {
+        request("/api/formation-surveys/$surveyId/assessment-share", "POST", JSONObject().put("assessment_id", assessmentId).put("level", level))
     }
 
     suspend fun analyzeSurvey(surveyId: String, locale: AppLocale): FormationPlan {
