@@ -10,15 +10,24 @@ import androidx.lifecycle.viewModelScope
 import api.imports.ImportClient
 import app.api.ApiIoException
 import app.api2.ApiHolder
+import app.billing.BillingTasks
+import app.formation.ConsentUpdateJob
 import app.model.AppLocale
 import app.model.AppTheme
 import app.model.AuthMode
 import app.model.AuthStage
 import app.model.ContentType
 import app.model.DeviceAccount
+import app.model.DevotionPlan
+import app.model.FormationSurvey
 import app.model.NativeUiState
 import app.model.PhoneNumbers
 import app.model.RegistrationForm
+import app.model.RoundtableTopic
+import app.model.ScheduleEvent
+import app.model.SelfAssessmentQuestion
+import app.player.control.checkForUpdate
+import app.reminders.ReminderScheduler
 import app.storage.SecureStore
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
@@ -28,6 +37,9 @@ import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.google.firebase.auth.FirebaseUser
 import events.EventApi
 import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Job
@@ -38,6 +50,7 @@ import kotlinx.coroutines.tasks.await
 import org.json.JSONArray
 import org.json.JSONObject
 import remote.RemoteDataSource
+import tasks.FormationResponseTask
 
 /**
  * The app's main view model: the account and its session, the church, the assistant chat and every
@@ -302,20 +315,7 @@ class AssistantViewModel(
 
     /** Makes a saved account the active one; an account whose own sign-in has ended is forgotten. */
     fun switchAccount(uid: String) {
-        launchTask {
-            val account = storedAccounts().firstOrNull { it.uid == uid } ?: throw IllegalStateException("account_reauthentication_required")
-            val matching = authFor(account.slotName).currentUser
-            if (matching == null || matching.uid != uid) {
-                val accounts = storedAccounts().filterNot { it.uid == uid }
-                saveAccounts(accounts)
-                updateState { state -> state.copy(deviceAccounts = accounts.map { it.copy(current = it.uid == auth.currentUser?.uid) }) }
-                throw IllegalStateException("account_reauthentication_required")
-            }
-            prepareAccountSwitch()
-            auth.updateCurrentUser(matching).await()
-            markAccountUsed(uid)
-            completeSignIn(auth.currentUser ?: matching)
-        }
+        launchTask { BillingTasks.reauthenticate(this, uid) }
     }
 
     /**
@@ -399,6 +399,8 @@ class AssistantViewModel(
                 chatDraft = it.chatDraft.ifBlank { secureStore.getString(currentSnapshot(), "") },
             )
         }
+        // A survey link opened before signing in opens now.
+        if (linked) processPendingToken()
     }
 
     /** After the backend account is made: an unverified address gets its verification e-mail. */
@@ -467,17 +469,214 @@ class AssistantViewModel(
 
     // ---- H. Formation surveys and self-assessment (issue 9) ----
 
+    /** The survey hub: the surveys the user leads or may answer, and the reminders to answer them. */
+    fun loadFormationSurveys() = launchFormationTask { FormationTasks.loadInbox(this) }
+
+    /**
+     * A new survey of [kind] ("site_setup", "group_setup" or "member_formation") from its
+     * template, for a church-linked user who is not a guest.
+     */
+    fun prepareFormationSurvey(kind: String) {
+        val state = uiState.value
+        if (state.isGuest || state.organizationStatus != "church_linked") return
+        launchFormationTask({ it.copy(formationResults = null) }) { FormationTasks.prepareSurvey(this, kind, state) }
+    }
+
+    fun openFormationSurvey(surveyId: String) = launchFormationTask({ it.copy(formationResults = null) }) { SurveyLoadJob(this, surveyId, 5).run() }
+
+    /** Opens the survey that a link's token or a typed code names. */
+    fun openFormationSurveyToken(token: String) {
+        if (token.isBlank()) return
+        launchFormationTask({ it.copy(formationResults = null) }) { SurveyLoadJob(this, token.trim(), 6).run() }
+    }
+
+    /**
+     * Opens the survey of a jachin://survey/<token> link (MainActivity keeps its token in
+     * [tokenStore]) once the user is signed in; until then the token waits there.
+     */
+    fun processPendingToken() {
+        val token = tokenStore.get<String>(PENDING_TOKEN_KEY)
+        val state = uiState.value
+        if (token.isNullOrBlank() || state.stage != AuthStage.HOME || state.isGuest || state.formationLoading) return
+        tokenStore.remove<String>(PENDING_TOKEN_KEY)
+        openFormationSurveyToken(token)
+    }
+
+    /** Closes the open survey form (and its results) and goes back to the hub. */
+    fun dismissFormationSurvey() = updateState { it.copy(activeFormationSurvey = null, formationResults = null) }
+
+    /** Creates the survey, or saves the changes of one that has an id. */
+    fun saveFormationSurvey(survey: FormationSurvey) = launchFormationTask({ it.copy(message = null) }) { FormationTasks.saveSurvey(this, survey) }
+
+    fun publishFormationSurvey(surveyId: String) {
+        if (surveyId.isNotBlank()) launchFormationTask { SurveyLoadJob(this, surveyId, 7).run() }
+    }
+
+    fun closeFormationSurvey(surveyId: String) {
+        if (surveyId.isNotBlank()) launchFormationTask { SurveyLoadJob(this, surveyId, 1).run() }
+    }
+
+    fun loadFormationResults(surveyId: String) = launchFormationTask { SurveyLoadJob(this, surveyId, 2).run() }
+
+    /** A 30/60/90-day growth plan worked out from the survey's answers. */
+    fun analyzeFormationSurvey(surveyId: String) = launchFormationTask { SurveyLoadJob(this, surveyId, 0).run() }
+
+    /** Gives (for 90 days) or withdraws the consent to share the user's answers with the leaders. */
+    fun updateFormationConsent(surveyId: String, shareAnswers: Boolean) = launchFormationTask { ConsentUpdateJob(surveyId, this, shareAnswers).run() }
+
+    /** Reminds those who have not answered the survey yet, with [message] or, when blank, the default one. */
+    fun remindFormationSurvey(surveyId: String, message: String) = launchFormationTask { FormationTasks.remindSurvey(this, surveyId, message) }
+
+    fun submitFormationResponse(surveyId: String, answers: Map<String, String>, shareAnswers: Boolean) =
+        launchFormationTask { FormationResponseTask(this, surveyId, answers, shareAnswers).run() }
+
+    /**
+     * Shares the user's self-assessment ([assessmentId], blank for the latest) with the survey's
+     * leaders at [level], "summary" or "full"; "none" revokes it.
+     */
+    fun shareFormationAssessment(surveyId: String, assessmentId: String, level: String) =
+        launchFormationTask { FormationTasks.shareAssessment(this, surveyId, assessmentId, level) }
+
+    /** Creates the site (found by [siteId] or made as [siteName]) and the groups the survey's plan calls for. */
+    fun applyFormationSurvey(surveyId: String, siteName: String, siteId: String, groupNames: List<String>) {
+        val state = uiState.value
+        launchFormationTask { FormationTasks.applySurvey(this, surveyId, state, siteName, siteId, groupNames) }
+    }
+
+    /** Saves the answers to the self-assessment's questions with the summary the server works out. */
+    fun submitSelfAssessment(questions: List<SelfAssessmentQuestion>, answers: Map<String, String>) {
+        if (uiState.value.selfAssessmentLoading) return
+        updateState { it.copy(message = null, selfAssessmentLoading = true) }
+        viewModelScope.launch { FormationTasks.submitSelfAssessment(this@AssistantViewModel, questions, answers) }
+    }
+
+    /**
+     * Starts a formation task unless one is running: formationLoading is set (with what [reset]
+     * changes) until the task ends, which also shows its outcome.
+     */
+    private fun launchFormationTask(reset: (NativeUiState) -> NativeUiState = { it }, task: suspend AssistantViewModel.() -> Unit) {
+        if (uiState.value.formationLoading) return
+        updateState { reset(it).copy(formationLoading = true) }
+        viewModelScope.launch { task() }
+    }
+
     // ---- I. Roundtables (issue 9) ----
+
+    /** The roundtables whose title or text holds [query], in [category] (both may be blank). */
+    fun loadRoundtables(query: String, category: String) {
+        updateState { it.copy(roundtablesLoading = true) }
+        viewModelScope.launch { RoundtableTasks.loadTopics(this@AssistantViewModel, query, category) }
+    }
+
+    fun openRoundtable(topicId: String) {
+        updateState { it.copy(roundtablesLoading = true) }
+        viewModelScope.launch { RoundtableTasks.openTopic(this@AssistantViewModel, topicId) }
+    }
+
+    /** Saves a topic's changes, such as its visibility set to "archived". */
+    fun updateRoundtable(topic: RoundtableTopic) = viewModelScope.launch { RoundtableTasks.updateTopic(this@AssistantViewModel, topic) }
+
+    /** Replies in the open roundtable; with none open, or with a blank reply, nothing is sent. */
+    fun replyToRoundtable(text: String) {
+        val topicId = uiState.value.roundtableDetail?.topic?.id ?: return
+        if (text.isNotBlank()) viewModelScope.launch { RoundtableTasks.reply(this@AssistantViewModel, topicId, text) }
+    }
+
+    /** Starts a roundtable; the caller has set roundtablesLoading and checked the title and text. */
+    suspend fun submitRoundtable(category: String, visibility: String, title: String, body: String) = RoundtableTasks.createTopic(this, category, visibility, title, body)
+
+    /** Translates a comment of the open roundtable into the user's language. */
+    fun translateRoundtableComment(commentId: String) {
+        val topicId = uiState.value.roundtableDetail?.topic?.id ?: return
+        viewModelScope.launch { RoundtableTasks.translate(this@AssistantViewModel, topicId, commentId) }
+    }
 
     // ---- J. Schedule and devotion (issue 9) ----
 
+    /** The events from [start] to [end]; each gets its reminder scheduled. Its copy: k0_2.runSuspend. */
+    fun loadScheduleEvents(start: Calendar, end: Calendar) {
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        updateState { it.copy(scheduleLoading = true) }
+        viewModelScope.launch {
+            try {
+                val schedule = eventApi.api.fetchScheduleEvents(format.format(start.time), format.format(end.time))
+                // Reminders are scheduled one by one. If one fails, those already scheduled stay
+                // and the error path runs.
+                for (event in schedule) ReminderScheduler.scheduleReminderIfNeeded(getApplication(), event)
+                updateState { it.copy(scheduleEvents = schedule, scheduleLoading = false) }
+            } catch (error: Exception) {
+                updateState { it.copy(message = errorMessage(error), scheduleLoading = false) }
+            }
+        }
+    }
+
+    /** Creates or changes the event, and schedules its reminder (see [DeleteEventTask]). */
+    fun saveScheduleEvent(event: ScheduleEvent) = viewModelScope.launch { DeleteEventTask(1, this@AssistantViewModel, event)() }
+
+    fun deleteScheduleEvent(event: ScheduleEvent) {
+        // A draft never reached the server, so there is nothing to delete.
+        if (event.id.isNotBlank() && !event.id.startsWith("draft-")) viewModelScope.launch { DeleteEventTask(0, this@AssistantViewModel, event)() }
+    }
+
+    fun loadDevotionPlans() {
+        updateState { it.copy(devotionLoading = true) }
+        viewModelScope.launch {
+            try {
+                val plans = eventApi.api.listDevotionPlans()
+                updateState { it.copy(devotionPlans = plans, devotionLoading = false) }
+            } catch (error: Exception) {
+                updateState { it.copy(message = errorMessage(error), devotionLoading = false) }
+            }
+        }
+    }
+
+    /** A plan needs a title; it is saved under its id, new or not. */
+    fun saveDevotionPlan(plan: DevotionPlan) {
+        if (plan.title.isNullOrBlank()) {
+            updateState { it.copy(message = "devotion_title_required") }
+        } else {
+            viewModelScope.launch { DevotionPlanAction(this@AssistantViewModel, plan).save() }
+        }
+    }
+
+    fun deleteDevotionPlan(plan: DevotionPlan) = viewModelScope.launch { DevotionPlanAction(this@AssistantViewModel, plan).delete() }
+
     // ---- K. Billing and updates (issue 9) ----
 
+    /** Has the server verify a Play purchase; the membership shows what it answers. */
+    fun verifyPurchase(purchaseToken: String, productIds: List<String>) = launchTask { BillingTasks.verifyPurchase(this, purchaseToken, ArrayList(productIds)) }
+
+    /** The version last offered and dismissed: it is not offered again unless this one is no longer supported. */
+    var lastVersionCode = 0
+
+    /** An update check is running; the check-for-updates button shows it. */
+    var checking: Boolean
+        get() = uiState.value.checkingForUpdate
+        set(value) = updateState { it.copy(checkingForUpdate = value) }
+
+    /** Offers a newer version when there is one; a check the user asked for also says when there is none. */
+    fun checkForUpdates(userInitiated: Boolean) {
+        if (checking) return
+        checking = true
+        viewModelScope.launch { checkForUpdate(userInitiated) }
+    }
+
+    fun dismissUpdate() {
+        uiState.value.availableUpdate?.let { lastVersionCode = it.versionCode }
+        updateState { it.copy(availableUpdate = null) }
+    }
+
     // ---- L. Service accessors (issue 9): the constructor's properties above ----
+    // One name each for what callers reach under several: apiHolder.api for api.client, api(),
+    // api.service, repository.api (repository.client for schedule calls: eventApi.api),
+    // repository.shareAssessment, billingApi.client, notebookRepository.api and
+    // roundtableRepository.api; eventApi.api for the schedule and devotion calls; importClient;
+    // actionService.api; preferences for prefs; appContext for appContext() and context().
 
     private companion object {
         const val LOCALE_KEY = "locale"
         const val THEME_KEY = "theme"
         const val ACCOUNTS_KEY = "device_accounts"
+        const val PENDING_TOKEN_KEY = "pending_formation_token"
     }
 }

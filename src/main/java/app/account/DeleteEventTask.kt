@@ -17,15 +17,15 @@ internal class DeleteEventTask(
                 viewModel.eventApi.api.request("/api/schedule/events/${event.id}", method = "DELETE")
                 ReminderScheduler.cancelReminder(viewModel.getApplication(), event.id)
                 viewModel.updateState { it.copy(scheduleEvents = it.scheduleEvents.filterNot { existing -> existing.id == event.id }) }
-            } catch (error: Exception) { viewModel.updateState { it.copy(error = viewModel.errorMessage(error)) } }
+            } catch (error: Exception) { viewModel.updateState { it.copy(message = viewModel.errorMessage(error)) } }
         } else {
             try {
                 val saved = viewModel.eventApi.api.saveScheduleEvent(event)
                 ReminderScheduler.scheduleReminderIfNeeded(viewModel.getApplication(), saved)
                 // Drop entries with either id, since the server's id may differ from the one sent,
-                // then re-sort by startsAt so the saved event lands in order.
-                viewModel.updateState { it.copy(scheduleEvents = (it.scheduleEvents.filterNot { existing -> existing.id == saved.id || existing.id == event.id } + saved).sortedBy { existing -> existing.startsAt }) }
-            } catch (error: Exception) { viewModel.updateState { it.copy(error = viewModel.errorMessage(error)) } }
+                // then re-sort by date and start time so the saved event lands in order.
+                viewModel.updateState { it.copy(scheduleEvents = (it.scheduleEvents.filterNot { existing -> existing.id == saved.id || existing.id == event.id } + saved).sortedBy { existing -> existing.date + " " + existing.startTime }) }
+            } catch (error: Exception) { viewModel.updateState { it.copy(message = viewModel.errorMessage(error)) } }
         }
     }
 }

@@ -7,10 +7,10 @@ internal class DevotionPlanAction(private val viewModel: AssistantViewModel, pri
         try {
             val saved = viewModel.eventApi.api.updateDevotionPlan(plan)
             // Replacing any plan with the same id keeps ids unique, and the list stays ordered by
-            // month.
-            viewModel.setUiState { copy(devotionPlans = (devotionPlans.filterNot { it.id == saved.id } + saved).sortedBy { it.month }, actionMessage = "devotion_saved") }
+            // start date.
+            viewModel.updateState { state -> state.copy(devotionPlans = (state.devotionPlans.filterNot { it.id == saved.id } + saved).sortedBy { it.startDate }, message = "devotion_saved") }
         } catch (error: Exception) {
-            viewModel.setUiState { copy(actionMessage = viewModel.errorMessage(error)) }
+            viewModel.updateState { it.copy(message = viewModel.errorMessage(error)) }
         }
     }
     suspend fun delete() {
@@ -18,9 +18,9 @@ internal class DevotionPlanAction(private val viewModel: AssistantViewModel, pri
             viewModel.eventApi.api.request("/api/devotion/plans/${plan.id}", "DELETE")
             // The plan is removed locally only after the DELETE succeeds. On failure the list is
             // unchanged.
-            viewModel.setUiState { copy(devotionPlans = devotionPlans.filterNot { it.id == plan.id }) }
+            viewModel.updateState { state -> state.copy(devotionPlans = state.devotionPlans.filterNot { it.id == plan.id }) }
         } catch (error: Exception) {
-            viewModel.setUiState { copy(actionMessage = viewModel.errorMessage(error)) }
+            viewModel.updateState { it.copy(message = viewModel.errorMessage(error)) }
         }
     }
 }

@@ -66,6 +66,8 @@ data class NativeUiState(
     val organizationSetupLoading: Boolean = false,
     val membershipStatus: String = "",
     val trialEndsAt: String? = null,
+    /** Until when a purchased or redeemed membership runs, as the server reports it. */
+    val membershipExpiresAt: String? = null,
     val aiUsage: AiUsageStatus? = null,
     val aiUsageLoading: Boolean = false,
     val chatMessages: List<ChatMessage> = emptyList(),
@@ -126,7 +128,7 @@ data class NativeUiState(
     val selfAssessmentHistory: List<SelfAssessment> = emptyList(),
     val selfAssessmentLoading: Boolean = false,
     val formationSurveys: List<FormationSurvey> = emptyList(),
-    val formationReminders: List<FormationSurvey> = emptyList(),
+    val formationReminders: List<FormationReminder> = emptyList(),
     val activeFormationSurvey: FormationSurvey? = null,
     val formationResults: FormationResults? = null,
     val formationLoading: Boolean = false,
