@@ -1,0 +1,306 @@
+package app.account
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import api.imports.ImportClient
+import app.api.ApiClient
+import app.api.BackendFixture
+import app.api2.ApiHolder
+import app.model.AppLocale
+import app.model.AuthStage
+import app.model.DevotionPlan
+import app.model.FormationAssessmentShare
+import app.model.NativeUiState
+import app.model.RegistrationForm
+import app.model.ScheduleEvent
+import app.model.SelfAssessmentQuestion
+import app.storage.SecureStore
+import app.storage.TestKeyStore
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.Accounts
+import com.google.firebase.auth.FirebaseAuth
+import events.EventApi
+import java.time.LocalDate
+import java.util.Calendar
+import java.util.UUID
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import remote.RemoteDataSource
+
+/**
+ * The assistant view model's formation, roundtable, schedule, devotion, billing and update jobs,
+ * against the sign-in and backend stand-ins.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AssistantViewModelWorkTest {
+    private val backend = BackendFixture()
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val auth get() = FirebaseAuth.getInstance()
+
+    @Before
+    fun setUp() {
+        TestKeyStore.install()
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        auth.signOut()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** The view model as BindingProvider builds it, its services sharing one ApiClient. */
+    private fun viewModel(api: ApiClient = backend.client()): AssistantViewModel {
+        val preferences = context.getSharedPreferences("sample_native", 0)
+        return AssistantViewModel(context, preferences, SecureStore(preferences), auth, ImportClient(api), EventApi(api), RemoteDataSource(api), ApiHolder(api), SavedStateHandle())
+    }
+
+    /** Runs the main looper until the view model's tasks are done, then gives the state. */
+    private fun AssistantViewModel.settle(): NativeUiState {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModelScope.coroutineContext[Job]!!.children.any { it.isActive }) {
+            check(System.currentTimeMillis() < deadline) { "tasks still running" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return uiState.value
+    }
+
+    /** A verified account with its backend account, signed up through [client]; the password is "secret-1". */
+    private fun account(name: String, client: ApiClient = backend.client()): String {
+        val address = "$name-${UUID.randomUUID()}@example.org"
+        val user = auth.createUserWithEmailAndPassword(address, "secret-1").result.user!!
+        auth.signOut()
+        Accounts.byEmail(address)!!.emailVerified = true
+        runBlocking { client.registerFirebaseUser(user, RegistrationForm(name, address, "", "", true, "2026-07-25"), AppLocale.EN) }
+        return address
+    }
+
+    private fun signedIn(address: String) = viewModel().apply {
+        signIn(address, "secret-1")
+        settle()
+    }
+
+    /** A pastor who founds a church, and a member who joins it by its invite code (not signed in yet). */
+    private fun church(): Pair<AssistantViewModel, String> = runBlocking {
+        val pastorClient = backend.client()
+        val pastor = account("pastor", pastorClient)
+        pastorClient.request("/api/org/churches", "POST", JSONObject().put("church_name", "Grace Church"))
+        val code = pastorClient.request("/api/org/church-profile").getJSONObject("profile").getString("invite_code")
+        val memberClient = backend.client()
+        val member = account("member", memberClient)
+        memberClient.request("/api/org/invites/accept", "POST", JSONObject().put("code", code))
+        signedIn(pastor) to member
+    }
+
+    @Test
+    fun aSurveyIsPreparedPublishedAnsweredFromItsLinkAndClosed() {
+        val (pastor, memberAddress) = church()
+        assertEquals("church_linked", pastor.uiState.value.organizationStatus)
+        pastor.prepareFormationSurvey("member_formation")
+        val draft = pastor.settle().activeFormationSurvey!!
+        assertEquals("", draft.id)
+        assertEquals(listOf("faith_stage", "reading", "struggle"), draft.questions.map { it.id })
+        pastor.saveFormationSurvey(draft.copy(title = "Spring check-in"))
+        val saved = pastor.settle().activeFormationSurvey!!
+        assertEquals("formation_survey_saved", pastor.uiState.value.message)
+        pastor.publishFormationSurvey(saved.id)
+        val published = pastor.settle().activeFormationSurvey!!
+        assertEquals("published", published.status)
+        assertEquals(listOf(published), pastor.uiState.value.formationSurveys)
+
+        // The member opens the link before signing in: the survey opens once signed in.
+        val member = viewModel()
+        member.tokenStore["pending_formation_token"] = published.shareUrl.substringAfterLast('/')
+        member.processPendingToken()
+        assertNull(member.settle().activeFormationSurvey)
+        member.signIn(memberAddress, "secret-1")
+        var state = member.settle()
+        assertEquals(AuthStage.HOME, state.stage)
+        assertEquals(published.id, state.activeFormationSurvey!!.id)
+
+        // A required answer left out is refused.
+        member.submitFormationResponse(published.id, mapOf("faith_stage" to "初信"), true)
+        assertEquals("required_answer_missing", member.settle().message)
+        member.submitFormationResponse(published.id, mapOf("faith_stage" to "初信", "reading" to "每週"), true)
+        state = member.settle()
+        assertEquals("formation_response_saved", state.message)
+        assertTrue(state.activeFormationSurvey!!.ownResponse!!.shareAnswers)
+
+        pastor.loadFormationResults(published.id)
+        var results = pastor.settle().formationResults!!
+        assertEquals(1, results.responseCount)
+        assertEquals(1, results.individuals.size)
+        pastor.closeFormationSurvey(published.id)
+        assertEquals("closed", pastor.settle().activeFormationSurvey!!.status)
+        member.submitFormationResponse(published.id, mapOf("faith_stage" to "成長中", "reading" to "每天"), true)
+        assertEquals("survey_not_open", member.settle().message)
+
+        // Withdrawn consent hides the member's answers from the results.
+        member.updateFormationConsent(published.id, false)
+        assertFalse(member.settle().activeFormationSurvey!!.ownResponse!!.shareAnswers)
+        pastor.loadFormationResults(published.id)
+        results = pastor.settle().formationResults!!
+        assertEquals(1, results.responseCount)
+        assertTrue(results.individuals.isEmpty())
+    }
+
+    @Test
+    fun onlyAChurchLinkedUserPreparesASurvey() {
+        val vm = signedIn(account("solo"))
+        vm.prepareFormationSurvey("member_formation")
+        assertFalse(vm.uiState.value.formationLoading)
+        assertNull(vm.settle().activeFormationSurvey)
+    }
+
+    @Test
+    fun remindersAndSharedSelfAssessmentsReachTheLeaders() {
+        val (pastor, memberAddress) = church()
+        pastor.prepareFormationSurvey("member_formation")
+        pastor.saveFormationSurvey(pastor.settle().activeFormationSurvey!!.copy(title = "Spring check-in"))
+        val surveyId = pastor.settle().activeFormationSurvey!!.id
+        pastor.publishFormationSurvey(surveyId)
+        pastor.settle()
+        pastor.remindFormationSurvey(surveyId, " Please answer by Sunday ")
+        assertEquals("formation_reminder_sent", pastor.settle().message)
+
+        val member = signedIn(memberAddress)
+        member.loadFormationSurveys()
+        val state = member.settle()
+        assertEquals(listOf(surveyId), state.formationSurveys.map { it.id })
+        assertEquals(listOf("Please answer by Sunday"), state.formationReminders.map { it.message })
+
+        // Self-assessment: the server's summary of the answers comes first in the history.
+        val questions = listOf(SelfAssessmentQuestion("q1", "prayer", "How much do you pray?"), SelfAssessmentQuestion("q2", "prayer", "How glad are you to pray?"))
+        member.submitSelfAssessment(questions, mapOf("q1" to "3", "q2" to "5"))
+        val assessment = member.settle().selfAssessmentHistory.first()
+        assertEquals("self_assessment_saved", member.uiState.value.message)
+        assertTrue(assessment.summary, assessment.summary.startsWith("prayer: 4.0"))
+
+        member.shareFormationAssessment(surveyId, assessment.id, "summary")
+        assertEquals("formation_assessment_shared", member.settle().message)
+        pastor.loadFormationResults(surveyId)
+        val share = pastor.settle().formationResults!!.assessmentShares.single() as FormationAssessmentShare
+        assertEquals(assessment.summary, share.summary)
+        assertTrue(share.answers.isEmpty())
+        member.shareFormationAssessment(surveyId, assessment.id, "none")
+        assertEquals("formation_assessment_revoked", member.settle().message)
+        pastor.loadFormationResults(surveyId)
+        assertTrue(pastor.settle().formationResults!!.assessmentShares.isEmpty())
+    }
+
+    @Test
+    fun aRoundtableIsStartedRepliedToTranslatedAndArchived() {
+        val vm = signedIn(account("ruth"))
+        runBlocking { vm.submitRoundtable("bible", "public", " Reading Romans ", "How do you read Romans 8?") }
+        val topic = vm.uiState.value.roundtableDetail!!.topic
+        assertEquals("Reading Romans", topic.title)
+
+        vm.loadRoundtables("romans", "bible")
+        assertEquals(listOf(topic.id), vm.settle().roundtableTopics.map { it.id })
+        vm.openRoundtable(topic.id)
+        assertEquals(topic.id, vm.settle().roundtableDetail!!.topic.id)
+        vm.replyToRoundtable("Slowly, a chapter a week")
+        val comment = vm.settle().roundtableDetail!!.comments.single()
+        assertEquals("Slowly, a chapter a week", comment.body)
+
+        vm.setLocale(AppLocale.EN)
+        vm.translateRoundtableComment(comment.id)
+        assertEquals("[zh-Hant → en] Slowly, a chapter a week", vm.settle().roundtableCommentTranslations[comment.id])
+
+        vm.updateRoundtable(topic.copy(visibility = "archived"))
+        assertTrue(vm.settle().roundtableTopics.isEmpty())
+        vm.replyToRoundtable("Too late")
+        assertEquals("roundtable_locked", vm.settle().message)
+    }
+
+    @Test
+    fun anEventIsSavedRescheduledAndDeletedWithItsReminder() {
+        val vm = signedIn(account("sam"))
+        val work = WorkManager.getInstance(context)
+        fun reminders(id: String) = work.getWorkInfosForUniqueWork("jachin-schedule-$id").get().filter { it.state == WorkInfo.State.ENQUEUED }
+        val tomorrow = LocalDate.now().plusDays(1).toString()
+        vm.saveScheduleEvent(ScheduleEvent("draft-1", "Prayer meeting", date = tomorrow, startTime = "10:00", endTime = "11:00", reminderMinutes = 15))
+        val saved = vm.settle().scheduleEvents.single()
+        assertNotEquals("draft-1", saved.id)
+        val first = reminders(saved.id).single()
+
+        vm.saveScheduleEvent(saved.copy(date = LocalDate.now().plusDays(2).toString()))
+        assertEquals(listOf(saved.id), vm.settle().scheduleEvents.map { it.id })
+        assertEquals(24 * 3600_000.0, (reminders(saved.id).single().nextScheduleTimeMillis - first.nextScheduleTimeMillis).toDouble(), 5_000.0)
+
+        // Another session sees the event in its range, and its reminder is kept.
+        val other = signedIn(auth.currentUser!!.email!!)
+        other.loadScheduleEvents(Calendar.getInstance(), Calendar.getInstance().apply { add(Calendar.MONTH, 1) })
+        assertEquals(listOf(saved.id), other.settle().scheduleEvents.map { it.id })
+        assertEquals(1, reminders(saved.id).size)
+
+        vm.deleteScheduleEvent(saved)
+        assertTrue(vm.settle().scheduleEvents.isEmpty())
+        assertTrue(reminders(saved.id).isEmpty())
+    }
+
+    @Test
+    fun aDevotionPlanNeedsATitleAndIsSavedAndDeleted() {
+        val vm = signedIn(account("mary"))
+        val plan = DevotionPlan(UUID.randomUUID().toString(), " ", "ROM", "", "", "Romans 1-8", "2026-03-01", "2026-03-31", "daily", null, "07:00", 0, "active", null, emptyList(), 0L, 0L)
+        vm.saveDevotionPlan(plan)
+        assertEquals("devotion_title_required", vm.settle().message)
+        vm.saveDevotionPlan(plan.copy(title = "Romans in March"))
+        assertEquals("devotion_saved", vm.settle().message)
+        vm.loadDevotionPlans()
+        assertEquals(listOf("Romans in March"), vm.settle().devotionPlans.map { it.title })
+        vm.deleteDevotionPlan(plan)
+        assertTrue(vm.settle().devotionPlans.isEmpty())
+    }
+
+    @Test
+    fun anUnpaidPurchaseLeavesTheFreePlan() {
+        val vm = signedIn(account("paul"))
+        assertEquals("free", vm.uiState.value.membershipStatus)
+        vm.verifyPurchase("unpaid-token", listOf("jachin_member_monthly"))
+        var state = vm.settle()
+        assertEquals("pending_verification", state.membershipStatus)
+        assertNull(state.membershipExpiresAt)
+        vm.refresh(true)
+        assertEquals("free", vm.settle().membershipStatus)
+        vm.verifyPurchase("", listOf("jachin_member_monthly"))
+        state = vm.settle()
+        assertEquals("purchase_token_required", state.message)
+    }
+
+    @Test
+    fun anUpdateIsOfferedWhenTheServerReportsANewerVersion() {
+        val vm = viewModel()
+        vm.checkForUpdates(true)
+        assertEquals("app_up_to_date", vm.settle().message)
+        backend.server.backend.data.appVersion.put("version_code", 42).put("version_name", "2.7.0").put("download_url", "https://example.org/jachin.apk")
+        vm.checkForUpdates(false)
+        val state = vm.settle()
+        assertEquals("2.7.0", state.availableUpdate!!.versionName)
+        assertFalse(state.checkingForUpdate)
+        // A dismissed version is not offered again while this one is still supported.
+        vm.dismissUpdate()
+        vm.checkForUpdates(false)
+        assertNull(vm.settle().availableUpdate)
+    }
+}
