@@ -26,6 +26,7 @@ import app.model.RegistrationForm
 import app.model.RoundtableTopic
 import app.model.ScheduleEvent
 import app.model.SelfAssessmentQuestion
+import app.model.WorkCard
 import app.player.control.checkForUpdate
 import app.reminders.ReminderScheduler
 import app.storage.SecureStore
@@ -591,7 +592,7 @@ class AssistantViewModel(
         viewModelScope.launch { RoundtableTasks.translate(this@AssistantViewModel, topicId, commentId) }
     }
 
-    // ---- J. Schedule and devotion (issue 9) ----
+    // ---- J. Schedule, devotion and work cards (issue 9) ----
 
     /** The events from [start] to [end]; each gets its reminder scheduled. Its copy: k0_2.runSuspend. */
     fun loadScheduleEvents(start: Calendar, end: Calendar) {
@@ -641,6 +642,37 @@ class AssistantViewModel(
 
     fun deleteDevotionPlan(plan: DevotionPlan) = viewModelScope.launch { DevotionPlanAction(this@AssistantViewModel, plan).delete() }
 
+    /** The work cards of [module]: "role" (people), "service" or "external" (external pastoral care). */
+    fun loadWorkCards(module: String) {
+        updateState { it.copy(workCardsLoading = true) }
+        viewModelScope.launch {
+            try {
+                val cards = actionService.api.getWorkCards(module)
+                updateState { withWorkCards(it, module) { cards }.copy(workCardsLoading = false) }
+            } catch (error: Exception) {
+                updateState { it.copy(message = errorMessage(error), workCardsLoading = false) }
+            }
+        }
+    }
+
+    /** Saves a card with its tasks (a new one under a new id); it replaces its older copy in its module's list. */
+    fun saveWorkCard(card: WorkCard) {
+        viewModelScope.launch {
+            try {
+                val saved = actionService.api.saveWorkCard(card)
+                updateState { state -> withWorkCards(state, saved.module) { cards -> listOf(saved) + cards.filterNot { it.id == saved.id } }.copy(message = "work_card_saved") }
+            } catch (error: Exception) {
+                updateState { it.copy(message = errorMessage(error)) }
+            }
+        }
+    }
+
+    private fun withWorkCards(state: NativeUiState, module: String, change: (List<WorkCard>) -> List<WorkCard>) = when (module) {
+        "service" -> state.copy(serviceWorkCards = change(state.serviceWorkCards))
+        "external" -> state.copy(externalWorkCards = change(state.externalWorkCards))
+        else -> state.copy(roleWorkCards = change(state.roleWorkCards))
+    }
+
     // ---- K. Billing and updates (issue 9) ----
 
     /** Has the server verify a Play purchase; the membership shows what it answers. */
@@ -671,7 +703,7 @@ class AssistantViewModel(
     // api.service, repository.api (repository.client for schedule calls: eventApi.api),
     // repository.shareAssessment, billingApi.client, notebookRepository.api and
     // roundtableRepository.api; eventApi.api for the schedule and devotion calls; importClient;
-    // actionService.api; preferences for prefs; appContext for appContext() and context().
+    // actionService.api (work cards); preferences for prefs; appContext for appContext() and context().
 
     private companion object {
         const val LOCALE_KEY = "locale"

@@ -22,6 +22,8 @@ import app.model.NativeUiState
 import app.model.RegistrationForm
 import app.model.ScheduleEvent
 import app.model.SelfAssessmentQuestion
+import app.model.WorkCard
+import app.model.WorkTask
 import app.storage.SecureStore
 import app.storage.TestKeyStore
 import com.google.firebase.FirebaseApp
@@ -271,6 +273,18 @@ class AssistantViewModelWorkTest {
         assertEquals(listOf("Romans in March"), vm.settle().devotionPlans.map { it.title })
         vm.deleteDevotionPlan(plan)
         assertTrue(vm.settle().devotionPlans.isEmpty())
+    }
+
+    @Test
+    fun aWorkCardIsSavedInItsModule() {
+        val vm = signedIn(account("martha"))
+        val card = WorkCard(UUID.randomUUID().toString(), "service", "task", "Martha", "Welcome team", "", "group", "private", "", "", "", "2026-04-01", listOf(WorkTask("", "Print name tags", "", "todo", "normal", "")))
+        vm.saveWorkCard(card)
+        assertEquals("work_card_saved", vm.settle().message)
+        vm.loadWorkCards("service")
+        val state = vm.settle()
+        assertEquals(listOf("Print name tags"), state.serviceWorkCards.single().tasks.map { it.title })
+        assertTrue(state.roleWorkCards.isEmpty())
     }
 
     @Test
