@@ -995,6 +995,9 @@ class AssistantViewModel(
     /** Has the server verify a Play purchase; the membership shows what it answers. */
     fun verifyPurchase(purchaseToken: String, productIds: List<String>) = launchTask { BillingTasks.verifyPurchase(this, purchaseToken, ArrayList(productIds)) }
 
+    /** Redeems a membership code; the membership shows what the server answers. */
+    fun redeemMembershipCode(code: String) = launchTask(MembershipAction(2, this, code)::execute)
+
     /** The version last offered and dismissed: it is not offered again unless this one is no longer supported. */
     var lastVersionCode = 0
 

@@ -51,7 +51,7 @@ class MembershipAction(
                 state.update {
                     it.copy(
                         membershipStatus = response.optString("status", "active"),
-                        trialEndsAt = response.optString("expires_at").takeIf(String::isNotBlank),
+                        membershipExpiresAt = response.optString("expires_at").takeIf(String::isNotBlank),
                         message = "membership_redeemed",
                     )
                 }

@@ -300,6 +300,10 @@ class AssistantViewModelWorkTest {
         vm.verifyPurchase("", listOf("jachin_member_monthly"))
         state = vm.settle()
         assertEquals("purchase_token_required", state.message)
+        vm.redeemMembershipCode(" FREE ")
+        state = vm.settle()
+        assertEquals("invalid_redeem_code", state.message)
+        assertEquals("free", state.membershipStatus)
     }
 
     @Test
