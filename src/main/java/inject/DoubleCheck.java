@@ -1,5 +1,7 @@
 package inject;
 
+import javax.inject.Provider;
+
 /**
  * Caches the first result of the wrapped provider; instance holds UNINITIALIZED until then, and a
  * null result is cached like any other value.

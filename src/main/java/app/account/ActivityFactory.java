@@ -1,17 +1,17 @@
 package app.account;
 
-import callbacks.NoArgCallback;
+import androidx.activity.ComponentActivity;
 
-import church.jachin.app.MainActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityFactory implements NoArgCallback {
+public final class ActivityFactory implements Function0 {
    public final int switching_field;
-   public final MainActivity activity;
+   public final ComponentActivity activity;
 
    /**
     * switching_field picks which ViewModel accessor invoke() calls on the activity.
     */
-   public ActivityFactory(MainActivity activity, int switching_field) {
+   public ActivityFactory(ComponentActivity activity, int switching_field) {
       this.switching_field = switching_field;
       this.activity = activity;
    }

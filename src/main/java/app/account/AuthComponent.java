@@ -1,8 +1,7 @@
 package app.account;
 
-import generated.GeneratedComponent;
-
-import scope.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Keeps the singleton-scope locator and the retained-scope component passed in.

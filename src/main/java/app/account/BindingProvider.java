@@ -1,5 +1,7 @@
 package app.account;
 
+import static dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext;
+
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.SavedStateHandle;
@@ -18,13 +20,12 @@ import app.telrador.TelradorViewModel;
 
 import app.writing.WritingViewModel;
 
-import appcontext.AppContext;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import events.EventApi;
 
-import inject.Provider;
-
-import modules.ContextModule;
+import javax.inject.Provider;
 
 import remote.RemoteDataSource;
 
@@ -52,17 +53,17 @@ public final class BindingProvider implements Provider {
    public final Object get() {
       // Cases 0 and 2 read the handle through this local. Case 1 reads the same field directly.
       SavedStateHandle savedStateHandle = this.sumWith.sessionFactory;
-      ContextModule contextModule = this.locator.conventions;
+      ApplicationContextModule contextModule = this.locator.applicationContextModule;
       // Each get() builds a new ViewModel; nothing here caches it. The casts assume each locator
       // provider yields the listed type. A different type throws ClassCastException when get() is
       // called, not when this provider is constructed.
       switch(this.releaseHandler) {
       case 0:
-         return new ReaderViewModel((PassageRepository)this.locator.classifier.get(), (SharedPreferences)this.locator.componentStore.get(), savedStateHandle);
+         return new ReaderViewModel((PassageRepository)this.locator.classifier.get(), (SharedPreferences)this.locator.preferencesProvider.get(), savedStateHandle);
       case 1:
-         return new AssistantViewModel(AppContext.getApplication(contextModule.context), (SharedPreferences)this.locator.componentStore.get(), (SecureStore)this.locator.cache.get(), (FirebaseAuth)this.locator.dispatcher.get(), (ImportClient)this.locator.helper.get(), (EventApi)this.locator.fetcher.get(), (RemoteDataSource)this.locator.expectation.get(), (ApiHolder)this.locator.canceller.get(), this.sumWith.sessionFactory);
+         return new AssistantViewModel(Contexts.getApplication(provideContext(contextModule)), (SharedPreferences)this.locator.preferencesProvider.get(), (SecureStore)this.locator.cache.get(), (FirebaseAuth)this.locator.dispatcher.get(), (ImportClient)this.locator.helper.get(), (EventApi)this.locator.fetcher.get(), (RemoteDataSource)this.locator.expectation.get(), (ApiHolder)this.locator.canceller.get(), this.sumWith.sessionFactory);
       case 2:
-         return new TelradorViewModel((TelradorRepository)this.locator.converter.get(), contextModule.context, savedStateHandle);
+         return new TelradorViewModel((TelradorRepository)this.locator.converter.get(), provideContext(contextModule), savedStateHandle);
       case 3:
          return new WritingViewModel((WritingRepository)this.locator.matcher.get(), (SecureStore)this.locator.cache.get(), (FirebaseAuth)this.locator.dispatcher.get());
       default:

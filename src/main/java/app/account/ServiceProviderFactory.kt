@@ -12,6 +12,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext
+
 import remote.RemoteDataSource
 
 import app.passage.PassageRepository
@@ -58,7 +60,7 @@ class ServiceProviderFactory(
                 module.analyticsProvider.get() as FirebaseAnalytics,
                 module.crashlyticsProvider.get() as FirebaseCrashlytics,
             )
-            1 -> FirebaseAnalytics.getInstance(module.applicationContextModule.applicationContext)
+            1 -> FirebaseAnalytics.getInstance(provideContext(module.applicationContextModule))
             2 -> FirebaseCrashlytics.getInstance()
             // A null DAO becomes a NullPointerException here instead of failing later inside the
             // repository.
@@ -95,12 +97,12 @@ class ServiceProviderFactory(
             }
             // Renaming this file starts from an empty database.
             7 -> Room.databaseBuilder(
-                module.applicationContextModule.applicationContext,
+                provideContext(module.applicationContextModule),
                 JachinDatabase::class.java,
                 "sample-local.db",
             ).build()
             // Mode 0 is private to the app. Renaming the file loses stored values.
-            8 -> module.applicationContextModule.applicationContext.getSharedPreferences("sample_native", 0)
+            8 -> provideContext(module.applicationContextModule).getSharedPreferences("sample_native", 0)
             9 -> SecureStore(module.preferencesProvider.get() as SharedPreferences)
             10 -> FirebaseAuth.getInstance()
             11 -> ImportClient(module.apiClientProvider.get() as ApiClient)

@@ -1,8 +1,8 @@
 package app.account;
 
-import inject.Provider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-import scope.RetainedLifecycle;
+import javax.inject.Provider;
 
 /**
  * Returns a new RetainedLifecycle on every get(). Sharing comes from the wrapper.
@@ -10,6 +10,6 @@ import scope.RetainedLifecycle;
 public final class SessionStoreProvider implements Provider {
    @Override
    public final Object get() {
-      return new RetainedLifecycle();
+      return new RetainedLifecycleImpl();
    }
 }

@@ -1,12 +1,23 @@
 package app.account;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import generated.GeneratedComponent;
+import app.chat.ReaderViewModel;
+import app.telrador.TelradorViewModel;
+import app.writing.WritingViewModel;
 
-import scope.ViewModelComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
-public final class ViewModelModule implements ViewModelComponent, GeneratedComponent {
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+public final class ViewModelModule implements ViewModelComponent, ViewModelFactoriesEntryPoint, GeneratedComponent {
    public final BindingProvider delete;
    public final BindingProvider local;
    public final BindingProvider role;
@@ -25,5 +36,22 @@ public final class ViewModelModule implements ViewModelComponent, GeneratedCompo
       this.set = new BindingProvider(locator, this, 1);
       this.delete = new BindingProvider(locator, this, 2);
       this.local = new BindingProvider(locator, this, 3);
+   }
+
+   /** The providers Hilt's view-model factory picks from by the requested class. */
+   @Override
+   public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+      Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      map.put(ReaderViewModel.class, this.role);
+      map.put(AssistantViewModel.class, this.set);
+      map.put(TelradorViewModel.class, this.delete);
+      map.put(WritingViewModel.class, this.local);
+      return map;
+   }
+
+   /** No view model here is built through an assisted factory. */
+   @Override
+   public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.emptyMap();
    }
 }

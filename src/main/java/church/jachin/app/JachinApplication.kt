@@ -2,47 +2,50 @@ package church.jachin.app
 
 import android.app.Application
 import android.content.SharedPreferences
-import com.google.android.gms.internal.measurement.i7_2
 import com.google.android.gms.tasks.TaskCompletionSource
-import dc.ComponentProvider
-import fc.AppLocale
-import ja.CrashlyticsComponent
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.billing2.ComponentSupplier
-import app.account.ApplicationComponent
+import app.account.ApplicationInjector
 import app.account.ServiceLocator
-import v6.Observability
-import app.executor.ComponentRegistry
+import v6.AnalyticsTracker
+import com.google.firebase.FirebaseApp
 
-class JachinApplication : Application(), AppLocale {
+class JachinApplication : Application(), GeneratedComponentManagerHolder {
 
-    lateinit var observability: Observability
+    lateinit var observability: AnalyticsTracker
     var initialized = false
 
-    val componentProvider = ComponentProvider(ComponentSupplier(this))
+    val componentProvider = ApplicationComponentManager(ComponentSupplier(this))
 
     fun ensureObservability() {
         // The flag is set before the lookup, so a lookup that throws is never retried and
         // observability stays unset.
         if (!initialized) {
             initialized = true
-            val applicationComponent = componentProvider.component() as ApplicationComponent
-            observability = (applicationComponent as ServiceLocator).observabilityProvider.get() as Observability
+            val applicationComponent = componentProvider.generatedComponent() as ApplicationInjector
+            observability = (applicationComponent as ServiceLocator).observabilityProvider.get() as AnalyticsTracker
         }
         // super.onCreate runs on every call to this method, not only the first; onCreate calls it
         // exactly once.
         super.onCreate()
     }
 
-    override fun component(): Any? {
-        return componentProvider.component()
+    override fun componentManager() = componentProvider
+
+    override fun generatedComponent(): Any? {
+        return componentProvider.generatedComponent()
     }
 
     override fun onCreate() {
+        // Android has FirebaseInitProvider build the default app before this runs; Robolectric
+        // starts no content provider, and there this builds it.
+        FirebaseApp.initializeApp(this)
         ensureObservability()
-        val measurementClient = observability.analytics.a
-        measurementClient.a(i7_2(measurementClient, false))
-        val crashlytics = ComponentRegistry.getInstance()
-            .get(CrashlyticsComponent::class.java) as CrashlyticsComponent?
+        observability.analytics.setAnalyticsCollectionEnabled(false)
+        val crashlytics = FirebaseApp.getInstance()
+            .get(FirebaseCrashlytics::class.java) as FirebaseCrashlytics?
             ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
         // Turn crash report collection on and persist the choice
         val dataCollection = crashlytics.controller.dataCollection
