@@ -1,6 +1,10 @@
 package app
 
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.account.AssistantViewModel
+import app.model.NativeUiState
+import kotlinx.coroutines.Job
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
@@ -16,4 +20,10 @@ fun settle(condition: () -> Boolean) {
         if (System.currentTimeMillis() > deadline) fail("the view model did not settle")
         Thread.sleep(10)
     }
+}
+
+/** Runs the main looper until the assistant view model's tasks are done, then gives its state. */
+fun AssistantViewModel.settle(): NativeUiState {
+    settle { viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
+    return uiState.value
 }

@@ -1,14 +1,13 @@
 package app.account
 
+import app.settle
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import api.imports.ImportClient
 import app.api.BackendFixture
@@ -17,7 +16,6 @@ import app.model.AppLocale
 import app.model.AppTheme
 import app.model.AuthMode
 import app.model.AuthStage
-import app.model.NativeUiState
 import app.model.RegistrationForm
 import app.storage.SecureStore
 import app.storage.TestKeyStore
@@ -28,7 +26,6 @@ import com.google.firebase.auth.Accounts
 import com.google.firebase.auth.FirebaseAuth
 import events.EventApi
 import java.util.UUID
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,17 +62,6 @@ class AssistantViewModelTest {
         val preferences = context.getSharedPreferences("sample_native", 0)
         val api = backend.client()
         return AssistantViewModel(context, preferences, SecureStore(preferences), auth, ImportClient(api), EventApi(api), RemoteDataSource(api), ApiHolder(api), SavedStateHandle())
-    }
-
-    /** Runs the main looper until the view model's tasks are done, then gives the state. */
-    private fun AssistantViewModel.settle(): NativeUiState {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModelScope.coroutineContext[Job]!!.children.any { it.isActive }) {
-            check(System.currentTimeMillis() < deadline) { "tasks still running" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return uiState.value
     }
 
     private fun email(name: String) = "$name-${UUID.randomUUID()}@example.org"

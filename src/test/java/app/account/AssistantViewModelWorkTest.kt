@@ -1,9 +1,8 @@
 package app.account
 
+import app.settle
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -18,7 +17,6 @@ import app.model.AppLocale
 import app.model.AuthStage
 import app.model.DevotionPlan
 import app.model.FormationAssessmentShare
-import app.model.NativeUiState
 import app.model.RegistrationForm
 import app.model.ScheduleEvent
 import app.model.SelfAssessmentQuestion
@@ -33,7 +31,6 @@ import events.EventApi
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.UUID
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -46,7 +43,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import remote.RemoteDataSource
 
 /**
@@ -74,17 +70,6 @@ class AssistantViewModelWorkTest {
     private fun viewModel(api: ApiClient = backend.client()): AssistantViewModel {
         val preferences = context.getSharedPreferences("sample_native", 0)
         return AssistantViewModel(context, preferences, SecureStore(preferences), auth, ImportClient(api), EventApi(api), RemoteDataSource(api), ApiHolder(api), SavedStateHandle())
-    }
-
-    /** Runs the main looper until the view model's tasks are done, then gives the state. */
-    private fun AssistantViewModel.settle(): NativeUiState {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModelScope.coroutineContext[Job]!!.children.any { it.isActive }) {
-            check(System.currentTimeMillis() < deadline) { "tasks still running" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return uiState.value
     }
 
     /** A verified account with its backend account, signed up through [client]; the password is "secret-1". */

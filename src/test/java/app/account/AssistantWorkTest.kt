@@ -1,10 +1,9 @@
 package app.account
 
+import app.settle
 import android.app.Application
 import android.net.Uri
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import api.imports.ImportClient
 import app.api.BackendFixture
@@ -12,7 +11,6 @@ import app.api2.ApiHolder
 import app.model.AppLocale
 import app.model.AuthStage
 import app.model.ContentType
-import app.model.NativeUiState
 import app.model.NotebookNote
 import app.model.OrganizationChurchCreateRequest
 import app.model.OrganizationChurchSiteDraft
@@ -26,7 +24,6 @@ import com.google.firebase.auth.FirebaseAuth
 import events.EventApi
 import java.io.File
 import java.util.UUID
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +34,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import remote.RemoteDataSource
 
 /** The assistant view model's church, chat, notebook, document, share and import jobs, against the stand-ins. */
@@ -70,17 +66,6 @@ class AssistantWorkTest {
         Accounts.byEmail(address)!!.emailVerified = true
         runBlocking { backend.client().registerFirebaseUser(user, RegistrationForm(name, address, "", "", true, "2026-07-25"), AppLocale.EN) }
         return viewModel(auth).apply { refresh(true); settle() }
-    }
-
-    /** Runs the main looper until the view model's tasks are done, then gives the state. */
-    private fun AssistantViewModel.settle(): NativeUiState {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModelScope.coroutineContext[Job]!!.children.any { it.isActive }) {
-            check(System.currentTimeMillis() < deadline) { "tasks still running" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return uiState.value
     }
 
     private fun file(name: String, text: String): Uri = Uri.fromFile(File(context.cacheDir, name).apply { writeText(text) })
