@@ -1,25 +1,18 @@
 package app.ui5
 
-import androidx.lifecycle.viewModelScope
 import app.account.AssistantViewModel
-import app.account.RoundtableReplyJob
-import app.account.SurveyLoadJob
-import app.billing.BillingCoroutine
 import app.model.RoundtableTopic
 import app.model.TelradorAssignment
 import app.model.TelradorStudent
 import app.model.WritingDocument
 import app.telrador.TelradorViewModel
-import kotlin.jvm.internal.j_2
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
-import wc.ValueCallback
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to a view-model method; kind selects which method invoke() runs.
 class ActionRef private constructor(
     val kind: Int,
     arity: Int, flags: Int, owner: Class<*>, boundReceiver: Any?, name: String, signature: String
-) : j_2(arity, flags, owner, boundReceiver, name, signature), ValueCallback {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (Any?) -> Any? {
 
     /**
      * Kind 11 has no case of its own, so invoke() runs the closing branch that toggles a file
@@ -40,10 +33,10 @@ class ActionRef private constructor(
             else -> "saveStudent"
         },
         when (kind) {
-            3 -> "createAssignment(Lchurch/jachin/app/model/TelradorAssignment;)V"
+            3 -> "createAssignment(Lapp/model/TelradorAssignment;)V"
             4 -> "openAssignment(Ljava/lang/String;)V"
-            5 -> "submitWriting(Lchurch/jachin/app/model/WritingDocument;)V"
-            else -> "saveStudent(Lchurch/jachin/app/model/TelradorStudent;)V"
+            5 -> "submitWriting(Lapp/model/WritingDocument;)V"
+            else -> "saveStudent(Lapp/model/TelradorStudent;)V"
         }
     )
 
@@ -63,10 +56,10 @@ class ActionRef private constructor(
         },
         when (kind) {
             1 -> "analyzeFormationSurvey(Ljava/lang/String;)V"
-            6 -> "askJachinAboutTelradorStudent(Lchurch/jachin/app/model/TelradorStudent;)V"
-            7 -> "askJachinAboutTelradorAssignment(Lchurch/jachin/app/model/TelradorAssignment;)V"
+            6 -> "askJachinAboutTelradorStudent(Lapp/model/TelradorStudent;)V"
+            7 -> "askJachinAboutTelradorAssignment(Lapp/model/TelradorAssignment;)V"
             8 -> "openRoundtable(Ljava/lang/String;)V"
-            9 -> "updateRoundtable(Lchurch/jachin/app/model/RoundtableTopic;)V"
+            9 -> "updateRoundtable(Lapp/model/RoundtableTopic;)Lkotlinx/coroutines/Job;"
             10 -> "replyToRoundtable(Ljava/lang/String;)V"
             else -> "loadFormationResults(Ljava/lang/String;)V"
         }
@@ -77,28 +70,8 @@ class ActionRef private constructor(
      */
     override fun invoke(any: Any?): Any? {
         when (kind) {
-            0 -> {
-                val input = any as String
-                val viewModel = receiver as AssistantViewModel
-                val state = viewModel.uiState
-                // The loading flag is set before the job launches, so a repeat call made while
-                // loading is dropped rather than starting a second job.
-                if (!state.value.isFormationLoading) {
-                    state.update { it.copy(isFormationLoading = true) }
-                    viewModel.viewModelScope.launch(block = SurveyLoadJob(viewModel, input, null, 2))
-                }
-            }
-            // Same guard as kind 0; only the last argument passed to SurveyLoadJob differs (0
-            // instead of 2).
-            1 -> {
-                val input = any as String
-                val viewModel = receiver as AssistantViewModel
-                val state = viewModel.uiState
-                if (!state.value.isFormationLoading) {
-                    state.update { it.copy(isFormationLoading = true) }
-                    viewModel.viewModelScope.launch(block = SurveyLoadJob(viewModel, input, null, 0))
-                }
-            }
+            0 -> (receiver as AssistantViewModel).loadFormationResults(any as String)
+            1 -> (receiver as AssistantViewModel).analyzeFormationSurvey(any as String)
             2 -> (receiver as TelradorViewModel).saveStudent(any as TelradorStudent)
             3 -> (receiver as TelradorViewModel).createAssignment(any as TelradorAssignment)
             4 -> (receiver as TelradorViewModel).openAssignment(any as String)
@@ -106,18 +79,18 @@ class ActionRef private constructor(
             6 -> {
                 val student = any as TelradorStudent
                 val viewModel = receiver as AssistantViewModel
-                val pendingConfirmation = student.pendingConfirmation
-                val assessmentBasis = student.assessmentBasis
+                val pendingConfirmation = student.assessmentQuestions
+                val assessmentBasis = student.assessmentEvidence
                 val spiritualAssessment = student.spiritualAssessment
                 val dailyResult = student.dailyResult
                 val nextStep = student.nextStep
                 val pastoralSummary = student.pastoralSummary
-                val name = student.name
+                val name = student.displayName
                 val builder = StringBuilder()
                 // Name and class lines are always present; each later labelled line is added only
                 // when its field is non-blank.
                 builder.append("\u795e\u5b78\u9662\u5b78\u751f\uff1a" + name + "\n")
-                builder.append("\u73ed\u7d1a\uff1a" + student.classNames.joinToString() + "\n")
+                builder.append("\u73ed\u7d1a\uff1a" + student.classIds.joinToString() + "\n")
                 val learningStatus = student.learningStatus
                 if (!learningStatus.isBlank()) {
                     builder.append("\u5b78\u7fd2\u72c0\u6cc1\uff1a" + learningStatus + "\n")
@@ -135,8 +108,8 @@ class ActionRef private constructor(
                 }
                 if (!spiritualAssessment.isBlank()) {
                     builder.append(
-                        "\n\u5c6c\u9748\u5224\u65b7\uff08" + student.assessmentCategory + "\uff0f" +
-                            student.assessmentLevel + "\uff09\uff1a" + spiritualAssessment
+                        "\n\u5c6c\u9748\u5224\u65b7\uff08" + student.assessmentReviewStatus + "\uff0f" +
+                            student.assessmentConfidence + "\uff09\uff1a" + spiritualAssessment
                     )
                 }
                 if (!assessmentBasis.isBlank()) {
@@ -145,57 +118,24 @@ class ActionRef private constructor(
                 if (!pendingConfirmation.isBlank()) {
                     builder.append("\n\u5f85\u78ba\u8a8d\uff1a" + pendingConfirmation)
                 }
-                viewModel.askAssistant(name, builder.toString())
+                viewModel.openAssistantForReference(name, builder.toString())
             }
             7 -> {
                 val assignment = any as TelradorAssignment
                 val viewModel = receiver as AssistantViewModel
                 val title = assignment.title
                 val titleLine = "\u795e\u5b78\u9662\u4f5c\u696d\uff1a" + title + "\n"
-                val classLine = "\u73ed\u7d1a\uff1a" + assignment.className + "\n"
-                val dueLine = "\u622a\u6b62\uff1a" + assignment.dueDate + "\n"
-                val scriptureLine = "\u7d93\u6587\uff1a" + assignment.scripture + "\n"
+                val classLine = "\u73ed\u7d1a\uff1a" + assignment.classId + "\n"
+                val dueLine = "\u622a\u6b62\uff1a" + assignment.dueOn + "\n"
+                val scriptureLine = "\u7d93\u6587\uff1a" + assignment.scriptureReference + "\n"
                 // The instructions go last, unlabelled, after the four labelled lines.
-                viewModel.askAssistant(title, titleLine + classLine + dueLine + scriptureLine + assignment.instructions)
+                viewModel.openAssistantForReference(title, titleLine + classLine + dueLine + scriptureLine + assignment.instructions)
             }
-            8 -> {
-                val topicId = any as String
-                (receiver as AssistantViewModel).openRoundtable(topicId)
-            }
-            9 -> {
-                val topic = any as RoundtableTopic
-                val viewModel = receiver as AssistantViewModel
-                viewModel.viewModelScope.launch(block = BillingCoroutine(viewModel, topic, null, 24))
-            }
-            10 -> {
-                val reply = any as String
-                val viewModel = receiver as AssistantViewModel
-                val roundtable = viewModel.uiState.value.activeRoundtable
-                // With no active roundtable, or with a blank reply, nothing is sent.
-                if (roundtable != null) {
-                    val topicId = roundtable.topic.id
-                    if (!reply.isBlank()) {
-                        viewModel.viewModelScope.launch(block = RoundtableReplyJob(viewModel, topicId, reply, null, 3))
-                    }
-                }
-            }
-            else -> {
-                // Toggles the selection of one item in the file import preview.
-                val itemId = any as String
-                val viewModel = receiver as AssistantViewModel
-                // A null preview stays null. Only items whose id matches flip their selection, so
-                // duplicate ids all toggle together.
-                viewModel.uiState.update { state ->
-                    val preview = state.fileImportPreview
-                    state.copy(
-                        fileImportPreview = preview?.copy(
-                            items = preview.items.map { item ->
-                                if (item.id == itemId) item.copy(selected = !item.selected) else item
-                            }
-                        )
-                    )
-                }
-            }
+            8 -> (receiver as AssistantViewModel).openRoundtable(any as String)
+            9 -> (receiver as AssistantViewModel).updateRoundtable(any as RoundtableTopic)
+            10 -> (receiver as AssistantViewModel).replyToRoundtable(any as String)
+            // Toggles the selection of one item in the file import preview.
+            else -> (receiver as AssistantViewModel).toggleImportItem(any as String)
         }
         return Unit
     }
