@@ -2,8 +2,8 @@ package app.ui5
 
 import androidx.lifecycle.viewModelScope
 import app.account.AssistantViewModel
+import app.model.AppLocale
 import app.model.ChatMessage
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 // kind: 0 updateAccountProfile, 1 applyFormationSurvey, 2 openAssistantForCard, otherwise createRoundtable
@@ -25,9 +25,9 @@ class AssistantActionFunction(
                 // Trimmed length must be 2 to 60 inclusive, so " a " (1 character) is rejected.
                 // The untrimmed name is what gets saved.
                 if (name.trim().length < 2 || name.trim().length > 60) {
-                    viewModel.state.update { it.copy(authError = "invalid_display_name") }
+                    viewModel.updateState { it.copy(message = "invalid_display_name") }
                 } else {
-                    viewModel.runAccountTask {
+                    viewModel.launchTask {
                         viewModel.saveAccountProfile(name, email, password, confirmPassword)
                     }
                 }
@@ -38,11 +38,11 @@ class AssistantActionFunction(
                 val history = p3 as String
                 // Only the list itself is checked here; element types are not.
                 val selectedFiles = p4 as List<*>
-                val current = viewModel.state.value
+                val current = viewModel.uiState.value
                 // Does nothing while a reply is loading or when no user is signed in.
-                if (!current.jachinLoading && current.userId.isNotBlank()) {
+                if (!current.busy && current.activeAccountUid.isNotBlank()) {
                     // The typing flag is set synchronously, before the coroutine starts.
-                    viewModel.state.update { it.copy(jachinTyping = true) }
+                    viewModel.updateState { it.copy(busy = true) }
                     viewModel.viewModelScope.launch {
                         // Receives the state snapshot read before launch, not the state at the
                         // time the coroutine runs.
@@ -56,8 +56,8 @@ class AssistantActionFunction(
                 val title = p3 as String
                 val summary = p4 as String
                 if (viewModel.isReady()) {
-                    viewModel.clearErrors()
-                    if (!viewModel.state.value.isGuest) {
+                    viewModel.clearMessage()
+                    if (!viewModel.uiState.value.isGuest) {
                         // Caps are 80, 160, 160 and 8000 characters after trimming. An empty type
                         // or summary is still accepted.
                         val typeValue = type.trim().take(80)
@@ -68,33 +68,33 @@ class AssistantActionFunction(
                         // nothing is stored or shown.
                         if (idValue.isNotBlank() && titleValue.isNotBlank()) {
                             val storage = viewModel.secureStore
-                            storage.save("assistant_reference_type", typeValue)
-                            storage.save("assistant_reference_id", idValue)
-                            storage.save("assistant_reference_title", titleValue)
-                            storage.save("assistant_reference_summary", summaryValue)
+                            storage.putString("assistant_reference_type", typeValue)
+                            storage.putString("assistant_reference_id", idValue)
+                            storage.putString("assistant_reference_title", titleValue)
+                            storage.putString("assistant_reference_summary", summaryValue)
                             // Types starting with these prefixes get the single-plan
                             // recommendation intro instead of the card-specific one.
                             val isJachinReview = typeValue.startsWith(
                                 "jachin_recommended_"
                             ) || typeValue.startsWith("guide_")
                             // Any language not listed falls through to Simplified Chinese.
-                            val intro = when (viewModel.state.value.nativeUiState) {
-                                NativeUiLanguage.TRADITIONAL_CHINESE -> if (isJachinReview) {
+                            val intro = when (viewModel.uiState.value.locale) {
+                                AppLocale.ZH_HANT -> if (isJachinReview) {
                                     "我會根據目前資料推薦一個最合適的 Jachin 內建方案，不會一次列出全部方案。先確認一件事：你今天最想完成什麼？"
                                 } else {
                                     "我已讀取「$titleValue」這張卡片。你想查詢、補充、修改，還是請我提出建議？"
                                 }
-                                NativeUiLanguage.JAPANESE -> if (isJachinReview) {
+                                AppLocale.JA -> if (isJachinReview) {
                                     "現在の資料から最適な Jachin 内蔵プランを一つ推薦します。全プランは列挙しません。今日は何を最初に完了したいですか？"
                                 } else {
                                     "「$titleValue」のカードを読み込みました。確認、追記、変更、または提案のどれを行いますか？"
                                 }
-                                NativeUiLanguage.INDONESIAN -> if (isJachinReview) {
+                                AppLocale.ID -> if (isJachinReview) {
                                     "Saya akan merekomendasikan satu program bawaan Jachin yang paling sesuai, bukan menampilkan semuanya. Apa satu hal yang paling ingin Anda selesaikan hari ini?"
                                 } else {
                                     "Saya sudah membaca kartu “$titleValue”. Apakah Anda ingin bertanya, menambah, mengubah, atau meminta saran?"
                                 }
-                                NativeUiLanguage.ENGLISH -> if (isJachinReview) {
+                                AppLocale.EN -> if (isJachinReview) {
                                     "I’ll recommend the single best Jachin built-in plan from the current data instead of listing every option. What is the one thing you most want to complete today?"
                                 } else {
                                     "I’ve read the “$titleValue” card. Would you like to ask about it, add or change something, or get suggestions?"
@@ -105,17 +105,17 @@ class AssistantActionFunction(
                                     "我已读取“$titleValue”这张卡片。你想查询、补充、修改，还是请我提出建议？"
                                 }
                             }
-                            // The list is built once so that setChatMessages and the state receive
+                            // The list is built once so that saveConversation and the state receive
                             // the same messages.
-                            val nextMessages = viewModel.state.value.chatMessages + ChatMessage("assistant", intro)
-                            viewModel.setChatMessages(nextMessages)
-                            viewModel.state.update {
+                            val nextMessages = viewModel.uiState.value.chatMessages + ChatMessage("assistant", intro)
+                            viewModel.saveConversation(nextMessages)
+                            viewModel.updateState {
                                 it.copy(
                                     chatMessages = nextMessages,
-                                    jachinReferenceTitle = titleValue,
-                                    jachinReferenceSummary = summaryValue,
-                                    jachinReferenceKind = typeValue,
-                                    jachinReferenceId = idValue,
+                                    assistantReferenceTitle = titleValue,
+                                    assistantReferenceSummary = summaryValue,
+                                    assistantReferenceType = typeValue,
+                                    assistantReferenceId = idValue,
                                 )
                             }
                         }
@@ -129,7 +129,7 @@ class AssistantActionFunction(
                 val message = p4 as String
                 // Status and detail may be blank; only the payment state and message are required.
                 if (paymentState.isNotBlank() && message.isNotBlank()) {
-                    viewModel.state.update { it.copy(roundtableCreating = true) }
+                    viewModel.updateState { it.copy(roundtablesLoading = true) }
                     viewModel.viewModelScope.launch {
                         viewModel.submitRoundtable(status, detail, paymentState, message)
                     }

@@ -1,10 +1,13 @@
 package app.ui5
 
 import android.net.Uri
-import app.billing.BillingCoroutine
+import androidx.lifecycle.viewModelScope
 import app.account.AssistantViewModel
 import app.account.ProfileImageUpload
-import app.model.NativeUiState
+import com.android.billingclient.api.Purchase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 class EditorActionHandler(private val viewModel: AssistantViewModel, private val kind: Int) : (Any?) -> Unit {
   override fun invoke(p1: Any?) {
@@ -13,8 +16,8 @@ class EditorActionHandler(private val viewModel: AssistantViewModel, private val
     val unit = Unit
     when (mode) {
       0 -> {
-        val purchase = p1 as v7.j_2
-        val payload = purchase.c
+        val purchase = p1 as Purchase
+        val payload = JSONObject(purchase.originalJson)
         // Uses "token" and falls back to "purchaseToken". If neither is present, the token is an
         // empty string.
         val purchaseToken = payload.optString("token", payload.optString("purchaseToken"))
@@ -31,26 +34,16 @@ class EditorActionHandler(private val viewModel: AssistantViewModel, private val
         } else if (payload.has("productId")) {
           productIds.add(payload.optString("productId"))
         }
-        model.launchTask(BillingCoroutine(model, purchaseToken, productIds, null, 6))
+        model.verifyPurchase(purchaseToken, productIds)
         return unit
       }
       1 -> {
         val uri = p1 as Uri?
-        val q = model.uiState
         // Nothing happens when no file was picked or an import is already running. A second pick
         // during an import is ignored.
-        if (uri != null && !(q.value as NativeUiState).isImporting) {
-          // Retries until q.h accepts the copy built from the value just read. The retry keeps
-          // changes made by others between the read and the write.
-          while (true) {
-            val value = q.value
-            if (q.h(value, (value as NativeUiState).copy(importError = null, isImporting = true))) {
-              break
-            }
-          }
-          val scope = androidx.lifecycle.u0_2.g(model)
-          val dispatchers = hd.q0_2.a
-          hd.f0_2.z(scope, od.d_2.c, null, ProfileImageUpload(model, uri, null, 1), 2)
+        if (uri != null && !model.uiState.value.importLoading) {
+          model.updateState { it.copy(message = null, importLoading = true) }
+          model.viewModelScope.launch(Dispatchers.IO) { ProfileImageUpload(0, model, uri).run() }
         }
         return unit
       }
@@ -65,7 +58,7 @@ class EditorActionHandler(private val viewModel: AssistantViewModel, private val
         // An empty selection sends nothing. Otherwise the send goes out with two empty strings
         // plus the picked Uris.
         if (!list.isEmpty()) {
-          model.send("", "", list)
+          model.addSharedContent("", "", list)
         }
         return unit
       }
