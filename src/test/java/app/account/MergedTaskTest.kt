@@ -1,0 +1,169 @@
+package app.account
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.k0_2
+import androidx.lifecycle.m0
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ApplicationProvider
+import api.imports.ImportClient
+import app.api.ApiClient
+import app.api.BackendFixture
+import app.api2.ApiHolder
+import app.data.TelradorRepository
+import app.forum.CoroutineTask
+import app.model.AppLocale
+import app.model.NativeUiState
+import app.model.NotebookNote
+import app.model.RegistrationForm
+import app.model.SelfAssessmentQuestion
+import app.model.TelradorAssignment
+import app.settle
+import app.storage.SecureStore
+import app.storage.TestKeyStore
+import app.telrador.TelradorViewModel
+import app.ui.SuspendFetcher
+import app.ui3.BackgroundTask
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.Accounts
+import com.google.firebase.auth.FirebaseAuth
+import events.EventApi
+import java.util.UUID
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import remote.RemoteDataSource
+
+/**
+ * The merged task classes that hold view-model bodies (CoroutineTask, SuspendFetcher, k0_2, m0,
+ * BackgroundTask): a call through each reaches its view model and changes the state as the
+ * member does, against the sign-in and backend stand-ins.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MergedTaskTest {
+    private val backend = BackendFixture()
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val auth get() = FirebaseAuth.getInstance()
+
+    @Before
+    fun setUp() {
+        TestKeyStore.install()
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        auth.signOut()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** The view model as BindingProvider builds it, signed in with [address] (password "secret-1"). */
+    private fun signedIn(address: String): AssistantViewModel {
+        val preferences = context.getSharedPreferences("sample_native", 0)
+        val api = backend.client()
+        return AssistantViewModel(context, preferences, SecureStore(preferences), auth, ImportClient(api), EventApi(api), RemoteDataSource(api), ApiHolder(api), SavedStateHandle())
+            .apply { signIn(address, "secret-1"); settle() }
+    }
+
+    /** A verified account with its backend account, signed up through [client]. */
+    private fun account(name: String, client: ApiClient = backend.client()): String {
+        val address = "$name-${UUID.randomUUID()}@example.org"
+        val user = auth.createUserWithEmailAndPassword(address, "secret-1").result.user!!
+        auth.signOut()
+        Accounts.byEmail(address)!!.emailVerified = true
+        runBlocking { client.registerFirebaseUser(user, RegistrationForm(name, address, "", "", true, "2026-07-25"), AppLocale.EN) }
+        return address
+    }
+
+    /** Runs the main looper until the view model's tasks are done, then gives the state. */
+    private fun AssistantViewModel.settle(): NativeUiState {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModelScope.coroutineContext[Job]!!.children.any { it.isActive }) {
+            check(System.currentTimeMillis() < deadline) { "tasks still running" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return uiState.value
+    }
+
+    /** A pastor signed in with a saved, published member survey of their church, and a member's address. */
+    private fun publishedSurvey(): Triple<AssistantViewModel, String, String> = runBlocking {
+        val pastorClient = backend.client()
+        val pastor = account("pastor", pastorClient)
+        pastorClient.request("/api/org/churches", "POST", JSONObject().put("church_name", "Grace Church"))
+        val code = pastorClient.request("/api/org/church-profile").getJSONObject("profile").getString("invite_code")
+        val memberClient = backend.client()
+        val member = account("member", memberClient)
+        memberClient.request("/api/org/invites/accept", "POST", JSONObject().put("code", code))
+        val vm = signedIn(pastor)
+        vm.prepareFormationSurvey("member_formation")
+        vm.saveFormationSurvey(vm.settle().activeFormationSurvey!!.copy(title = "Spring check-in"))
+        val surveyId = vm.settle().activeFormationSurvey!!.id
+        vm.publishFormationSurvey(surveyId)
+        vm.settle()
+        Triple(vm, member, surveyId)
+    }
+
+    @Test
+    fun coroutineTaskSavesASelfAssessment() {
+        val vm = signedIn(account("hannah"))
+        val questions = listOf(SelfAssessmentQuestion("q1", "prayer", "How much do you pray?"), SelfAssessmentQuestion("q2", "prayer", "How glad are you to pray?"))
+        vm.updateState { it.copy(selfAssessmentLoading = true) }
+        vm.viewModelScope.launch(block = CoroutineTask(vm, questions, mapOf("q1" to "3", "q2" to "5"), 9))
+        val state = vm.settle()
+        assertEquals("self_assessment_saved", state.message)
+        assertEquals("prayer: 4.0", state.selfAssessmentHistory.single().summary.take(11))
+        assertFalse(state.selfAssessmentLoading)
+    }
+
+    @Test
+    fun suspendFetcherAnswersASurvey() {
+        val (pastor, memberAddress, surveyId) = publishedSurvey()
+        val member = signedIn(memberAddress)
+        member.viewModelScope.launch(block = SuspendFetcher(member, surveyId, mapOf("faith_stage" to "初信", "reading" to "每週"), true))
+        assertEquals("formation_response_saved", member.settle().message)
+        pastor.loadFormationResults(surveyId)
+        assertEquals(1, pastor.settle().formationResults!!.responseCount)
+    }
+
+    @Test
+    fun m0AppliesASurveyToTheChurch() {
+        val (pastor, _, surveyId) = publishedSurvey()
+        pastor.viewModelScope.launch { m0(pastor, surveyId, pastor.uiState.value, "East", "", listOf("Youth")).invoke(this) }
+        val state = pastor.settle()
+        assertEquals("formation_structure_created", state.message)
+        assertEquals("applied", state.activeFormationSurvey!!.status)
+    }
+
+    @Test
+    fun k0_2SavesANotebookNote() {
+        val vm = signedIn(account("nora"))
+        vm.updateState { it.copy(notebookSaving = true) }
+        runBlocking { k0_2().updateNotebookTags(vm, NotebookNote(UUID.randomUUID().toString(), title = "Visit plan", content = "Tuesday"), listOf(" ", ""), "view") }
+        val state = vm.uiState.value
+        assertEquals("notebook_saved", state.message)
+        assertEquals(listOf("Visit plan"), state.notebookNotes.map { it.title })
+        assertEquals(state.notebookNotes.single(), state.activeNotebookNote)
+        assertFalse(state.notebookSaving)
+    }
+
+    @Test
+    fun backgroundTaskCreatesATelradorAssignment() {
+        val teacher = runBlocking { TelradorViewModel(TelradorRepository(backend.signUp("teacher")), context, SavedStateHandle()) }
+        teacher.bindIdentity("ktm-bible-school", "teacher", "T1001")
+        settle { !teacher.state.value.loading }
+        val assignment = TelradorAssignment("", "essay", "ktm-y1", "ot", "Psalm 23 reflection", "2030-01-01", "2030-01-10", "Psalms 23", listOf<String>(), "Write a page.", "shepherd comfort", listOf("writing"), "published")
+        teacher.launchAction("telrador_assignment_created", BackgroundTask(teacher, assignment, 4))
+        settle { !teacher.state.value.loading }
+        assertEquals("telrador_assignment_created", teacher.state.value.message)
+        assertEquals(listOf("Psalm 23 reflection"), teacher.state.value.dashboard!!.assignments.map { it.title })
+    }
+}
