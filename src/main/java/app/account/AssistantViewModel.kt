@@ -7,6 +7,7 @@ import android.net.Uri
 import android.util.Patterns
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.k0_2
 import androidx.lifecycle.viewModelScope
 import api.imports.ImportClient
 import app.api.ApiIoException
@@ -682,7 +683,8 @@ class AssistantViewModel(
 
     /**
      * Saves a note the user may edit, shared with [recipients] (user names or e-mail addresses)
-     * at [shareAccess] where the user manages its sharing. The title is required.
+     * at [shareAccess] where the user manages its sharing. The title is required. The save is
+     * k0_2.updateNotebookTags.
      */
     fun saveNotebookNote(note: NotebookNote, recipients: List<String>, shareAccess: String) {
         if (note.title.isBlank()) {
@@ -691,18 +693,7 @@ class AssistantViewModel(
         }
         if (!note.canEdit || uiState.value.notebookSaving) return
         updateState { it.copy(message = null, notebookSaving = true) }
-        launchLoading({ it.copy(notebookSaving = false) }) {
-            // Trimmed, without blanks, and case-insensitively distinct, the first kept.
-            val cleaned = recipients.map { it.trim() }.filter { it.isNotBlank() }.distinctBy { it.lowercase() }
-            val saved = apiHolder.api.saveNotebookEntry(note, cleaned, shareAccess)
-            updateState { state ->
-                state.copy(
-                    message = "notebook_saved",
-                    notebookNotes = (state.notebookNotes.filter { it.id != saved.id } + saved).sortedByDescending { it.updatedAt },
-                    activeNotebookNote = saved,
-                )
-            }
-        }
+        viewModelScope.launch { k0_2().updateNotebookTags(this@AssistantViewModel, note, recipients, shareAccess) }
     }
 
     /** Only the note's owner, who manages its sharing, deletes it. */
