@@ -2,6 +2,7 @@ package androidx.lifecycle
 
 import app.account.AssistantViewModel
 import app.account.FormationTasks
+import app.reminders.ReminderScheduler
 import app.model.NotebookNote
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -32,10 +33,29 @@ class k0_2 internal constructor() {
         lifecycle.repeatOnLifecycle(state, block)
     }
 
-    // The events from start to end, each with its reminder scheduled (the view model formats the
-    // dates as yyyy-MM-dd).
+    // The events from start to end, each with its reminder scheduled; the caller has set
+    // scheduleLoading.
     suspend fun runSuspend(viewModel: AssistantViewModel, dateFormat: SimpleDateFormat, start: Calendar, end: Calendar) {
-        viewModel.loadScheduleEvents(start, end)
+        val uiState = viewModel.uiState
+
+        try {
+            val schedule = viewModel.eventApi.api.fetchScheduleEvents(dateFormat.format(start.time), dateFormat.format(end.time))
+            for (evt in schedule) {
+                // Reminders are scheduled one by one. If one fails, those already scheduled stay
+                // and the error path runs.
+                ReminderScheduler.scheduleReminderIfNeeded(viewModel.getApplication(), evt)
+            }
+
+            // The loading flag is cleared on both the success and the error path.
+            uiState.update { it.copy(scheduleEvents = schedule, scheduleLoading = false) }
+        } catch (exc: Exception) {
+            uiState.update {
+                it.copy(
+                    message = viewModel.errorMessage(exc),
+                    scheduleLoading = false
+                )
+            }
+        }
     }
 
     // Saves the note shared with the recipients; the caller has set notebookSaving.

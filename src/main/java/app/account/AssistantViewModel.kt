@@ -39,7 +39,6 @@ import app.model.ScheduleEvent
 import app.model.SelfAssessmentQuestion
 import app.model.WorkCard
 import app.player.control.checkForUpdate
-import app.reminders.ReminderScheduler
 import app.storage.SecureStore
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
@@ -902,21 +901,10 @@ class AssistantViewModel(
 
     // ---- J. Schedule, devotion and work cards (issue 9) ----
 
-    /** The events from [start] to [end]; each gets its reminder scheduled. Its copy: k0_2.runSuspend. */
+    /** The events from [start] to [end]; each gets its reminder scheduled (k0_2.runSuspend). */
     fun loadScheduleEvents(start: Calendar, end: Calendar) {
-        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         updateState { it.copy(scheduleLoading = true) }
-        viewModelScope.launch {
-            try {
-                val schedule = eventApi.api.fetchScheduleEvents(format.format(start.time), format.format(end.time))
-                // Reminders are scheduled one by one. If one fails, those already scheduled stay
-                // and the error path runs.
-                for (event in schedule) ReminderScheduler.scheduleReminderIfNeeded(getApplication(), event)
-                updateState { it.copy(scheduleEvents = schedule, scheduleLoading = false) }
-            } catch (error: Exception) {
-                updateState { it.copy(message = errorMessage(error), scheduleLoading = false) }
-            }
-        }
+        viewModelScope.launch { k0_2().runSuspend(this@AssistantViewModel, SimpleDateFormat("yyyy-MM-dd", Locale.US), start, end) }
     }
 
     /** Creates or changes the event, and schedules its reminder (see [DeleteEventTask]). */
