@@ -13,6 +13,7 @@ import api.imports.ImportClient
 import app.api.ApiIoException
 import app.api2.ApiHolder
 import app.chat.AssistantMessageSend
+import app.forum.CoroutineTask
 import app.billing.BillingTasks
 import app.formation.ConsentUpdateJob
 import app.model.AppLocale
@@ -263,20 +264,10 @@ class AssistantViewModel(
 
     /**
      * Forgets the current account on this device and signs it out; the other saved accounts stay
-     * for the chooser, and everything else falls back to its default.
+     * for the chooser, and everything else falls back to its default (CoroutineTask case 8).
      */
     fun signOut() {
-        launchTask {
-            val uid = auth.currentUser?.uid.orEmpty()
-            val accounts = storedAccounts()
-            // Signing out the account's own instance is best-effort.
-            accounts.firstOrNull { it.uid == uid }?.let { account -> runCatching { authFor(account.slotName).signOut() } }
-            val remaining = accounts.filterNot { it.uid == uid }
-            saveAccounts(remaining)
-            clearSessionData()
-            auth.signOut()
-            updateState { NativeUiState(locale = it.locale, theme = it.theme, stage = AuthStage.AUTH, deviceAccounts = remaining) }
-        }
+        launchTask { CoroutineTask(this).invoke(null) }
     }
 
     /** Signs in with a Google ID token; [createAccount] adds it as another account on the device. */
@@ -668,16 +659,10 @@ class AssistantViewModel(
 
     // ---- G. Notebook, documents, incoming shares, import (issue 8) ----
 
-    /** Shows a note; an unread one is marked read on the server and in the lists. */
+    /** Shows a note; an unread one is marked read on the server and in the lists (CoroutineTask case 5). */
     fun openNotebookNote(note: NotebookNote) {
         updateState { it.copy(message = null, activeNotebookNote = note) }
-        if (!note.unread) return
-        viewModelScope.launch {
-            // A failed read receipt does not block the local update.
-            runCatching { apiHolder.api.request("/api/notebooks/${note.id}/read", "POST") }
-            val read = { item: NotebookNote -> if (item.id == note.id) item.copy(unread = false) else item }
-            updateState { state -> state.copy(notebookNotes = state.notebookNotes.map(read), activeNotebookNote = state.activeNotebookNote?.let(read)) }
-        }
+        if (note.unread) viewModelScope.launch(block = CoroutineTask(this, note, 5))
     }
 
     /**

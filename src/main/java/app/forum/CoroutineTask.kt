@@ -4,6 +4,8 @@ import androidx.compose.runtime.ProduceStateScope
 import app.account.AssistantViewModel
 import app.account.FormationTasks
 import app.account.RoundtableTasks
+import app.model.AuthMode
+import app.model.AuthStage
 import app.model.NativeUiState
 import app.model.NotebookNote
 import app.model.SelfAssessmentQuestion
@@ -12,6 +14,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 /**
@@ -63,8 +66,17 @@ class CoroutineTask(argFirst: Any?, argSecond: Any?, argThird: Any?, private val
                         (this.argSecond as AssistantViewModel).loadOrganizationSites(this.argThird as String)
     }
     private suspend fun markNotebookRead(argument: Any?) {
-                        // Opening an unread note marks it read on the server and in the lists.
-                        (this.argSecond as AssistantViewModel).openNotebookNote(this.argThird as NotebookNote)
+                        val note = this.argThird as NotebookNote
+                        val vm = this.argSecond as AssistantViewModel
+                        // A failed read receipt does not block the local update.
+                        runCatching { vm.apiHolder.api.request("/api/notebooks/" + note.id + "/read", "POST") }
+                        // The list entry and the selected notebook are both marked read, so they
+                        // stay in agreement.
+                        vm.uiState.update { state ->
+                            val notebooks = state.notebookNotes.map { if (it.id == note.id) it.copy(unread = false) else it }
+                            val selected = state.activeNotebookNote?.let { if (it.id == note.id) it.copy(unread = false) else it }
+                            state.copy(notebookNotes = notebooks, activeNotebookNote = selected)
+                        }
     }
     private suspend fun loadRoundtable(argument: Any?) {
                         RoundtableTasks.openTopic(this.argSecond as AssistantViewModel, this.argThird as String)
@@ -73,7 +85,23 @@ class CoroutineTask(argFirst: Any?, argSecond: Any?, argThird: Any?, private val
                         FormationTasks.prepareSurvey(this.argFirst as AssistantViewModel, this.argSecond as String, this.argThird as NativeUiState)
     }
     private suspend fun clearAuthDraft(argument: Any?) {
-                        (this.argThird as AssistantViewModel).signOut()
+                        val vm = this.argThird as AssistantViewModel
+                        val auth2 = vm.auth
+                        val uid = auth2.currentUser?.uid.orEmpty()
+                        val accounts = vm.storedAccounts()
+                        // Signing out the account's own auth instance is best-effort; a failure
+                        // there does not stop the account from being removed.
+                        accounts.firstOrNull { acc -> acc.uid == uid }?.let { acc -> runCatching { vm.authFor(acc.slotName).signOut() } }
+                        val remaining = accounts.filterNot { it.uid == uid }
+                        // The remaining accounts are saved and session data cleared before the
+                        // main auth signs out.
+                        vm.saveAccounts(remaining)
+                        vm.clearSessionData()
+                        auth2.signOut()
+                        // Everything not carried over falls back to its default.
+                        vm.uiState.update {
+                            NativeUiState(locale = it.locale, theme = it.theme, stage = AuthStage.AUTH, authMode = AuthMode.LOGIN, deviceAccounts = remaining)
+                        }
     }
     private suspend fun updateAssessmentList(argument: Any?) {
                         FormationTasks.submitSelfAssessment(this.argFirst as AssistantViewModel, this.argSecond as List<SelfAssessmentQuestion>, this.argThird as Map<String, String>)
