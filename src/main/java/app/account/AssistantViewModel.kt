@@ -485,14 +485,12 @@ class AssistantViewModel(
         }
     }
 
-    /** The sites of a directory church, for the role setup of an application; a blank id loads nothing. */
+    /**
+     * The sites of a directory church, for the role setup of an application (CoroutineTask case
+     * 4); a blank id loads nothing.
+     */
     fun loadOrganizationSites(directoryId: String) {
-        if (directoryId.isBlank()) return
-        updateState { it.copy(organizationSetupLoading = true) }
-        launchLoading({ it.copy(organizationSetupLoading = false) }) {
-            val sites = apiHolder.api.getOrgDirectorySites(directoryId)
-            updateState { it.copy(organizationSites = sites) }
-        }
+        if (!directoryId.isBlank()) viewModelScope.launch(block = CoroutineTask(this, directoryId, 4))
     }
 
     fun applyToFeaturedChurch(churchKey: String, role: String, setup: OrganizationRoleSetup) {

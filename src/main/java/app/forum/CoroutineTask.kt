@@ -62,8 +62,24 @@ class CoroutineTask(argFirst: Any?, argSecond: Any?, argThird: Any?, private val
                         (this.argThird as suspend CoroutineScope.() -> Unit).invoke(scope)
     }
     private suspend fun loadOrganizationSites(argument: Any?) {
-                        // The sites of a directory church, for the role setup of an application.
-                        (this.argSecond as AssistantViewModel).loadOrganizationSites(this.argThird as String)
+                        val vm = this.argSecond as AssistantViewModel
+                        val state = vm.uiState
+                        // The old message is cleared and loading is marked before the request, so
+                        // a stale error is not shown while loading.
+                        state.update { it.copy(message = null, organizationSetupLoading = true) }
+                        val directoryId = this.argThird as String
+                        val result = runCatching { vm.apiHolder.api.getOrgDirectorySites(directoryId) }
+                        result.onSuccess { sites ->
+                            state.update { it.copy(organizationSites = sites, organizationSetupLoading = false) }
+                        }
+                        result.onFailure { error ->
+                            state.update {
+                                // errorMessage takes an Exception, so any other Throwable is
+                                // wrapped.
+                                val exception = error as? Exception ?: Exception(error)
+                                it.copy(message = vm.errorMessage(exception), organizationSetupLoading = false)
+                            }
+                        }
     }
     private suspend fun markNotebookRead(argument: Any?) {
                         val note = this.argThird as NotebookNote
