@@ -865,7 +865,9 @@ class AssistantViewModel(
     }
 
     /** Saves a topic's changes, such as its visibility set to "archived". */
-    fun updateRoundtable(topic: RoundtableTopic) = viewModelScope.launch { RoundtableTasks.updateTopic(this@AssistantViewModel, topic) }
+    fun updateRoundtable(topic: RoundtableTopic) {
+        viewModelScope.launch { RoundtableTasks.updateTopic(this@AssistantViewModel, topic) }
+    }
 
     /** Replies in the open roundtable; with none open, or with a blank reply, nothing is sent. */
     fun replyToRoundtable(text: String) {
@@ -919,7 +921,9 @@ class AssistantViewModel(
         }
     }
 
-    fun deleteDevotionPlan(plan: DevotionPlan) = viewModelScope.launch { DevotionPlanAction(this@AssistantViewModel, plan).delete() }
+    fun deleteDevotionPlan(plan: DevotionPlan) {
+        viewModelScope.launch { DevotionPlanAction(this@AssistantViewModel, plan).delete() }
+    }
 
     /** The work cards of [module]: "role" (people), "service" or "external" (external pastoral care). */
     fun loadWorkCards(module: String) {

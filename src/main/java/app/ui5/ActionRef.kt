@@ -59,7 +59,7 @@ class ActionRef private constructor(
             6 -> "askJachinAboutTelradorStudent(Lapp/model/TelradorStudent;)V"
             7 -> "askJachinAboutTelradorAssignment(Lapp/model/TelradorAssignment;)V"
             8 -> "openRoundtable(Ljava/lang/String;)V"
-            9 -> "updateRoundtable(Lapp/model/RoundtableTopic;)Lkotlinx/coroutines/Job;"
+            9 -> "updateRoundtable(Lapp/model/RoundtableTopic;)V"
             10 -> "replyToRoundtable(Ljava/lang/String;)V"
             else -> "loadFormationResults(Ljava/lang/String;)V"
         }

@@ -165,7 +165,7 @@ class ViewModelActionRef : FunctionReferenceImpl, (Any?) -> Any? {
             13 -> "sendChat(Ljava/lang/String;)V"
             14 -> "deleteSharedDocument(Lapp/model/SharedDocument;)V"
             15 -> "saveDevotionPlan(Lapp/model/DevotionPlan;)V"
-            16 -> "deleteDevotionPlan(Lapp/model/DevotionPlan;)Lkotlinx/coroutines/Job;"
+            16 -> "deleteDevotionPlan(Lapp/model/DevotionPlan;)V"
             17 -> "loadOrganizationSites(Ljava/lang/String;)V"
             18 -> "createOrganizationChurch(Lapp/model/OrganizationChurchCreateRequest;)V"
             19 -> "acceptChurchInvite(Ljava/lang/String;)V"
