@@ -132,8 +132,8 @@ class AssistantViewModel(
     /**
      * The one state of every screen this view model serves. The locale, theme, reading mode and
      * assistant icon position come back from [preferences]; the saved device accounts and the
-     * current user's chat draft from [secureStore]. The stage stays AUTH until [refresh] has
-     * created the backend session for a signed-in user.
+     * current user's chat draft and conversation from [secureStore]. The stage stays AUTH until
+     * [refresh] has created the backend session for a signed-in user.
      */
     val uiState = MutableStateFlow(
         NativeUiState(
@@ -144,6 +144,7 @@ class AssistantViewModel(
             deviceAccounts = storedAccounts(),
             readingMode = preferences.getString("reading_mode", null) ?: "continuous",
             chatDraft = secureStore.getString(currentSnapshot(), ""),
+            chatMessages = savedConversation(),
             assistantIconXFraction = preferences.getFloat("assistant_icon_x_fraction", 1f),
             assistantIconYFraction = preferences.getFloat("assistant_icon_y_fraction", 1f),
         )
@@ -530,11 +531,6 @@ class AssistantViewModel(
     }
 
     // ---- F. Assistant chat and references (issue 8) ----
-
-    init {
-        // The conversation comes back with the view model, as the chat draft does.
-        updateState { it.copy(chatMessages = savedConversation()) }
-    }
 
     /**
      * Sends [text] to the assistant. A guest is asked to register first, and nothing is sent while
