@@ -195,11 +195,14 @@ class AssistantViewModel(
         }
     }
 
+    /** A username, trimmed: 3 to 32 characters, none of them white space. */
+    private fun isValidUsername(name: String): Boolean = name.length in 3..32 && name.none { it.isWhitespace() }
+
     /** The username is checked before the e-mail; both are sent trimmed. */
     fun requestPasswordReset(username: String, email: String) {
         val trimmedName = username.trim()
         val trimmedEmail = email.trim()
-        if (trimmedName.length !in 3..32 || trimmedName.any { it.isWhitespace() }) {
+        if (!isValidUsername(trimmedName)) {
             updateState { it.copy(message = "invalid_username") }
         } else if (!Patterns.EMAIL_ADDRESS.matcher(trimmedEmail).matches()) {
             updateState { it.copy(message = "invalid_email") }
@@ -290,7 +293,7 @@ class AssistantViewModel(
         val trimmedName = username.trim()
         val normalizedPhone = PhoneNumbers.formatNumber(phone, "ZZ")
         val error = when {
-            trimmedName.length !in 3..32 || trimmedName.any { it.isWhitespace() } -> "invalid_username"
+            !isValidUsername(trimmedName) -> "invalid_username"
             normalizedPhone == null -> "invalid_phone"
             !privacyConsent -> "privacy_consent_required"
             !user.isEmailVerified -> "email_not_verified"
