@@ -7,9 +7,9 @@ import app.model.SelfAssessmentQuestion
 /**
  * The formation bodies the view model starts with formationLoading (or, for the self-assessment,
  * selfAssessmentLoading) set; each clears it again, and a failure shows the error and leaves the
- * rest as it was. Their copies in the merged task classes: prepareSurvey is CoroutineTask case 7,
- * submitSelfAssessment CoroutineTask case 9, shareAssessment k0_2.updateAssessmentState and
- * applySurvey m0 branch 5.
+ * rest as it was. The merged task classes run them too: prepareSurvey as CoroutineTask case 7,
+ * submitSelfAssessment as CoroutineTask case 9, shareAssessment as k0_2.updateAssessmentState and
+ * applySurvey as m0 branch 5.
  */
 internal object FormationTasks {
 

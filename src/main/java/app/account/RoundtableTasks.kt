@@ -6,7 +6,7 @@ import app.model.RoundtableTopic
 /**
  * The roundtable bodies the view model starts, each in the user's locale. Those started with
  * roundtablesLoading set clear it again; a failure shows the error and leaves the rest as it was.
- * openRoundtable's copy in the merged task classes is CoroutineTask case 6.
+ * openTopic is also CoroutineTask case 6.
  */
 internal object RoundtableTasks {
 
