@@ -141,8 +141,7 @@ fun Backend.sharingRoutes() {
     }
     on("PUT /api/notebooks/{id}") { c ->
         if (c.s("title").isBlank()) fail(400, "notebook_title_required")
-        val n = table("notes")[c.p("id")]?.also { if (it.optString("owner_user_id") != c.uid) fail(403, "forbidden") }
-            ?: obj("id" to c.p("id"), "owner_user_id" to c.uid, "created_at" to now()).also { table("notes")[c.p("id")] = it }
+        val n = upsert("notes", c.p("id"), c.uid)
         val visibility = c.s("visibility").ifBlank { "private" }
         n.take(c.body, "title", "content", "category", "timeline_date", "tags").put("visibility", visibility)
             .put("share_access", c.s("share_access").ifBlank { "view" })

@@ -38,7 +38,7 @@ fun Backend.owned(table: String, id: String, uid: String, missing: String): JSON
 }
 
 /** An existing record the user owns, or a new one with this id (client-made ids upsert). */
-private fun Backend.upsert(table: String, id: String, uid: String): JSONObject =
+fun Backend.upsert(table: String, id: String, uid: String): JSONObject =
     table(table)[id]?.also { if (it.optString("owner_user_id") != uid) fail(403, "forbidden") }
         ?: obj("id" to id, "owner_user_id" to uid, "created_at" to now()).also { table(table)[id] = it }
 
