@@ -39,12 +39,17 @@ private fun Backend.commentOut(m: JSONObject, topic: JSONObject, uid: String) = 
     "can_manage" to (m.optString("author_user_id") == uid || topicManager(topic, uid)),
 ).take(m, "id", "topic_id", "body", "locale", "created_at")
 
+/** A note's or document's recipients, each with the record's share access. */
+private fun Backend.recipientsOut(record: JSONObject) = record.strings("recipients").map { r ->
+    obj("user_id" to r, "display_name" to userName(r), "email" to table("users")[r]?.optString("email").orEmpty(), "access_level" to record.optString("share_access", "view"))
+}
+
 private fun Backend.noteOut(n: JSONObject, uid: String): JSONObject {
     val owner = n.optString("owner_user_id") == uid
     val access = n.optString("share_access", "view")
     return obj(
         "owner_name" to userName(n.optString("owner_user_id")),
-        "recipients" to n.strings("recipients").map { r -> obj("user_id" to r, "display_name" to userName(r), "email" to table("users")[r]?.optString("email").orEmpty(), "access_level" to access) },
+        "recipients" to recipientsOut(n),
         "can_edit" to (owner || access == "edit"), "can_manage_sharing" to owner, "share_access" to access,
         "shared_by" to if (owner) "" else userName(n.optString("owner_user_id")),
         "unread" to (!owner && (table("reads")[n.optString("id") + ":" + uid]?.optLong("read_at") ?: -1) < n.optLong("updated_at")),
@@ -65,7 +70,7 @@ private fun Backend.documentOut(d: JSONObject, uid: String): JSONObject {
     val recipient = uid in d.strings("recipients")
     return obj(
         "owner_name" to userName(d.optString("owner_user_id")),
-        "recipients" to d.strings("recipients").map { r -> obj("user_id" to r, "display_name" to userName(r), "email" to table("users")[r]?.optString("email").orEmpty(), "access_level" to d.optString("share_access", "view")) },
+        "recipients" to recipientsOut(d),
         "can_edit" to (owner || (recipient && d.optString("share_access") == "edit")), "can_manage" to owner,
         "access_level" to if (owner) "manage" else if (recipient) d.optString("share_access", "view") else "view",
         "shared_by" to if (owner) "" else userName(d.optString("owner_user_id")),
