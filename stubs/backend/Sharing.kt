@@ -39,6 +39,13 @@ private fun Backend.commentOut(m: JSONObject, topic: JSONObject, uid: String) = 
     "can_manage" to (m.optString("author_user_id") == uid || topicManager(topic, uid)),
 ).take(m, "id", "topic_id", "body", "locale", "created_at")
 
+/** When the user last opened a note or document; null if never. */
+private fun Backend.readAt(record: JSONObject, uid: String): Long? = table("reads")[record.optString("id") + ":" + uid]?.optLong("read_at")
+
+private fun Backend.markRead(record: JSONObject, uid: String) {
+    table("reads")[record.optString("id") + ":" + uid] = obj("read_at" to now())
+}
+
 /** A note's or document's recipients, each with the record's share access. */
 private fun Backend.recipientsOut(record: JSONObject) = record.strings("recipients").map { r ->
     obj("user_id" to r, "display_name" to userName(r), "email" to table("users")[r]?.optString("email").orEmpty(), "access_level" to record.optString("share_access", "view"))
@@ -52,7 +59,7 @@ private fun Backend.noteOut(n: JSONObject, uid: String): JSONObject {
         "recipients" to recipientsOut(n),
         "can_edit" to (owner || access == "edit"), "can_manage_sharing" to owner, "share_access" to access,
         "shared_by" to if (owner) "" else userName(n.optString("owner_user_id")),
-        "unread" to (!owner && (table("reads")[n.optString("id") + ":" + uid]?.optLong("read_at") ?: -1) < n.optLong("updated_at")),
+        "unread" to (!owner && (readAt(n, uid) ?: -1) < n.optLong("updated_at")),
     ).take(n, "id", "owner_user_id", "title", "content", "category", "timeline_date", "tags", "visibility", "created_at", "updated_at")
 }
 
@@ -74,7 +81,7 @@ private fun Backend.documentOut(d: JSONObject, uid: String): JSONObject {
         "can_edit" to (owner || (recipient && d.optString("share_access") == "edit")), "can_manage" to owner,
         "access_level" to if (owner) "manage" else if (recipient) d.optString("share_access", "view") else "view",
         "shared_by" to if (owner) "" else userName(d.optString("owner_user_id")),
-        "unread" to (!owner && table("reads")[d.optString("id") + ":" + uid] == null),
+        "unread" to (!owner && readAt(d, uid) == null),
     ).take(d, "id", "owner_user_id", "title", "description", "category", "tags", "scope", "church_id", "site_id", "group_id", "file_name", "mime_type", "file_size", "extracted_excerpt", "created_at", "updated_at")
 }
 
@@ -158,12 +165,12 @@ fun Backend.sharingRoutes() {
         val n = table("notes")[c.p("id")]?.takeIf { noteVisible(it, c.uid) } ?: fail(404, "notebook_not_found")
         if (!noteOut(n, c.uid).optBoolean("can_edit")) fail(403, "forbidden")
         n.take(c.body, "title", "content", "category", "timeline_date", "tags").put("updated_at", now())
-        table("reads")[n.optString("id") + ":" + c.uid] = obj("read_at" to now())
+        markRead(n, c.uid)
         obj("item" to noteOut(n, c.uid))
     }
     on("POST /api/notebooks/{id}/read") { c ->
         val n = table("notes")[c.p("id")]?.takeIf { noteVisible(it, c.uid) } ?: fail(404, "notebook_not_found")
-        table("reads")[n.optString("id") + ":" + c.uid] = obj("read_at" to now())
+        markRead(n, c.uid)
         obj("item" to noteOut(n, c.uid))
     }
     on("DELETE /api/notebooks/{id}") { c ->
@@ -195,7 +202,7 @@ fun Backend.sharingRoutes() {
     }
     on("GET /api/documents/{id}/file") { c ->
         val d = table("documents")[c.p("id")]?.takeIf { documentVisible(it, c.uid) } ?: fail(404, "document_not_found")
-        table("reads")[d.optString("id") + ":" + c.uid] = obj("read_at" to now())
+        markRead(d, c.uid)
         RawReply(files["doc/${d.optString("id")}"] ?: ByteArray(0), d.optString("mime_type"))
     }
     on("DELETE /api/documents/{id}") { c ->
