@@ -173,10 +173,7 @@ fun Backend.sharingRoutes() {
         markRead(n, c.uid)
         obj("item" to noteOut(n, c.uid))
     }
-    on("DELETE /api/notebooks/{id}") { c ->
-        table("notes").remove(owned("notes", c.p("id"), c.uid, "notebook_not_found").optString("id"))
-        obj("deleted" to true)
-    }
+    on("DELETE /api/notebooks/{id}") { c -> deleteOwned("notes", c.p("id"), c.uid, "notebook_not_found") }
 
     on("GET /api/documents") { c ->
         obj("items" to table("documents").values.filter { documentVisible(it, c.uid) }.sortedByDescending { it.optLong("updated_at") }.map { documentOut(it, c.uid) })
@@ -206,10 +203,7 @@ fun Backend.sharingRoutes() {
         RawReply(files["doc/${d.optString("id")}"] ?: ByteArray(0), d.optString("mime_type"))
     }
     on("DELETE /api/documents/{id}") { c ->
-        val id = owned("documents", c.p("id"), c.uid, "document_not_found").optString("id")
-        table("documents").remove(id)
-        files.remove("doc/$id")
-        obj("deleted" to true)
+        deleteOwned("documents", c.p("id"), c.uid, "document_not_found").also { files.remove("doc/" + c.p("id")) }
     }
 
     // Writing documents sent to another user wait in their inbox until accepted.

@@ -37,6 +37,12 @@ fun Backend.owned(table: String, id: String, uid: String, missing: String): JSON
     return if (record.optString("owner_user_id") == uid) record else fail(403, "forbidden")
 }
 
+/** Deletes a record the user owns (see [owned]); the reply of the DELETE routes. */
+fun Backend.deleteOwned(table: String, id: String, uid: String, missing: String): JSONObject {
+    table(table).remove(owned(table, id, uid, missing).optString("id"))
+    return obj("deleted" to true)
+}
+
 /** An existing record the user owns, or a new one with this id (client-made ids upsert). */
 fun Backend.upsert(table: String, id: String, uid: String): JSONObject =
     table(table)[id]?.also { if (it.optString("owner_user_id") != uid) fail(403, "forbidden") }
@@ -105,10 +111,7 @@ fun Backend.workspaceRoutes() {
         plan.put("progress", progress(plan)).put("updated_at", now())
         obj("plan" to plan.copy().apply { remove("owner_user_id") })
     }
-    on("DELETE /api/devotion/plans/{id}") { c ->
-        table("plans").remove(owned("plans", c.p("id"), c.uid, "devotion_plan_not_found").optString("id"))
-        obj("deleted" to true)
-    }
+    on("DELETE /api/devotion/plans/{id}") { c -> deleteOwned("plans", c.p("id"), c.uid, "devotion_plan_not_found") }
 
     on("GET /api/writing/documents") { c ->
         obj("documents" to table("writing").values.filter { it.optString("owner_user_id") == c.uid && (c.q("category").isEmpty() || it.optString("category") == c.q("category")) }
@@ -120,10 +123,7 @@ fun Backend.workspaceRoutes() {
         doc.take(c.body, "category", "title", "content", "status").put("version", doc.optInt("version") + 1).put("updated_at", now())
         obj("document" to writingOut(doc))
     }
-    on("DELETE /api/writing/documents/{id}") { c ->
-        table("writing").remove(owned("writing", c.p("id"), c.uid, "writing_document_not_found").optString("id"))
-        obj("deleted" to true)
-    }
+    on("DELETE /api/writing/documents/{id}") { c -> deleteOwned("writing", c.p("id"), c.uid, "writing_document_not_found") }
 
     on("GET /api/work-cards") { c ->
         obj("cards" to table("cards").values.filter {
@@ -149,10 +149,7 @@ fun Backend.workspaceRoutes() {
     on("PATCH /api/schedule/events/{id}") { c ->
         obj("event" to eventOut(fillEvent(owned("events", c.p("id"), c.uid, "event_not_found"), c.body, c.uid)))
     }
-    on("DELETE /api/schedule/events/{id}") { c ->
-        table("events").remove(owned("events", c.p("id"), c.uid, "event_not_found").optString("id"))
-        obj("deleted" to true)
-    }
+    on("DELETE /api/schedule/events/{id}") { c -> deleteOwned("events", c.p("id"), c.uid, "event_not_found") }
 
     val annotationKeys = arrayOf("kind", "source_id", "book_id", "reference", "locale", "excerpt", "note", "color")
     on("GET /api/annotations") { c ->
@@ -164,8 +161,5 @@ fun Backend.workspaceRoutes() {
         val a = upsert("annotations", c.p("id"), c.uid).take(c.body, *annotationKeys).put("updated_at", now())
         obj("annotation" to JSONObject().take(a, "id", *annotationKeys))
     }
-    on("DELETE /api/annotations/{id}") { c ->
-        table("annotations").remove(owned("annotations", c.p("id"), c.uid, "annotation_not_found").optString("id"))
-        obj("deleted" to true)
-    }
+    on("DELETE /api/annotations/{id}") { c -> deleteOwned("annotations", c.p("id"), c.uid, "annotation_not_found") }
 }
