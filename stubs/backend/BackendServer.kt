@@ -58,7 +58,6 @@ class RawReply(val bytes: ByteArray, val contentType: String)
 class Call(
     val backend: Backend,
     private val exchange: HttpExchange,
-    val method: String,
     val params: Map<String, String>,
     val query: Map<String, String>,
     val body: JSONObject,
@@ -82,14 +81,11 @@ class Call(
     fun bearer(): String = header("Authorization").let { if (it.startsWith("Bearer ", true)) it.substring(7).trim() else "" }
 
     fun sessionToken(): String = header("Cookie").split(';').map { it.trim() }
-        .firstOrNull { it.startsWith("$SESSION_COOKIE=") }?.substringAfter('=').orEmpty().ifBlank { bearer() }
+        .firstOrNull { it.startsWith("$SESSION_COOKIE=") }?.substringAfter('=').orEmpty()
 
-    /** The signed-in user: by session cookie, a session token as bearer, or a registered user's ID token. */
+    /** The signed-in user, by the session cookie that the sign-in calls set. */
     val user: JSONObject by lazy {
-        val token = sessionToken()
-        val uid = backend.table("sessions")[token]?.optString("user_id")
-            ?: decodeIdToken(bearer())?.optString("sub")
-        uid?.let { backend.table("users")[it] } ?: fail(401, "not_authenticated")
+        backend.table("sessions")[sessionToken()]?.let { backend.table("users")[it.optString("user_id")] } ?: fail(401, "not_authenticated")
     }
 
     val uid: String get() = user.optString("id")
@@ -157,7 +153,7 @@ class Backend {
                 .associate { decode(it.substringBefore('=')) to decode(it.substringAfter('=', "")) }
             val text = exchange.requestBody.readBytes().toString(StandardCharsets.UTF_8)
             val body = if (text.isBlank()) JSONObject() else runCatching { JSONObject(text) }.getOrElse { fail(400, "invalid_json") }
-            call = Call(this, exchange, route.method, match(route.segments, segments)!!, query, body)
+            call = Call(this, exchange, match(route.segments, segments)!!, query, body)
             synchronized(lock) {
                 // Every /api route and the chat need a signed-in user, except the sign-in calls.
                 val open = segments.getOrNull(0) == "mobile" || segments.getOrNull(0) == "media" ||
