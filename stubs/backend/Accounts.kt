@@ -17,6 +17,9 @@ fun Backend.userOut(user: JSONObject): JSONObject = obj(
 
 fun Backend.sessionPayload(user: JSONObject) = obj("user" to userOut(user), "organization" to orgContext(user.optString("id")))
 
+/** The registered user whom the ID token's claims name. */
+private fun Backend.registered(claims: JSONObject) = table("users")[claims.optString("sub")] ?: fail(404, "account_not_found")
+
 fun Backend.userName(uid: String): String = table("users")[uid]?.let { it.optString("display_name").ifBlank { it.optString("username") } }.orEmpty()
 
 /** A user by id, username or email (case-insensitive), as share targets are typed. */
@@ -25,18 +28,13 @@ fun Backend.findUser(key: String): JSONObject? = key.trim().takeIf { it.isNotEmp
 }
 
 fun Backend.accountRoutes() {
-    on("POST /api/auth/firebase/session") { c ->
-        val user = table("users")[c.idToken().optString("sub")] ?: fail(404, "account_not_found")
-        c.startSession(user.optString("id"))
-        sessionPayload(user)
-    }
+    on("POST /api/auth/firebase/session") { c -> c.startSession(registered(c.idToken())) }
     on("POST /api/auth/firebase/complete") { c ->
         val claims = c.idToken()
-        val user = table("users")[claims.optString("sub")] ?: fail(404, "account_not_found")
+        val user = registered(claims)
         if (claims.has("email_verified")) user.put("email_verified", claims.optBoolean("email_verified"))
         if (user.optString("email").isBlank()) user.put("email", claims.optString("email"))
-        c.startSession(user.optString("id"))
-        sessionPayload(user)
+        c.startSession(user)
     }
     on("POST /api/auth/firebase/register") { c ->
         val claims = c.idToken()
@@ -55,8 +53,7 @@ fun Backend.accountRoutes() {
             "locale" to c.locale, "created_at" to now(),
         )
         table("users")[uid] = user
-        c.startSession(uid)
-        sessionPayload(user)
+        c.startSession(user)
     }
     on("POST /api/auth/firebase/send-verification-email") { c ->
         val claims = c.idToken()

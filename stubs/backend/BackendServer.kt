@@ -98,10 +98,12 @@ class Call(
         return claims
     }
 
-    fun startSession(uid: String) {
+    /** Signs the user in: a new session, whose cookie goes with the reply, and the session payload. */
+    fun startSession(user: JSONObject): JSONObject {
         val token = randomToken()
-        backend.table("sessions")[token] = obj("id" to token, "user_id" to uid, "created_at" to now())
+        backend.table("sessions")[token] = obj("id" to token, "user_id" to user.optString("id"), "created_at" to now())
         setCookies += "$SESSION_COOKIE=$token; Path=/; HttpOnly"
+        return backend.sessionPayload(user)
     }
 }
 
