@@ -148,14 +148,14 @@ class Backend {
         var call: Call? = null
         val reply: Any = try {
             val segments = exchange.requestURI.rawPath.trim('/').split('/').map { decode(it) }
-            val candidates = routes.filter { match(it.segments, segments) != null }
-            val route = candidates.firstOrNull { it.method == exchange.requestMethod }
-                ?: fail(if (candidates.isEmpty()) 404 else 405, if (candidates.isEmpty()) "not_found" else "method_not_allowed")
+            val matches = routes.mapNotNull { route -> match(route.segments, segments)?.let { route to it } }
+            val (route, params) = matches.firstOrNull { it.first.method == exchange.requestMethod }
+                ?: fail(if (matches.isEmpty()) 404 else 405, if (matches.isEmpty()) "not_found" else "method_not_allowed")
             val query = (exchange.requestURI.rawQuery ?: "").split('&').filter { it.isNotEmpty() }
                 .associate { decode(it.substringBefore('=')) to decode(it.substringAfter('=', "")) }
             val text = exchange.requestBody.readBytes().toString(StandardCharsets.UTF_8)
             val body = if (text.isBlank()) JSONObject() else runCatching { JSONObject(text) }.getOrElse { fail(400, "invalid_json") }
-            call = Call(this, exchange, match(route.segments, segments)!!, query, body)
+            call = Call(this, exchange, params, query, body)
             synchronized(lock) {
                 // Every /api route and the chat need a signed-in user, except the sign-in calls.
                 val open = segments.getOrNull(0) == "mobile" || segments.getOrNull(0) == "media" ||
