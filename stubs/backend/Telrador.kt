@@ -21,21 +21,25 @@ private val STUDENT_PROFILE_KEYS = arrayOf(
     "assessment_confidence", "assessment_review_status", "assessment_questions",
 )
 
+/** Everyone on a school's roster. */
+private fun rosterOf(institution: JSONObject) = institution.optJSONArray("people").objects()
+
 /** The school people bound to a user (one school at a time). */
 private class Binding(val institution: JSONObject, val people: List<JSONObject>) {
+    val roster = rosterOf(institution)
     val roles = people.map { it.optString("role") }.distinct()
     val permissions = roles.flatMap { PERMISSIONS[it].orEmpty() }.toSet()
     val students = people.filter { it.optString("role") == "student" }.map { it.optString("id") }
     val children = people.flatMap { it.strings("children") }
-    fun classIds(all: List<JSONObject>) = (people.flatMap { it.strings("class_ids") } +
-        all.filter { it.optString("id") in children }.flatMap { it.strings("class_ids") }).distinct()
+    val classIds = (people.flatMap { it.strings("class_ids") } +
+        roster.filter { it.optString("id") in children }.flatMap { it.strings("class_ids") }).distinct()
 }
 
 private fun Backend.binding(uid: String): Binding? {
     val mine = table("bindings").values.filter { it.optString("user_id") == uid }
     val institution = mine.firstOrNull()?.let { b -> data.institutions.firstOrNull { it.optString("id") == b.optString("institution_id") } } ?: return null
     val people = mine.filter { it.optString("institution_id") == institution.optString("id") }
-        .mapNotNull { b -> institution.optJSONArray("people").objects().firstOrNull { it.optString("id") == b.optString("person_id") } }
+        .mapNotNull { b -> rosterOf(institution).firstOrNull { it.optString("id") == b.optString("person_id") } }
     return Binding(institution, people)
 }
 
@@ -46,20 +50,19 @@ private fun institutionOut(i: JSONObject) = JSONObject().take(i, "id", "country_
 private fun Backend.contextOut(b: Binding?) = if (b == null) {
     obj("bound" to false, "roles" to emptyList<String>(), "class_ids" to emptyList<String>(), "permissions" to ALL_PERMISSIONS.associateWith { false })
 } else {
-    val people = b.institution.optJSONArray("people").objects()
     obj(
-        "bound" to true, "institution" to institutionOut(b.institution), "roles" to b.roles, "class_ids" to b.classIds(people),
+        "bound" to true, "institution" to institutionOut(b.institution), "roles" to b.roles, "class_ids" to b.classIds,
         "binding" to obj("display_name" to b.people.first().optString("display_name")),
         "permissions" to ALL_PERMISSIONS.associateWith { it in b.permissions },
     )
 }
 
 private fun Binding.classStudents(classId: String) =
-    institution.optJSONArray("people").objects().filter { it.optString("role") == "student" && classId in it.strings("class_ids") }
+    roster.filter { it.optString("role") == "student" && classId in it.strings("class_ids") }
 
-private fun Binding.person(id: String) = institution.optJSONArray("people").objects().firstOrNull { it.optString("id") == id || it.optString("external_person_id") == id }
+private fun Binding.person(id: String) = roster.firstOrNull { it.optString("id") == id || it.optString("external_person_id") == id }
 
-private fun Binding.seesClass(classId: String) = "view_all_students" in permissions || classId in classIds(institution.optJSONArray("people").objects())
+private fun Binding.seesClass(classId: String) = "view_all_students" in permissions || classId in classIds
 
 private fun Backend.profile(person: JSONObject): JSONObject = table("student_profiles").getOrPut(person.optString("external_person_id")) {
     obj("assessment_confidence" to "low", "assessment_review_status" to "ai_draft", "assessment_generated_at" to 0, "assessment_reviewed_at" to 0)
@@ -102,7 +105,7 @@ fun Backend.telradorRoutes() {
     on("GET /api/telrador/institutions") { obj("institutions" to data.institutions.map { institutionOut(it) }) }
     on("POST /api/telrador/bind") { c ->
         val institution = data.institutions.firstOrNull { it.optString("id") == c.s("institution_id") } ?: fail(404, "institution_not_found")
-        val person = institution.optJSONArray("people").objects().firstOrNull {
+        val person = rosterOf(institution).firstOrNull {
             it.optString("member_number").equals(c.s("member_number").trim(), true) && it.optString("role") == c.s("role")
         } ?: fail(404, "member_not_found")
         val key = institution.optString("id") + ":" + person.optString("id")
@@ -116,7 +119,7 @@ fun Backend.telradorRoutes() {
     on("GET /api/telrador/context") { c -> contextOut(binding(c.uid)) }
     on("GET /api/telrador/dashboard") { c ->
         val b = binding(c.uid)
-        val classes = b?.classIds(b.institution.optJSONArray("people").objects()).orEmpty()
+        val classes = b?.classIds.orEmpty()
         val assignments = table("assignments").values.filter { b != null && it.optString("institution_id") == b.institution.optString("id") && it.optString("class_id") in classes }
             .sortedBy { it.optString("due_on") }
         val soon = LocalDate.now().plusDays(7).toString()
