@@ -140,7 +140,7 @@ fun Backend.telradorRoutes() {
         }
         obj(
             "context" to contextOut(b), "reminders" to reminders, "timetable" to notices("timetable"), "mission_directives" to notices("mission_directives"),
-            "assignments" to assignments.map { JSONObject(it.toString()).apply { remove("institution_id") } },
+            "assignments" to assignments.map { it.copy().apply { remove("institution_id") } },
         )
     }
     on("GET /api/telrador/students") { c ->
