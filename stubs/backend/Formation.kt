@@ -44,6 +44,9 @@ private fun Backend.inAudience(s: JSONObject, uid: String): Boolean = activeMemb
         (s.optString("group_id").isEmpty() || s.optString("group_id") == m.optString("group_id"))
 } ?: false
 
+/** The user's response to a survey, if any. */
+private fun Backend.response(surveyId: String, uid: String): JSONObject? = table("responses")["$surveyId:$uid"]
+
 private fun Backend.responses(surveyId: String) = table("responses").values.filter { it.optString("survey_id") == surveyId }
 
 private fun responseOut(r: JSONObject?) = if (r == null) JSONObject() else
@@ -53,7 +56,7 @@ fun Backend.surveyOut(s: JSONObject, uid: String) = obj(
     "share_url" to "jachin://survey/" + s.optString("token"), "qr_url" to "",
     "can_manage" to canManageSurvey(s, uid),
     "analysis" to obj("narrative" to s.optJSONObject("analysis")?.optString("narrative").orEmpty()),
-    "own_response" to responseOut(table("responses")[s.optString("id") + ":" + uid]),
+    "own_response" to responseOut(response(s.optString("id"), uid)),
 ).take(s, "id", "kind", "title", "description", "church_id", "site_id", "group_id", "locale", "questions", "status", "deadline", "reminder_schedule", "updated_at")
 
 /** A 30/60/90-day plan worked out from the survey's responses and the church's groups. */
@@ -90,14 +93,14 @@ private fun Backend.growthPlan(s: JSONObject, locale: String): JSONObject {
 fun Backend.formationRoutes() {
     fun Call.survey(manage: Boolean = false): JSONObject {
         val s = table("surveys")[p("id")] ?: fail(404, "survey_not_found")
-        val allowed = canManageSurvey(s, uid) || (!manage && (inAudience(s, uid) || table("responses").containsKey(s.optString("id") + ":" + uid)))
+        val allowed = canManageSurvey(s, uid) || (!manage && (inAudience(s, uid) || response(s.optString("id"), uid) != null))
         return if (allowed) s else fail(403, "forbidden")
     }
     on("GET /api/formation-surveys/inbox") { c ->
         val surveys = table("surveys").values.filter { canManageSurvey(it, c.uid) || (it.optString("status") == "published" && inAudience(it, c.uid)) }
             .sortedByDescending { it.optLong("updated_at") }
         // A reminder for each past reminder date of an open survey the user has not answered.
-        val reminders = surveys.filter { it.optString("status") == "published" && !table("responses").containsKey(it.optString("id") + ":" + c.uid) }
+        val reminders = surveys.filter { it.optString("status") == "published" && response(it.optString("id"), c.uid) == null }
             .flatMap { s ->
                 s.strings("reminder_schedule").filter { it.matches(Regex("\\d{4}-\\d{2}-\\d{2}")) && it <= today() }.map { date ->
                     obj(
@@ -111,7 +114,7 @@ fun Backend.formationRoutes() {
         // And the reminders a leader sent to those who had not answered yet.
         val sent = table("survey_reminders").values.filter { r ->
             r.optString("user_id") == c.uid && surveys.any { it.optString("id") == r.optString("survey_id") && it.optString("status") == "published" } &&
-                !table("responses").containsKey(r.optString("survey_id") + ":" + c.uid)
+                response(r.optString("survey_id"), c.uid) == null
         }.map { JSONObject().take(it, "id", "survey_id", "message", "created_at") }
         obj("reminders" to reminders + sent, "surveys" to surveys.map { surveyOut(it, c.uid) })
     }
@@ -172,7 +175,7 @@ fun Backend.formationRoutes() {
         obj("response" to responseOut(r))
     }
     on("PATCH /api/formation-surveys/{id}/response-consent") { c ->
-        val r = table("responses")[c.p("id") + ":" + c.uid] ?: fail(404, "response_not_found")
+        val r = response(c.p("id"), c.uid) ?: fail(404, "response_not_found")
         val share = c.body.optBoolean("share_answers")
         r.put("share_answers", share).put("consent_expires_at", if (share) now() + c.body.optInt("consent_days", 90) * 86400L else 0L)
         obj("response" to responseOut(r))
@@ -181,7 +184,7 @@ fun Backend.formationRoutes() {
         val s = c.survey(manage = true)
         if (s.optString("status") != "published") fail(409, "survey_not_open")
         val message = c.s("message").trim().ifBlank { tr(s.optString("locale"), "Please answer \"${s.optString("title")}\"", "請填寫「${s.optString("title")}」") }
-        val waiting = table("users").keys.filter { it != c.uid && inAudience(s, it) && !table("responses").containsKey(s.optString("id") + ":" + it) }
+        val waiting = table("users").keys.filter { it != c.uid && inAudience(s, it) && response(s.optString("id"), it) == null }
         waiting.forEach { uid ->
             val id = newId("reminder")
             table("survey_reminders")[id] = obj("id" to id, "survey_id" to s.optString("id"), "user_id" to uid, "message" to message, "created_at" to now())
