@@ -44,6 +44,9 @@ private fun Backend.inAudience(s: JSONObject, uid: String): Boolean = activeMemb
         (s.optString("group_id").isEmpty() || s.optString("group_id") == m.optString("group_id"))
 } ?: false
 
+/** Until when shared answers are shown: consent_days (90 unless given) from now; 0 when not shared. */
+private fun Call.consentExpiry(share: Boolean) = if (share) now() + body.optInt("consent_days", 90) * 86400L else 0L
+
 /** The user's response to a survey, if any. */
 private fun Backend.response(surveyId: String, uid: String): JSONObject? = table("responses")["$surveyId:$uid"]
 
@@ -169,7 +172,7 @@ fun Backend.formationRoutes() {
         val r = obj(
             "id" to (table("responses")[key]?.optString("id") ?: newId("response")), "survey_id" to s.optString("id"), "user_id" to c.uid,
             "answers" to answers, "share_answers" to share,
-            "consent_expires_at" to if (share) now() + c.body.optInt("consent_days", 90) * 86400L else 0L, "submitted_at" to now(),
+            "consent_expires_at" to c.consentExpiry(share), "submitted_at" to now(),
         )
         table("responses")[key] = r
         obj("response" to responseOut(r))
@@ -177,7 +180,7 @@ fun Backend.formationRoutes() {
     on("PATCH /api/formation-surveys/{id}/response-consent") { c ->
         val r = response(c.p("id"), c.uid) ?: fail(404, "response_not_found")
         val share = c.body.optBoolean("share_answers")
-        r.put("share_answers", share).put("consent_expires_at", if (share) now() + c.body.optInt("consent_days", 90) * 86400L else 0L)
+        r.put("share_answers", share).put("consent_expires_at", c.consentExpiry(share))
         obj("response" to responseOut(r))
     }
     on("POST /api/formation-surveys/{id}/remind") { c ->
