@@ -44,6 +44,9 @@ private fun Backend.inAudience(s: JSONObject, uid: String): Boolean = activeMemb
         (s.optString("group_id").isEmpty() || s.optString("group_id") == m.optString("group_id"))
 } ?: false
 
+/** The request to answer a survey, as reminders word it. */
+private fun answerRequest(locale: String, s: JSONObject) = tr(locale, "Please answer \"${s.optString("title")}\"", "請填寫「${s.optString("title")}」")
+
 /** Until when shared answers are shown: consent_days (90 unless given) from now; 0 when not shared. */
 private fun Call.consentExpiry(share: Boolean) = if (share) now() + body.optInt("consent_days", 90) * 86400L else 0L
 
@@ -108,7 +111,7 @@ fun Backend.formationRoutes() {
                 s.strings("reminder_schedule").filter { it.matches(Regex("\\d{4}-\\d{2}-\\d{2}")) && it <= today() }.map { date ->
                     obj(
                         "id" to s.optString("id") + ":" + date, "survey_id" to s.optString("id"),
-                        "message" to tr(c.locale, "Please answer \"${s.optString("title")}\"", "請填寫「${s.optString("title")}」") +
+                        "message" to answerRequest(c.locale, s) +
                             s.optString("deadline").let { if (it.isBlank()) "" else tr(c.locale, " by $it", "（截止 $it）") },
                         "created_at" to java.time.LocalDate.parse(date).toEpochDay() * 86400,
                     )
@@ -186,7 +189,7 @@ fun Backend.formationRoutes() {
     on("POST /api/formation-surveys/{id}/remind") { c ->
         val s = c.survey(manage = true)
         if (s.optString("status") != "published") fail(409, "survey_not_open")
-        val message = c.s("message").trim().ifBlank { tr(s.optString("locale"), "Please answer \"${s.optString("title")}\"", "請填寫「${s.optString("title")}」") }
+        val message = c.s("message").trim().ifBlank { answerRequest(s.optString("locale"), s) }
         val waiting = table("users").keys.filter { it != c.uid && inAudience(s, it) && response(s.optString("id"), it) == null }
         waiting.forEach { uid ->
             val id = newId("reminder")
