@@ -22,15 +22,13 @@ class ShippedData {
     )
 
     private val bible = load("bible.json")
-    private val curriculum = load("curriculum.json")
+    val books: List<JSONObject> = bible.optJSONArray("books").objects()
+    val versions: List<JSONObject> = bible.optJSONArray("versions").objects()
+    val documents: List<JSONObject> = load("curriculum.json").optJSONArray("documents").objects()
     private val templates = load("formation-templates.json")
     val institutions: List<JSONObject> = load("telrador.json").optJSONArray("institutions").objects()
     val appVersion = load("app-version.json")
     private val churches = load("churches.json")
-
-    val books: List<JSONObject> get() = bible.optJSONArray("books").objects()
-    val versions: List<JSONObject> get() = bible.optJSONArray("versions").objects()
-    val documents: List<JSONObject> get() = curriculum.optJSONArray("documents").objects()
 
     fun seedChurches(backend: Backend) = churches.optJSONArray("churches").objects().forEach { church ->
         val id = church.optString("id")
