@@ -244,7 +244,7 @@ fun Backend.telradorRoutes() {
         val name = c.s("file_name").trim()
         if (name.isEmpty() || name.length > 240) fail(400, "invalid_telrador_submission_file")
         val bytes = decodeBase64(c.s("data_base64"), "invalid_telrador_submission_file")
-        if (bytes.isEmpty() || bytes.size > 8 * 1024 * 1024) fail(413, "invalid_telrador_submission_file_size")
+        if (bytes.isEmpty() || bytes.size > 8 * 1024 * 1024) fail(400, "invalid_telrador_submission_file_size")
         val mime = c.s("mime_type")
         val text = if (mime.startsWith("text/")) String(bytes, StandardCharsets.UTF_8) else name
         val s = submit(b, a, obj("title" to name, "mode" to "file", "content" to text, "file_name" to name, "mime_type" to mime))
