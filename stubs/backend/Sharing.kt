@@ -148,6 +148,7 @@ fun Backend.sharingRoutes() {
         obj("translation" to translation)
     }
 
+    fun Call.note(): JSONObject = table("notes")[p("id")]?.takeIf { noteVisible(it, uid) } ?: fail(404, "notebook_not_found")
     on("GET /api/notebooks") { c ->
         obj("items" to table("notes").values.filter { noteVisible(it, c.uid) }.sortedByDescending { it.optLong("updated_at") }.map { noteOut(it, c.uid) })
     }
@@ -162,14 +163,14 @@ fun Backend.sharingRoutes() {
         obj("item" to noteOut(n, c.uid))
     }
     on("PATCH /api/notebooks/{id}") { c ->
-        val n = table("notes")[c.p("id")]?.takeIf { noteVisible(it, c.uid) } ?: fail(404, "notebook_not_found")
+        val n = c.note()
         if (!noteOut(n, c.uid).optBoolean("can_edit")) fail(403, "forbidden")
         n.take(c.body, "title", "content", "category", "timeline_date", "tags").put("updated_at", now())
         markRead(n, c.uid)
         obj("item" to noteOut(n, c.uid))
     }
     on("POST /api/notebooks/{id}/read") { c ->
-        val n = table("notes")[c.p("id")]?.takeIf { noteVisible(it, c.uid) } ?: fail(404, "notebook_not_found")
+        val n = c.note()
         markRead(n, c.uid)
         obj("item" to noteOut(n, c.uid))
     }
