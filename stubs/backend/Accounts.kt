@@ -249,14 +249,15 @@ fun Backend.organizationRoutes() {
     } else {
         activeMembership(uid) ?: memberships(uid).maxByOrNull { it.optLong("touched") } ?: fail(404, "membership_not_found")
     }
+    fun setupReply(m: JSONObject) = obj("setup" to setupOut(m), "sites" to churchSites(m.optString("church_id")).map { siteOut(it) })
     on("GET /api/org/role-setup") { c ->
         val m = c.membershipFor(c.q("membership_id"))
-        obj("setup" to setupOut(m), "sites" to churchSites(m.optString("church_id")).map { siteOut(it) })
+        setupReply(m)
     }
     on("PUT /api/org/role-setup") { c ->
         val m = c.membershipFor(c.s("membership_id"))
         applySetup(m, c.body, c.uid)
-        obj("setup" to setupOut(m), "sites" to churchSites(m.optString("church_id")).map { siteOut(it) })
+        setupReply(m)
     }
     on("GET /api/org/context") { c -> orgContext(c.uid) }
     on("GET /api/org/dashboard") { c ->
@@ -278,12 +279,13 @@ fun Backend.organizationRoutes() {
         m.put("status", "active").put("review_status", "approved").put("temporary_access_expires_at", 0).put("updated_at", now())
         obj("membership" to membershipOut(m))
     }
+    fun Call.church(): JSONObject = table("churches")[requireMembership(uid).optString("church_id")] ?: fail(404, "church_not_found")
     on("GET /api/org/church-profile") { c ->
-        val church = table("churches")[requireMembership(c.uid).optString("church_id")] ?: fail(404, "church_not_found")
+        val church = c.church()
         obj("profile" to churchProfileOut(church, c.uid))
     }
     on("PUT /api/org/church-profile") { c ->
-        val church = table("churches")[requireMembership(c.uid).optString("church_id")] ?: fail(404, "church_not_found")
+        val church = c.church()
         if (!leads(c.uid, church.optString("id"))) fail(403, "forbidden")
         church.take(c.body, "composition", "target_people", "introduction", "theology", "goals", "initiatives", "donation_scale", "donation_sources")
             .put("updated_at", now())
