@@ -79,10 +79,10 @@ import org.json.JSONObject
 /** The system property that holds the backend's base URL (see [ApiClient.baseUrl]). */
 const val BASE_URL_PROPERTY = "jachin.api.baseUrl"
 
-private fun JSONArray?.orEmpty(): JSONArray = this ?: JSONArray()
+internal fun JSONArray?.orEmpty(): JSONArray = this ?: JSONArray()
 
 /** Maps the entries that are JSON objects; other entries, and null results, are skipped. */
-private inline fun <T : Any> JSONArray.mapObjectsNotNull(transform: (JSONObject) -> T?): List<T> = buildList {
+internal inline fun <T : Any> JSONArray.mapObjectsNotNull(transform: (JSONObject) -> T?): List<T> = buildList {
     for (index in 0 until length()) optJSONObject(index)?.let(transform)?.let(::add)
 }
 

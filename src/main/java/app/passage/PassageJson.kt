@@ -1,5 +1,7 @@
 package app.passage
 
+import app.api.mapObjectsNotNull
+import app.api.orEmpty
 import app.model.ContentAudio
 import app.model.ContentBook
 import app.model.ContentLecture
@@ -47,31 +49,26 @@ object PassageJson {
             bookId = json.optString("bookId"),
             bookName = json.optString("bookName"),
             reference = json.optString("reference"),
-            verses = json.objects("verses") { ContentVerse(it.optString("reference"), it.optString("text")) },
-            lectures = json.objects("lectures") { ContentLecture(it.optString("reference"), it.optString("title"), it.optString("text")) },
-            audio = json.objects("audio") { ContentAudio(it.optString("id"), it.optString("title"), it.optString("reference"), it.optString("url")) },
+            verses = json.optJSONArray("verses").orEmpty().mapObjectsNotNull { ContentVerse(it.optString("reference"), it.optString("text")) },
+            lectures = json.optJSONArray("lectures").orEmpty().mapObjectsNotNull { ContentLecture(it.optString("reference"), it.optString("title"), it.optString("text")) },
+            audio = json.optJSONArray("audio").orEmpty().mapObjectsNotNull { ContentAudio(it.optString("id"), it.optString("title"), it.optString("reference"), it.optString("url")) },
         )
     }
 
     /** Reads back the books payload that PassageRepository.cacheBooks writes. */
     fun decodeBooks(payload: String): List<ContentBook> =
-        JSONObject().put("books", JSONArray(payload)).objects("books") {
+        JSONArray(payload).mapObjectsNotNull {
             ContentBook(it.optString("id"), it.optString("title"), it.optInt("verseRecords"), it.optInt("chapterCount"), it.optInt("lectureSections"))
         }
 
     /** Reads back the versions payload that PassageRepository.cacheVersions writes. */
     fun decodeVersions(payload: String): List<ScriptureVersion> =
-        JSONObject().put("versions", JSONArray(payload)).objects("versions") { version ->
+        JSONArray(payload).mapObjectsNotNull { version ->
             ScriptureVersion(
                 version.optString("code"),
                 version.optString("locale"),
                 version.optString("label"),
-                version.objects("verses") { ContentVerse(it.optString("reference"), it.optString("text")) },
+                version.optJSONArray("verses").orEmpty().mapObjectsNotNull { ContentVerse(it.optString("reference"), it.optString("text")) },
             )
         }
-
-    private fun <T> JSONObject.objects(key: String, read: (JSONObject) -> T): List<T> {
-        val array = optJSONArray(key) ?: JSONArray()
-        return (0 until array.length()).mapNotNull { index -> array.optJSONObject(index)?.let(read) }
-    }
 }
