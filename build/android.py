@@ -8,7 +8,7 @@
    AAR's package into target/generated-sources/r, the resource table into target/resources.ap_.
 4. Writes the file through which Robolectric finds the manifest and the resources.
 """
-import os, re, shutil, subprocess, zipfile
+import io, os, re, shutil, subprocess, zipfile
 
 TOP = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(TOP, "target")
@@ -58,7 +58,6 @@ def unpack_jar(data, into, services):
 
 
 def unpack_aars(aars, into):
-    import io
     services = {}
     for aar in aars:
         with zipfile.ZipFile(aar) as z:
@@ -80,7 +79,6 @@ def framework_attrs():
 def prepare_res(aar, into, known):
     """aapt v1 reads neither <id name=".."/> nor framework attributes newer than its framework-res:
     the first becomes <item type="id">, the others a local attr in styleables, dropped elsewhere."""
-    package = None
     with zipfile.ZipFile(aar) as z:
         manifest = z.read("AndroidManifest.xml").decode()
         package = re.search(r'package="([^"]+)"', manifest).group(1)
@@ -93,7 +91,6 @@ def prepare_res(aar, into, known):
             if name.endswith(".xml"):
                 text = data.decode("utf-8")
                 text = re.sub(r"<id\s+name=", '<item type="id" name=', text)
-                text = re.sub(r'(<item type="id" name="[^"]*")\s*/>', r"\1/>", text)
                 newer = lambda m: m.group(1) not in known
 
                 def styleable(m):
