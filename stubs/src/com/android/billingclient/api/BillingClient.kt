@@ -13,10 +13,6 @@ class BillingClient private constructor(private val context: Context, private va
 
     private val main = Handler(Looper.getMainLooper())
 
-    fun startConnection(listener: BillingClientStateListener) {
-        main.post { listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK, "")) }
-    }
-
     fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) {
         val found = params.products.mapNotNull { PlayStore.product(it.productId, it.productType) }
         main.post { listener.onProductDetailsResponse(BillingResult(BillingResponseCode.OK, ""), QueryProductDetailsResult(found)) }

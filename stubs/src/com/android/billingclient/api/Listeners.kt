@@ -13,9 +13,3 @@ fun interface PurchasesResponseListener {
 fun interface ProductDetailsResponseListener {
     fun onProductDetailsResponse(result: BillingResult, productDetailsResult: QueryProductDetailsResult)
 }
-
-interface BillingClientStateListener {
-    fun onBillingSetupFinished(result: BillingResult)
-
-    fun onBillingServiceDisconnected()
-}
