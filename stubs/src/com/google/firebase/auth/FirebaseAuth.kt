@@ -17,9 +17,9 @@ class FirebaseAuth private constructor() {
 
     fun signInWithEmailAndPassword(email: String, password: String): Task<AuthResult> = signIn {
         val account = Accounts.byEmail(email)
-            ?: throw FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND", "invalid_credentials")
+            ?: throw FirebaseAuthInvalidUserException("invalid_credentials")
         if (account.password == null || account.password != password) {
-            throw FirebaseAuthInvalidCredentialsException("ERROR_WRONG_PASSWORD", "invalid_credentials")
+            throw FirebaseAuthInvalidCredentialsException("invalid_credentials")
         }
         account
     }
@@ -31,7 +31,7 @@ class FirebaseAuth private constructor() {
     /** Signs in with a Google ID token: the account with its email, or a new one. */
     fun signInWithCredential(credential: AuthCredential): Task<AuthResult> = signIn {
         val claims = credential.idToken?.let(UnsignedJwt::decode)
-            ?: throw FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CREDENTIAL", "invalid_credentials")
+            ?: throw FirebaseAuthInvalidCredentialsException("invalid_credentials")
         val email = claims.optString("email")
         val name = claims.optString("name")
         val verified = claims.optBoolean("email_verified")
@@ -96,7 +96,7 @@ internal object Accounts {
     @Synchronized
     fun create(email: String, password: String?, displayName: String, emailVerified: Boolean): Account {
         if (byEmail(email) != null) {
-            throw FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE", "email_already_in_use")
+            throw FirebaseAuthUserCollisionException("email_already_in_use")
         }
         val uid = String(CharArray(28) { UID_CHARS[random.nextInt(UID_CHARS.length)] })
         return Account(uid, email.trim().lowercase(), password, displayName, emailVerified).also { byUid[uid] = it }

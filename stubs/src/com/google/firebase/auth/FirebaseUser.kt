@@ -53,7 +53,7 @@ class FirebaseUser internal constructor(val uid: String) {
     /** The stand-in sends no mail, so the link counts as opened: the address changes, verified. */
     fun verifyBeforeUpdateEmail(email: String): Task<Void> = try {
         synchronized(Accounts) {
-            if (Accounts.byEmail(email) != null) throw FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE", "email_already_in_use")
+            if (Accounts.byEmail(email) != null) throw FirebaseAuthUserCollisionException("email_already_in_use")
             account().apply { this.email = email.trim().lowercase(); emailVerified = true }
         }
         Tasks.forResult<Void>(null)

@@ -3,9 +3,9 @@
 // stand-in, CredentialProviderPlayServicesImpl, which hands such tokens out).
 package com.google.firebase.auth
 
-open class AuthCredential internal constructor(val provider: String, internal val idToken: String?)
+class AuthCredential internal constructor(internal val idToken: String?)
 
 object GoogleAuthProvider {
     @JvmStatic
-    fun getCredential(idToken: String?, accessToken: String?): AuthCredential = AuthCredential("google.com", idToken)
+    fun getCredential(idToken: String?, accessToken: String?): AuthCredential = AuthCredential(idToken)
 }
