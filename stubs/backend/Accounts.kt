@@ -17,6 +17,9 @@ fun Backend.userOut(user: JSONObject): JSONObject = obj(
 
 fun Backend.sessionPayload(user: JSONObject) = obj("user" to userOut(user), "organization" to orgContext(user.optString("id")))
 
+/** The registered user whom the ID token's claims name. */
+private fun Backend.registered(claims: JSONObject) = table("users")[claims.optString("sub")] ?: fail(404, "account_not_found")
+
 fun Backend.userName(uid: String): String = table("users")[uid]?.let { it.optString("display_name").ifBlank { it.optString("username") } }.orEmpty()
 
 /** A user by id, username or email (case-insensitive), as share targets are typed. */
@@ -25,18 +28,13 @@ fun Backend.findUser(key: String): JSONObject? = key.trim().takeIf { it.isNotEmp
 }
 
 fun Backend.accountRoutes() {
-    on("POST /api/auth/firebase/session") { c ->
-        val user = table("users")[c.idToken().optString("sub")] ?: fail(404, "account_not_found")
-        c.startSession(user.optString("id"))
-        sessionPayload(user)
-    }
+    on("POST /api/auth/firebase/session") { c -> c.startSession(registered(c.idToken())) }
     on("POST /api/auth/firebase/complete") { c ->
         val claims = c.idToken()
-        val user = table("users")[claims.optString("sub")] ?: fail(404, "account_not_found")
+        val user = registered(claims)
         if (claims.has("email_verified")) user.put("email_verified", claims.optBoolean("email_verified"))
         if (user.optString("email").isBlank()) user.put("email", claims.optString("email"))
-        c.startSession(user.optString("id"))
-        sessionPayload(user)
+        c.startSession(user)
     }
     on("POST /api/auth/firebase/register") { c ->
         val claims = c.idToken()
@@ -55,8 +53,7 @@ fun Backend.accountRoutes() {
             "locale" to c.locale, "created_at" to now(),
         )
         table("users")[uid] = user
-        c.startSession(uid)
-        sessionPayload(user)
+        c.startSession(user)
     }
     on("POST /api/auth/firebase/send-verification-email") { c ->
         val claims = c.idToken()
@@ -252,14 +249,15 @@ fun Backend.organizationRoutes() {
     } else {
         activeMembership(uid) ?: memberships(uid).maxByOrNull { it.optLong("touched") } ?: fail(404, "membership_not_found")
     }
+    fun setupReply(m: JSONObject) = obj("setup" to setupOut(m), "sites" to churchSites(m.optString("church_id")).map { siteOut(it) })
     on("GET /api/org/role-setup") { c ->
         val m = c.membershipFor(c.q("membership_id"))
-        obj("setup" to setupOut(m), "sites" to churchSites(m.optString("church_id")).map { siteOut(it) })
+        setupReply(m)
     }
     on("PUT /api/org/role-setup") { c ->
         val m = c.membershipFor(c.s("membership_id"))
         applySetup(m, c.body, c.uid)
-        obj("setup" to setupOut(m), "sites" to churchSites(m.optString("church_id")).map { siteOut(it) })
+        setupReply(m)
     }
     on("GET /api/org/context") { c -> orgContext(c.uid) }
     on("GET /api/org/dashboard") { c ->
@@ -281,12 +279,13 @@ fun Backend.organizationRoutes() {
         m.put("status", "active").put("review_status", "approved").put("temporary_access_expires_at", 0).put("updated_at", now())
         obj("membership" to membershipOut(m))
     }
+    fun Call.church(): JSONObject = table("churches")[requireMembership(uid).optString("church_id")] ?: fail(404, "church_not_found")
     on("GET /api/org/church-profile") { c ->
-        val church = table("churches")[requireMembership(c.uid).optString("church_id")] ?: fail(404, "church_not_found")
+        val church = c.church()
         obj("profile" to churchProfileOut(church, c.uid))
     }
     on("PUT /api/org/church-profile") { c ->
-        val church = table("churches")[requireMembership(c.uid).optString("church_id")] ?: fail(404, "church_not_found")
+        val church = c.church()
         if (!leads(c.uid, church.optString("id"))) fail(403, "forbidden")
         church.take(c.body, "composition", "target_people", "introduction", "theology", "goals", "initiatives", "donation_scale", "donation_sources")
             .put("updated_at", now())

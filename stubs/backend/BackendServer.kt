@@ -58,7 +58,6 @@ class RawReply(val bytes: ByteArray, val contentType: String)
 class Call(
     val backend: Backend,
     private val exchange: HttpExchange,
-    val method: String,
     val params: Map<String, String>,
     val query: Map<String, String>,
     val body: JSONObject,
@@ -82,14 +81,11 @@ class Call(
     fun bearer(): String = header("Authorization").let { if (it.startsWith("Bearer ", true)) it.substring(7).trim() else "" }
 
     fun sessionToken(): String = header("Cookie").split(';').map { it.trim() }
-        .firstOrNull { it.startsWith("$SESSION_COOKIE=") }?.substringAfter('=').orEmpty().ifBlank { bearer() }
+        .firstOrNull { it.startsWith("$SESSION_COOKIE=") }?.substringAfter('=').orEmpty()
 
-    /** The signed-in user: by session cookie, a session token as bearer, or a registered user's ID token. */
+    /** The signed-in user, by the session cookie that the sign-in calls set. */
     val user: JSONObject by lazy {
-        val token = sessionToken()
-        val uid = backend.table("sessions")[token]?.optString("user_id")
-            ?: decodeIdToken(bearer())?.optString("sub")
-        uid?.let { backend.table("users")[it] } ?: fail(401, "not_authenticated")
+        backend.table("sessions")[sessionToken()]?.let { backend.table("users")[it.optString("user_id")] } ?: fail(401, "not_authenticated")
     }
 
     val uid: String get() = user.optString("id")
@@ -102,10 +98,12 @@ class Call(
         return claims
     }
 
-    fun startSession(uid: String) {
+    /** Signs the user in: a new session, whose cookie goes with the reply, and the session payload. */
+    fun startSession(user: JSONObject): JSONObject {
         val token = randomToken()
-        backend.table("sessions")[token] = obj("id" to token, "user_id" to uid, "created_at" to now())
+        backend.table("sessions")[token] = obj("id" to token, "user_id" to user.optString("id"), "created_at" to now())
         setCookies += "$SESSION_COOKIE=$token; Path=/; HttpOnly"
+        return backend.sessionPayload(user)
     }
 }
 
@@ -150,14 +148,14 @@ class Backend {
         var call: Call? = null
         val reply: Any = try {
             val segments = exchange.requestURI.rawPath.trim('/').split('/').map { decode(it) }
-            val candidates = routes.filter { match(it.segments, segments) != null }
-            val route = candidates.firstOrNull { it.method == exchange.requestMethod }
-                ?: fail(if (candidates.isEmpty()) 404 else 405, if (candidates.isEmpty()) "not_found" else "method_not_allowed")
+            val matches = routes.mapNotNull { route -> match(route.segments, segments)?.let { route to it } }
+            val (route, params) = matches.firstOrNull { it.first.method == exchange.requestMethod }
+                ?: fail(if (matches.isEmpty()) 404 else 405, if (matches.isEmpty()) "not_found" else "method_not_allowed")
             val query = (exchange.requestURI.rawQuery ?: "").split('&').filter { it.isNotEmpty() }
                 .associate { decode(it.substringBefore('=')) to decode(it.substringAfter('=', "")) }
             val text = exchange.requestBody.readBytes().toString(StandardCharsets.UTF_8)
             val body = if (text.isBlank()) JSONObject() else runCatching { JSONObject(text) }.getOrElse { fail(400, "invalid_json") }
-            call = Call(this, exchange, route.method, match(route.segments, segments)!!, query, body)
+            call = Call(this, exchange, params, query, body)
             synchronized(lock) {
                 // Every /api route and the chat need a signed-in user, except the sign-in calls.
                 val open = segments.getOrNull(0) == "mobile" || segments.getOrNull(0) == "media" ||
