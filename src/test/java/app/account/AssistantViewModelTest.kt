@@ -3,28 +3,17 @@ package app.account
 import app.settle
 import android.accounts.Account
 import android.accounts.AccountManager
-import android.app.Application
 import android.content.Context
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
-import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
-import api.imports.ImportClient
-import app.api.BackendFixture
-import app.api2.ApiHolder
 import app.model.AppLocale
 import app.model.AppTheme
 import app.model.AuthMode
 import app.model.AuthStage
 import app.model.RegistrationForm
-import app.storage.SecureStore
-import app.storage.TestKeyStore
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
-import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.Accounts
-import com.google.firebase.auth.FirebaseAuth
-import events.EventApi
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,51 +21,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
-import remote.RemoteDataSource
 
 /** The assistant view model's sign-in and account jobs, against the sign-in and backend stand-ins. */
 @RunWith(RobolectricTestRunner::class)
-class AssistantViewModelTest {
-    private val backend = BackendFixture()
-    private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val auth get() = FirebaseAuth.getInstance()
-
-    @Before
-    fun setUp() {
-        TestKeyStore.install()
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-        auth.signOut()
-    }
-
-    @After
-    fun stop() = backend.stop()
-
-    /** The view model as BindingProvider builds it, its services sharing one ApiClient. */
-    private fun viewModel(): AssistantViewModel {
-        val preferences = context.getSharedPreferences("sample_native", 0)
-        val api = backend.client()
-        return AssistantViewModel(context, preferences, SecureStore(preferences), auth, ImportClient(api), EventApi(api), RemoteDataSource(api), ApiHolder(api), SavedStateHandle())
-    }
-
+class AssistantViewModelTest : AssistantFixture() {
     private fun email(name: String) = "$name-${UUID.randomUUID()}@example.org"
 
     /** The user opens the link of the verification e-mail. */
     private fun verify(email: String) {
         Accounts.byEmail(email)!!.emailVerified = true
-    }
-
-    /** An account with a verified address and a backend account named [name]; its password is "secret-1". */
-    private fun account(name: String): String = email(name).also { address ->
-        val user = auth.createUserWithEmailAndPassword(address, "secret-1").result.user!!
-        auth.signOut()
-        verify(address)
-        runBlocking { backend.client().registerFirebaseUser(user, RegistrationForm(name, address, "", "", true, "2026-07-25"), AppLocale.EN) }
     }
 
     @Test

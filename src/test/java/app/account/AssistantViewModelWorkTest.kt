@@ -1,39 +1,23 @@
 package app.account
 
 import app.settle
-import android.app.Application
-import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import api.imports.ImportClient
-import app.api.ApiClient
-import app.api.BackendFixture
-import app.api2.ApiHolder
 import app.model.AppLocale
 import app.model.AuthStage
 import app.model.DevotionPlan
 import app.model.FormationAssessmentShare
-import app.model.RegistrationForm
 import app.model.ScheduleEvent
 import app.model.SelfAssessmentQuestion
 import app.model.WorkCard
 import app.model.WorkTask
-import app.storage.SecureStore
-import app.storage.TestKeyStore
-import com.google.firebase.FirebaseApp
-import com.google.firebase.auth.Accounts
-import com.google.firebase.auth.FirebaseAuth
-import events.EventApi
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -43,60 +27,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import remote.RemoteDataSource
 
 /**
  * The assistant view model's formation, roundtable, schedule, devotion, billing and update jobs,
  * against the sign-in and backend stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
-class AssistantViewModelWorkTest {
-    private val backend = BackendFixture()
-    private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val auth get() = FirebaseAuth.getInstance()
-
+class AssistantViewModelWorkTest : AssistantFixture() {
     @Before
-    fun setUp() {
-        TestKeyStore.install()
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-        auth.signOut()
+    fun startWorkManager() {
         WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-    }
-
-    @After
-    fun stop() = backend.stop()
-
-    /** The view model as BindingProvider builds it, its services sharing one ApiClient. */
-    private fun viewModel(api: ApiClient = backend.client()): AssistantViewModel {
-        val preferences = context.getSharedPreferences("sample_native", 0)
-        return AssistantViewModel(context, preferences, SecureStore(preferences), auth, ImportClient(api), EventApi(api), RemoteDataSource(api), ApiHolder(api), SavedStateHandle())
-    }
-
-    /** A verified account with its backend account, signed up through [client]; the password is "secret-1". */
-    private fun account(name: String, client: ApiClient = backend.client()): String {
-        val address = "$name-${UUID.randomUUID()}@example.org"
-        val user = auth.createUserWithEmailAndPassword(address, "secret-1").result.user!!
-        auth.signOut()
-        Accounts.byEmail(address)!!.emailVerified = true
-        runBlocking { client.registerFirebaseUser(user, RegistrationForm(name, address, "", "", true, "2026-07-25"), AppLocale.EN) }
-        return address
-    }
-
-    private fun signedIn(address: String) = viewModel().apply {
-        signIn(address, "secret-1")
-        settle()
-    }
-
-    /** A pastor who founds a church, and a member who joins it by its invite code (not signed in yet). */
-    private fun church(): Pair<AssistantViewModel, String> = runBlocking {
-        val pastorClient = backend.client()
-        val pastor = account("pastor", pastorClient)
-        pastorClient.request("/api/org/churches", "POST", JSONObject().put("church_name", "Grace Church"))
-        val code = pastorClient.request("/api/org/church-profile").getJSONObject("profile").getString("invite_code")
-        val memberClient = backend.client()
-        val member = account("member", memberClient)
-        memberClient.request("/api/org/invites/accept", "POST", JSONObject().put("code", code))
-        signedIn(pastor) to member
     }
 
     @Test
@@ -161,12 +101,7 @@ class AssistantViewModelWorkTest {
 
     @Test
     fun remindersAndSharedSelfAssessmentsReachTheLeaders() {
-        val (pastor, memberAddress) = church()
-        pastor.prepareFormationSurvey("member_formation")
-        pastor.saveFormationSurvey(pastor.settle().activeFormationSurvey!!.copy(title = "Spring check-in"))
-        val surveyId = pastor.settle().activeFormationSurvey!!.id
-        pastor.publishFormationSurvey(surveyId)
-        pastor.settle()
+        val (pastor, memberAddress, surveyId) = publishedSurvey()
         pastor.remindFormationSurvey(surveyId, " Please answer by Sunday ")
         assertEquals("formation_reminder_sent", pastor.settle().message)
 

@@ -1,85 +1,39 @@
 package app.account
 
 import app.settle
-import android.app.Application
 import android.net.Uri
-import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
-import api.imports.ImportClient
-import app.api.BackendFixture
-import app.api2.ApiHolder
-import app.model.AppLocale
 import app.model.AuthStage
 import app.model.ContentType
 import app.model.NotebookNote
 import app.model.OrganizationChurchCreateRequest
 import app.model.OrganizationChurchSiteDraft
 import app.model.OrganizationRoleSetup
-import app.model.RegistrationForm
-import app.storage.SecureStore
-import app.storage.TestKeyStore
-import com.google.firebase.FirebaseApp
-import com.google.firebase.auth.Accounts
-import com.google.firebase.auth.FirebaseAuth
-import events.EventApi
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import remote.RemoteDataSource
 
 /** The assistant view model's church, chat, notebook, document, share and import jobs, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
-class AssistantWorkTest {
-    private val backend = BackendFixture()
-    private val context = ApplicationProvider.getApplicationContext<Application>()
-
-    @Before
-    fun setUp() {
-        TestKeyStore.install()
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-    }
-
-    @After
-    fun stop() = backend.stop()
-
-    /** The view model as BindingProvider builds it, signed in on [auth]. */
-    private fun viewModel(auth: FirebaseAuth): AssistantViewModel {
-        val preferences = context.getSharedPreferences("sample_native", 0)
-        val api = backend.client()
-        return AssistantViewModel(context, preferences, SecureStore(preferences), auth, ImportClient(api), EventApi(api), RemoteDataSource(api), ApiHolder(api), SavedStateHandle())
-    }
-
-    /** A new account named [name], signed in on its own FirebaseAuth so that several users can act side by side. */
-    private fun signedIn(name: String): AssistantViewModel {
-        val address = "$name-${UUID.randomUUID()}@example.org"
-        val auth = FirebaseAuth.getInstance(FirebaseApp.initializeApp(context, FirebaseApp.getInstance().options, "test-$name-${UUID.randomUUID()}"))
-        val user = auth.createUserWithEmailAndPassword(address, "secret-1").result.user!!
-        Accounts.byEmail(address)!!.emailVerified = true
-        runBlocking { backend.client().registerFirebaseUser(user, RegistrationForm(name, address, "", "", true, "2026-07-25"), AppLocale.EN) }
-        return viewModel(auth).apply { refresh(true); settle() }
-    }
-
+class AssistantWorkTest : AssistantFixture() {
     private fun file(name: String, text: String): Uri = Uri.fromFile(File(context.cacheDir, name).apply { writeText(text) })
 
     @Test
     fun churchFromFoundingToApprovedMember() {
-        val pastor = signedIn("pastor")
+        val pastor = signedUp("pastor")
         pastor.createOrganizationChurch(OrganizationChurchCreateRequest("Grace Church", "TW", "Taiwan", arrayListOf(OrganizationChurchSiteDraft("North", "Taipei", 40)), 1, "", ""))
         var state = pastor.settle()
         assertEquals("church_created", state.message)
         assertEquals(AuthStage.HOME to "lead_pastor", state.stage to state.organizationRole)
 
         // A member applies from the directory with a role and a site, and has temporary access at once.
-        val member = signedIn("mara")
+        val member = signedUp("mara")
         member.loadFeaturedChurches()
         val church = member.settle().featuredChurches.single { it.name == "Grace Church" }
         member.loadOrganizationSites(church.key)
@@ -111,7 +65,7 @@ class AssistantWorkTest {
 
     @Test
     fun inviteCodeLinksTheChurch() {
-        val vm = signedIn("ivy")
+        val vm = signedUp("ivy")
         vm.acceptChurchInvite("NOPE")
         assertEquals("invalid_invite_code", vm.settle().message)
         vm.acceptChurchInvite(" harbor01 ")
@@ -122,7 +76,7 @@ class AssistantWorkTest {
 
     @Test
     fun chatWithTheAssistant() {
-        val vm = signedIn("chloe")
+        val vm = signedUp("chloe")
         vm.sendChat("What does the Bible say about love?")
         var state = vm.settle()
         assertEquals(listOf("user", "assistant"), state.chatMessages.map { it.role })
@@ -148,8 +102,8 @@ class AssistantWorkTest {
 
     @Test
     fun notesAreSavedOpenedAndDeleted() {
-        val owner = signedIn("nora")
-        val friend = signedIn("felix")
+        val owner = signedUp("nora")
+        val friend = signedUp("felix")
         owner.saveNotebookNote(NotebookNote(UUID.randomUUID().toString(), title = " "), emptyList(), "view")
         assertEquals("notebook_title_required", owner.settle().message)
         owner.saveNotebookNote(NotebookNote(UUID.randomUUID().toString(), title = "Visit plan", content = "Tuesday", visibility = "shared"), listOf(" felix ", "FELIX", ""), "view")
@@ -175,7 +129,7 @@ class AssistantWorkTest {
 
     @Test
     fun incomingSharesBecomeNotesAndDocuments() {
-        val vm = signedIn("dora")
+        val vm = signedUp("dora")
         vm.addSharedContent("", " ", emptyList())
         assertEquals("invalid_document_file", vm.settle().message)
 
@@ -208,7 +162,7 @@ class AssistantWorkTest {
 
     @Test
     fun fileImportIsPreviewedAndConfirmed() {
-        val vm = signedIn("ian")
+        val vm = signedUp("ian")
         val uri = file("plan.txt", "Choir rehearsal 2030-05-01 19:30\n\nPray for the families who joined this month")
         // As the file picker's callback starts it.
         vm.updateState { it.copy(importLoading = true) }

@@ -1,48 +1,30 @@
 package app.account
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.k0_2
 import androidx.lifecycle.m0
 import androidx.lifecycle.viewModelScope
-import androidx.test.core.app.ApplicationProvider
-import api.imports.ImportClient
-import app.api.ApiClient
-import app.api.BackendFixture
-import app.api2.ApiHolder
 import app.data.TelradorRepository
 import app.forum.CoroutineTask
-import app.model.AppLocale
 import app.model.NativeUiState
 import app.model.NotebookNote
-import app.model.RegistrationForm
 import app.model.SelfAssessmentQuestion
 import app.model.TelradorAssignment
 import app.settle
-import app.storage.SecureStore
-import app.storage.TestKeyStore
 import app.telrador.TelradorViewModel
 import app.ui.SuspendFetcher
 import app.ui3.BackgroundTask
-import com.google.firebase.FirebaseApp
-import com.google.firebase.auth.Accounts
-import com.google.firebase.auth.FirebaseAuth
-import events.EventApi
 import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import remote.RemoteDataSource
 
 /**
  * The merged task classes that hold view-model bodies (CoroutineTask, SuspendFetcher, k0_2, m0,
@@ -50,39 +32,7 @@ import remote.RemoteDataSource
  * member does, against the sign-in and backend stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
-class MergedTaskTest {
-    private val backend = BackendFixture()
-    private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val auth get() = FirebaseAuth.getInstance()
-
-    @Before
-    fun setUp() {
-        TestKeyStore.install()
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-        auth.signOut()
-    }
-
-    @After
-    fun stop() = backend.stop()
-
-    /** The view model as BindingProvider builds it, signed in with [address] (password "secret-1"). */
-    private fun signedIn(address: String): AssistantViewModel {
-        val preferences = context.getSharedPreferences("sample_native", 0)
-        val api = backend.client()
-        return AssistantViewModel(context, preferences, SecureStore(preferences), auth, ImportClient(api), EventApi(api), RemoteDataSource(api), ApiHolder(api), SavedStateHandle())
-            .apply { signIn(address, "secret-1"); settle() }
-    }
-
-    /** A verified account with its backend account, signed up through [client]. */
-    private fun account(name: String, client: ApiClient = backend.client()): String {
-        val address = "$name-${UUID.randomUUID()}@example.org"
-        val user = auth.createUserWithEmailAndPassword(address, "secret-1").result.user!!
-        auth.signOut()
-        Accounts.byEmail(address)!!.emailVerified = true
-        runBlocking { client.registerFirebaseUser(user, RegistrationForm(name, address, "", "", true, "2026-07-25"), AppLocale.EN) }
-        return address
-    }
-
+class MergedTaskTest : AssistantFixture() {
     /** Runs the main looper until the view model's tasks are done, then gives the state. */
     private fun AssistantViewModel.settle(): NativeUiState {
         val deadline = System.currentTimeMillis() + 10_000
@@ -92,24 +42,6 @@ class MergedTaskTest {
             Thread.sleep(5)
         }
         return uiState.value
-    }
-
-    /** A pastor signed in with a saved, published member survey of their church, and a member's address. */
-    private fun publishedSurvey(): Triple<AssistantViewModel, String, String> = runBlocking {
-        val pastorClient = backend.client()
-        val pastor = account("pastor", pastorClient)
-        pastorClient.request("/api/org/churches", "POST", JSONObject().put("church_name", "Grace Church"))
-        val code = pastorClient.request("/api/org/church-profile").getJSONObject("profile").getString("invite_code")
-        val memberClient = backend.client()
-        val member = account("member", memberClient)
-        memberClient.request("/api/org/invites/accept", "POST", JSONObject().put("code", code))
-        val vm = signedIn(pastor)
-        vm.prepareFormationSurvey("member_formation")
-        vm.saveFormationSurvey(vm.settle().activeFormationSurvey!!.copy(title = "Spring check-in"))
-        val surveyId = vm.settle().activeFormationSurvey!!.id
-        vm.publishFormationSurvey(surveyId)
-        vm.settle()
-        Triple(vm, member, surveyId)
     }
 
     @Test

@@ -1,82 +1,30 @@
 package app.ui5
 
-import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.test.core.app.ApplicationProvider
-import api.imports.ImportClient
+import app.account.AssistantFixture
 import app.account.AssistantViewModel
-import app.api.BackendFixture
-import app.api2.ApiHolder
 import app.interop.DelegateFunction
 import app.model.AppLocale
 import app.model.AuthStage
 import app.model.ContentType
 import app.model.NativeUiState
-import app.model.RegistrationForm
 import app.model.TelradorStudent
-import app.storage.SecureStore
-import app.storage.TestKeyStore
 import app.ui.viewmodel.ViewModelBinding
 import com.android.billingclient.api.PlayStore
-import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.Accounts
-import com.google.firebase.auth.FirebaseAuth
-import events.EventApi
 import java.util.UUID
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import remote.RemoteDataSource
 
 /** The screens' function references and action lambdas reach the assistant view model's members. */
 @RunWith(RobolectricTestRunner::class)
-class FunctionReferencesTest {
-    private val backend = BackendFixture()
-    private val context = ApplicationProvider.getApplicationContext<Application>()
-
-    @Before
-    fun setUp() {
-        TestKeyStore.install()
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-    }
-
-    @After
-    fun stop() = backend.stop()
-
-    /** The view model as BindingProvider builds it, on its own FirebaseAuth. */
-    private fun viewModel(auth: FirebaseAuth): AssistantViewModel {
-        val preferences = context.getSharedPreferences("sample_native", 0)
-        val api = backend.client()
-        return AssistantViewModel(context, preferences, SecureStore(preferences), auth, ImportClient(api), EventApi(api), RemoteDataSource(api), ApiHolder(api), SavedStateHandle())
-    }
-
-    private fun newAuth(name: String) =
-        FirebaseAuth.getInstance(FirebaseApp.initializeApp(context, FirebaseApp.getInstance().options, "test-$name-${UUID.randomUUID()}"))
-
-    /** A verified user named [name] with a backend account, who founds a church where [church] is set. */
-    private fun signedIn(name: String, church: Boolean = false): AssistantViewModel {
-        val address = "$name-${UUID.randomUUID()}@example.org"
-        val auth = newAuth(name)
-        val user = auth.createUserWithEmailAndPassword(address, "secret-1").result.user!!
-        Accounts.byEmail(address)!!.emailVerified = true
-        runBlocking {
-            val client = backend.client()
-            client.registerFirebaseUser(user, RegistrationForm(name, address, "", "", true, "2026-07-25"), AppLocale.EN)
-            if (church) client.request("/api/org/churches", "POST", JSONObject().put("church_name", "Grace Church"))
-        }
-        return viewModel(auth).apply { refresh(true); settle() }
-    }
-
+class FunctionReferencesTest : AssistantFixture() {
     /** Runs the main looper until the view model's tasks are done, then gives the state. */
     private fun AssistantViewModel.settle(): NativeUiState {
         val deadline = System.currentTimeMillis() + 10_000
@@ -90,7 +38,7 @@ class FunctionReferencesTest {
 
     @Test
     fun viewModelActionRefSetsTheSectionAndSavesASurvey() {
-        val pastor = signedIn("pastor", church = true)
+        val pastor = signedUp("pastor", church = true)
         ViewModelActionRef(pastor, 7)(ContentType.PEOPLE)
         assertEquals(ContentType.PEOPLE, pastor.uiState.value.homeSection)
 
@@ -159,7 +107,7 @@ class FunctionReferencesTest {
 
     @Test
     fun taskSaveReferenceSavesTheIncomingShare() {
-        val vm = signedIn("dora")
+        val vm = signedUp("dora")
         vm.addSharedContent("Prayer", "Pray for Anna", emptyList())
         vm.settle()
         // As the share editor's screen builds it.
@@ -174,7 +122,7 @@ class FunctionReferencesTest {
 
     @Test
     fun editorActionHandlerHasThePurchaseVerified() {
-        val vm = signedIn("paul")
+        val vm = signedUp("paul")
         // The store's purchase JSON names its token "purchaseToken" and its products "productIds".
         EditorActionHandler(vm, 0)(PlayStore.setPurchase(context, "jachin_member_monthly", "unpaid-token"))
         assertEquals("pending_verification", vm.settle().membershipStatus)
