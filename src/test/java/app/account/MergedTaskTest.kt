@@ -1,13 +1,11 @@
 package app.account
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.k0_2
 import androidx.lifecycle.m0
 import androidx.lifecycle.viewModelScope
 import app.data.TelradorRepository
 import app.forum.CoroutineTask
-import app.model.NativeUiState
 import app.model.NotebookNote
 import app.model.SelfAssessmentQuestion
 import app.model.TelradorAssignment
@@ -16,7 +14,6 @@ import app.telrador.TelradorViewModel
 import app.ui.SuspendFetcher
 import app.ui3.BackgroundTask
 import java.util.UUID
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The merged task classes that hold view-model bodies (CoroutineTask, SuspendFetcher, k0_2, m0,
@@ -33,17 +29,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class MergedTaskTest : AssistantFixture() {
-    /** Runs the main looper until the view model's tasks are done, then gives the state. */
-    private fun AssistantViewModel.settle(): NativeUiState {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModelScope.coroutineContext[Job]!!.children.any { it.isActive }) {
-            check(System.currentTimeMillis() < deadline) { "tasks still running" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return uiState.value
-    }
-
     @Test
     fun coroutineTaskSavesASelfAssessment() {
         val vm = signedIn(account("hannah"))

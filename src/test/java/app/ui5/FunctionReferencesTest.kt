@@ -1,41 +1,26 @@
 package app.ui5
 
-import android.os.Looper
-import androidx.lifecycle.viewModelScope
 import app.account.AssistantFixture
 import app.account.AssistantViewModel
 import app.interop.DelegateFunction
 import app.model.AppLocale
 import app.model.AuthStage
 import app.model.ContentType
-import app.model.NativeUiState
 import app.model.TelradorStudent
+import app.settle
 import app.ui.viewmodel.ViewModelBinding
 import com.android.billingclient.api.PlayStore
 import com.google.firebase.auth.Accounts
 import java.util.UUID
-import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The screens' function references and action lambdas reach the assistant view model's members. */
 @RunWith(RobolectricTestRunner::class)
 class FunctionReferencesTest : AssistantFixture() {
-    /** Runs the main looper until the view model's tasks are done, then gives the state. */
-    private fun AssistantViewModel.settle(): NativeUiState {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModelScope.coroutineContext[Job]!!.children.any { it.isActive }) {
-            check(System.currentTimeMillis() < deadline) { "tasks still running" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return uiState.value
-    }
-
     @Test
     fun viewModelActionRefSetsTheSectionAndSavesASurvey() {
         val pastor = signedUp("pastor", church = true)
