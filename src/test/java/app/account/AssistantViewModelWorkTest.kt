@@ -1,11 +1,6 @@
 package app.account
 
 import app.settle
-import androidx.work.Configuration
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.model.AppLocale
 import app.model.AuthStage
 import app.model.DevotionPlan
@@ -14,6 +9,7 @@ import app.model.ScheduleEvent
 import app.model.SelfAssessmentQuestion
 import app.model.WorkCard
 import app.model.WorkTask
+import app.reminders.TestWorkManager
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.UUID
@@ -23,7 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,10 +30,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class AssistantViewModelWorkTest : AssistantFixture() {
-    @Before
-    fun startWorkManager() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-    }
+    @get:Rule
+    val workManager = TestWorkManager()
 
     @Test
     fun aSurveyIsPreparedPublishedAnsweredFromItsLinkAndClosed() {
@@ -158,27 +152,25 @@ class AssistantViewModelWorkTest : AssistantFixture() {
     @Test
     fun anEventIsSavedRescheduledAndDeletedWithItsReminder() {
         val vm = signedIn(account("sam"))
-        val work = WorkManager.getInstance(context)
-        fun reminders(id: String) = work.getWorkInfosForUniqueWork("jachin-schedule-$id").get().filter { it.state == WorkInfo.State.ENQUEUED }
         val tomorrow = LocalDate.now().plusDays(1).toString()
         vm.saveScheduleEvent(ScheduleEvent("draft-1", "Prayer meeting", date = tomorrow, startTime = "10:00", endTime = "11:00", reminderMinutes = 15))
         val saved = vm.settle().scheduleEvents.single()
         assertNotEquals("draft-1", saved.id)
-        val first = reminders(saved.id).single()
+        val first = workManager.reminders(saved.id).single()
 
         vm.saveScheduleEvent(saved.copy(date = LocalDate.now().plusDays(2).toString()))
         assertEquals(listOf(saved.id), vm.settle().scheduleEvents.map { it.id })
-        assertEquals(24 * 3600_000.0, (reminders(saved.id).single().nextScheduleTimeMillis - first.nextScheduleTimeMillis).toDouble(), 5_000.0)
+        assertEquals(24 * 3600_000.0, (workManager.reminders(saved.id).single().nextScheduleTimeMillis - first.nextScheduleTimeMillis).toDouble(), 5_000.0)
 
         // Another session sees the event in its range, and its reminder is kept.
         val other = signedIn(auth.currentUser!!.email!!)
         other.loadScheduleEvents(Calendar.getInstance(), Calendar.getInstance().apply { add(Calendar.MONTH, 1) })
         assertEquals(listOf(saved.id), other.settle().scheduleEvents.map { it.id })
-        assertEquals(1, reminders(saved.id).size)
+        assertEquals(1, workManager.reminders(saved.id).size)
 
         vm.deleteScheduleEvent(saved)
         assertTrue(vm.settle().scheduleEvents.isEmpty())
-        assertTrue(reminders(saved.id).isEmpty())
+        assertTrue(workManager.reminders(saved.id).isEmpty())
     }
 
     @Test
