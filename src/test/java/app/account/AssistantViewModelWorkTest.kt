@@ -10,7 +10,9 @@ import app.model.SelfAssessmentQuestion
 import app.model.WorkCard
 import app.model.WorkTask
 import app.reminders.TestWorkManager
+import java.time.Duration
 import java.time.LocalDate
+import java.time.ZoneId
 import java.util.Calendar
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -152,15 +154,17 @@ class AssistantViewModelWorkTest : AssistantFixture() {
     @Test
     fun anEventIsSavedRescheduledAndDeletedWithItsReminder() {
         val vm = signedIn(account("sam"))
-        val tomorrow = LocalDate.now().plusDays(1).toString()
-        vm.saveScheduleEvent(ScheduleEvent("draft-1", "Prayer meeting", date = tomorrow, startTime = "10:00", endTime = "11:00", reminderMinutes = 15))
+        val tomorrow = LocalDate.now().plusDays(1)
+        vm.saveScheduleEvent(ScheduleEvent("draft-1", "Prayer meeting", date = tomorrow.toString(), startTime = "10:00", endTime = "11:00", reminderMinutes = 15))
         val saved = vm.settle().scheduleEvents.single()
         assertNotEquals("draft-1", saved.id)
         val first = workManager.reminders(saved.id).single()
 
-        vm.saveScheduleEvent(saved.copy(date = LocalDate.now().plusDays(2).toString()))
+        vm.saveScheduleEvent(saved.copy(date = tomorrow.plusDays(1).toString()))
         assertEquals(listOf(saved.id), vm.settle().scheduleEvents.map { it.id })
-        assertEquals(24 * 3600_000.0, (workManager.reminders(saved.id).single().nextScheduleTimeMillis - first.nextScheduleTimeMillis).toDouble(), 5_000.0)
+        // A day later by the clock: 23 or 25 hours where daylight saving time begins or ends in between.
+        val day = Duration.between(tomorrow.atTime(10, 0).atZone(ZoneId.systemDefault()), tomorrow.plusDays(1).atTime(10, 0).atZone(ZoneId.systemDefault()))
+        assertEquals(day.toMillis().toDouble(), (workManager.reminders(saved.id).single().nextScheduleTimeMillis - first.nextScheduleTimeMillis).toDouble(), 5_000.0)
 
         // Another session sees the event in its range, and its reminder is kept.
         val other = signedIn(auth.currentUser!!.email!!)
