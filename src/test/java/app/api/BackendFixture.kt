@@ -1,12 +1,9 @@
 package app.api
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import app.model.AppLocale
 import app.model.RegistrationForm
 import app.network.RequestHeaderInterceptor
 import app.network.RetryInterceptor
-import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import java.util.UUID
@@ -31,12 +28,9 @@ class BackendFixture {
         return ApiClient(jar, OkHttpClient.Builder().cookieJar(jar).addInterceptor(RequestHeaderInterceptor()).addInterceptor(RetryInterceptor()).build())
     }
 
-    /** A user of the sign-in stand-in, with a unique e-mail address. */
-    fun firebaseUser(name: String): FirebaseUser {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val app = FirebaseApp.getApps(context).firstOrNull() ?: FirebaseApp.initializeApp(context)!!
-        return FirebaseAuth.getInstance(app).createUserWithEmailAndPassword("$name-${UUID.randomUUID()}@example.org", "secret-1").result.user!!
-    }
+    /** A user of the sign-in stand-in, with a unique e-mail address, signed in on the default FirebaseAuth. */
+    fun firebaseUser(name: String): FirebaseUser =
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("$name-${UUID.randomUUID()}@example.org", "secret-1").result.user!!
 
     /** A registered account with its session; the username is [name]. */
     suspend fun signUp(name: String): ApiClient = client().also {
