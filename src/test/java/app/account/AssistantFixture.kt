@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import api.imports.ImportClient
 import app.api.ApiClient
 import app.api.BackendFixture
+import app.api.appClient
 import app.api2.ApiHolder
 import app.model.AppLocale
 import app.model.RegistrationForm
@@ -46,7 +47,7 @@ abstract class AssistantFixture {
     /** The view model as BindingProvider builds it, its services sharing one ApiClient. */
     protected fun viewModel(auth: FirebaseAuth = this.auth): AssistantViewModel {
         val preferences = context.getSharedPreferences("sample_native", 0)
-        val api = backend.client()
+        val api = appClient()
         return AssistantViewModel(context, preferences, SecureStore(preferences), auth, ImportClient(api), EventApi(api), RemoteDataSource(api), ApiHolder(api), SavedStateHandle())
     }
 
@@ -55,7 +56,7 @@ abstract class AssistantFixture {
         FirebaseAuth.getInstance(FirebaseApp.initializeApp(context, FirebaseApp.getInstance().options, "test-$name-${UUID.randomUUID()}"))
 
     /** A verified account with its backend account, signed up through [client]; signed out again; the password is "secret-1". */
-    protected fun account(name: String, client: ApiClient = backend.client()): String {
+    protected fun account(name: String, client: ApiClient = appClient()): String {
         val address = "$name-${UUID.randomUUID()}@example.org"
         val user = auth.createUserWithEmailAndPassword(address, "secret-1").result.user!!
         auth.signOut()
@@ -77,7 +78,7 @@ abstract class AssistantFixture {
         val user = auth.createUserWithEmailAndPassword(address, "secret-1").result.user!!
         Accounts.byEmail(address)!!.emailVerified = true
         runBlocking {
-            val client = backend.client()
+            val client = appClient()
             client.registerFirebaseUser(user, RegistrationForm(name, address, "", "", true, "2026-07-25"), AppLocale.EN)
             if (church) client.request("/api/org/churches", "POST", JSONObject().put("church_name", "Grace Church"))
         }
@@ -86,11 +87,11 @@ abstract class AssistantFixture {
 
     /** A pastor who founds a church, signed in, and a member who joins it by its invite code (not signed in yet). */
     protected fun church(): Pair<AssistantViewModel, String> = runBlocking {
-        val pastorClient = backend.client()
+        val pastorClient = appClient()
         val pastor = account("pastor", pastorClient)
         pastorClient.request("/api/org/churches", "POST", JSONObject().put("church_name", "Grace Church"))
         val code = pastorClient.request("/api/org/church-profile").getJSONObject("profile").getString("invite_code")
-        val memberClient = backend.client()
+        val memberClient = appClient()
         val member = account("member", memberClient)
         memberClient.request("/api/org/invites/accept", "POST", JSONObject().put("code", code))
         signedIn(pastor) to member

@@ -1,12 +1,9 @@
 package app.api
 
 import app.model.AppLocale
-import app.network.RequestHeaderInterceptor
-import app.network.RetryInterceptor
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,9 +42,7 @@ class ApiClientTransportTest {
         }
         server.start()
         System.setProperty(BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/")
-        // Built as the app's dependency module builds it.
-        val jar = InMemoryCookieJar()
-        client = ApiClient(jar, OkHttpClient.Builder().cookieJar(jar).addInterceptor(RequestHeaderInterceptor()).addInterceptor(RetryInterceptor()).build())
+        client = appClient()
     }
 
     @After

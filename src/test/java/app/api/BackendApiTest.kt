@@ -43,14 +43,14 @@ class BackendApiTest {
     @Test
     fun signUpSessionsProfileAndLogout() = runBlocking {
         val user = backend.firebaseUser("anna")
-        val phone = backend.client()
+        val phone = appClient()
         // No account yet: the app sends the user to registration on exactly this code.
         assertEquals("account_not_found", failure { phone.createFirebaseSession(user, AppLocale.EN) })
         phone.registerFirebaseUser(user, RegistrationForm("anna", user.email!!, "", "secret-1", true, "2025-01"), AppLocale.EN)
         assertEquals("username_taken", failure { backend.signUp("anna") })
 
         // A second device signs in with the same user and gets a session of its own.
-        val tablet = backend.client()
+        val tablet = appClient()
         assertEquals("anna", tablet.createFirebaseSession(user, AppLocale.EN).getJSONObject("user").getString("username"))
         val saved = tablet.updateProfile(" Anna Lee ", "", "Pastor", "important")
         assertEquals("Anna Lee", saved.getString("display_name"))
@@ -323,7 +323,7 @@ class BackendApiTest {
 
     @Test
     fun appVersionNeedsNoSignIn() = runBlocking {
-        val update = backend.client().checkAppVersion(41, AppLocale.EN)
+        val update = appClient().checkAppVersion(41, AppLocale.EN)
         assertEquals(41, update.versionCode)
         assertEquals("2.6.7", update.versionName)
     }

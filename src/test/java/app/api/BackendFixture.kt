@@ -22,18 +22,12 @@ class BackendFixture {
         System.clearProperty(BASE_URL_PROPERTY)
     }
 
-    /** A client built as the app's dependency module builds it, with its own cookie jar. */
-    fun client(): ApiClient {
-        val jar = InMemoryCookieJar()
-        return ApiClient(jar, OkHttpClient.Builder().cookieJar(jar).addInterceptor(RequestHeaderInterceptor()).addInterceptor(RetryInterceptor()).build())
-    }
-
     /** A user of the sign-in stand-in, with a unique e-mail address, signed in on the default FirebaseAuth. */
     fun firebaseUser(name: String): FirebaseUser =
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("$name-${UUID.randomUUID()}@example.org", "secret-1").result.user!!
 
     /** A registered account with its session; the username is [name]. */
-    suspend fun signUp(name: String): ApiClient = client().also {
+    suspend fun signUp(name: String): ApiClient = appClient().also {
         val user = firebaseUser(name)
         it.registerFirebaseUser(user, RegistrationForm(name, user.email!!, "", "secret-1", true, "2025-01"), AppLocale.EN)
     }
@@ -47,6 +41,12 @@ class BackendFixture {
         member.request("/api/org/invites/accept", "POST", JSONObject().put("code", code))
         return pastor to member
     }
+}
+
+/** A client built as the app's dependency module builds it, with its own cookie jar. */
+fun appClient(): ApiClient {
+    val jar = InMemoryCookieJar()
+    return ApiClient(jar, OkHttpClient.Builder().cookieJar(jar).addInterceptor(RequestHeaderInterceptor()).addInterceptor(RetryInterceptor()).build())
 }
 
 /** The error code an API call fails with. */

@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
 import app.api.BASE_URL_PROPERTY
 import app.api.BackendFixture
+import app.api.appClient
 import app.model.AppLocale
 import app.model.ReadingAnnotation
 import app.passage.PassageRepository
@@ -35,7 +36,7 @@ class ReaderViewModelTest {
     }
 
     /** The reader as the app's view-model module builds it. */
-    private fun reader(api: ApiClient = backend.client()) = ReaderViewModel(
+    private fun reader(api: ApiClient = appClient()) = ReaderViewModel(
         PassageRepository(api, database.passageDao()), context.getSharedPreferences("sample_native", 0), SavedStateHandle(),
     )
 
