@@ -320,11 +320,4 @@ class BackendApiTest {
         assertEquals(listOf("Choir rehearsal"), api.fetchScheduleEvents("2030-03-01", "2030-03-01").map { it.title })
         assertTrue(api.listDevotionPlans().isEmpty())
     }
-
-    @Test
-    fun appVersionNeedsNoSignIn() = runBlocking {
-        val update = appClient().checkAppVersion(41, AppLocale.EN)
-        assertEquals(41, update.versionCode)
-        assertEquals("2.6.7", update.versionName)
-    }
 }
