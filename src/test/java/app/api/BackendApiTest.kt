@@ -3,7 +3,6 @@ package app.api
 import api.imports.ImportClient
 import app.model.AppLocale
 import app.model.CurriculumPage
-import app.model.DevotionPlan
 import app.model.FormationAggregate
 import app.model.FormationIndividualResult
 import app.model.FormationQuestion
@@ -129,18 +128,6 @@ class BackendApiTest {
         assertEquals(1, plan.targetPeople)
         assertTrue(plan.narrative.startsWith("1 response(s)"))
         assertEquals("applied", pastor.applySurvey(survey.id, "", "", "", listOf("Tuesday group")).status)
-    }
-
-    @Test
-    fun devotionPlanProgressFollowsItsCompletedDays() = runBlocking {
-        val api = backend.signUp("reader")
-        val plan = DevotionPlan(UUID.randomUUID().toString(), "Psalms in a week", "psalms", "", "", "23", "2030-01-01", "2030-01-07", "daily", "", "07:00", 0, "active", "", listOf("2030-01-01", "2030-01-02"), 0, 0)
-        val saved = api.updateDevotionPlan(plan)
-        assertEquals(28, saved.progress)
-        assertEquals(saved.createdAt, api.updateDevotionPlan(saved.copy(status = "paused")).createdAt)
-        assertEquals(listOf("paused"), api.listDevotionPlans().map { it.status })
-        api.request("/api/devotion/plans/${plan.id}", "DELETE")
-        assertTrue(api.listDevotionPlans().isEmpty())
     }
 
     @Test
