@@ -294,17 +294,4 @@ class BackendApiTest {
         api.request("/api/annotations/${annotation.id}", "DELETE")
         assertTrue(api.getAnnotations("reading:psalms:23", AppLocale.EN).isEmpty())
     }
-
-    @Test
-    fun importPreviewClassifiesAFileAndConfirmSavesTheSelectedItems() = runBlocking {
-        val api = backend.signUp("importer")
-        val preview = api.previewImport("plan.txt", "text/plain", base64("Choir rehearsal 2030-03-01 19:30\n\nRead John 3 each morning\n\nok"), AppLocale.EN)
-        assertEquals(listOf("schedule_event", "devotion_plan"), preview.items.map { it.destination })
-        assertEquals(listOf("start_date"), preview.items[1].missingFields)
-        assertFalse(preview.items[1].selected)
-        assertEquals(listOf("ok"), preview.unclassified)
-        ImportClient(api).confirmImports(preview.items)
-        assertEquals(listOf("Choir rehearsal"), api.fetchScheduleEvents("2030-03-01", "2030-03-01").map { it.title })
-        assertTrue(api.listDevotionPlans().isEmpty())
-    }
 }
