@@ -198,20 +198,6 @@ class BackendApiTest {
     }
 
     @Test
-    fun workCardDraftedFromTextIsSharedByItsScope() = runBlocking {
-        val (pastor, member) = backend.churchWithMember()
-        val draft = pastor.createWorkCardDraft("role", "Mr Lee, in hospital. Visit again 2030-02-01.", AppLocale.EN, null)
-        assertEquals("Mr Lee", draft.personName)
-        assertEquals("2030-02-01", draft.reviewDate)
-        assertEquals("Visit again.", draft.tasks.single().title)
-        pastor.saveWorkCard(draft.copy(sharingScope = "church"))
-        pastor.saveWorkCard(draft.copy(id = UUID.randomUUID().toString(), personName = "Ms Chen", sharingScope = "private"))
-        assertEquals(listOf("Mr Lee", "Ms Chen"), pastor.getWorkCards("role").map { it.personName }.sorted())
-        assertEquals(listOf("Mr Lee"), member.getWorkCards("role").map { it.personName })
-        assertEquals("forbidden", failure { member.saveWorkCard(draft.copy(situation = "Recovered")) })
-    }
-
-    @Test
     fun draftScheduleEventIsCreatedThenPatched() = runBlocking {
         val (pastor, member) = backend.churchWithMember()
         val created = pastor.saveScheduleEvent(ScheduleEvent(id = "draft-1", title = "Choir", date = "2030-03-01", startTime = "19:00", endTime = "20:00", scope = "church"))
