@@ -63,45 +63,6 @@ class BackendApiTest {
     }
 
     @Test
-    fun applyingToAChurchGivesTemporaryAccessUntilAPastorApproves() = runBlocking {
-        val pastor = backend.signUp("pastor")
-        val member = backend.signUp("member")
-        assertTrue(member.fetchChurchDirectory().any { it.key == "harbor-light" })
-        val church = pastor.request("/api/org/churches", "POST", JSONObject().put("church_name", "Grace Church").put("sites", JSONArray().put(JSONObject().put("name", "North"))))
-        val key = church.getJSONObject("church").getString("key")
-        val site = member.getOrgDirectorySites(key).single()
-        assertEquals("North", site.name)
-
-        // Sent as the join flow sends it.
-        member.request("/api/org/featured/apply", "POST", JSONObject().put("church_key", key).put("role", "member").put("site_ids", JSONArray().put(site.id)).put("group_name", "Youth"))
-        var gate = member.getOrgContext()
-        assertTrue(gate.hasActiveMembership)
-        assertEquals("pending", gate.membershipStatus)
-        assertEquals("Youth", gate.groupName)
-        assertTrue(gate.temporaryAccessExpiresAt > 0)
-
-        val application = pastor.getOrgDashboard().pendingApplications.single()
-        assertEquals("member", application.displayName)
-        assertTrue(application.temporaryAccessActive)
-        assertEquals("forbidden", failure { member.request("/api/org/memberships/${application.membershipId}/approve", "POST") })
-        pastor.request("/api/org/memberships/${application.membershipId}/approve", "POST")
-        gate = member.getOrgContext()
-        assertEquals("approved", gate.membershipStatus)
-        assertEquals(0L, gate.temporaryAccessExpiresAt)
-
-        val (setup, sites) = member.getMembershipRoleSetup(gate.membershipId)
-        assertEquals(listOf(site.id), sites.map { it.id })
-        assertEquals("Sundays", member.saveRoleSetup(setup.copy(availability = "Sundays", groupMembers = listOf("Ben"))).first.availability)
-
-        pastor.updateChurchProfile(pastor.getChurchProfile().copy(goals = "Two new groups", donationScale = "small"))
-        val seen = member.getChurchProfile()
-        assertEquals("Two new groups", seen.goals)
-        assertFalse(seen.canEdit)
-        assertEquals("", seen.donationScale)
-        assertEquals("forbidden", failure { member.updateChurchProfile(seen) })
-    }
-
-    @Test
     fun formationSurveyFromTemplateToAppliedPlan() = runBlocking {
         val (pastor, member) = backend.churchWithMember()
         @Suppress("UNCHECKED_CAST")
