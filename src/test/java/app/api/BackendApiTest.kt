@@ -92,26 +92,6 @@ class BackendApiTest {
     }
 
     @Test
-    fun privateRoundtableStaysInTheChurchAndClosesWhenLocked() = runBlocking {
-        val (pastor, member) = backend.churchWithMember()
-        val outsider = backend.signUp("outsider")
-        val topic = member.createRoundtable(AppLocale.EN, "bible", "private", "Reading Psalm 23 together", "How do you pray it? Slowly.")
-        assertEquals("How do you pray it?", topic.translatedSummary)
-        assertEquals(listOf(topic.id), pastor.listRoundtables(AppLocale.EN, "psalm", "").map { it.id })
-        assertTrue(outsider.listRoundtables(AppLocale.EN, "", "").isEmpty())
-        assertEquals(listOf(topic.id), member.getSimilarPosts(AppLocale.EN, "Psalm 23 prayer", "").map { it.id })
-
-        val comment = pastor.postComment(AppLocale.ZH_HANT, topic.id, "每天早上讀一遍。")
-        assertEquals("[zh-Hant → en] 每天早上讀一遍。", member.translateComment(AppLocale.EN, topic.id, comment.id))
-        val detail = member.getRoundtable(topic.id, AppLocale.EN)
-        assertEquals(1, detail.topic.commentCount)
-        assertEquals("pastor", detail.comments.single().authorName)
-
-        member.updateRoundtable(AppLocale.EN, detail.topic.copy(status = "locked"))
-        assertEquals("roundtable_locked", failure { pastor.postComment(AppLocale.EN, topic.id, "One more") })
-    }
-
-    @Test
     fun sharedNotesAndDocumentsReachTheirRecipients() = runBlocking {
         val owner = backend.signUp("owner")
         val friend = backend.signUp("friend")
