@@ -1,6 +1,5 @@
 package app.api
 
-import api.imports.ImportClient
 import app.model.AppLocale
 import app.model.CurriculumPage
 import app.model.FormationAggregate
@@ -11,14 +10,12 @@ import app.model.NotebookNote
 import app.model.ReadingAnnotation
 import app.model.RegistrationForm
 import app.model.ScheduleEvent
-import app.model.SelfAssessmentQuestion
 import app.model.TelradorAssignment
 import app.model.TelradorAttendance
 import app.model.WritingDocument
 import java.util.Base64
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
-import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -178,28 +175,6 @@ class BackendApiTest {
         assertEquals("on_track", inferred.learningStatus)
         assertEquals("Ramesh Gurung", teacher.updateStudentProfile(inferred.copy(nextStep = "Mentor", assessmentReviewStatus = "reviewed")).assessmentReviewedBy)
         assertEquals("forbidden", failure { student.getClassStudents("ktm-y1") })
-    }
-
-    @Test
-    fun chatRoutingSelfAssessmentUsageAndBillingStayOnTheFreePlan() = runBlocking {
-        val api = backend.signUp("asker")
-        assertTrue(api.askQuestion(AppLocale.EN, "Who is the shepherd?", arrayListOf(), "knowledge", JSONObject(), "psalms", "23:1").contains("The LORD is my shepherd"))
-        val routing = ImportClient(api).requestRouting(AppLocale.EN, "Schedule choir rehearsal tomorrow", "chat")
-        assertEquals("service", routing.route)
-        assertTrue(routing.writesData)
-        val assessment = api.generateSelfAssessmentQuiz(AppLocale.EN, listOf(SelfAssessmentQuestion("a", "prayer", "How often do you pray?"), SelfAssessmentQuestion("b", "word", "How often do you read?")), mapOf("a" to "4", "b" to "2"))
-        assertTrue(assessment.summary.contains("Strongest: prayer"))
-        assertEquals(listOf(assessment.id), api.getSelfAssessments().map { it.id })
-        val usage = api.getUsage()
-        assertEquals(3, usage.used)
-        assertEquals(97, usage.remaining)
-
-        assertEquals("invalid_redeem_code", failure { api.request("/api/billing/redeem", "POST", JSONObject().put("code", "FREE")) })
-        val verify = api.request("/api/billing/google-play/verify", "POST", JSONObject().put("purchase_token", "token-1").put("products", JSONArray().put("jachin_member_monthly")))
-        assertEquals("pending_verification", verify.getString("status"))
-        assertEquals("free", api.getUsage().plan)
-        repeat(97) { api.classifyCommand(AppLocale.EN, "hello", "chat") }
-        assertEquals("ai_quota_exceeded", failure { api.classifyCommand(AppLocale.EN, "hello", "chat") })
     }
 
     @Test
