@@ -36,8 +36,8 @@ class ReaderViewModelTest {
     }
 
     /** The reader as the app's view-model module builds it. */
-    private fun reader(api: ApiClient = appClient()) = ReaderViewModel(
-        PassageRepository(api, database.passageDao()), context.getSharedPreferences("sample_native", 0), SavedStateHandle(),
+    private fun reader(api: ApiClient = appClient(), saved: SavedStateHandle = SavedStateHandle()) = ReaderViewModel(
+        PassageRepository(api, database.passageDao()), context.getSharedPreferences("sample_native", 0), saved,
     )
 
     private fun ReaderViewModel.read(book: String, reference: String, persist: Boolean) {
@@ -65,7 +65,7 @@ class ReaderViewModelTest {
         val api = backend.signUp("reader")
         api.updateAnnotation(ReadingAnnotation(UUID.randomUUID().toString(), "highlight", "curriculum:foundations", "foundations", "1", "en", "Grace", "", "yellow"))
         val saved = SavedStateHandle()
-        val reader = ReaderViewModel(PassageRepository(api, database.passageDao()), context.getSharedPreferences("sample_native", 0), saved)
+        val reader = reader(api, saved)
         reader.loadDocument("foundations", AppLocale.EN)
         settle { reader.uiState.value.activeCurriculum != null && !reader.uiState.value.loading }
         assertEquals("Foundations for new believers", reader.uiState.value.activeCurriculum!!.title)
