@@ -1,103 +1,39 @@
 package app.account
 
 import app.settle
-import android.app.Application
-import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
-import api.imports.ImportClient
-import app.api.ApiClient
-import app.api.BackendFixture
-import app.api2.ApiHolder
 import app.model.AppLocale
 import app.model.AuthStage
 import app.model.DevotionPlan
 import app.model.FormationAssessmentShare
-import app.model.RegistrationForm
 import app.model.ScheduleEvent
 import app.model.SelfAssessmentQuestion
 import app.model.WorkCard
 import app.model.WorkTask
-import app.storage.SecureStore
-import app.storage.TestKeyStore
-import com.google.firebase.FirebaseApp
-import com.google.firebase.auth.Accounts
-import com.google.firebase.auth.FirebaseAuth
-import events.EventApi
+import app.reminders.TestWorkManager
+import java.time.Duration
 import java.time.LocalDate
+import java.time.ZoneId
 import java.util.Calendar
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import remote.RemoteDataSource
 
 /**
  * The assistant view model's formation, roundtable, schedule, devotion, billing and update jobs,
  * against the sign-in and backend stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
-class AssistantViewModelWorkTest {
-    private val backend = BackendFixture()
-    private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val auth get() = FirebaseAuth.getInstance()
-
-    @Before
-    fun setUp() {
-        TestKeyStore.install()
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-        auth.signOut()
-        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-    }
-
-    @After
-    fun stop() = backend.stop()
-
-    /** The view model as BindingProvider builds it, its services sharing one ApiClient. */
-    private fun viewModel(api: ApiClient = backend.client()): AssistantViewModel {
-        val preferences = context.getSharedPreferences("sample_native", 0)
-        return AssistantViewModel(context, preferences, SecureStore(preferences), auth, ImportClient(api), EventApi(api), RemoteDataSource(api), ApiHolder(api), SavedStateHandle())
-    }
-
-    /** A verified account with its backend account, signed up through [client]; the password is "secret-1". */
-    private fun account(name: String, client: ApiClient = backend.client()): String {
-        val address = "$name-${UUID.randomUUID()}@example.org"
-        val user = auth.createUserWithEmailAndPassword(address, "secret-1").result.user!!
-        auth.signOut()
-        Accounts.byEmail(address)!!.emailVerified = true
-        runBlocking { client.registerFirebaseUser(user, RegistrationForm(name, address, "", "", true, "2026-07-25"), AppLocale.EN) }
-        return address
-    }
-
-    private fun signedIn(address: String) = viewModel().apply {
-        signIn(address, "secret-1")
-        settle()
-    }
-
-    /** A pastor who founds a church, and a member who joins it by its invite code (not signed in yet). */
-    private fun church(): Pair<AssistantViewModel, String> = runBlocking {
-        val pastorClient = backend.client()
-        val pastor = account("pastor", pastorClient)
-        pastorClient.request("/api/org/churches", "POST", JSONObject().put("church_name", "Grace Church"))
-        val code = pastorClient.request("/api/org/church-profile").getJSONObject("profile").getString("invite_code")
-        val memberClient = backend.client()
-        val member = account("member", memberClient)
-        memberClient.request("/api/org/invites/accept", "POST", JSONObject().put("code", code))
-        signedIn(pastor) to member
-    }
+class AssistantViewModelWorkTest : AssistantFixture() {
+    @get:Rule
+    val workManager = TestWorkManager()
 
     @Test
     fun aSurveyIsPreparedPublishedAnsweredFromItsLinkAndClosed() {
@@ -161,12 +97,7 @@ class AssistantViewModelWorkTest {
 
     @Test
     fun remindersAndSharedSelfAssessmentsReachTheLeaders() {
-        val (pastor, memberAddress) = church()
-        pastor.prepareFormationSurvey("member_formation")
-        pastor.saveFormationSurvey(pastor.settle().activeFormationSurvey!!.copy(title = "Spring check-in"))
-        val surveyId = pastor.settle().activeFormationSurvey!!.id
-        pastor.publishFormationSurvey(surveyId)
-        pastor.settle()
+        val (pastor, memberAddress, surveyId) = publishedSurvey()
         pastor.remindFormationSurvey(surveyId, " Please answer by Sunday ")
         assertEquals("formation_reminder_sent", pastor.settle().message)
 
@@ -223,27 +154,27 @@ class AssistantViewModelWorkTest {
     @Test
     fun anEventIsSavedRescheduledAndDeletedWithItsReminder() {
         val vm = signedIn(account("sam"))
-        val work = WorkManager.getInstance(context)
-        fun reminders(id: String) = work.getWorkInfosForUniqueWork("jachin-schedule-$id").get().filter { it.state == WorkInfo.State.ENQUEUED }
-        val tomorrow = LocalDate.now().plusDays(1).toString()
-        vm.saveScheduleEvent(ScheduleEvent("draft-1", "Prayer meeting", date = tomorrow, startTime = "10:00", endTime = "11:00", reminderMinutes = 15))
+        val tomorrow = LocalDate.now().plusDays(1)
+        vm.saveScheduleEvent(ScheduleEvent("draft-1", "Prayer meeting", date = tomorrow.toString(), startTime = "10:00", endTime = "11:00", reminderMinutes = 15))
         val saved = vm.settle().scheduleEvents.single()
         assertNotEquals("draft-1", saved.id)
-        val first = reminders(saved.id).single()
+        val first = workManager.reminders(saved.id).single()
 
-        vm.saveScheduleEvent(saved.copy(date = LocalDate.now().plusDays(2).toString()))
+        vm.saveScheduleEvent(saved.copy(date = tomorrow.plusDays(1).toString()))
         assertEquals(listOf(saved.id), vm.settle().scheduleEvents.map { it.id })
-        assertEquals(24 * 3600_000.0, (reminders(saved.id).single().nextScheduleTimeMillis - first.nextScheduleTimeMillis).toDouble(), 5_000.0)
+        // A day later by the clock: 23 or 25 hours where daylight saving time begins or ends in between.
+        val day = Duration.between(tomorrow.atTime(10, 0).atZone(ZoneId.systemDefault()), tomorrow.plusDays(1).atTime(10, 0).atZone(ZoneId.systemDefault()))
+        assertEquals(day.toMillis().toDouble(), (workManager.reminders(saved.id).single().nextScheduleTimeMillis - first.nextScheduleTimeMillis).toDouble(), 5_000.0)
 
         // Another session sees the event in its range, and its reminder is kept.
         val other = signedIn(auth.currentUser!!.email!!)
         other.loadScheduleEvents(Calendar.getInstance(), Calendar.getInstance().apply { add(Calendar.MONTH, 1) })
         assertEquals(listOf(saved.id), other.settle().scheduleEvents.map { it.id })
-        assertEquals(1, reminders(saved.id).size)
+        assertEquals(1, workManager.reminders(saved.id).size)
 
         vm.deleteScheduleEvent(saved)
         assertTrue(vm.settle().scheduleEvents.isEmpty())
-        assertTrue(reminders(saved.id).isEmpty())
+        assertTrue(workManager.reminders(saved.id).isEmpty())
     }
 
     @Test

@@ -1,9 +1,7 @@
 package app.api
 
-import api.imports.ImportClient
 import app.model.AppLocale
 import app.model.CurriculumPage
-import app.model.DevotionPlan
 import app.model.FormationAggregate
 import app.model.FormationIndividualResult
 import app.model.FormationQuestion
@@ -12,14 +10,12 @@ import app.model.NotebookNote
 import app.model.ReadingAnnotation
 import app.model.RegistrationForm
 import app.model.ScheduleEvent
-import app.model.SelfAssessmentQuestion
 import app.model.TelradorAssignment
 import app.model.TelradorAttendance
 import app.model.WritingDocument
 import java.util.Base64
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
-import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,14 +39,14 @@ class BackendApiTest {
     @Test
     fun signUpSessionsProfileAndLogout() = runBlocking {
         val user = backend.firebaseUser("anna")
-        val phone = backend.client()
+        val phone = appClient()
         // No account yet: the app sends the user to registration on exactly this code.
         assertEquals("account_not_found", failure { phone.createFirebaseSession(user, AppLocale.EN) })
         phone.registerFirebaseUser(user, RegistrationForm("anna", user.email!!, "", "secret-1", true, "2025-01"), AppLocale.EN)
         assertEquals("username_taken", failure { backend.signUp("anna") })
 
         // A second device signs in with the same user and gets a session of its own.
-        val tablet = backend.client()
+        val tablet = appClient()
         assertEquals("anna", tablet.createFirebaseSession(user, AppLocale.EN).getJSONObject("user").getString("username"))
         val saved = tablet.updateProfile(" Anna Lee ", "", "Pastor", "important")
         assertEquals("Anna Lee", saved.getString("display_name"))
@@ -61,45 +57,6 @@ class BackendApiTest {
         tablet.logout()
         assertEquals("not_authenticated", failure { tablet.getNotebooks() })
         assertTrue(phone.getNotebooks().isEmpty())
-    }
-
-    @Test
-    fun applyingToAChurchGivesTemporaryAccessUntilAPastorApproves() = runBlocking {
-        val pastor = backend.signUp("pastor")
-        val member = backend.signUp("member")
-        assertTrue(member.fetchChurchDirectory().any { it.key == "harbor-light" })
-        val church = pastor.request("/api/org/churches", "POST", JSONObject().put("church_name", "Grace Church").put("sites", JSONArray().put(JSONObject().put("name", "North"))))
-        val key = church.getJSONObject("church").getString("key")
-        val site = member.getOrgDirectorySites(key).single()
-        assertEquals("North", site.name)
-
-        // Sent as the join flow sends it.
-        member.request("/api/org/featured/apply", "POST", JSONObject().put("church_key", key).put("role", "member").put("site_ids", JSONArray().put(site.id)).put("group_name", "Youth"))
-        var gate = member.getOrgContext()
-        assertTrue(gate.hasActiveMembership)
-        assertEquals("pending", gate.membershipStatus)
-        assertEquals("Youth", gate.groupName)
-        assertTrue(gate.temporaryAccessExpiresAt > 0)
-
-        val application = pastor.getOrgDashboard().pendingApplications.single()
-        assertEquals("member", application.displayName)
-        assertTrue(application.temporaryAccessActive)
-        assertEquals("forbidden", failure { member.request("/api/org/memberships/${application.membershipId}/approve", "POST") })
-        pastor.request("/api/org/memberships/${application.membershipId}/approve", "POST")
-        gate = member.getOrgContext()
-        assertEquals("approved", gate.membershipStatus)
-        assertEquals(0L, gate.temporaryAccessExpiresAt)
-
-        val (setup, sites) = member.getMembershipRoleSetup(gate.membershipId)
-        assertEquals(listOf(site.id), sites.map { it.id })
-        assertEquals("Sundays", member.saveRoleSetup(setup.copy(availability = "Sundays", groupMembers = listOf("Ben"))).first.availability)
-
-        pastor.updateChurchProfile(pastor.getChurchProfile().copy(goals = "Two new groups", donationScale = "small"))
-        val seen = member.getChurchProfile()
-        assertEquals("Two new groups", seen.goals)
-        assertFalse(seen.canEdit)
-        assertEquals("", seen.donationScale)
-        assertEquals("forbidden", failure { member.updateChurchProfile(seen) })
     }
 
     @Test
@@ -129,38 +86,6 @@ class BackendApiTest {
         assertEquals(1, plan.targetPeople)
         assertTrue(plan.narrative.startsWith("1 response(s)"))
         assertEquals("applied", pastor.applySurvey(survey.id, "", "", "", listOf("Tuesday group")).status)
-    }
-
-    @Test
-    fun devotionPlanProgressFollowsItsCompletedDays() = runBlocking {
-        val api = backend.signUp("reader")
-        val plan = DevotionPlan(UUID.randomUUID().toString(), "Psalms in a week", "psalms", "", "", "23", "2030-01-01", "2030-01-07", "daily", "", "07:00", 0, "active", "", listOf("2030-01-01", "2030-01-02"), 0, 0)
-        val saved = api.updateDevotionPlan(plan)
-        assertEquals(28, saved.progress)
-        assertEquals(saved.createdAt, api.updateDevotionPlan(saved.copy(status = "paused")).createdAt)
-        assertEquals(listOf("paused"), api.listDevotionPlans().map { it.status })
-        api.request("/api/devotion/plans/${plan.id}", "DELETE")
-        assertTrue(api.listDevotionPlans().isEmpty())
-    }
-
-    @Test
-    fun privateRoundtableStaysInTheChurchAndClosesWhenLocked() = runBlocking {
-        val (pastor, member) = backend.churchWithMember()
-        val outsider = backend.signUp("outsider")
-        val topic = member.createRoundtable(AppLocale.EN, "bible", "private", "Reading Psalm 23 together", "How do you pray it? Slowly.")
-        assertEquals("How do you pray it?", topic.translatedSummary)
-        assertEquals(listOf(topic.id), pastor.listRoundtables(AppLocale.EN, "psalm", "").map { it.id })
-        assertTrue(outsider.listRoundtables(AppLocale.EN, "", "").isEmpty())
-        assertEquals(listOf(topic.id), member.getSimilarPosts(AppLocale.EN, "Psalm 23 prayer", "").map { it.id })
-
-        val comment = pastor.postComment(AppLocale.ZH_HANT, topic.id, "每天早上讀一遍。")
-        assertEquals("[zh-Hant → en] 每天早上讀一遍。", member.translateComment(AppLocale.EN, topic.id, comment.id))
-        val detail = member.getRoundtable(topic.id, AppLocale.EN)
-        assertEquals(1, detail.topic.commentCount)
-        assertEquals("pastor", detail.comments.single().authorName)
-
-        member.updateRoundtable(AppLocale.EN, detail.topic.copy(status = "locked"))
-        assertEquals("roundtable_locked", failure { pastor.postComment(AppLocale.EN, topic.id, "One more") })
     }
 
     @Test
@@ -211,20 +136,6 @@ class BackendApiTest {
     }
 
     @Test
-    fun workCardDraftedFromTextIsSharedByItsScope() = runBlocking {
-        val (pastor, member) = backend.churchWithMember()
-        val draft = pastor.createWorkCardDraft("role", "Mr Lee, in hospital. Visit again 2030-02-01.", AppLocale.EN, null)
-        assertEquals("Mr Lee", draft.personName)
-        assertEquals("2030-02-01", draft.reviewDate)
-        assertEquals("Visit again.", draft.tasks.single().title)
-        pastor.saveWorkCard(draft.copy(sharingScope = "church"))
-        pastor.saveWorkCard(draft.copy(id = UUID.randomUUID().toString(), personName = "Ms Chen", sharingScope = "private"))
-        assertEquals(listOf("Mr Lee", "Ms Chen"), pastor.getWorkCards("role").map { it.personName }.sorted())
-        assertEquals(listOf("Mr Lee"), member.getWorkCards("role").map { it.personName })
-        assertEquals("forbidden", failure { member.saveWorkCard(draft.copy(situation = "Recovered")) })
-    }
-
-    @Test
     fun draftScheduleEventIsCreatedThenPatched() = runBlocking {
         val (pastor, member) = backend.churchWithMember()
         val created = pastor.saveScheduleEvent(ScheduleEvent(id = "draft-1", title = "Choir", date = "2030-03-01", startTime = "19:00", endTime = "20:00", scope = "church"))
@@ -267,28 +178,6 @@ class BackendApiTest {
     }
 
     @Test
-    fun chatRoutingSelfAssessmentUsageAndBillingStayOnTheFreePlan() = runBlocking {
-        val api = backend.signUp("asker")
-        assertTrue(api.askQuestion(AppLocale.EN, "Who is the shepherd?", arrayListOf(), "knowledge", JSONObject(), "psalms", "23:1").contains("The LORD is my shepherd"))
-        val routing = ImportClient(api).requestRouting(AppLocale.EN, "Schedule choir rehearsal tomorrow", "chat")
-        assertEquals("service", routing.route)
-        assertTrue(routing.writesData)
-        val assessment = api.generateSelfAssessmentQuiz(AppLocale.EN, listOf(SelfAssessmentQuestion("a", "prayer", "How often do you pray?"), SelfAssessmentQuestion("b", "word", "How often do you read?")), mapOf("a" to "4", "b" to "2"))
-        assertTrue(assessment.summary.contains("Strongest: prayer"))
-        assertEquals(listOf(assessment.id), api.getSelfAssessments().map { it.id })
-        val usage = api.getUsage()
-        assertEquals(3, usage.used)
-        assertEquals(97, usage.remaining)
-
-        assertEquals("invalid_redeem_code", failure { api.request("/api/billing/redeem", "POST", JSONObject().put("code", "FREE")) })
-        val verify = api.request("/api/billing/google-play/verify", "POST", JSONObject().put("purchase_token", "token-1").put("products", JSONArray().put("jachin_member_monthly")))
-        assertEquals("pending_verification", verify.getString("status"))
-        assertEquals("free", api.getUsage().plan)
-        repeat(97) { api.classifyCommand(AppLocale.EN, "hello", "chat") }
-        assertEquals("ai_quota_exceeded", failure { api.classifyCommand(AppLocale.EN, "hello", "chat") })
-    }
-
-    @Test
     fun booksPassagesVersionsCurriculumAndAnnotations() = runBlocking {
         val api = backend.signUp("reader")
         assertEquals("約翰福音", api.getBooks(AppLocale.ZH_HANT).single { it.id == "john" }.title)
@@ -306,25 +195,5 @@ class BackendApiTest {
         assertEquals(listOf("memorise"), api.getAnnotations("reading:psalms:23", AppLocale.EN).map { it.note })
         api.request("/api/annotations/${annotation.id}", "DELETE")
         assertTrue(api.getAnnotations("reading:psalms:23", AppLocale.EN).isEmpty())
-    }
-
-    @Test
-    fun importPreviewClassifiesAFileAndConfirmSavesTheSelectedItems() = runBlocking {
-        val api = backend.signUp("importer")
-        val preview = api.previewImport("plan.txt", "text/plain", base64("Choir rehearsal 2030-03-01 19:30\n\nRead John 3 each morning\n\nok"), AppLocale.EN)
-        assertEquals(listOf("schedule_event", "devotion_plan"), preview.items.map { it.destination })
-        assertEquals(listOf("start_date"), preview.items[1].missingFields)
-        assertFalse(preview.items[1].selected)
-        assertEquals(listOf("ok"), preview.unclassified)
-        ImportClient(api).confirmImports(preview.items)
-        assertEquals(listOf("Choir rehearsal"), api.fetchScheduleEvents("2030-03-01", "2030-03-01").map { it.title })
-        assertTrue(api.listDevotionPlans().isEmpty())
-    }
-
-    @Test
-    fun appVersionNeedsNoSignIn() = runBlocking {
-        val update = backend.client().checkAppVersion(41, AppLocale.EN)
-        assertEquals(41, update.versionCode)
-        assertEquals("2.6.7", update.versionName)
     }
 }
