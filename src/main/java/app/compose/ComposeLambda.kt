@@ -1,13 +1,27 @@
 package app.compose
 
-import app.ui.screen.h7_2
-import app.ui.screen.z2_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.adapters.ComposeRuntime
+import app.adapters.Layouts
+import app.adapters.Material3
+import app.adapters.Nodes
 
 /**
  * One class serves several unrelated lambda bodies; each instance runs only the body its kind
- * selects, and the three arguments mean something different per kind.
+ * selects, and the three arguments mean something different per kind. The library kinds 0 to 6
+ * stand in ComposeLambdaInternals.kt, out of the build.
  */
-class ComposeLambda : wc.f_2 {
+class ComposeLambda : (Any?, Any?, Any?) -> Any? {
 
     // Selects which of the merged lambda bodies this instance runs
     @JvmField
@@ -20,258 +34,113 @@ class ComposeLambda : wc.f_2 {
         this.captured = captured
     }
 
-    // The second argument is not kept
-    constructor(captured: qd.c_2, ignored: qd.b_2) {
-        this.kind = 5
-        this.captured = captured
-    }
-
     /**
      * Every branch casts its captured value and arguments without checks, so a kind paired with
      * the wrong types throws ClassCastException.
      */
-    override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (kind) {
-            0 -> {
-                (captured as a0.a_2).invoke(p1 as Throwable)
-                ic.a0_2.a
-            }
-            1 -> {
-                val f = captured as j0.g_2
-                var start = p1 as Int
-                var end = p2 as Int
-                val isOriginal = p3 as Boolean
-                // The offsets are mapped through f.K only when they are not already original, and
-                // both are mapped before any comparison.
-                if (!isOriginal) {
-                    start = f.K.o(start)
-                }
-                if (!isOriginal) {
-                    end = f.K.o(end)
-                }
-                var changed = true
-                if (f.I) {
-                    val selection = f.F.b
-                    // The selection is packed into one Long with start in the high 32 bits and end
-                    // in the low 32; 0x0000000300000007 gives start 3 and end 7.
-                    if (start != (selection shr 32).toInt() || end != (selection and 0xffffffffL).toInt()) {
-                        // Start may exceed end, so min and max check that both lie within 0 and
-                        // the text length.
-                        if (Math.min(start, end) >= 0 && Math.max(start, end) <= f.F.a.b.length) {
-                            if (!isOriginal && start != end) {
-                                f.L.h(true)
-                            } else {
-                                val manager = f.L
-                                manager.t(false)
-                                manager.q(a0.a1_2.None)
-                            }
-                            f.G.v.invoke(y2.y_2(f.F.a, t2.e0_2.b(start, end), null))
-                        } else {
-                            val manager = f.L
-                            manager.t(false)
-                            manager.q(a0.a1_2.None)
-                            changed = false
-                        }
-                    } else {
-                        changed = false
-                    }
-                } else {
-                    changed = false
-                }
-                // True only when f.I is set and an in-range selection differs from the current
-                // one.
-                changed
-            }
-            2 -> {
-                val value = captured as l0.c1_2
-                val modifier = p1 as i1.q_2
-                val composer = p2 as s0.f0_2
-                // This group must be closed by composer.p(false) before returning, or the
-                // composer's group nesting is left unbalanced.
-                composer.b0(-1914520728)
-                val density = composer.j(j2.h1_2.h) as f3.c_2
-                var remembered = composer.Q()
-                // s0.j_2.a marks an empty slot, so the state is created and stored only on first
-                // composition.
-                if (remembered === s0.j_2.a) {
-                    remembered = s0.p_2.x(f3.l_2(0L))
-                    composer.l0(remembered)
-                }
-                val constraintsState = remembered as s0.v0_2
-                val valueChanged = composer.h(value)
-                var onPositioned = composer.Q()
-                // Recreated when the captured value changes, otherwise the stored instance is
-                // reused.
-                if (valueChanged || onPositioned === s0.j_2.a) {
-                    onPositioned = a0.n_2(13, value, constraintsState)
-                    composer.l0(onPositioned)
-                }
-                val densityChanged = composer.f(density)
-                var block = composer.Q()
-                // Rebuilt only when density changes.
-                if (densityChanged || block === s0.j_2.a) {
-                    block = l0.g1_2(density, constraintsState, 0)
-                    composer.l0(block)
-                }
-                val result = i1.a_2.a(modifier, l0.x0_2(onPositioned as wc.a_2, block as wc.c_2, 0))
-                composer.p(false)
-                result
-            }
-            3 -> {
-                val value = captured as l0.x1_2
-                val modifier = p1 as i1.q_2
-                val composer = p2 as s0.f0_2
-                // Same as kind 2 apart from the group key, the kind passed to a0.n_2 and the last
-                // argument to l0.g1_2.
-                composer.b0(1980580247)
-                val density = composer.j(j2.h1_2.h) as f3.c_2
-                var remembered = composer.Q()
-                if (remembered === s0.j_2.a) {
-                    remembered = s0.p_2.x(f3.l_2(0L))
-                    composer.l0(remembered)
-                }
-                val constraintsState = remembered as s0.v0_2
-                val valueChanged = composer.h(value)
-                var onPositioned = composer.Q()
-                if (valueChanged || onPositioned === s0.j_2.a) {
-                    onPositioned = a0.n_2(15, value, constraintsState)
-                    composer.l0(onPositioned)
-                }
-                val densityChanged = composer.f(density)
-                var block = composer.Q()
-                if (densityChanged || block === s0.j_2.a) {
-                    block = l0.g1_2(density, constraintsState, 2)
-                    composer.l0(block)
-                }
-                val result = i1.a_2.a(modifier, l0.x0_2(onPositioned as wc.a_2, block as wc.c_2, 0))
-                composer.p(false)
-                result
-            }
-            4 -> {
-                val measurable = captured as wc.a_2
-                val scope = p1 as g2.r0_2
-                val measured = p2 as g2.o0_2
-                val constraints = p3 as f3.a_2
-                val minWidth = (measurable.invoke() as f3.f_2).a
-                // A NaN width is replaced by 0 before being combined with constraints.a.
-                val width = f3.b_2.f(if (!f3.f_2.b(minWidth, Float.NaN)) scope.I(minWidth) else 0, constraints.a)
-                val placeable = measured.e(f3.a_2.a(constraints.a, 0, 0, width, 0, 11))
-                val placeableWidth = placeable.a
-                val height = placeable.b
-                scope.a0(placeableWidth, height, jc.u_2.a, a0.d1_2(placeable, 6))
-            }
-            5 -> {
-                val mutex = captured as qd.c_2
-                // The field is cleared before k is called on the mutex.
-                qd.c_2.v.set(mutex, null)
-                mutex.k(null)
-                ic.a0_2.a
-            }
-            6 -> {
-                (captured as qd.g_2).b()
-                ic.a0_2.a
-            }
             7 -> {
-                val item = captured as model.DetailItem
-                val composer = p2 as s0.f0_2
+                val item = captured as app.model.DetailItem
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                // When composer.T returns false the body is skipped via composer.W and nothing is
-                // emitted.
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    val modifier = t.b_2.u(t.q1_2.e(i1.n_2.a, 1.0f), 12)
-                    val measurePolicy = t.q_2.a(t.g_2.c, i1.b_2.A, composer, 0)
-                    val key = composer.T
+                // When shouldExecute returns false the body is skipped via skipToGroupEnd
+                // and nothing is emitted.
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
+                    val modifier = Modifier.fillMaxWidth(1.0f).padding(12.dp)
+                    val measurePolicy = Layouts.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val key = ComposeRuntime.compositeKeyHashCode(composer)
                     // Folds the 64-bit key into an Int, so 0x0000000100000002 becomes 3.
                     val compoundKey = (key xor (key ushr 32)).toInt()
-                    val locals = composer.l()
-                    val materialized = i1.a_2.c(modifier, composer)
-                    val factory = i2.f_2.b
-                    composer.e0()
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = Nodes.materializeModifier(modifier, composer)
+                    val factory = Nodes.Constructor
+                    composer.startReusableNode()
                     // A new node is created while inserting; otherwise the existing one is reused.
-                    if (composer.S) {
-                        composer.k(factory)
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.o0()
+                        composer.useNode()
                     }
-                    s0.p_2.E(measurePolicy, composer, i2.f_2.f)
-                    s0.p_2.E(locals, composer, i2.f_2.e)
-                    s0.p_2.E(compoundKey, composer, i2.f_2.g)
-                    s0.p_2.A(composer, i2.f_2.h)
-                    s0.p_2.E(materialized, composer, i2.f_2.d)
+                    Nodes.set(measurePolicy, composer, Nodes.SetMeasurePolicy)
+                    Nodes.set(locals, composer, Nodes.SetResolvedCompositionLocals)
+                    Nodes.set(compoundKey, composer, Nodes.SetCompositeKeyHash)
+                    Nodes.reconcile(composer, Nodes.ApplyOnDeactivatedNodeAssertion)
+                    Nodes.set(materialized, composer, Nodes.SetModifier)
                     val title = item.title
                     // A blank title is shown as an em dash.
-                    h7_2.b(if (ed.p_2.k0(title)) "\u2014" else title, null, 0L, 0L, x2.k_2.e, null, 0L, null, null, 0L, 0,
+                    Material3.text(if (title.isBlank()) "\u2014" else title, null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 1572864, 0, 262078)
-                    composer.b0(-1928520678)
+                    composer.startReplaceGroup(-1928520678)
                     for (entry in item.details.entries) {
                         // Each detail is shown as key, full-width colon, value; a non-String key
                         // or value throws.
-                        h7_2.b(i.i0_2.r(entry.key as String, "\uff1a", entry.value as String), null, 0L, 0L,
+                        Material3.text((entry.key as String) + "\uff1a" + (entry.value as String), null, 0L, 0L,
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // Closes the node opened above, after the inner group is closed.
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
-                ic.a0_2.a
+                Unit
             }
             8 -> {
-                val item = captured as model.DatedDetailItem
-                val composer = p2 as s0.f0_2
+                val item = captured as app.model.DatedDetailItem
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    val modifier = t.b_2.u(t.q1_2.e(i1.n_2.a, 1.0f), 12)
-                    val measurePolicy = t.q_2.a(t.g_2.c, i1.b_2.A, composer, 0)
-                    val key = composer.T
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
+                    val modifier = Modifier.fillMaxWidth(1.0f).padding(12.dp)
+                    val measurePolicy = Layouts.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val key = ComposeRuntime.compositeKeyHashCode(composer)
                     val compoundKey = (key xor (key ushr 32)).toInt()
-                    val locals = composer.l()
-                    val materialized = i1.a_2.c(modifier, composer)
-                    val factory = i2.f_2.b
-                    composer.e0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = Nodes.materializeModifier(modifier, composer)
+                    val factory = Nodes.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.o0()
+                        composer.useNode()
                     }
-                    s0.p_2.E(measurePolicy, composer, i2.f_2.f)
-                    s0.p_2.E(locals, composer, i2.f_2.e)
-                    s0.p_2.E(compoundKey, composer, i2.f_2.g)
-                    s0.p_2.A(composer, i2.f_2.h)
-                    s0.p_2.E(materialized, composer, i2.f_2.d)
+                    Nodes.set(measurePolicy, composer, Nodes.SetMeasurePolicy)
+                    Nodes.set(locals, composer, Nodes.SetResolvedCompositionLocals)
+                    Nodes.set(compoundKey, composer, Nodes.SetCompositeKeyHash)
+                    Nodes.reconcile(composer, Nodes.ApplyOnDeactivatedNodeAssertion)
+                    Nodes.set(materialized, composer, Nodes.SetModifier)
                     val title = item.title
-                    h7_2.b(if (ed.p_2.k0(title)) "\u2014" else title, null, 0L, 0L, x2.k_2.e, null, 0L, null, null, 0L, 0,
+                    Material3.text(if (title.isBlank()) "\u2014" else title, null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 1572864, 0, 262078)
                     // The date line always follows the title and comes before the details.
-                    h7_2.b(item.date, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
+                    Material3.text(item.date, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                         262142)
-                    composer.b0(-1685819656)
+                    composer.startReplaceGroup(-1685819656)
                     for (entry in item.details.entries) {
-                        h7_2.b(i.i0_2.r(entry.key as String, "\uff1a", entry.value as String), null, 0L, 0L,
+                        Material3.text((entry.key as String) + "\uff1a" + (entry.value as String), null, 0L, 0L,
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
-                ic.a0_2.a
+                Unit
             }
             else -> {
-                // Any kind outside 0 to 8, including negatives, lands here.
-                val item = captured as model.ActionItem
-                val composer = p2 as s0.f0_2
+                // Any kind other than 7 and 8, including negatives, lands here.
+                val item = captured as app.model.ActionItem
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    z2_2.b(v7.a0_2.o(), null, null, 0L, composer, 48, 12)
-                    t.b_2.g(t.q1_2.q(i1.n_2.a, 6), composer)
-                    h7_2.b(item.body, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
+                    Material3.icon(Icons.Filled.CheckCircle, null, null, 0L, composer, 48, 12)
+                    Layouts.spacer(Modifier.width(6.dp), composer)
+                    Material3.text(item.body, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                         262142)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
-                ic.a0_2.a
+                Unit
             }
         }
     }

@@ -7,7 +7,8 @@ import app.model.RoundtableTopic
 import app.model.WorkCard
 
 /**
- * No-argument callbacks sharing one class; [kind] picks the body.
+ * No-argument callbacks sharing one class; [kind] picks the body. The library kind 0
+ * (rememberSaveable's holder update) stands in DeferredUpdateInternals.kt, out of the build.
  */
 class DeferredUpdate(
     val first: Any?,
@@ -21,39 +22,6 @@ class DeferredUpdate(
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
-            0 -> {
-                // copies the latest saver, registry, key, value and inputs into the holder
-                val holder = first as RememberHolder
-                // The saver may be null; it is stored as given.
-                val saver = second as Saver<Any, Any>?
-                val registry = third as SaveableRegistry?
-                val key = fourth as String?
-                val inputs = sixth as Array<Any?>?
-                var update = false
-                // The registry is compared by identity and the key by equality. Only a change in
-                // one of these two can trigger registering again.
-                if (holder.registry !== registry) {
-                    holder.registry = registry
-                    update = true
-                }
-                if (holder.key != key) {
-                    holder.key = key
-                    update = true
-                }
-                // Saver, value and inputs are overwritten on every run, whether or not anything
-                // else changed.
-                holder.saver = saver
-                holder.value = fifth
-                holder.values = inputs
-                // Registering again happens only when a registration is already pending; a holder
-                // that was never registered stays unregistered.
-                if (holder.pending != null && update) {
-                    holder.pending!!.unregister()
-                    holder.pending = null
-                    // register again under the new key or registry
-                    holder.register()
-                }
-            }
             // The first content type whose item is non-null wins. A matching type with a null item
             // falls through to the feed callback.
             1 -> {
@@ -65,10 +33,10 @@ class DeferredUpdate(
                 val onFeedClick = sixth as () -> Unit
 
                 when {
-                    uiState.contentType == ContentType.KNOWLEDGE && uiState.knowledgeItem != null -> onKnowledgeClick()
-                    uiState.contentType == ContentType.TELRADOR && uiState.telradorItem != null -> onTelradorClick()
-                    uiState.contentType == ContentType.WRITING && uiState.writingItem != null -> onWritingClick()
-                    uiState.contentType == ContentType.NOTEBOOK && uiState.notebookItem != null -> onNotebookClick()
+                    uiState.homeSection == ContentType.KNOWLEDGE && uiState.activeCurriculum != null -> onKnowledgeClick()
+                    uiState.homeSection == ContentType.TELRADOR && uiState.activeTelradorAssignment != null -> onTelradorClick()
+                    uiState.homeSection == ContentType.WRITING && uiState.activeWritingDocument != null -> onWritingClick()
+                    uiState.homeSection == ContentType.NOTEBOOK && uiState.activeNotebookNote != null -> onNotebookClick()
                     else -> onFeedClick()
                 }
             }
@@ -86,7 +54,7 @@ class DeferredUpdate(
                 onSubmit(
                     currentTopic.copy(
                         visibility = updatedVisibility.value,
-                        description = updatedDescription.value,
+                        body = updatedDescription.value,
                         title = title,
                         category = category,
                         status = if (currentTopic.status == "open") {

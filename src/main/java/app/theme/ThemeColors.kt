@@ -1,19 +1,22 @@
 package app.theme
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
+import androidx.compose.material3.lightColorScheme as colorSchemeOf
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.model.AppTheme
-import app.ui.screen.ColorScheme
-import app.ui.screen.ThemeWrapper
-import app.ui.screen.colorSchemeOf
-import app.ui2.ComposableLambda
-import graphics.Color
-import tokens.DarkColorTokens
 
 val SeedColor = Color(4294928896L)
+
+/** Material 3's dark defaults, which fill the roles that the dark scheme gives no value of its own. */
+private val DarkColorTokens = androidx.compose.material3.darkColorScheme()
+
 /**
  * Only nine roles have values of their own here. Every other slot is filled from DarkColorTokens.
  */
-val lightColorScheme = run {
+val darkColorScheme = run {
     val background = Color(4278782217L)
     val surface = Color(4279308560L)
     val outline = Color(4280953124L)
@@ -32,17 +35,17 @@ val lightColorScheme = run {
     ColorScheme(
         SeedColor,
         onPrimary,
-        DarkColorTokens.PrimaryContainer,
-        DarkColorTokens.OnPrimaryContainer,
-        DarkColorTokens.InversePrimary,
-        DarkColorTokens.Secondary,
-        DarkColorTokens.OnSecondary,
-        DarkColorTokens.SecondaryContainer,
-        DarkColorTokens.OnSecondaryContainer,
-        DarkColorTokens.Tertiary,
-        DarkColorTokens.OnTertiary,
-        DarkColorTokens.TertiaryContainer,
-        DarkColorTokens.OnTertiaryContainer,
+        DarkColorTokens.primaryContainer,
+        DarkColorTokens.onPrimaryContainer,
+        DarkColorTokens.inversePrimary,
+        DarkColorTokens.secondary,
+        DarkColorTokens.onSecondary,
+        DarkColorTokens.secondaryContainer,
+        DarkColorTokens.onSecondaryContainer,
+        DarkColorTokens.tertiary,
+        DarkColorTokens.onTertiary,
+        DarkColorTokens.tertiaryContainer,
+        DarkColorTokens.onTertiaryContainer,
         background,
         onBackground,
         surface,
@@ -50,40 +53,40 @@ val lightColorScheme = run {
         surfaceVariant,
         onSurfaceVariant,
         SeedColor,
-        DarkColorTokens.InverseSurface,
-        DarkColorTokens.InverseOnSurface,
+        DarkColorTokens.inverseSurface,
+        DarkColorTokens.inverseOnSurface,
         errorColor,
-        DarkColorTokens.OnError,
-        DarkColorTokens.ErrorContainer,
-        DarkColorTokens.OnErrorContainer,
+        DarkColorTokens.onError,
+        DarkColorTokens.errorContainer,
+        DarkColorTokens.onErrorContainer,
         outline,
-        DarkColorTokens.OutlineVariant,
-        DarkColorTokens.Scrim,
-        DarkColorTokens.SurfaceBright,
-        DarkColorTokens.SurfaceDim,
-        DarkColorTokens.SurfaceContainer,
-        DarkColorTokens.SurfaceContainerHigh,
-        DarkColorTokens.SurfaceContainerHighest,
-        DarkColorTokens.SurfaceContainerLow,
-        DarkColorTokens.SurfaceContainerLowest,
-        DarkColorTokens.PrimaryFixed,
-        DarkColorTokens.PrimaryFixedDim,
-        DarkColorTokens.OnPrimaryFixed,
-        DarkColorTokens.OnPrimaryFixedVariant,
-        DarkColorTokens.SecondaryFixed,
-        DarkColorTokens.SecondaryFixedDim,
-        DarkColorTokens.OnSecondaryFixed,
-        DarkColorTokens.OnSecondaryFixedVariant,
-        DarkColorTokens.TertiaryFixed,
-        DarkColorTokens.TertiaryFixedDim,
-        DarkColorTokens.OnTertiaryFixed,
-        DarkColorTokens.OnTertiaryFixedVariant,
+        DarkColorTokens.outlineVariant,
+        DarkColorTokens.scrim,
+        DarkColorTokens.surfaceBright,
+        DarkColorTokens.surfaceDim,
+        DarkColorTokens.surfaceContainer,
+        DarkColorTokens.surfaceContainerHigh,
+        DarkColorTokens.surfaceContainerHighest,
+        DarkColorTokens.surfaceContainerLow,
+        DarkColorTokens.surfaceContainerLowest,
+        DarkColorTokens.primaryFixed,
+        DarkColorTokens.primaryFixedDim,
+        DarkColorTokens.onPrimaryFixed,
+        DarkColorTokens.onPrimaryFixedVariant,
+        DarkColorTokens.secondaryFixed,
+        DarkColorTokens.secondaryFixedDim,
+        DarkColorTokens.onSecondaryFixed,
+        DarkColorTokens.onSecondaryFixedVariant,
+        DarkColorTokens.tertiaryFixed,
+        DarkColorTokens.tertiaryFixedDim,
+        DarkColorTokens.onTertiaryFixed,
+        DarkColorTokens.onTertiaryFixedVariant,
     )
 }
 /**
  * Only nine roles are named here; every other role comes from colorSchemeOf.
  */
-val darkColorScheme = colorSchemeOf(
+val lightColorScheme = colorSchemeOf(
     primary = Color(4284508990L),
     onPrimary = Color.White,
     background = Color(4294046440L),
@@ -95,7 +98,7 @@ val darkColorScheme = colorSchemeOf(
     outline = Color(4290363554L),
 )
 /**
- * Same nine roles as the dark scheme, but the surface is plain white.
+ * Same nine roles as the light scheme, but the surface is plain white.
  */
 val highContrastColorScheme = colorSchemeOf(
     primary = Color(4291124505L),
@@ -114,15 +117,46 @@ val highContrastColorScheme = colorSchemeOf(
  * scheme is mapped here.
  */
 @Composable
-fun AppTheme(theme: AppTheme, content: ComposableLambda) {
-    ThemeWrapper(
+fun AppTheme(theme: AppTheme, content: @Composable () -> Unit) {
+    MaterialTheme(
         when (theme) {
             AppTheme.Light -> lightColorScheme
             AppTheme.Dark -> darkColorScheme
             AppTheme.High -> highContrastColorScheme
         },
-        null,
+        MaterialTheme.shapes,
         AppTypography,
         content
     )
+}
+
+/** The app's type scale: Material 3's. */
+val AppTypography = Typography()
+
+val Accent = SeedColor
+val AccentColor = SeedColor
+val PageTitleColor = SeedColor
+
+/**
+ * The theme's colours as the lowered screens pass them: a Compose Color's packed value.
+ */
+object ThemeColors {
+    @JvmField val seedColor = SeedColor.value.toLong()
+    @JvmField val accent = seedColor
+    @JvmField val ACCENT = seedColor
+    val Accent = SeedColor
+    @JvmField val PRIMARY = seedColor
+    @JvmField val accentColor = seedColor
+    @JvmField val brandColor = seedColor
+    @JvmField val iconColor = seedColor
+    @JvmField val labelColor = seedColor
+    @JvmField val verseNumber = seedColor
+    /** A mid grey that reads on the light and the dark backgrounds alike. */
+    @JvmField val mutedText = Color(4287401100L).value.toLong()
+}
+
+/** Theme colours as the lowered screens pass them (a Color's packed value). */
+object AppColors {
+    /** Text and icons on the accent colour. */
+    @JvmField val onSurface = Color.White.value.toLong()
 }

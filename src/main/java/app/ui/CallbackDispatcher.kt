@@ -1,122 +1,28 @@
 package app.ui
 
-import android.view.InputDevice
-import android.view.KeyEvent
-import app.account2.MutableState
-import app.codec.ValueMapper
-import app.data.ArrowIcons
-import app.data.StoppableWork
-import app.focus.order.FocusManager
-import app.focus.order.FocusManagerImpl
-import app.interop.DelegatingKeyboardController
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.model.FileImportItem
 import app.model.FormationQuestion
 import app.model.FormationSurvey
-import app.player.control.SelectionManager
-import app.ui5.SelectorFunction
-import callback.ValueCallback
-import com.google.android.gms.common.api.internal.g0_2
-import com.google.common.util.concurrent.ListenableFuture
-import key.KeyEventTypes
-import key.KeyWrapper
-import snapshot.SnapshotMutable
-import snapshot.SnapshotState
-import snapshot.Snapshots
-import snapshot.StateMap
-import util.ListUtils
-import worker.StopException
 import java.util.ArrayList
 
 /**
  * Dispatch by type. What target and target2 hold differs per type and must match the casts in that
- * branch.
+ * branch. The library types 0 to 4 (text-field key handling, snapshots, WorkManager, the runtime's
+ * latch) stand in CallbackDispatcherInternals.kt, out of the build.
  */
 class CallbackDispatcher(val type: Int, val target: Any?, val target2: Any?) :
-    ValueCallback {
-
-    /**
-     * Type 1 expects the state in target and the focus manager in target2.
-     */
-    constructor(focusManager: FocusManager, state: TextFieldState) : this(1, state, focusManager)
+    (Any?) -> Any? {
 
     override fun invoke(event: Any?): Any? {
         when (type) {
-            0 -> {
-                val keyEvent = (event as KeyWrapper).nativeEvent
-                // A back key of event type 1 while in selection clears the selection and consumes
-                // the event. Anything else returns false so the event goes on.
-                if ((target as TextFieldState).handleState() == HandleState.Selection &&
-                    keyEvent.keyCode == KeyEvent.KEYCODE_BACK && KeyEventTypes.type(keyEvent) == 1) {
-                    (target2 as SelectionManager).deselect(null)
-                    return true
-                }
-                return false
-            }
-            1 -> {
-                val keyEvent = (event as KeyWrapper).nativeEvent
-                val node = target2 as FocusManager
-                val device = keyEvent.device
-                var result = false
-                // Only physical D-pad devices qualify, or virtual ones with an HDMI source, for
-                // event type 2 and not from the keyboard source. Otherwise result stays false.
-                if (device != null && device.supportsSource(InputDevice.SOURCE_DPAD) &&
-                    (!device.isVirtual || keyEvent.source == InputDevice.SOURCE_HDMI) &&
-                    KeyEventTypes.type(keyEvent) == 2 && keyEvent.source != InputDevice.SOURCE_KEYBOARD) {
-                    // arrow keys move the focus in their direction, the center key shows the keyboard
-                    if (KeyInput.isKeyCode(KeyEvent.KEYCODE_DPAD_UP, keyEvent)) {
-                        result = (node as FocusManagerImpl).moveFocus(5, true)
-                    } else if (KeyInput.isKeyCode(KeyEvent.KEYCODE_DPAD_DOWN, keyEvent)) {
-                        result = (node as FocusManagerImpl).moveFocus(6, true)
-                    } else if (KeyInput.isKeyCode(KeyEvent.KEYCODE_DPAD_LEFT, keyEvent)) {
-                        result = (node as FocusManagerImpl).moveFocus(3, true)
-                    } else if (KeyInput.isKeyCode(KeyEvent.KEYCODE_DPAD_RIGHT, keyEvent)) {
-                        result = (node as FocusManagerImpl).moveFocus(4, true)
-                    } else if (KeyInput.isKeyCode(KeyEvent.KEYCODE_DPAD_CENTER, keyEvent)) {
-                        val controller = (target as TextFieldState).keyboardController
-                        if (controller != null) {
-                            (controller as DelegatingKeyboardController).show()
-                        }
-                        // The center key counts as handled even when no keyboard controller
-                        // exists.
-                        result = true
-                    }
-                }
-                return result
-            }
-            2 -> {
-                val invalid = event as SnapshotState
-                // The id is read and incremented under Snapshots.lock, so concurrent callers never
-                // get the same id.
-                val id = synchronized(Snapshots.lock) {
-                    val next = Snapshots.nextSnapshotId
-                    Snapshots.nextSnapshotId = next + 1L
-                    next
-                }
-                return SnapshotMutable(
-                    id,
-                    invalid,
-                    target as ValueCallback,
-                    target2 as ValueCallback
-                )
-            }
-            3 -> {
-                val throwable = event as Throwable
-                // The reason is stored before cancelling, so code reacting to the cancellation can
-                // read it. Any other Throwable still cancels, without interrupting.
-                if (throwable is StopException) {
-                    // only the first reason is kept
-                    (target as StoppableWork).stopReason.compareAndSet(-256, throwable.reason)
-                }
-                (target2 as ListenableFuture<*>).cancel(false)
-                return Unit
-            }
-            4 -> return removeListener(event)
             // event is an index into target2. An out-of-range index throws.
-            5, 6, 7, 10, 15, 16, 17, 18 -> return (target as ValueMapper).invoke(
+            5, 6, 7, 10, 15, 16, 17, 18 -> return (target as (Any?) -> Any?).invoke(
                 (target2 as List<*>)[(event as Number).toInt()])
             8 -> {
                 val it = event as String
-                (target as StateMap).put((target2 as FormationQuestion).id, it)
+                (target as SnapshotStateMap<String, String>).put((target2 as FormationQuestion).id, it)
                 return Unit
             }
             9 -> {
@@ -128,7 +34,7 @@ class CallbackDispatcher(val type: Int, val target: Any?, val target2: Any?) :
                 var origin = questions.indexOfFirst { it.id == question.id }
                 // The target is clamped to the list, e.g. 5 questions, origin 1, offset +10 gives
                 // 4, and offset -3 gives 0.
-                val target = ArrowIcons.clamp(offset + origin, 0, ListUtils.lastIndex(questions))
+                val target = (offset + origin).coerceIn(0, questions.lastIndex)
 
                 if (origin >= 0 && origin != target) {
                     val item = questions.removeAt(origin)
@@ -139,25 +45,16 @@ class CallbackDispatcher(val type: Int, val target: Any?, val target2: Any?) :
                 }
                 return Unit
             }
-            11 -> return (target as ValueMapper).invoke(
+            11 -> return (target as (Any?) -> Any?).invoke(
                 (target2 as ArrayList<*>)[(event as Number).toInt()])
-            12, 13 -> return (target as ValueMapper).invoke(
+            12, 13 -> return (target as (Any?) -> Any?).invoke(
                 (target2 as List<*>)[(event as Number).toInt()])
             14 -> {
-                (target as ValueCallback).invoke(((target2 as FileImportItem).id))
+                (target as (Any?) -> Any?).invoke(((target2 as FileImportItem).id))
                 return Unit
             }
-            else -> return (target as SelectorFunction).invoke(
+            else -> return (target as (Any?) -> Any?).invoke(
                 (target2 as List<*>)[(event as Number).toInt()])
         }
-    }
-
-    private fun removeListener(p1: Any?): Any? {
-        val listener = target as g0_2
-        // Removal runs under listener.b. ArrayList.remove drops only the first equal entry.
-        synchronized(listener.b) {
-            (listener.c as ArrayList<Any?>).remove(target2)
-        }
-        return Unit
     }
 }

@@ -1,33 +1,28 @@
 package app.ui
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerEvent
 import app.model.FormationSurvey
 
 /**
  * Writes to state according to kind. Kinds that call take(n) store at most the first n characters,
- * so a 70-character entry for kind 6 keeps its first 60. Shorter input is stored unchanged.
+ * so a 70-character entry for kind 6 keeps its first 60. Shorter input is stored unchanged. The
+ * library kinds 1 to 4 and 9 stand in StateSetterInternals.kt, out of the build.
  */
-class StateSetter(val kind: Int, val state: MutableState<Any?>) : ValueCallback {
+class StateSetter(val kind: Int, val state: MutableState<Any?>) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? =
         when (kind) {
             0 -> {
-                // Delegates to the callback held in state, which must be a ValueCallback.
+                // Delegates to the callback held in state, which must be a one-argument function.
                 input as PointerEvent
-                (state.value as ValueCallback).invoke(input)
+                (state.value as (Any?) -> Any?).invoke(input)
                 Unit
-            }
-
-            1, 2, 3 -> {
-                state.value = input as Geometry
-            }
-
-            4 -> {
-                state.value = input as PlayerState
             }
 
             5 -> {
                 // Returns the callback's result as a Float. state itself is not written.
                 input as Float
-                ((state.value as ValueCallback).invoke(input) as Number).toFloat()
+                ((state.value as (Any?) -> Any?).invoke(input) as Number).toFloat()
             }
 
             6 -> {
@@ -44,11 +39,6 @@ class StateSetter(val kind: Int, val state: MutableState<Any?>) : ValueCallback 
                 input as String
                 // Stored without a length cap, as in kinds 20, 27, 28 and the fallback.
                 state.value = input
-            }
-
-            9 -> {
-                // Returns a handle instead of writing state.
-                EffectHandle(input as DisposableEffectScope, state)
             }
 
             10 -> {
@@ -83,7 +73,7 @@ class StateSetter(val kind: Int, val state: MutableState<Any?>) : ValueCallback 
                 input as String
                 state.value =
                     (state.value as FormationSurvey).copy(
-                        reminderSchedule = input.take(40)
+                        deadline = input.take(40)
                     )
             }
 

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST")
 
 package app.ui
 
@@ -6,10 +6,8 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.Navigator
 import app.form.FormModel
 import app.form.FormState
-import app.platform.UiHost
 import app.screens.ScreenEffectLambda
 import app.screens.Section
 import app.screens.toRoute
@@ -18,43 +16,27 @@ import app.session.SessionModel
 import app.session.SessionState
 import app.state.AppState
 import app.state.AppStateLambdas
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 /**
  * Runs one of several effect bodies chosen by selector; scope, ui and modifiers hold different
- * captured values for each selector.
+ * captured values for each selector. The library selectors 0 and 1 stand in
+ * UiEffectCoroutineInternals.kt, out of the build.
  */
-class UiEffectCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
+class UiEffectCoroutine : suspend (Any?) -> Any? {
     // Picks which of the merged effect bodies this instance runs.
     val selector: Int
     val ui: Any?
     val modifiers: Any?
     var scope: Any? = null
 
-    /**
-     * Selector 0 only: scope stays null until create() stores the CoroutineScope passed in.
-     */
-    constructor(
-        ui: UiHost,
-        modifiers: ModifierHost,
-        completion: Continuation<*>?
-    ) : super(2, completion as Continuation<Any?>?) {
-        this.selector = 0
-        this.ui = ui
-        this.modifiers = modifiers
-    }
-
     constructor(
         scope: Any?,
         ui: Any?,
         modifiers: Any?,
-        completion: Continuation<*>?,
         selector: Int
-    ) : super(2, completion as Continuation<Any?>?) {
+    ) {
         this.selector = selector
         this.scope = scope
         this.ui = ui
@@ -62,71 +44,32 @@ class UiEffectCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Selector 0 takes the incoming value as its scope; every other selector keeps its captured
-     * scope and ignores the value.
+     * Every selector here keeps its captured scope and ignores the value.
      */
-    override fun create(`value`: Any?, completion: Continuation<*>): Continuation<Unit> {
-        if (selector == 0) {
-            val result = UiEffectCoroutine(this.ui as UiHost, this.modifiers as ModifierHost, completion)
-            result.scope = `value`
-            return result as Continuation<Unit>
-        }
-        return UiEffectCoroutine(this.scope, this.ui, this.modifiers, completion, selector) as Continuation<Unit>
+    fun create(`value`: Any?): UiEffectCoroutine {
+        return UiEffectCoroutine(this.scope, this.ui, this.modifiers, selector)
     }
 
     /**
-     * Selector 0 returns what invokeSuspend returns, the second launched Job; every other selector
-     * returns Unit.
+     * Every selector here returns Unit.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val created = create(p1 as CoroutineScope, p2 as Continuation<*>) as UiEffectCoroutine
-        if (selector == 0) {
-            return created.invokeSuspend(Result.success(Unit))
-        }
+    override suspend fun invoke(p1: Any?): Any? {
+        val created = create(p1 as CoroutineScope)
         created.invokeSuspend(Result.success(Unit))
         return Unit
     }
 
-    public override fun invokeSuspend(`result`: Result<Any?>): Any? {
+    fun invokeSuspend(`result`: Result<Any?>): Any? {
         when (selector) {
-            0 -> {
-                `result`.throwOnFailure()
-                val effectScope = this.scope as CoroutineScope
-                val host = this.ui as UiHost
-                val modifierHost = this.modifiers as ModifierHost
-                // UNDISPATCHED runs both tasks in the caller until they first suspend, so both
-                // have started before this returns.
-                effectScope.launch(
-                    start = CoroutineStart.UNDISPATCHED,
-                    block = SuspendTaskLambda(host, modifierHost, null, 1) as suspend CoroutineScope.() -> Unit
-                )
-                return effectScope.launch(
-                    start = CoroutineStart.UNDISPATCHED,
-                    block = SuspendTaskLambda(host, modifierHost, null, 2) as suspend CoroutineScope.() -> Unit
-                )
-            }
-            1 -> {
-                `result`.throwOnFailure()
-                val entries = (this.scope as MutableState<Set<NavBackStackEntry>>).value as Iterable<NavBackStackEntry>
-                val navigator = this.ui as Navigator<*>
-                val disposing = this.modifiers as Collection<*>
-                for (entry in entries) {
-                    // Completes the transition only for entries that are gone from the back stack
-                    // and are not in the disposing collection.
-                    if (!navigator.state.backStack.value.contains(entry) && !disposing.contains(entry)) {
-                        navigator.state.markTransitionComplete(entry)
-                    }
-                }
-            }
             2 -> {
-                `result`.throwOnFailure()
+                `result`.getOrThrow()
                 val target = this.ui as MutableState<Float>
                 val appState = this.scope as AppState
                 target.value = appState.leadingValue
                 (this.modifiers as MutableState<Float>).value = appState.trailingValue
             }
             3 -> {
-                `result`.throwOnFailure()
+                `result`.getOrThrow()
                 (this.scope as CoroutineScope).launch(
                     block = ScreenEffectLambda(
                         this.ui as String,
@@ -137,7 +80,7 @@ class UiEffectCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 )
             }
             4 -> {
-                `result`.throwOnFailure()
+                `result`.getOrThrow()
                 val session = this.scope as SessionModel
                 // Cancels the running job before its state is replaced.
                 session.job?.cancel(null)
@@ -148,7 +91,7 @@ class UiEffectCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 formState.value = FormState(formState.value.key)
             }
             5 -> {
-                `result`.throwOnFailure()
+                `result`.getOrThrow()
                 val route = toRoute((this.ui as MutableState<AppState>).value.currentScreen)
                 val entry = (this.modifiers as MutableState<NavBackStackEntry?>).value
                 val currentRoute = entry?.destination?.route
@@ -163,7 +106,7 @@ class UiEffectCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
             }
             6 -> {
-                `result`.throwOnFailure()
+                `result`.getOrThrow()
                 if ((this.modifiers as MutableState<Section>).value == Section.CHURCH) {
                     val appState = this.scope as AppState
                     // The prompt callback runs only on the CHURCH section, and only if the prompt
@@ -174,7 +117,7 @@ class UiEffectCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
             }
             else -> {
-                `result`.throwOnFailure()
+                `result`.getOrThrow()
                 val text = this.ui as MutableState<String>
                 // Empty or whitespace-only text skips submission; the second value is not checked.
                 if (!text.value.isBlank()) {

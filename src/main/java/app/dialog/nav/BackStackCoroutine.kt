@@ -8,11 +8,10 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.model.NativeUiState
 import app.model.WritingDocument
-import app.nav.NavBackStackEntry
-import app.nav.NavHostController
-import app.ui.NoArgCallback
-import app.ui.ValueCallback
-import app.ui5.PendingEdit
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import app.ui5.WritingPendingEdit
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -37,12 +36,12 @@ class BackStackCoroutine(
                 // Acts only once the transition has settled and either the back queue is empty or
                 // the settled target is this entry.
                 if (ns.currentState == ns.targetState
-                    && (navController.impl.backQueue.lastOrNull() == null || ns.targetState == backStackEntry)
+                    && (navController.currentBackStack.value.lastOrNull() == null || ns.targetState == backStackEntry)
                 ) {
                     val backStack = holder.value as List<NavBackStackEntry>
-                    val navigator = fifth as DialogNavigator
+                    val navigator = fifth as ComposeNavigator
                     for (element in backStack) {
-                        navigator.state.markTransitionComplete(element)
+                        navigator.onTransitionComplete(element)
                     }
                     val compositeKeyHash = fourth as MutableObjectFloatMap<String>
                     // Keep only the value stored for the target entry
@@ -51,10 +50,10 @@ class BackStackCoroutine(
             }
             else -> {
                 val pendingCommit = this.first as NativeUiState
-                val naturalCommit = pendingCommit.pendingText
+                val naturalCommit = pendingCommit.writingSuggestion
                 // With no pending text nothing is changed and no callback runs.
                 if (naturalCommit == null) return
-                val pendingForPending = this.fourth as MutableState<PendingEdit?>
+                val pendingForPending = this.fourth as MutableState<WritingPendingEdit?>
                 val selected =
                     pendingForPending.value
                 if (selected == null) return
@@ -64,7 +63,7 @@ class BackStackCoroutine(
                 // Clamping keeps a stale range inside the current text and never lets end fall
                 // before start; with length 5, start 7 and end 2 both become 5.
                 val incomingStart = selected.start.coerceIn(0, currentText.length)
-                val incomingEnd = selected.end.coerceIn(incomingStart, currentText.length)
+                val incomingEnd = selected.endExclusive.coerceIn(incomingStart, currentText.length)
                 val replacement = naturalCommit.trim()
                 val updatedText = currentText.replaceRange(incomingStart, incomingEnd, replacement).toString()
                 // Caret goes right after the inserted text; "hello" with range 1..3 and
@@ -76,16 +75,16 @@ class BackStackCoroutine(
                     selection = TextRange(caret, caret),
                 )
                 val documentState = this.fifth as MutableState<WritingDocument>
-                val updatedDoc = WritingDocument.copyWithText(documentState.value, null, updatedText, 247)
+                val updatedDoc = documentState.value.copy(content = updatedText)
                 documentState.value = updatedDoc
 
-                val dir = this.second as ValueCallback<WritingDocument>
+                val dir = this.second as (WritingDocument) -> Unit
                 dir.invoke(updatedDoc)
 
                 // Cleared only after the document update and callback, so a later run returns
                 // early instead of applying the same edit again.
                 pendingForPending.value = null
-                val naturalState = this.third as NoArgCallback
+                val naturalState = this.third as () -> Unit
                 naturalState.invoke()
             }
 

@@ -1,0 +1,47 @@
+package app.adapters;
+
+/**
+ * Adapters over Compose runtime (remember, effects, composition locals, keys) for the lowered
+ * Compose code: each method takes the parameters in the order that the call sites pass them and
+ * calls the real composable with its full argument list (directly, or through a cached
+ * MethodHandle where Java cannot spell the mangled name). The call site's changed mask passes
+ * through; default masks get a bit for each parameter that R8 removed.
+ */
+public final class ComposeRuntime {
+    private ComposeRuntime() {}
+
+    /** Composer.compositeKeyHashCode (InternalComposeApi, which Kotlin code must opt in to). */
+    public static long compositeKeyHashCode(androidx.compose.runtime.Composer composer) {
+        return composer.getCompositeKeyHashCode();
+    }
+
+    /**
+     * Composer.shouldExecute(parametersChanged, flags) (InternalComposeApi). The lowered call sites
+     * pass the flags bit first, as R8's renamed method took them: (composer, mask and 1, changed).
+     */
+    public static boolean shouldExecute(androidx.compose.runtime.Composer composer, int flags,
+            boolean parametersChanged) {
+        return composer.shouldExecute(parametersChanged, flags);
+    }
+
+    /** Composer.consume(local) (InternalComposeApi): the current value of a composition local. */
+    public static <T> T consume(androidx.compose.runtime.Composer composer,
+            androidx.compose.runtime.CompositionLocal<T> local) {
+        return composer.consume(local);
+    }
+
+    /**
+     * rememberComposableLambda(key, tracked = true, block) as the compiler calls it (changed 54);
+     * the call sites pass (key, block, composer).
+     */
+    public static androidx.compose.runtime.internal.ComposableLambda rememberLambda(int key, Object block,
+            androidx.compose.runtime.Composer composer) {
+        return androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, block,
+                composer, 54);
+    }
+
+    /** updateChangedFlags(flags) (RecomposeScopeImplKt, internal): the flags a restart lambda passes on. */
+    public static int updateChangedFlags(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+}

@@ -1,0 +1,51 @@
+package app.adapters;
+
+/**
+ * Adapters over Compose foundation layout (Box, Row, Column, Spacer and their scopes) for the
+ * lowered Compose code: each method takes the parameters in the order that the call sites pass
+ * them and calls the real composable with its full argument list (directly, or through a cached
+ * MethodHandle where Java cannot spell the mangled name). The call site's changed mask passes
+ * through; default masks get a bit for each parameter that R8 removed.
+ */
+public final class Layouts {
+    private Layouts() {}
+
+    /** Box(modifier): the content-less Box. */
+    public static void box(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.foundation.layout.BoxKt.Box(modifier, composer, changed);
+    }
+
+    /** BoxKt.maybeCachedBoxMeasurePolicy (internal): the measure policy of an inlined Box. */
+    public static androidx.compose.ui.layout.MeasurePolicy maybeCachedBoxMeasurePolicy(
+            androidx.compose.ui.Alignment alignment, boolean propagateMinConstraints) {
+        return androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+
+    /** RowKt.rowMeasurePolicy (internal): the measure policy of an inlined Row. */
+    public static androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy(
+            androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement,
+            androidx.compose.ui.Alignment.Vertical verticalAlignment, androidx.compose.runtime.Composer composer,
+            int changed) {
+        return androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment,
+                composer, changed);
+    }
+
+    /** Spacer(modifier); R8 dropped the changed argument, so 0 (unknown) is passed. */
+    public static void spacer(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer) {
+        androidx.compose.foundation.layout.SpacerKt.Spacer(modifier, composer, 0);
+    }
+
+    /** ColumnKt.columnMeasurePolicy (internal): the measure policy of an inlined Column. */
+    public static androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy(
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement,
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment, androidx.compose.runtime.Composer composer,
+            int changed) {
+        return androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement,
+                horizontalAlignment, composer, changed);
+    }
+
+    /** new LayoutWeightElement(weight, fill) (internal constructor): what RowScope/ColumnScope.weight adds. */
+    public static androidx.compose.ui.Modifier layoutWeight(float weight, boolean fill) {
+        return new androidx.compose.foundation.layout.LayoutWeightElement(weight, fill);
+    }
+}
