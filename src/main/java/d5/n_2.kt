@@ -1,20 +1,12 @@
 package d5
 
-import model.AppLanguage
-import model.ScreenTab
-import model.TaskList
-import model.UiState
-import n.t0_2
-import app.ui.screen.h7_2
-import app.ui.screen.l5_2
-import app.ui.screen.p7
-import app.ui.screen.r5_2
-import p1.o0_2
-import app.account2.f0_2
-import t.f1_2
-import t.l1_2
-import t.o1_2
-import t.q1_2
+import androidx.compose.runtime.Composer
+import app.adapters.ComposeRuntime
+import app.adapters.Material3
+import app.model.AppLocale
+import app.model.FormationSurvey
+import app.model.NativeUiState
+import app.model.WorkCard
 import ui.Localization
 import ui.Screens
 
@@ -23,10 +15,11 @@ class n_2(
     kind: Int,
     first: Any?,
     second: Any?,
-) : wc.e_2 {
+) : Function2<Any?, Any?, Any?> {
     /**
-     * Picks the branch in invoke. Values 0 to 9 each have their own branch, and any other value
-     * falls to the last one, which translates a string. The meaning of b and c depends on it.
+     * Picks the branch in invoke. Values 8 and 9 each have their own branch, and any other value
+     * falls to the last one, which translates a string. The meaning of b and c depends on it. The
+     * library kinds 0 to 7 stand in n_2Internals.kt, out of the build.
      */
     @JvmField
     val a: Int = kind
@@ -38,189 +31,21 @@ class n_2(
     val c: Any? = second
 
     /**
-     * Kind 2 expects b to hold the k.l_2 scope and c the back stack entry, so the arguments are
-     * stored swapped relative to their parameter order.
-     */
-    constructor(navigation: c5.d_2, parentScope: k.l_2) : this(
-        kind = 2,
-        first = parentScope,
-        second = navigation,
-    )
-
-    /**
-     * Every branch returns ic.a0_2.a. All branches except 9 take the composer as p1 and an Int of
+     * Every branch returns Unit. All branches except 9 take the composer as p1 and an Int of
      * changed flags as p2, and a wrong type throws ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
         when (a) {
-            0 -> {
-                val composer = p1 as f0_2
-                // The body is skipped, with composer.W() called instead, only when the low two
-                // bits of p2 equal 2 and composer.F() is true.
-                if (((p2 as Number).toInt() and 3) != 2 || !composer.F()) {
-                    (b as q_2).u.a(c as c5.d_2, composer, 0)
-                } else {
-                    composer.W()
-                }
-                ic.a0_2.a
-            }
-            1 -> {
-                val composer = p1 as f0_2
-                if (((p2 as Number).toInt() and 3) != 2 || !composer.F()) {
-                    v7.a0_2.c(b as f1.d_2, c as c1.j_2, composer, 0)
-                } else {
-                    composer.W()
-                }
-                ic.a0_2.a
-            }
-            2 -> {
-                val composer = p1 as f0_2
-                val changed = (p2 as Number).toInt()
-                val backstackEntry = c as c5.d_2
-                // The entry's b must be an h_2, and its f draws the destination with the scope
-                // from b.
-                if (changed and 3 != 2 || !composer.F()) {
-                    (backstackEntry.b as h_2)
-                        .f
-                        .h(b as k.l_2, backstackEntry, composer, 0)
-                } else {
-                    composer.W()
-                }
-                ic.a0_2.a
-            }
-            3 -> {
-                val composer = p1 as f0_2
-                val changed = (p2 as Number).toInt()
-                // Same skip rule as above, decided here by composer.T from bit 0 and the low two
-                // bits of the flags.
-                if (composer.T(changed and 1, changed and 3 != 2)) {
-                    val minWidth = p0.w_2.c
-                    val minHeight = p0.w_2.d
-                    val modifier = t.b_2.t(q1_2.a(i1.n_2.a, minWidth, minHeight), b as f1_2)
-                    val arrangement = t.g_2.e
-                    val alignment = i1.b_2.y
-                    val content = c as c1.j_2
-                    val measurePolicy = l1_2.a(arrangement, alignment, composer, 54)
-                    val compositeKeyHash = s0.p_2.s(composer)
-                    val localMap = composer.l()
-                    val materialized = i1.a_2.c(modifier, composer)
-                    val factory = i2.f_2.b
-                    // Emits the layout node, then its content.
-                    composer.e0()
-                    // When composer.S is true a new node is created through the factory; otherwise
-                    // the existing node is reused.
-                    if (composer.S) {
-                        composer.k(factory)
-                    } else {
-                        composer.o0()
-                    }
-                    s0.p_2.E(measurePolicy, composer, i2.f_2.f)
-                    s0.p_2.E(localMap, composer, i2.f_2.e)
-                    val setCompositeKeyHash = i2.f_2.g
-                    // The key hash is written only for a new node or when it differs from the hash
-                    // read before emitting. A reused node with an equal hash is left untouched.
-                    if (composer.S || composer.Q() != compositeKeyHash) {
-                        n.s_2.A(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-                    }
-                    s0.p_2.E(materialized, composer, i2.f_2.d)
-                    content.a(o1_2.a, composer, 6)
-                    // Follows the content call, so the content is emitted inside the node started
-                    // above.
-                    composer.p(true)
-                } else {
-                    composer.W()
-                }
-                ic.a0_2.a
-            }
-            4 -> {
-                val composer = p1 as f0_2
-                val changed = (p2 as Number).toInt()
-                if (composer.T(changed and 1, changed and 3 != 2)) {
-                    h7_2.a((b as p7).j, c as c1.j_2, composer, 0)
-                } else {
-                    composer.W()
-                }
-                ic.a0_2.a
-            }
-            5 -> {
-                val composer = p1 as f0_2
-                val changed = (p2 as Number).toInt()
-                if (composer.T(changed and 1, changed and 3 != 2)) {
-                    t.k_2.a(
-                        t0_2.a(
-                            m1.f_2.a(
-                                g2.x_2.l(i1.n_2.a, "indicatorRipple"),
-                                b as o0_2,
-                            ),
-                            c as q0.o_2,
-                            l5_2.a(false, 0.0f, 7),
-                        ),
-                        composer,
-                        0,
-                    )
-                } else {
-                    composer.W()
-                }
-                ic.a0_2.a
-            }
-            6 -> {
-                val composer = p1 as f0_2
-                val changed = (p2 as Number).toInt()
-                if (composer.T(changed and 1, changed and 3 != 2)) {
-                    val content = b as c1.j_2
-                    val value = c as r5_2
-                    val measurePolicy = t.k_2.d(i1.b_2.a, false)
-                    val compositeKeyHash = s0.p_2.s(composer)
-                    val localMap = composer.l()
-                    val materialized = i1.a_2.c(i1.n_2.a, composer)
-                    val factory = i2.f_2.b
-                    // Emits the layout node, then its content.
-                    composer.e0()
-                    if (composer.S) {
-                        composer.k(factory)
-                    } else {
-                        composer.o0()
-                    }
-                    s0.p_2.E(measurePolicy, composer, i2.f_2.f)
-                    s0.p_2.E(localMap, composer, i2.f_2.e)
-                    val setCompositeKeyHash = i2.f_2.g
-                    if (composer.S || composer.Q() != compositeKeyHash) {
-                        n.s_2.A(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-                    }
-                    s0.p_2.E(materialized, composer, i2.f_2.d)
-                    // The content receives the r5_2 value from c, where kind 3 passes o1_2.a
-                    // instead.
-                    content.a(value, composer, 6)
-                    composer.p(true)
-                } else {
-                    composer.W()
-                }
-                ic.a0_2.a
-            }
-            7 -> {
-                val composer = p1 as f0_2
-                val changed = (p2 as Number).toInt()
-                if (composer.T(changed and 1, changed and 3 != 2)) {
-                    (b as wc.f_2).a(
-                        c as q0.z_2,
-                        composer,
-                        6,
-                    )
-                } else {
-                    composer.W()
-                }
-                ic.a0_2.a
-            }
             8 -> {
-                val composer = p1 as f0_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                if (composer.T(changed and 1, changed and 3 != 2)) {
-                    // The tab title is localized with the language of the current UiState each
-                    // time this branch runs.
-                    val language = (b as UiState).language
-                    h7_2.b(
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, changed and 3 != 2)) {
+                    // The survey title is localized with the locale of the current NativeUiState
+                    // each time this branch runs.
+                    val language = (b as NativeUiState).locale
+                    Material3.text(
                         Localization.label(
-                            ((c as ScreenTab).title),
+                            ((c as FormationSurvey).title),
                             language,
                         ),
                         null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -231,15 +56,15 @@ class n_2(
                         262142,
                     )
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
-                ic.a0_2.a
+                Unit
             }
             9 -> {
                 val taskId = p1 as String
                 val done = p2 as Boolean
-                val onChange = b as wc.c_2
-                val taskList = c as TaskList
+                val onChange = b as (Any?) -> Any?
+                val taskList = c as WorkCard
                 val mutated = taskList.tasks.map { item ->
                     if (item.id == taskId) {
                         item.copy(
@@ -249,7 +74,7 @@ class n_2(
                         item
                     }
                 }
-                // onChange always receives a copy of the TaskList from c. If no id matched, it
+                // onChange always receives a copy of the WorkCard from c. If no id matched, it
                 // still gets one with the same tasks.
                 onChange.invoke(
                     taskList.copy(
@@ -257,14 +82,14 @@ class n_2(
                             mutated,
                     ),
                 )
-                ic.a0_2.a
+                Unit
             }
             else -> {
-                val composer = p1 as f0_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                if (composer.T(changed and 1, changed and 3 != 2)) {
-                    val language = b as AppLanguage
-                    h7_2.b(
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, changed and 3 != 2)) {
+                    val language = b as AppLocale
+                    Material3.text(
                         Screens.translate(
                             c as String,
                             language,
@@ -277,9 +102,9 @@ class n_2(
                         262142,
                     )
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
-                ic.a0_2.a
+                Unit
             }
         }
 }

@@ -90,7 +90,7 @@ class SharedTextSaveTask(
                 // Replace older copies of the uploaded documents and keep the list sorted.
                 store.uiState.update { state ->
                     state.copy(
-                        homeSection = ContentType.NOTEBOOK,
+                        homeSection = ContentType.DOCUMENTS,
                         sharedDocuments = (state.sharedDocuments.filter { document ->
                             saved.none { it.id == document.id }
                         } + saved).sortedByDescending { it.updatedAt },

@@ -1,38 +1,38 @@
 package app.account2;
 
-import app.ui.screen.ActionButtonComposable;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.AddCircleKt;
+import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material.icons.filled.MenuKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import app.adapters.ComposeRuntime;
+import app.adapters.Material3;
 import app.ui.screen.SectionRenderer;
-import app.ui.screen.Text;
-import lang.Unit;
-import results.ResultKt;
-import layout.Arrangements;
-import layout.ColumnFiller;
-import chat.ChatIcons;
-import add.AddIcons;
-import app.data.ArrowIcons;
-import services.ServiceIcons;
-import ui.Alignments;
-import ui.ComposedModifier;
-import ui.Modifier;
-import ui.ModifierCompanion;
-import node.ComposeNodeSetters;
-import node.NodeFactory;
-import foundation.ClickableModifier;
-import measure.MeasurePolicy;
-import app.ui5.CardScreens;
-import callbacks.NoArgCallback;
-import callbacks.TwoArgFunction;
-import callbacks.ValueCallback;
+import kotlin.Unit;
+import app.adapters.Modifiers;
+import app.adapters.Layouts;
+import androidx.compose.ui.Alignment;
+import app.adapters.Nodes;
+import androidx.compose.ui.Modifier;
+import app.adapters.Foundation;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.adapters.AppComposables;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function object whose behaviour is fixed by kind. Each case looks up one string in resources by
  * key and shows it as text or as an action button label.
  */
-public final class AccountScreenContent implements TwoArgFunction {
+public final class AccountScreenContent implements Function2 {
     public final int kind;
-    public final ValueCallback resources;
+    public final Function1 resources;
 
-    public AccountScreenContent(ValueCallback resources, int kind) {
+    public AccountScreenContent(Function1 resources, int kind) {
         this.kind = kind;
         this.resources = resources;
     }
@@ -55,10 +55,10 @@ public final class AccountScreenContent implements TwoArgFunction {
                 // Bit 0 of p2 is passed through as is. A low-two-bit value of exactly 2 is passed
                 // as false, which lets the composer skip this body. For example, p2 = 6 gives 6 &
                 // 3 = 2, so the body may be skipped.
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
                     // Only the looked-up string and the composer differ between text cases. The
-                    // other arguments are the same in every Text.show call here.
-                    Text.show((String)
+                    // other arguments are the same in every Material3.text call here.
+                    Material3.text((String)
                             this.resources.invoke("displayName"),
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -71,8 +71,8 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 2: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
-                    Text.show((String)
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                    Material3.text((String)
                             this.resources.invoke("profileBio"),
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -83,13 +83,13 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 3: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
                     // The calls that pass a size modifier also pass 384 and 8. The calls that pass
                     // null pass 0 and 12. Keep each pair of values with its form of call.
-                    ActionButtonComposable.show(
-                            ResultKt.icon(),
+                    Material3.icon(
+                            AddKt.getAdd(Icons.Filled.INSTANCE),
                             (String) this.resources.invoke("importFile"),
-                            Arrangements.size(ModifierCompanion.INSTANCE, 20),
+                            Modifiers.size(Modifier.Companion, 20),
                             0L,
                             composer, 384, 8);
                 } else {
@@ -100,13 +100,13 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 4: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
                     // Uses the same importFile label as case 3, but with a different icon and size
                     // 18 instead of 20.
-                    ActionButtonComposable.show(
-                            ChatIcons.icon(),
+                    Material3.icon(
+                            AddCircleKt.getAddCircle(Icons.Filled.INSTANCE),
                             (String) this.resources.invoke("importFile"),
-                            Arrangements.size(ModifierCompanion.INSTANCE, 18),
+                            Modifiers.size(Modifier.Companion, 18),
                             0L,
                             composer, 384, 8);
                 } else {
@@ -117,12 +117,12 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 5: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
                     // Uses the same icon and label as case 8 and adds an explicit size of 18.
-                    ActionButtonComposable.show(
-                            AddIcons.icon(),
+                    Material3.icon(
+                            CloseKt.getClose(Icons.Filled.INSTANCE),
                             (String) this.resources.invoke("close"),
-                            Arrangements.size(ModifierCompanion.INSTANCE, 18),
+                            Modifiers.size(Modifier.Companion, 18),
                             0L,
                             composer, 384, 8);
                 } else {
@@ -133,10 +133,10 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 6: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
                     // Cases 6 and 15 have the same body, so either kind value shows
                     // invalidUsername.
-                    Text.show((String)
+                    Material3.text((String)
                             this.resources.invoke("invalidUsername"),
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -147,9 +147,9 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 7: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
                     // Cases 7 and 16 have the same body.
-                    Text.show((String)
+                    Material3.text((String)
                             this.resources.invoke("username"),
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -160,10 +160,10 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 8: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
                     // Has no size modifier, so the button keeps whatever size
-                    // ActionButtonComposable uses when given null.
-                    ActionButtonComposable.show(AddIcons.icon(), (String) this.resources.invoke("close"), null, 0L, composer, 0, 12);
+                    // Icon uses when given null.
+                    Material3.icon(CloseKt.getClose(Icons.Filled.INSTANCE), (String) this.resources.invoke("close"), null, 0L, composer, 0, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -172,8 +172,8 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 9: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
-                    Text.show((String)
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                    Material3.text((String)
                             this.resources.invoke("invalidPhone"),
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -184,8 +184,8 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 10: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
-                    Text.show((String)
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                    Material3.text((String)
                             this.resources.invoke("phone"),
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -196,8 +196,8 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 11: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
-                    Text.show((String)
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                    Material3.text((String)
                             this.resources.invoke("privacyPolicyTitle"),
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -208,8 +208,8 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 12: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
-                    Text.show((String)
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                    Material3.text((String)
                             this.resources.invoke("privacyPolicyBody"),
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -220,8 +220,8 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 13: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
-                    Text.show((String)
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                    Material3.text((String)
                             this.resources.invoke("forgotPasswordTitle"),
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -232,9 +232,9 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 14: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
                     // Emits a clickable layout node that wraps the header
-                    ValueCallback rawContent = this.resources;
+                    Function1 rawContent = this.resources;
 
                     // The click callback is rebuilt only when resources differs from the last
                     // composition or nothing has been remembered yet. Otherwise recompositions
@@ -242,50 +242,50 @@ public final class AccountScreenContent implements TwoArgFunction {
                     boolean hasChanged = composer.changed(rawContent);
                     Object cachedResource = composer.rememberedValue();
 
-                    if (hasChanged || cachedResource == ComposerCompanion.EMPTY) {
-                        // The stored object is later cast to NoArgCallback, so SectionRenderer
+                    if (hasChanged || cachedResource == Composer.Companion.getEmpty()) {
+                        // The stored object is later cast to Function0, so SectionRenderer
                         // must implement it.
                         cachedResource = new SectionRenderer(rawContent, 15);
                         composer.updateRememberedValue(cachedResource);
                     }
 
-                    NoArgCallback onClick = (NoArgCallback) cachedResource;
-                    Modifier clickable = ClickableModifier.clickable(
-                            ModifierCompanion.INSTANCE, false, null, onClick, 15);
-                    MeasurePolicy policy = ColumnFiller.measurePolicy(Alignments.DEFAULT, false);
-                    long keyHash = composer.compoundKeyHash;
+                    Function0 onClick = (Function0) cachedResource;
+                    Modifier clickable = Foundation.clickable(
+                            Modifier.Companion, false, null, onClick, 15);
+                    MeasurePolicy policy = Layouts.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                    long keyHash = composer.getCompositeKeyHashCode();
                     // Folds the 64-bit key hash into an int by XOR of its high and low halves. For
                     // example, 0x0000000100000002 gives 1 ^ 2 = 3.
                     int hash = (int) (keyHash ^ keyHash >>> 32);
-                    CompositionLocalMap locals = composer.currentCompositionLocalMap();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     // Every value the node needs is computed before startReusableNode. Inside the
                     // node only setters run.
-                    Modifier materialized = ComposedModifier.materialize(clickable, composer);
-                    NodeFactory factory = ComposeNodeSetters.CONSTRUCTOR;
+                    Modifier materialized = Nodes.materializeModifier(clickable, composer);
+                    Function0<?> factory = Nodes.Constructor;
 
-                    // Opens a node that must be closed by end(true) below. An early return between
+                    // Opens a node that must be closed by endNode() below. An early return between
                     // the two would leave the composer unbalanced.
                     composer.startReusableNode();
 
                     // On first composition a node is built from factory. On later passes the
                     // existing node is reused and only updated.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    // The setters apply the measure policy, locals and key hash, then run UPDATE,
+                    // The setters apply the measure policy, locals and key hash, then reconcile,
                     // then set the modifier, all to the node just created or reused.
-                    Composables.set(policy, composer, ComposeNodeSetters.SET_MEASURE_POLICY);
-                    Composables.set(locals, composer, ComposeNodeSetters.SET_LOCALS);
-                    Composables.set(hash, composer, ComposeNodeSetters.SET_KEY_HASH);
-                    Composables.apply(composer, ComposeNodeSetters.UPDATE);
-                    Composables.set(materialized, composer, ComposeNodeSetters.SET_MODIFIER);
+                    Nodes.set(policy, composer, Nodes.SetMeasurePolicy);
+                    Nodes.set(locals, composer, Nodes.SetResolvedCompositionLocals);
+                    Nodes.set(hash, composer, Nodes.SetCompositeKeyHash);
+                    Nodes.reconcile(composer, Nodes.ApplyOnDeactivatedNodeAssertion);
+                    Nodes.set(materialized, composer, Nodes.SetModifier);
                     // The header is emitted while the node is open, so it becomes the node's
                     // child.
-                    CardScreens.header(0, composer);
+                    AppComposables.header(0, composer);
 
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -294,9 +294,9 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 15: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
                     // Same body as case 6.
-                    Text.show((String)
+                    Material3.text((String)
                             this.resources.invoke("invalidUsername"),
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -307,9 +307,9 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 16: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
                     // Same body as case 7.
-                    Text.show((String)
+                    Material3.text((String)
                             this.resources.invoke("username"),
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -320,8 +320,8 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 17: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
-                    Text.show((String)
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                    Material3.text((String)
                             this.resources.invoke("invalidEmail"),
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -332,8 +332,8 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 18: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
-                    Text.show((String)
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                    Material3.text((String)
                             this.resources.invoke("email"),
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -344,8 +344,8 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 19: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
-                    Text.show((String)
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                    Material3.text((String)
                             this.resources.invoke("weakPassword"),
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -356,8 +356,8 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 20: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
-                    Text.show((String)
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                    Material3.text((String)
                             this.resources.invoke("password"),
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -368,8 +368,8 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 21: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
-                    ActionButtonComposable.show(ArrowIcons.icon(), (String) this.resources.invoke("back"), null, 0L, composer, 0, 12);
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                    Material3.icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), (String) this.resources.invoke("back"), null, 0L, composer, 0, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -378,8 +378,8 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 22: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
-                    Text.show((String)
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                    Material3.text((String)
                             this.resources.invoke("accountName"),
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -390,9 +390,9 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 23: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
                     // Cases 18 and 23 have the same body.
-                    Text.show((String)
+                    Material3.text((String)
                             this.resources.invoke("email"),
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -403,8 +403,8 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 24: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
-                    Text.show((String)
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                    Material3.text((String)
                             this.resources.invoke("settingsTitle"),
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -415,8 +415,8 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 25: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
-                    Text.show((String)
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                    Material3.text((String)
                             this.resources.invoke("searchCountry"),
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -427,8 +427,8 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 26: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
-                    ActionButtonComposable.show(ServiceIcons.icon(), (String) this.resources.invoke("functions"), null, 0L, composer, 0, 12);
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                    Material3.icon(MenuKt.getMenu(Icons.Filled.INSTANCE), (String) this.resources.invoke("functions"), null, 0L, composer, 0, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -437,9 +437,9 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 27: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
                     // Cases 21 and 27 have the same body.
-                    ActionButtonComposable.show(ArrowIcons.icon(), (String) this.resources.invoke("back"), null, 0L, composer, 0, 12);
+                    Material3.icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), (String) this.resources.invoke("back"), null, 0L, composer, 0, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -448,9 +448,9 @@ public final class AccountScreenContent implements TwoArgFunction {
 
             case 28: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
                     // Cases 26 and 28 have the same body.
-                    ActionButtonComposable.show(ServiceIcons.icon(), (String) this.resources.invoke("functions"), null, 0L, composer, 0, 12);
+                    Material3.icon(MenuKt.getMenu(Icons.Filled.INSTANCE), (String) this.resources.invoke("functions"), null, 0L, composer, 0, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -460,8 +460,8 @@ public final class AccountScreenContent implements TwoArgFunction {
             // Catches every kind not listed above, not only 29.
             default: {
                 Composer composer = (Composer) p1;
-                if (composer.shouldExecute((((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
-                    Text.show((String)
+                if (ComposeRuntime.shouldExecute(composer, (((Integer) p2) & 1), (((Integer) p2) & 3) != 2)) {
+                    Material3.text((String)
                             this.resources.invoke("updateAvailableTitle"),
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {

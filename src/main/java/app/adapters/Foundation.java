@@ -30,4 +30,73 @@ public final class Foundation {
                 (kotlin.jvm.functions.Function1<Integer, Object>) contentType,
                 (kotlin.jvm.functions.Function4<androidx.compose.foundation.lazy.LazyItemScope, Integer, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) itemContent);
     }
+
+    private static final java.lang.invoke.MethodHandle CLICKABLE_XHW0XAI_DEFAULT = clickableHandle();
+
+    private static java.lang.invoke.MethodHandle clickableHandle() {
+        try {
+            return java.lang.invoke.MethodHandles.lookup().findStatic(androidx.compose.foundation.ClickableKt.class,
+                    "clickable-XHw0xAI$default", java.lang.invoke.MethodType.methodType(
+                            androidx.compose.ui.Modifier.class, androidx.compose.ui.Modifier.class, boolean.class,
+                            String.class, androidx.compose.ui.semantics.Role.class, kotlin.jvm.functions.Function0.class,
+                            int.class, Object.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /**
+     * Modifier.clickable(enabled, onClickLabel, role, onClick) (ClickableKt.clickable-XHw0xAI$default);
+     * call sites pass (modifier, enabled, onClickLabel, onClick, defaults). R8 dropped role: it is passed
+     * as null with its default-mask bit (2) set; the call site's mask passes through.
+     */
+    public static androidx.compose.ui.Modifier clickable(androidx.compose.ui.Modifier modifier, boolean enabled,
+            String onClickLabel, kotlin.jvm.functions.Function0 onClick, int defaults) {
+        try {
+            return (androidx.compose.ui.Modifier) CLICKABLE_XHW0XAI_DEFAULT.invokeExact(modifier, enabled, onClickLabel,
+                    (androidx.compose.ui.semantics.Role) null, onClick, defaults | (1 << 2), (Object) null);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
+
+    private static final java.lang.invoke.MethodHandle ROUNDED_CORNER_SHAPE_0680J_4 = roundedCornerShapeHandle();
+
+    private static java.lang.invoke.MethodHandle roundedCornerShapeHandle() {
+        try {
+            return java.lang.invoke.MethodHandles.lookup().findStatic(
+                    androidx.compose.foundation.shape.RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4",
+                    java.lang.invoke.MethodType.methodType(androidx.compose.foundation.shape.RoundedCornerShape.class,
+                            float.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /**
+     * RoundedCornerShape(size) with the corner size in dp (RoundedCornerShapeKt.RoundedCornerShape-0680j_4;
+     * the unmangled RoundedCornerShape(float) takes pixels).
+     */
+    public static androidx.compose.foundation.shape.RoundedCornerShape roundedCornerShape(float size) {
+        try {
+            return (androidx.compose.foundation.shape.RoundedCornerShape) ROUNDED_CORNER_SHAPE_0680J_4.invokeExact(size);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
+
+    /** Modifier.verticalScroll(state) (ScrollKt.verticalScroll: enabled, no fling override, not reversed). */
+    public static androidx.compose.ui.Modifier verticalScroll(androidx.compose.ui.Modifier modifier,
+            androidx.compose.foundation.ScrollState state) {
+        return androidx.compose.foundation.ScrollKt.verticalScroll(modifier, state, true, null, false);
+    }
+
+    /** rememberScrollState() (ScrollKt.rememberScrollState, initial 0, default mask 1); call sites pass the composer. */
+    public static androidx.compose.foundation.ScrollState rememberScrollState(androidx.compose.runtime.Composer composer) {
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
 }

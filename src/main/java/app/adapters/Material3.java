@@ -124,4 +124,164 @@ public final class Material3 {
     /** LocalColorScheme (internal in material3): the lowered code reads it with Composer.consume. */
     public static final androidx.compose.runtime.ProvidableCompositionLocal<androidx.compose.material3.ColorScheme>
             LocalColorScheme = androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
+
+    /**
+     * Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content)
+     * (ButtonKt.Button). R8 dropped interactionSource: it is passed as null with its default-mask
+     * bit (8) set; the call site's masks are for the full signature and pass through.
+     */
+    public static void button(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
+            boolean enabled, androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.ButtonColors colors,
+            androidx.compose.material3.ButtonElevation elevation, androidx.compose.foundation.BorderStroke border,
+            androidx.compose.foundation.layout.PaddingValues contentPadding, kotlin.jvm.functions.Function3 content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.material3.ButtonKt.Button(onClick, modifier, enabled, shape, colors, elevation, border,
+                contentPadding, null, content, composer, changed, defaults | (1 << 8));
+    }
+
+    /**
+     * TextButton(onClick, modifier, enabled, shape, colors, contentPadding, content)
+     * (ButtonKt.TextButton). R8 dropped elevation, border and interactionSource: they are passed as
+     * null with their default-mask bits (5, 6, 8) set; the call site's masks pass through.
+     */
+    public static void textButton(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
+            boolean enabled, androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.ButtonColors colors,
+            androidx.compose.foundation.layout.PaddingValues contentPadding, kotlin.jvm.functions.Function3 content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.material3.ButtonKt.TextButton(onClick, modifier, enabled, shape, colors, null, null,
+                contentPadding, null, content, composer, changed, defaults | (1 << 5) | (1 << 6) | (1 << 8));
+    }
+
+    private static final java.lang.invoke.MethodHandle SURFACE_T9BRK9S = surfaceHandle();
+
+    private static java.lang.invoke.MethodHandle surfaceHandle() {
+        try {
+            return java.lang.invoke.MethodHandles.lookup().findStatic(androidx.compose.material3.SurfaceKt.class,
+                    "Surface-T9BRK9s", java.lang.invoke.MethodType.methodType(void.class,
+                            androidx.compose.ui.Modifier.class, androidx.compose.ui.graphics.Shape.class, long.class,
+                            long.class, float.class, float.class, androidx.compose.foundation.BorderStroke.class,
+                            kotlin.jvm.functions.Function2.class, androidx.compose.runtime.Composer.class, int.class,
+                            int.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /**
+     * Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content)
+     * (SurfaceKt.Surface-T9BRK9s, the non-clickable overload), full argument list.
+     */
+    public static void surface(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape,
+            long color, long contentColor, float tonalElevation, float shadowElevation,
+            androidx.compose.foundation.BorderStroke border, kotlin.jvm.functions.Function2 content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        try {
+            SURFACE_T9BRK9S.invokeExact(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border,
+                    content, composer, changed, defaults);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
+
+    private static final java.lang.invoke.MethodHandle GET_ON_SURFACE_VARIANT = onSurfaceVariantHandle();
+
+    private static java.lang.invoke.MethodHandle onSurfaceVariantHandle() {
+        try {
+            return java.lang.invoke.MethodHandles.lookup().findVirtual(androidx.compose.material3.ColorScheme.class,
+                    "getOnSurfaceVariant-0d7_KjU", java.lang.invoke.MethodType.methodType(long.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /** ColorScheme.onSurfaceVariant as a packed Color (getOnSurfaceVariant-0d7_KjU, which Java cannot spell). */
+    public static long onSurfaceVariant(androidx.compose.material3.ColorScheme colorScheme) {
+        try {
+            return (long) GET_ON_SURFACE_VARIANT.invokeExact(colorScheme);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
+
+    private static final java.lang.invoke.MethodHandle GET_ON_PRIMARY = onPrimaryHandle();
+
+    private static java.lang.invoke.MethodHandle onPrimaryHandle() {
+        try {
+            return java.lang.invoke.MethodHandles.lookup().findVirtual(androidx.compose.material3.ColorScheme.class,
+                    "getOnPrimary-0d7_KjU", java.lang.invoke.MethodType.methodType(long.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /** ColorScheme.onPrimary as a packed Color (getOnPrimary-0d7_KjU, which Java cannot spell). */
+    public static long onPrimary(androidx.compose.material3.ColorScheme colorScheme) {
+        try {
+            return (long) GET_ON_PRIMARY.invokeExact(colorScheme);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
+
+    /**
+     * ElevatedCard(modifier, shape, colors, elevation, content) (CardKt.ElevatedCard, the
+     * non-clickable overload), full argument list; content is a ComposableLambda that Kotlin cannot
+     * pass as a composable function type.
+     */
+    @SuppressWarnings("unchecked")
+    public static void elevatedCard(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape,
+            androidx.compose.material3.CardColors colors, androidx.compose.material3.CardElevation elevation,
+            Object content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.material3.CardKt.ElevatedCard(modifier, shape, colors, elevation,
+                (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) content,
+                composer, changed, defaults);
+    }
+
+    private static final java.lang.invoke.MethodHandle LINEAR_PROGRESS_INDICATOR_GJBTH5U = linearProgressHandle();
+
+    private static java.lang.invoke.MethodHandle linearProgressHandle() {
+        try {
+            return java.lang.invoke.MethodHandles.lookup().findStatic(androidx.compose.material3.ProgressIndicatorKt.class,
+                    "LinearProgressIndicator-GJbTh5U", java.lang.invoke.MethodType.methodType(void.class,
+                            kotlin.jvm.functions.Function0.class, androidx.compose.ui.Modifier.class, long.class,
+                            long.class, int.class, float.class, kotlin.jvm.functions.Function1.class,
+                            androidx.compose.runtime.Composer.class, int.class, int.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /**
+     * Determinate LinearProgressIndicator(progress, modifier, color, trackColor, strokeCap, gapSize,
+     * drawStopIndicator) (ProgressIndicatorKt.LinearProgressIndicator-GJbTh5U). R8 folded the default
+     * mask away: each null or zero placeholder the call site passes gets its bit.
+     */
+    public static void linearProgressIndicator(kotlin.jvm.functions.Function0<Float> progress,
+            androidx.compose.ui.Modifier modifier, long color, long trackColor, int strokeCap, float gapSize,
+            kotlin.jvm.functions.Function1 drawStopIndicator, androidx.compose.runtime.Composer composer, int changed) {
+        int defaults = (modifier == null ? 1 << 1 : 0) | (color == 0L ? 1 << 2 : 0) | (trackColor == 0L ? 1 << 3 : 0)
+                | (strokeCap == 0 ? 1 << 4 : 0) | (gapSize == 0.0f ? 1 << 5 : 0) | (drawStopIndicator == null ? 1 << 6 : 0);
+        try {
+            LINEAR_PROGRESS_INDICATOR_GJBTH5U.invokeExact(progress, modifier, color, trackColor, strokeCap, gapSize,
+                    drawStopIndicator, composer, changed, defaults);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
+
+    /** Indeterminate CircularProgressIndicator for Kotlin call sites that pass strokeWidth (dp) as an Int. */
+    public static void circularProgressIndicator(androidx.compose.ui.Modifier modifier, long color, int strokeWidth,
+            long trackColor, int strokeCap, float gapSize, androidx.compose.runtime.Composer composer, int changed,
+            int defaults) {
+        circularProgressIndicator(modifier, color, (float) strokeWidth, trackColor, strokeCap, gapSize, composer,
+                changed, defaults);
+    }
 }

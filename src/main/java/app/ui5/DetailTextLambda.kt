@@ -1,18 +1,18 @@
 package app.ui5
 
-import app.account2.Composer
-import app.data.AddIcons
-import app.data.ArrowIcons
-import app.ui.compose.Color
-import app.ui.compose.ImageVector
-import app.ui.compose.ImageVectorBuilder
-import app.ui.compose.ModifierCompanion
-import app.ui.compose.PathBuilder
-import app.ui.compose.RowLayout
-import app.ui.compose.SolidBrush
-import app.ui.compose.VectorDefaults
-import app.ui.screen.ActionButtonComposable
-import app.ui.screen.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import app.adapters.ComposeRuntime
+import app.adapters.Graphics
+import app.adapters.Material3
+import app.adapters.Modifiers
+import app.icons.fullscreen.CloseFullscreenIcon
+import app.icons.fullscreen.OpenInFullIcon
 
 // Composable slot that renders a localized text or an expand/shrink icon, chosen by caseIndex.
 class DetailTextLambda(
@@ -34,7 +34,7 @@ class DetailTextLambda(
     override fun invoke(composer: Composer, changed: Int) {
         when (this.caseIndex) {
             0 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
                     // Only the exact label "continuous" selects the continuous string; every other
                     // label, empty included, gets "readingCards".
                     val str = if (label == "continuous") {
@@ -42,7 +42,7 @@ class DetailTextLambda(
                     } else {
                         stringProvider.invoke("readingCards")
                     }
-                    Text(str, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    Material3.text(str, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -51,20 +51,20 @@ class DetailTextLambda(
             }
 
             1 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
                     val icon: ImageVector = if (label == "expanded") {
-                        // Built once, then cached in ArrowIcons.closeFullscreen; later calls reuse
+                        // Built once, then cached in CloseFullscreenIcon.cached; later calls reuse
                         // the stored vector.
-                        val imageVector = ArrowIcons.closeFullscreen
+                        val imageVector = CloseFullscreenIcon.cached
                         if (imageVector != null) {
                             imageVector
                         } else {
                             // Two closed subpaths on a 24x24 viewport. The second is the first
                             // with x and y swapped: (22,3.41) becomes (3.41,22), and vertex
                             // (20,12) becomes (12,20).
-                            val builder = ImageVectorBuilder("Outlined.CloseFullscreen", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                            val fillType = VectorDefaults.fillType
-                            val solidBrush = SolidBrush(Color.Black)
+                            val builder = Graphics.imageVectorBuilder("Outlined.CloseFullscreen", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                            val fillType = DefaultFillType
+                            val solidBrush = SolidColor(Color.Black)
                             val pathBuilder = PathBuilder()
                             pathBuilder.moveTo(22f, 3.41f)
                             pathBuilder.lineToRelative(-5.29f, 5.29f)
@@ -84,20 +84,20 @@ class DetailTextLambda(
                             pathBuilder.lineTo(2f, 20.59f)
                             pathBuilder.lineTo(3.41f, 22f)
                             pathBuilder.close()
-                            ImageVectorBuilder.addPath(builder, pathBuilder.nodes, solidBrush)
+                            Graphics.addPath(builder, pathBuilder.nodes, solidBrush)
                             val closeFullscreen = builder.build()
-                            ArrowIcons.closeFullscreen = closeFullscreen
+                            CloseFullscreenIcon.cached = closeFullscreen
                             closeFullscreen
                         }
                     } else {
-                        // Cached in AddIcons.openInFull, a different holder from the shrink icon.
-                        val imageVector2 = AddIcons.openInFull
+                        // Cached in OpenInFullIcon.cached, a different holder from the shrink icon.
+                        val imageVector2 = OpenInFullIcon.cached
                         if (imageVector2 != null) {
                             imageVector2
                         } else {
-                            val builder2 = ImageVectorBuilder("Outlined.OpenInFull", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                            val fillType2 = VectorDefaults.fillType
-                            val solidBrush2 = SolidBrush(Color.Black)
+                            val builder2 = Graphics.imageVectorBuilder("Outlined.OpenInFull", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                            val fillType2 = DefaultFillType
+                            val solidBrush2 = SolidColor(Color.Black)
                             val pathBuilder2 = PathBuilder()
                             // One closed outline. Absolute points: (21,11) → (21,3) → (13,3) →
                             // (16.29,6.29) → (6.29,16.29) → (3,13) → (3,21) → (11,21) →
@@ -113,19 +113,19 @@ class DetailTextLambda(
                             pathBuilder2.lineToRelative(-3.29f, -3.29f)
                             pathBuilder2.lineToRelative(10f, -10f)
                             pathBuilder2.close()
-                            ImageVectorBuilder.addPath(builder2, pathBuilder2.nodes, solidBrush2)
+                            Graphics.addPath(builder2, pathBuilder2.nodes, solidBrush2)
                             val openInFull = builder2.build()
-                            AddIcons.openInFull = openInFull
+                            OpenInFullIcon.cached = openInFull
                             openInFull
                         }
                     }
 
                     val str = stringProvider.invoke(if (label == "expanded") "shrink" else "expand")
                     // The button is sized to 18 whatever the icon's 24-unit viewport.
-                    ActionButtonComposable.show(
+                    Material3.icon(
                         icon,
                         str,
-                        RowLayout.size(ModifierCompanion.instance, 18),
+                        Modifiers.size(Modifier, 18),
                         0L,
                         composer,
                         384,
@@ -139,12 +139,12 @@ class DetailTextLambda(
             }
 
             2 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
                     // The looked-up string is a format pattern with label as its only argument.
                     // Extra specifiers throw MissingFormatArgumentException. The default locale
                     // applies.
                     val text = String.format(stringProvider.invoke("phoneExample"), *arrayOf<Any?>(label))
-                    Text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    Material3.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -153,13 +153,13 @@ class DetailTextLambda(
             }
 
             3 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
                     val provider = stringProvider
                     // The key is derived from label, e.g. "daily" gives "frequency_daily", so
                     // every label value needs a matching string entry.
                     val key = "frequency_$label"
                     val str = provider.invoke(key)
-                    Text(str, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    Material3.text(str, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -168,11 +168,11 @@ class DetailTextLambda(
             }
 
             else -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
                     val provider = stringProvider
                     val key = "devotionStatus_$label"
                     val str = provider.invoke(key)
-                    Text(str, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    Material3.text(str, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }

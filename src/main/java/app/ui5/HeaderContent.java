@@ -1,10 +1,27 @@
 package app.ui5;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.SendKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.style.TextDecoration;
+import app.adapters.ComposeRuntime;
+import app.adapters.Material3;
+import app.adapters.Modifiers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
 /**
  * Two constructors with swapped parameter order select the variant: (String, boolean) draws the
  * icon and (boolean, String) draws the text. Keep the argument order right at call sites.
  */
-public final class HeaderContent implements wc.e_2 {
+public final class HeaderContent implements Function2 {
     public final int variant;
     public final String text;
     public final boolean muted;
@@ -20,48 +37,48 @@ public final class HeaderContent implements wc.e_2 {
         switch (variant) {
             case 0:
                 {
-                    s0.f0_2 composer = (s0.f0_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
-                    if (composer.T(changed & 1, (changed & 3) != 2)) {
-                        v1.f_2 icon = f.a_2.w();
-                        i1.q_2 iconModifier = t.q1_2.m(i1.n_2.a, 17);
+                    if (ComposeRuntime.shouldExecute(composer, changed & 1, (changed & 3) != 2)) {
+                        ImageVector icon = SendKt.getSend(Icons.AutoMirrored.Filled.INSTANCE);
+                        Modifier iconModifier = Modifiers.size(Modifier.Companion, 17);
                         long tint;
-                        // The fixed tint applies only when text passes the k0 check negated and
+                        // The fixed tint applies only when text is not blank (isBlank negated) and
                         // muted is false. In every other case, including muted with text present,
                         // the theme colour is used.
-                        if (!ed.p_2.k0(text) && !muted) {
-                            composer.b0(605095639);
-                            // Each branch opens its own b0 group and must call p(false) exactly
-                            // once. The order of p(false) relative to the tint read differs
+                        if (!StringsKt.isBlank(text) && !muted) {
+                            composer.startReplaceGroup(605095639);
+                            // Each branch opens its own replace group and must close it exactly
+                            // once. The order of endReplaceGroup() relative to the tint read differs
                             // between the branches.
-                            composer.p(false);
-                            tint = p1.a0_2.d(4279898121L);
+                            composer.endReplaceGroup();
+                            tint = ColorKt.Color(4279898121L);
                         } else {
-                            composer.b0(605174782);
-                            tint = ((p0.k1_2) composer.j(p0.m1_2.a)).s;
-                            composer.p(false);
+                            composer.startReplaceGroup(605174782);
+                            tint = Material3.onSurfaceVariant((ColorScheme) composer.consume(Material3.LocalColorScheme));
+                            composer.endReplaceGroup();
                         }
-                        p0.z2_2.b(icon, null, iconModifier, tint, composer, 432, 0);
+                        Material3.icon(icon, null, iconModifier, tint, composer, 432, 0);
                     } else {
-                        composer.W();
+                        composer.skipToGroupEnd();
                     }
-                    return ic.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    s0.f0_2 composer = (s0.f0_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
-                    if (composer.T(changed & 1, (changed & 3) != 2)) {
-                        t2.n0 style = ((p0.p7) composer.j(p0.q7_2.a)).j;
-                        // Muted text gets decoration e3.l_2.c; otherwise decoration is null and
+                    if (ComposeRuntime.shouldExecute(composer, changed & 1, (changed & 3) != 2)) {
+                        TextStyle style = ((Typography) composer.consume(Material3.LocalTypography)).getBodyLarge();
+                        // Muted text gets an underline decoration; otherwise decoration is null and
                         // the style's default applies.
-                        e3.l_2 decoration = muted ? e3.l_2.c : null;
-                        p0.h7_2.b(text, null, 0L, 0L, null, null, 0L, decoration, null, 0L, 0, false, 0, 0, style,
+                        TextDecoration decoration = muted ? TextDecoration.Companion.getUnderline() : null;
+                        Material3.text(text, null, 0L, 0L, null, null, 0L, decoration, null, 0L, 0, false, 0, 0, style,
                                 composer, 0, 0, 130558);
                     } else {
-                        composer.W();
+                        composer.skipToGroupEnd();
                     }
-                    return ic.a0_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

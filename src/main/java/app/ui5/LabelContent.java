@@ -1,17 +1,18 @@
 package app.ui5;
 
-import app.account2.Composer;
-import app.core.Unit;
-import app.functions.TwoArgFunction;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.model.AppLocale;
-import app.ui.screen.Text;
+import app.adapters.ComposeRuntime;
+import app.adapters.Material3;
 
 /**
  * Draws one default-styled text. Kind picks the CardScreens formatter applied to text and source
  * locale: 0 progress, 1 category, 2 scope, 3 country name. Any other value falls to assignment
  * title, so an unknown kind still renders text rather than failing.
  */
-public final class LabelContent implements TwoArgFunction {
+public final class LabelContent implements Function2 {
 
     public final int kind;
     public final AppLocale source;
@@ -31,8 +32,8 @@ public final class LabelContent implements TwoArgFunction {
                 int iIntValue = (Integer) obj2;
                 // Same rule as the other bodies: run when forced or changed, otherwise keep the
                 // previous output.
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
-                    Text.text(CardScreens.localizeProgress(this.text, this.source), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                if (ComposeRuntime.shouldExecute(composer, iIntValue & 1, (iIntValue & 3) != 2)) {
+                    Material3.text(CardScreens.localizeProgress(this.text, this.source), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -40,8 +41,8 @@ public final class LabelContent implements TwoArgFunction {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int iIntValue2 = (Integer) obj2;
-                if (composer2.shouldExecute(iIntValue2 & 1, (iIntValue2 & 3) != 2)) {
-                    Text.text(CardScreens.categoryLabel(this.text, this.source), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+                if (ComposeRuntime.shouldExecute(composer2, iIntValue2 & 1, (iIntValue2 & 3) != 2)) {
+                    Material3.text(CardScreens.categoryLabel(this.text, this.source), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -49,8 +50,8 @@ public final class LabelContent implements TwoArgFunction {
             case 2:
                 Composer composer3 = (Composer) obj;
                 int iIntValue3 = (Integer) obj2;
-                if (composer3.shouldExecute(iIntValue3 & 1, (iIntValue3 & 3) != 2)) {
-                    Text.text(CardScreens.scopeLabel(this.text, this.source), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
+                if (ComposeRuntime.shouldExecute(composer3, iIntValue3 & 1, (iIntValue3 & 3) != 2)) {
+                    Material3.text(CardScreens.scopeLabel(this.text, this.source), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -58,8 +59,8 @@ public final class LabelContent implements TwoArgFunction {
             case 3:
                 Composer composer4 = (Composer) obj;
                 int iIntValue4 = (Integer) obj2;
-                if (composer4.shouldExecute(iIntValue4 & 1, (iIntValue4 & 3) != 2)) {
-                    Text.text(CardScreens.localizeCountryName(this.text, this.source), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
+                if (ComposeRuntime.shouldExecute(composer4, iIntValue4 & 1, (iIntValue4 & 3) != 2)) {
+                    Material3.text(CardScreens.localizeCountryName(this.text, this.source), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -67,8 +68,8 @@ public final class LabelContent implements TwoArgFunction {
             default:
                 Composer composer5 = (Composer) obj;
                 int iIntValue5 = (Integer) obj2;
-                if (composer5.shouldExecute(iIntValue5 & 1, (iIntValue5 & 3) != 2)) {
-                    Text.text(CardScreens.assignmentTitle(this.text, this.source), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
+                if (ComposeRuntime.shouldExecute(composer5, iIntValue5 & 1, (iIntValue5 & 3) != 2)) {
+                    Material3.text(CardScreens.assignmentTitle(this.text, this.source), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
                 } else {
                     composer5.skipToGroupEnd();
                 }

@@ -1,6 +1,15 @@
 package app.ui5
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.adapters.AppComposables.localeBanner
+import app.adapters.ComposeRuntime
+import app.adapters.Material3
+import app.adapters.Modifiers
 import app.model.AppLocale
+import app.ui5.CardScreens.localize
+import app.ui5.CardScreens.localize2
 
 /**
  * Each instance renders one label chosen by kind. Kinds 0 to 28 select a fixed text, and any other
@@ -20,7 +29,7 @@ class LabelRenderer : Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as s0.f0_2
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         // Kinds 0 to 15 look up a key through localize2. Kinds 17 to 28 pass their translations
         // inline in the order Traditional Chinese, Simplified Chinese, English, Indonesian,
@@ -46,11 +55,11 @@ class LabelRenderer : Function2<Any?, Any?, Any?> {
                 // This when is used as a value with no else branch, so adding an AppLocale entry
                 // requires a branch here or the code will not compile.
                 when (locale) {
-                    AppLocale.English -> "Which data card would you like to add?"
-                    AppLocale.SimplifiedChinese -> "要新增哪一种资料卡？"
-                    AppLocale.TraditionalChinese -> "要新增哪一種資料卡？"
-                    AppLocale.Indonesian -> "Jenis kartu data apa yang ingin ditambahkan?"
-                    AppLocale.Japanese -> "どの種類のデータカードを追加しますか？"
+                    AppLocale.EN -> "Which data card would you like to add?"
+                    AppLocale.ZH_HANS -> "要新增哪一种资料卡？"
+                    AppLocale.ZH_HANT -> "要新增哪一種資料卡？"
+                    AppLocale.ID -> "Jenis kartu data apa yang ingin ditambahkan?"
+                    AppLocale.JA -> "どの種類のデータカードを追加しますか？"
                 }
             }
             17 -> label(composer, changed) { localize(locale, "備註", "备注", "Notes", "Catatan", "備考") }
@@ -64,32 +73,32 @@ class LabelRenderer : Function2<Any?, Any?, Any?> {
             25 -> label(composer, changed) { localize(locale, "批改結論", "批改结论", "Grading summary", "Ringkasan penilaian", "採点概要") }
             26 -> label(composer, changed) { localize(locale, "詳細反饋", "详细反馈", "Detailed feedback", "Umpan balik rinci", "詳細なフィードバック") }
             27 -> label(composer, changed) { localize(locale, "分數／等級", "分数／等级", "Score / grade", "Nilai", "点数／評価") }
-            // Kind 28 calls p0.h7_2.b directly rather than through label because it passes extra
+            // Kind 28 calls Material3.text directly rather than through label because it passes extra
             // arguments and the flag 48, which label fixes to null, zero and defaults.
-            28 -> if (composer.T(changed and 1, (changed and 3) != 2)) {
-                p0.h7_2.b(
+            28 -> if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
+                Material3.text(
                     localize(locale, "目前沒有資料。", "目前没有数据。", "No data yet.", "Belum ada data.", "まだデータがありません。"),
-                    t.b_2.u(i1.n_2.a, 17),
-                    (composer.j(p0.m1_2.a) as p0.k1_2).s,
+                    Modifiers.padding(Modifier, 17),
+                    (ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
                     0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262136,
                 )
             } else {
-                composer.W()
+                composer.skipToGroupEnd()
             }
-            else -> localeBanner(s0.p_2.G(1), locale, composer)
+            else -> localeBanner(ComposeRuntime.updateChangedFlags(1), locale, composer)
         }
         // Output goes only through the composer, and the result is always Unit.
         return Unit
     }
 
     // Emits a plain text label, or skips the group when nothing changed.
-    private inline fun label(composer: s0.f0_2, changed: Int, text: () -> String) {
+    private inline fun label(composer: Composer, changed: Int, text: () -> String) {
         // The second argument is false only when the low two bits of changed equal 2. For example,
         // changed = 6 gives false, while 3 and 5 give true.
-        if (composer.T(changed and 1, (changed and 3) != 2)) {
-            p0.h7_2.b(text(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+        if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
+            Material3.text(text(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
         } else {
-            composer.W()
+            composer.skipToGroupEnd()
         }
     }
 

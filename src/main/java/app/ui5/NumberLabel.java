@@ -1,6 +1,12 @@
 package app.ui5;
 
-public final class NumberLabel implements wc.e_2 {
+import androidx.compose.runtime.Composer;
+import app.adapters.ComposeRuntime;
+import app.adapters.Material3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class NumberLabel implements Function2 {
     public final int number;
 
     /**
@@ -13,15 +19,15 @@ public final class NumberLabel implements wc.e_2 {
 
     @Override
     public final Object invoke(Object string, Object string2) {
-        s0.f0_2 composer = (s0.f0_2) string;
+        Composer composer = (Composer) string;
         int flags = (Integer) string2;
-        boolean exe = composer.T(flags & 1, (flags & 3) != 2);
+        boolean exe = ComposeRuntime.shouldExecute(composer, flags & 1, (flags & 3) != 2);
         if (!exe) {
-            composer.W();
+            composer.skipToGroupEnd();
         } else {
-            p0.h7_2.b(String.valueOf(this.number), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            Material3.text(String.valueOf(this.number), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         }
 
-        return ic.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

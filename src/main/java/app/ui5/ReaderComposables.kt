@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -34,6 +35,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -43,15 +45,17 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.model.AppLocale
-import app.model.AppState
-import app.model.AudioTrack
+import app.model.ContentAudio
+import app.model.NativeUiState
 import app.model.ChatMessage
 import app.model.ContentType
-import app.model.LectureNote
+import app.model.ContentLecture
 import app.model.ReadingAnnotation
-import app.model.ScriptureVerse
+import app.model.ContentVerse
 import app.model.ScriptureVersion
 import app.ui.theme.SelectedChipColor
 import java.text.SimpleDateFormat
@@ -61,9 +65,18 @@ import java.util.Locale
 import kotlin.math.max
 
 /**
+ * The reader, chat and home composables and their text helpers. Java callers call the members
+ * statically; a member a lowered caller calls under another name carries that name as its JVM
+ * name (R8 had renamed them), and lowered Kotlin callers reach the composables through
+ * `app.adapters.AppComposables`. The pieces these functions draw are in ReaderComposablesParts.kt.
+ */
+object ReaderComposables {
+
+/**
  * The run may include '#', so a line of only "###" counts as a rule and becomes a blank line
  * rather than an empty heading.
  */
+@JvmField
 internal val horizontalRulePattern = Regex("^\\s*[-*_#]{3,}\\s*$")
 internal val headingPrefixPattern = Regex("^\\s*#{1,6}\\s*")
 internal val quotePrefixPattern = Regex("^\\s*>+\\s*")
@@ -182,6 +195,7 @@ internal fun getCurrentReferenceLabel(locale: AppLocale): String =
         AppLocale.ID -> "Referensi saat ini"
     }
 
+@JvmStatic @JvmName("getCopyEntireMessageLabel")
 internal fun getCopyEntireMessageLabel(locale: AppLocale): String =
     when (locale) {
         AppLocale.ZH_HANT -> "複製整則訊息"
@@ -276,6 +290,7 @@ internal fun toPlainText(
     return cleaned.joinToString("\n")
 }
 
+@JvmStatic @JvmName("copyMessage")
 internal fun copyMessage(
     clipboard: ClipboardManager?,
     context: Context,
@@ -303,9 +318,10 @@ internal fun copyMessage(
     ).show()
 }
 
+@JvmStatic @JvmName("renderSidePanel")
 @Composable
 internal fun ChatPanel(
-    state: AppState,
+    state: NativeUiState,
     mode: String,
     onMode: (String) -> Unit,
     onHeightFraction: (Float) -> Unit,
@@ -325,18 +341,18 @@ internal fun ChatPanel(
     val imeVisible = WindowInsets.ime.getBottom(density) > 0
     // Local copy of the stored fraction; the effect below overwrites it whenever the state's value
     // changes.
-    val heightFraction = remember { mutableStateOf(state.chatHeightFraction) }
-    val iconX = rememberSaveable { mutableStateOf(state.chatIconX) }
-    val iconY = rememberSaveable { mutableStateOf(state.chatIconY) }
+    val heightFraction = remember { mutableStateOf(state.assistantHeightFraction) }
+    val iconX = rememberSaveable { mutableStateOf(state.assistantIconXFraction) }
+    val iconY = rememberSaveable { mutableStateOf(state.assistantIconYFraction) }
     val keyboardResized = remember { mutableStateOf(false) }
     val pendingDelete = remember { mutableStateOf<ChatMessage?>(null) }
 
-    LaunchedEffect(state.chatHeightFraction) {
-        heightFraction.value = state.chatHeightFraction
+    LaunchedEffect(state.assistantHeightFraction) {
+        heightFraction.value = state.assistantHeightFraction
     }
-    LaunchedEffect(state.chatIconX, state.chatIconY) {
-        iconX.value = state.chatIconX
-        iconY.value = state.chatIconY
+    LaunchedEffect(state.assistantIconXFraction, state.assistantIconYFraction) {
+        iconX.value = state.assistantIconXFraction
+        iconY.value = state.assistantIconYFraction
     }
     // Every keyboard show or hide clears the flag, so the 68% minimum applies again each time the
     // keyboard opens.
@@ -346,7 +362,7 @@ internal fun ChatPanel(
 
     // Leaves room for the discussion composer below the panel.
     val bottomInset =
-        if (!embedded && state.section == ContentType.DISCUSSION && state.discussionThread != null) 82.dp else 0.dp
+        if (!embedded && state.homeSection == ContentType.DISCUSSION && state.roundtableDetail != null) 82.dp else 0.dp
 
     // When closed, only the launcher is drawn, and it is hidden while the keyboard is up. This
     // early return also keeps a pending delete dialog from showing.
@@ -418,9 +434,10 @@ internal fun ChatPanel(
     }
 }
 
+@JvmStatic @JvmName("renderCompareView")
 @Composable
 internal fun BiblePanel(
-    state: AppState,
+    state: NativeUiState,
     onLoadPassage: (String, Int) -> Unit,
     onAnnotation: (String, String, String) -> Unit,
     onAskAi: (String, String) -> Unit,
@@ -429,7 +446,7 @@ internal fun BiblePanel(
     showCompare: Boolean,
     onCloseCompare: () -> Unit,
 ) {
-    val books = state.books
+    val books = state.contentBooks
     val t = remember(state) { { key: String -> state.translate(key) } }
     val selectedBookId = rememberSaveable { mutableStateOf("") }
     val selectedChapter = rememberSaveable { mutableStateOf(1) }
@@ -439,15 +456,15 @@ internal fun BiblePanel(
     val readingExpanded = rememberSaveable { mutableStateOf(false) }
     val compareVersionCode = rememberSaveable { mutableStateOf("") }
 
-    // Null when no compare version is picked or its code is not in state.versions.
-    val compareVersion = state.versions.firstOrNull { it.code == compareVersionCode.value }
+    // Null when no compare version is picked or its code is not in state.scriptureVersions.
+    val compareVersion = state.scriptureVersions.firstOrNull { it.code == compareVersionCode.value }
     // Falls back to the first book when nothing is selected or the saved id is no longer present.
     // Null only when there are no books.
     val book = books.firstOrNull { it.id == selectedBookId.value } ?: books.firstOrNull()
     // Always at least 1, even with no book or a zero chapter count.
     val chapterCount = book?.chapterCount?.coerceAtLeast(1) ?: 1
 
-    LaunchedEffect(books, selectedBookId.value, state.todayReading?.reference) {
+    LaunchedEffect(books, selectedBookId.value, state.passageContent?.reference) {
         // Stores the fallback id and clamps the chapter into the new book's range. For example,
         // chapter 40 becomes 28 in a 28-chapter book.
         if (book != null && selectedBookId.value != book.id) {
@@ -492,10 +509,11 @@ internal fun BiblePanel(
     }
 }
 
+@JvmStatic @JvmName("renderAudioPlayer")
 @Composable
 internal fun AudioPanel(
-    state: AppState,
-    audio: List<AudioTrack>,
+    state: NativeUiState,
+    audio: List<ContentAudio>,
 ) {
     val t = remember(state) { { key: String -> state.translate(key) } }
     val player = remember { mutableStateOf<MediaPlayer?>(null) }
@@ -532,11 +550,12 @@ internal fun AudioPanel(
     }
 }
 
+@JvmStatic @JvmName("annotationPanel")
 @Composable
 internal fun LectureCard(
-    state: AppState,
+    state: NativeUiState,
     chapterReference: String,
-    lectures: List<LectureNote>,
+    lectures: List<ContentLecture>,
     onAnnotation: (String, String, String) -> Unit,
     onAskAi: (String, String) -> Unit,
 ) {
@@ -568,16 +587,17 @@ internal fun DeleteMessageDialog(
     )
 }
 
+@JvmStatic @JvmName("renderMessageActions")
 @Composable
 internal fun ChatConversation(
-    state: AppState,
+    state: NativeUiState,
     onSend: (String) -> Unit,
     onDraftChange: (String) -> Unit,
     onDeleteMessage: (ChatMessage) -> Unit,
     onImport: () -> Unit,
     section: ContentType,
 ) {
-    val contextSummary = state.chatContextSummary
+    val contextSummary = state.assistantReferenceSummary
     val t = remember(state) { { key: String -> state.translate(key) } }
     val context = LocalContext.current
     val clipboard = remember(context) { context.getSystemService(ClipboardManager::class.java) }
@@ -592,7 +612,7 @@ internal fun ChatConversation(
 
     // Scrolls to the newest message when one arrives, when loading toggles, or when the keyboard
     // shows or hides.
-    LaunchedEffect(visibleMessages.size, state.chatLoading, imeVisible) {
+    LaunchedEffect(visibleMessages.size, state.busy, imeVisible) {
         if (visibleMessages.isNotEmpty()) {
             listState.animateScrollToItem(visibleMessages.lastIndex)
         }
@@ -619,7 +639,7 @@ internal fun ChatConversation(
         }
         ChatInput(
             state.locale,
-            state.chatLoading,
+            state.busy,
             onSend,
             state.chatDraft,
             onDraftChange = onDraftChange,
@@ -639,9 +659,10 @@ internal fun ChatConversation(
     }
 }
 
+@JvmStatic @JvmName("renderCurriculum")
 @Composable
 internal fun BooksPanel(
-    state: AppState,
+    state: NativeUiState,
     onOpenBook: (String) -> Unit,
     onOpenCurriculum: (String) -> Unit,
     onCloseCurriculum: () -> Unit,
@@ -649,7 +670,7 @@ internal fun BooksPanel(
     onAskAi: (String, String) -> Unit,
 ) {
     val t = remember(state) { { key: String -> state.translate(key) } }
-    val curriculum = state.openCurriculum
+    val curriculum = state.activeCurriculum
     // Back closes the curriculum only while one is open; otherwise back falls through to default
     // handling.
     BackHandler(enabled = curriculum != null, onBack = onCloseCurriculum)
@@ -674,9 +695,10 @@ internal fun BooksPanel(
     }
 }
 
+@JvmStatic @JvmName("renderUpdatePrompt")
 @Composable
 internal fun SettingsPanel(
-    state: AppState,
+    state: NativeUiState,
     onRegister: () -> Unit,
     onCheckForUpdate: () -> Unit,
 ) {
@@ -705,10 +727,11 @@ internal fun SectionGroupCard(
     }
 }
 
+@JvmStatic @JvmName("renderVerses")
 @Composable
 internal fun VerseCard(
-    state: AppState,
-    verses: List<ScriptureVerse>,
+    state: NativeUiState,
+    verses: List<ContentVerse>,
     onAnnotation: (String, String, String) -> Unit,
     onAskAi: (String, String) -> Unit,
 ) {
@@ -723,6 +746,7 @@ internal fun VerseCard(
     }
 }
 
+@JvmStatic @JvmName("renderKickerCard")
 @Composable
 internal fun PromoCard(
     kicker: String,
@@ -741,6 +765,7 @@ internal fun PromoCard(
     }
 }
 
+@JvmStatic @JvmName("renderPromptBar")
 @Composable
 internal fun ChatInput(
     locale: AppLocale,
@@ -843,6 +868,7 @@ internal fun ReaderToolbar(
     }
 }
 
+@JvmStatic @JvmName("continuousAnnotations")
 @Composable
 internal fun VerseActions(
     reference: String,
@@ -860,7 +886,7 @@ internal fun VerseActions(
         rememberSaveable(reference, text) {
             // Prefilled from the first "note" annotation only when first created for this verse;
             // later annotation changes do not refresh it.
-            mutableStateOf(annotations.firstOrNull { it.type == "note" }?.note.orEmpty())
+            mutableStateOf(annotations.firstOrNull { it.kind == "note" }?.note.orEmpty())
         }
 
     Row(Modifier.fillMaxWidth()) {
@@ -894,6 +920,7 @@ internal fun VerseActions(
     }
 }
 
+@JvmStatic @JvmName("verseAnnotations")
 @Composable
 internal fun VerseRow(
     reference: String,
@@ -902,8 +929,8 @@ internal fun VerseRow(
     onAnnotation: (String, String, String) -> Unit,
     onAskAi: (String, String) -> Unit,
 ) {
-    val highlighted = annotations.any { it.type == "highlight" }
-    val underlined = annotations.any { it.type == "underline" }
+    val highlighted = annotations.any { it.kind == "highlight" }
+    val underlined = annotations.any { it.kind == "underline" }
     Surface(
         shape = RoundedCornerShape(16.dp),
         color = if (highlighted) Color(0x44FFD54F) else MaterialTheme.colorScheme.surface,
@@ -913,12 +940,13 @@ internal fun VerseRow(
     }
 }
 
+@JvmStatic @JvmName("renderDailySchedule")
 @Composable
 internal fun HomeDashboard(
-    state: AppState,
+    state: NativeUiState,
     onSection: (ContentType) -> Unit,
 ) {
-    val reading = state.todayReading
+    val reading = state.passageContent
     val t = remember(state) { { key: String -> state.translate(key) } }
     // Fixed-width yyyy-MM-dd strings in US locale sort lexicographically in date order, and the
     // range checks below rely on that.
@@ -932,14 +960,14 @@ internal fun HomeDashboard(
             dateFormat.format(calendar.time)
         }
 
-    val workCards = state.peopleCards + state.serviceCards + state.externalCards
+    val workCards = state.roleWorkCards + state.serviceWorkCards + state.externalWorkCards
     val agenda =
         buildList {
-            for (item in state.scheduleItems) {
+            for (item in state.scheduleEvents) {
                 // Inclusive at both ends, from today through seven days later: eight calendar
                 // days.
                 if (item.date >= today && item.date <= weekEnd) {
-                    add(AgendaItem(item.title, item.date + " " + item.time, ContentType.SCHEDULE))
+                    add(AgendaItem(item.title, item.date + " " + item.startTime, ContentType.SCHEDULE))
                 }
             }
             for (card in workCards) {
@@ -948,12 +976,12 @@ internal fun HomeDashboard(
                 val dueTasks = card.tasks.filter { it.status != "done" && it.dueDate >= today && it.dueDate <= weekEnd }
                 for (task in dueTasks) {
                     val section =
-                        when (card.type) {
+                        when (card.module) {
                             "external" -> ContentType.EXTERNAL_PASTORAL
                             "service" -> ContentType.SERVICE
                             else -> ContentType.PEOPLE
                         }
-                    add(AgendaItem(task.title, card.title + " · " + task.dueDate, section))
+                    add(AgendaItem(task.title, card.personName + " · " + task.dueDate, section))
                 }
             }
             // A blank start or end date means open-ended, and a plan counts if its span overlaps
@@ -962,11 +990,11 @@ internal fun HomeDashboard(
                 state.devotionPlans.filter {
                     it.status == "active" &&
                         (it.startDate.isBlank() || it.startDate <= weekEnd) &&
-                        (it.endDate.isBlank() || it.endDate >= today)
+                        (it.targetDate.isBlank() || it.targetDate >= today)
                 }
             for (plan in activePlans) {
-                val subtitle = plan.summary.ifBlank { (plan.bookName + " " + plan.chapterRange).trim() }
-                add(AgendaItem(plan.title, subtitle, ContentType.DEVOTION))
+                val subtitle = plan.reflection.orEmpty().ifBlank { (plan.materialTitle + " " + plan.readingReference).trim() }
+                add(AgendaItem(plan.title.orEmpty(), subtitle, ContentType.DEVOTION))
             }
         }
 
@@ -977,8 +1005,8 @@ internal fun HomeDashboard(
     // matching, 3 show as today and 6 of the other 7 as upcoming.
     val todayItems = uniqueItems.filter { it.subtitle.contains(today) }.take(4)
     val upcomingItems = uniqueItems.filter { it !in todayItems }.take(6)
-    val passage = reading?.passages?.firstOrNull()
-    val devotion = reading?.devotions?.firstOrNull()
+    val passage = reading?.verses?.firstOrNull()
+    val devotion = reading?.lectures?.firstOrNull()
 
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
@@ -987,4 +1015,85 @@ internal fun HomeDashboard(
     ) {
         dashboardItems(state, t, passage, devotion, onSection, todayItems, upcomingItems)
     }
+}
+
+/** A drag step of the assistant button: [offset], a fraction of the free space, moved by [drag] pixels. */
+@JvmStatic
+fun nextDragOffset(offset: Float, drag: Float, sensitivity: Float): Float = (offset + drag * sensitivity).coerceIn(0f, 1f)
+
+/** Sets a flag from a MediaPlayer listener. */
+@JvmStatic
+fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+/**
+ * A home agenda block: its title, then one row per [items] entry (an AgendaItem; a tap opens its
+ * section), or [emptyText] when there is none.
+ */
+@JvmStatic
+@Composable
+fun renderSectionHeader(
+    title: String,
+    items: List<*>,
+    emptyText: String,
+    onClick: (ContentType) -> Unit,
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(title, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleMedium)
+        if (items.isEmpty()) {
+            Text(emptyText, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+        for (entry in items) {
+            val item = entry as AgendaItem
+            Surface(
+                modifier = Modifier.fillMaxWidth().clickable { onClick(item.section) },
+                shape = RoundedCornerShape(14.dp),
+                color = MaterialTheme.colorScheme.surfaceVariant,
+            ) {
+                Column(Modifier.padding(12.dp)) {
+                    Text(item.title, fontWeight = FontWeight.SemiBold)
+                    Text(item.subtitle, style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * A curriculum page: its reference and text (highlighted or underlined as annotated), its notes, and
+ * "ask", highlight and underline; the annotation excerpt is the text's first 500 characters.
+ */
+@JvmStatic
+@Composable
+fun renderAnnotatedText(
+    reference: String,
+    text: String,
+    annotations: List<ReadingAnnotation>,
+    onAnnotation: (String, String) -> Unit,
+    onAskAi: (String) -> Unit,
+) {
+    val highlighted = annotations.any { it.kind == "highlight" }
+    val underlined = annotations.any { it.kind == "underline" }
+    Surface(
+        shape = RoundedCornerShape(16.dp),
+        color = if (highlighted) Color(0x44FFD54F) else MaterialTheme.colorScheme.surface,
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline),
+    ) {
+        Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text(reference, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
+            SelectionContainer {
+                Text(text, textDecoration = if (underlined) TextDecoration.Underline else null)
+            }
+            annotations.filter { it.kind == "note" && it.note.isNotBlank() }.forEach { note ->
+                Text(note.note, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+            Row {
+                TextButton(onClick = { onAskAi(text) }) { AskAiButtonLabel() }
+                TextButton(onClick = { onAnnotation(text.take(500), "highlight") }) { HighlightButtonLabel(ArrayList(annotations)) }
+                TextButton(onClick = { onAnnotation(text.take(500), "underline") }) { UnderlineButtonLabel(ArrayList(annotations)) }
+            }
+        }
+    }
+}
 }

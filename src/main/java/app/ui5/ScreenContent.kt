@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.model.AppLocale
-import app.model.AppSection
+import app.model.ContentType
 import app.model.FormationSurvey
 import app.model.NativeUiState
 import app.theme.AccentColor
@@ -87,8 +87,8 @@ fun surveyCustomOptionItem(
 
 // 侧边抽屉内容
 fun drawerContent(
-    items: List<Triple<AppSection, String, ImageVector>>,
-    onNavigate: (AppSection) -> Unit,
+    items: List<Triple<ContentType, String, ImageVector>>,
+    onNavigate: (ContentType) -> Unit,
     scope: CoroutineScope,
     drawerState: DrawerState,
     t: (String) -> String,
@@ -110,7 +110,7 @@ fun drawerContent(
                     // The close is launched on the scope and not awaited, so navigation starts
                     // while the drawer is still closing.
                     scope.launch { drawerState.close() }
-                    onNavigate(AppSection.HOME)
+                    onNavigate(ContentType.TODAY)
                 }
             ) {
                 DrawerHeaderLogo()
@@ -127,11 +127,11 @@ fun drawerContent(
         // A section whose group key is null gets no header and still counts as a change for the
         // next item.
         items.forEachIndexed { index, (section, label, icon) ->
-            val group = sectionGroupKey(section)
+            val group = ReaderComposables.getSectionKey(section)
             // For index 0 this is null, so a grouped first item always gets a header. Headers
             // appear only where the group changes, so items of one group must be adjacent or the
             // header repeats.
-            val previousGroup = items.getOrNull(index - 1)?.first?.let { sectionGroupKey(it) }
+            val previousGroup = items.getOrNull(index - 1)?.first?.let { ReaderComposables.getSectionKey(it) }
             // 分组变化时显示分组标题
             if (group != null && group != previousGroup) {
                 // The first header gets less top padding because only the spacer sits above it.
@@ -150,7 +150,7 @@ fun drawerContent(
             // twice.
             NavigationDrawerItem(
                 label = { Text(label) },
-                selected = settings.currentSection == section,
+                selected = settings.homeSection == section,
                 onClick = {
                     scope.launch { drawerState.close() }
                     onNavigate(section)
@@ -234,7 +234,7 @@ fun submitItem(
     Button(
         onClick = { onSubmit(title.value, selection.value, description.value) },
         modifier = Modifier.fillMaxWidth(),
-        enabled = title.value.isNotBlank() && description.value.isNotBlank() && !settings.isSubmitting
+        enabled = title.value.isNotBlank() && description.value.isNotBlank() && !settings.busy
     ) {
         // The button is enabled without checking selection, so an empty selection can be
         // submitted.

@@ -48,18 +48,29 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.model.AppLocale
+import app.model.FormationAggregate
+import app.model.FormationAssessmentShare
+import app.model.FormationIndividualResult
 import app.model.FormationPlan
 import app.model.FormationQuestion
 import app.model.FormationResults
 import app.model.FormationSurvey
 import app.model.NativeUiState
-import app.ui.screen.Colors
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private val translations = mapOf(
+/**
+ * The formation-survey screens (hub, editor, answer form, results) and their texts. Java callers
+ * call the members statically; a member a lowered caller calls under another name (R8 had renamed
+ * it) carries that name as its JVM name, and lowered Kotlin callers reach the composables through
+ * `app.adapters.AppComposables`.
+ */
+object SurveyUi {
+
+@JvmField
+internal val translations = mapOf(
     AppLocale.ZH_HANT to mapOf("hub" to "堂點與小組問卷", "hubBody" to "建立堂點、小組與組員問卷；整合授權、提醒、分析與組織建議。", "site" to "建立堂點", "group" to "建立小組", "member" to "組員問卷", "openToken" to "輸入問卷代碼", "open" to "開啟", "received" to "收到與建立的問卷", "noSurvey" to "目前沒有問卷。", "back" to "返回", "title" to "問卷名稱", "description" to "說明", "deadline" to "截止日期", "questions" to "題目", "addQuestion" to "新增自訂題目", "prompt" to "題目文字", "type" to "回答方式", "options" to "選項（每行一個）", "required" to "必填", "sensitive" to "敏感內容", "conditionId" to "條件題 ID（可不填）", "conditionValue" to "顯示條件值", "save" to "儲存", "publish" to "發送問卷", "close" to "關閉問卷", "share" to "分享連結", "qr" to "問卷 QR Code", "answer" to "填寫問卷", "consent" to "允許組長查看我的個別回答（90 天，可撤回）", "submit" to "送出回答", "assessment" to "分享最近的靈性檢測", "summary" to "只分享摘要", "full" to "分享摘要與原始回答", "revoke" to "撤回分享", "results" to "查看結果", "analyze" to "產生牧養與組織建議", "remind" to "發送提醒", "apply" to "確認並建立正式組織", "siteName" to "堂點名稱", "siteId" to "所屬堂點 ID", "groupNames" to "小組名稱（每行一個；留白則依建議自動建立）", "responses" to "完成份數", "aggregate" to "整體統計", "individual" to "已授權的個人回答", "assessmentResult" to "已授權的靈性檢測", "plan" to "30／60／90 天計畫", "loading" to "處理中…", "draft" to "草稿", "published" to "進行中", "closed" to "已關閉", "applied" to "已建立", "copy" to "複製連結"),
     AppLocale.ZH_HANS to mapOf("hub" to "堂点与小组问卷", "hubBody" to "建立堂点、小组与组员问卷；整合授权、提醒、分析与组织建议。", "site" to "建立堂点", "group" to "建立小组", "member" to "组员问卷", "openToken" to "输入问卷代码", "open" to "打开", "received" to "收到与建立的问卷", "noSurvey" to "目前没有问卷。", "back" to "返回", "title" to "问卷名称", "description" to "说明", "deadline" to "截止日期", "questions" to "题目", "addQuestion" to "新增自定义题目", "prompt" to "题目文字", "type" to "回答方式", "options" to "选项（每行一个）", "required" to "必填", "sensitive" to "敏感内容", "conditionId" to "条件题 ID（可不填）", "conditionValue" to "显示条件值", "save" to "保存", "publish" to "发送问卷", "close" to "关闭问卷", "share" to "分享链接", "qr" to "问卷二维码", "answer" to "填写问卷", "consent" to "允许组长查看我的个别回答（90 天，可撤回）", "submit" to "提交回答", "assessment" to "分享最近的灵性检测", "summary" to "只分享摘要", "full" to "分享摘要与原始回答", "revoke" to "撤回分享", "results" to "查看结果", "analyze" to "生成牧养与组织建议", "remind" to "发送提醒", "apply" to "确认并建立正式组织", "siteName" to "堂点名称", "siteId" to "所属堂点 ID", "groupNames" to "小组名称（每行一个；留白则按建议自动建立）", "responses" to "完成份数", "aggregate" to "整体统计", "individual" to "已授权的个人回答", "assessmentResult" to "已授权的灵性检测", "plan" to "30／60／90 天计划", "loading" to "处理中…", "draft" to "草稿", "published" to "进行中", "closed" to "已关闭", "applied" to "已建立", "copy" to "复制链接"),
     AppLocale.EN to mapOf("hub" to "Site & group surveys", "hubBody" to "Create site, group, and member surveys with consent, reminders, analysis, and organization guidance.", "site" to "Create site", "group" to "Create group", "member" to "Member survey", "openToken" to "Survey code", "open" to "Open", "received" to "Received and created surveys", "noSurvey" to "No surveys yet.", "back" to "Back", "title" to "Survey title", "description" to "Description", "deadline" to "Deadline", "questions" to "Questions", "addQuestion" to "Add custom question", "prompt" to "Question", "type" to "Answer type", "options" to "Options (one per line)", "required" to "Required", "sensitive" to "Sensitive", "conditionId" to "Condition question ID (optional)", "conditionValue" to "Show when value is", "save" to "Save", "publish" to "Send survey", "close" to "Close survey", "share" to "Share link", "qr" to "Survey QR code", "answer" to "Complete survey", "consent" to "Allow my leader to view my individual answers for 90 days", "submit" to "Submit", "assessment" to "Share latest spiritual self-assessment", "summary" to "Share summary only", "full" to "Share summary and answers", "revoke" to "Revoke sharing", "results" to "View results", "analyze" to "Generate pastoral and organization guidance", "remind" to "Send reminder", "apply" to "Confirm and create organization", "siteName" to "Site name", "siteId" to "Parent site ID", "groupNames" to "Group names (one per line; blank uses the recommendation)", "responses" to "Responses", "aggregate" to "Aggregate results", "individual" to "Consented individual answers", "assessmentResult" to "Consented assessments", "plan" to "30/60/90-day plan", "loading" to "Working…", "draft" to "Draft", "published" to "Open", "closed" to "Closed", "applied" to "Created", "copy" to "Copy link"),
@@ -71,8 +82,10 @@ private val translations = mapOf(
  * Lookup order: the current locale, then English, then the key itself, so a missing entry shows
  * the raw key.
  */
-private fun translate(key: String, locale: AppLocale): String = translations[locale]?.get(key) ?: translations[AppLocale.EN]?.get(key) ?: key
-private fun questionTypeLabel(type: String, locale: AppLocale): String = when (locale) {
+@JvmStatic
+fun translate(key: String, locale: AppLocale): String = translations[locale]?.get(key) ?: translations[AppLocale.EN]?.get(key) ?: key
+@JvmStatic
+fun questionTypeLabel(type: String, locale: AppLocale): String = when (locale) {
     // Both Chinese scripts share one label set. Any other locale gets the English labels, and an
     // unknown type is shown as its raw string.
     AppLocale.ZH_HANT, AppLocale.ZH_HANS -> mapOf("short_text" to "短文字", "long_text" to "長文字", "single_choice" to "單選", "multiple_choice" to "複選", "scale" to "數字／量表", "ranking" to "排序", "date" to "日期", "time_grid" to "日期與時段")[type] ?: type
@@ -86,7 +99,8 @@ private fun statusLabel(status: String?, locale: AppLocale): String = translate(
  * A question with no condition id is always shown. A missing answer compares as an empty string,
  * so an "equals" condition with a blank value holds until the referenced question is answered.
  */
-private fun isConditionMet(question: FormationQuestion, answers: Map<String, String>): Boolean {
+@JvmStatic
+fun isConditionMet(question: FormationQuestion, answers: Map<String, String>): Boolean {
     val id = question.showIfQuestionId
     val value = question.showIfValue
     if (id.isNullOrBlank()) return true
@@ -150,11 +164,12 @@ private fun QuestionEditor(
     }
 }
 
+@JvmStatic @JvmName("LabeledAction")
 @Composable
-private fun SurveyQuestionInput(locale: AppLocale, question: FormationQuestion, value: String, onChange: (String) -> Unit) {
+fun SurveyQuestionInput(locale: AppLocale, question: FormationQuestion, value: String, onChange: (String) -> Unit) {
     Card {
         Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text("${question.prompt}${if (question.required) translate("required", locale) else ""}", color = Colors.Text, fontWeight = FontWeight.Medium)
+            Text("${question.prompt}${if (question.required) translate("required", locale) else ""}", color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Medium)
             when (question.type) {
                 "single_choice" -> question.options.forEach { option ->
                     Row(verticalAlignment = Alignment.CenterVertically) {
@@ -183,23 +198,25 @@ private fun SurveyQuestionInput(locale: AppLocale, question: FormationQuestion, 
     }
 }
 
+@JvmStatic @JvmName("SurveyList")
 @Composable
-private fun SurveyPlanCard(locale: AppLocale, plan: FormationPlan) {
+fun SurveyPlanCard(locale: AppLocale, plan: FormationPlan) {
     // Nothing is drawn when the plan has neither a summary nor any items.
-    if (plan.summary.isBlank() && plan.days30.isEmpty() && plan.days60.isEmpty() && plan.days90.isEmpty()) return
-    Card(border = BorderStroke(1.dp, Colors.Primary)) {
+    if (plan.narrative.isBlank() && plan.first30Days.isEmpty() && plan.days31To60.isEmpty() && plan.days61To90.isEmpty()) return
+    Card(border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary)) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(translate("plan", locale), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-            if (plan.summary.isNotBlank()) Text(plan.summary)
-            BulletList("30", plan.days30)
-            BulletList("60", plan.days60)
-            BulletList("90", plan.days90)
+            if (plan.narrative.isNotBlank()) Text(plan.narrative)
+            BulletList("30", plan.first30Days)
+            BulletList("60", plan.days31To60)
+            BulletList("90", plan.days61To90)
         }
     }
 }
 
+@JvmStatic @JvmName("rangeRow")
 @Composable
-private fun BulletList(title: String, items: List<String>) {
+fun BulletList(title: String, items: List<String>) {
     // An empty list draws nothing, not even its heading.
     if (items.isNotEmpty()) {
         Text(title, fontWeight = FontWeight.SemiBold)
@@ -207,8 +224,9 @@ private fun BulletList(title: String, items: List<String>) {
     }
 }
 
+@JvmStatic @JvmName("e")
 @Composable
-private fun SurveyQrCode(link: String) {
+fun SurveyQrCode(link: String) {
     val scope = rememberCoroutineScope()
     // Keyed on the link, so a new link clears the old image and shows the progress indicator until
     // the new one is ready.
@@ -241,38 +259,39 @@ private fun SurveyQrCode(link: String) {
     }
 }
 
+@JvmStatic @JvmName("resultsSection")
 @Composable
-private fun SurveyResults(locale: AppLocale, results: FormationResults) {
+fun SurveyResults(locale: AppLocale, results: FormationResults) {
     Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Text(translate("responses", locale) + "：" + results.responseCount, style = MaterialTheme.typography.titleLarge)
         Text(translate("aggregate", locale), style = MaterialTheme.typography.titleMedium)
-        results.aggregates.forEach { aggregate ->
+        results.aggregates.filterIsInstance<FormationAggregate>().forEach { aggregate ->
             Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp), color = MaterialTheme.colorScheme.surfaceVariant) {
                 Column(Modifier.padding(12.dp)) {
                     Text(aggregate.prompt, fontWeight = FontWeight.Bold)
-                    Text(aggregate.summary)
+                    Text(aggregate.counts.entries.joinToString("、") { "${it.key} ${it.value}" })
                 }
             }
         }
         // The individual-answers section appears only when there are entries to show.
         if (results.individuals.isNotEmpty()) {
             Text(translate("individual", locale), style = MaterialTheme.typography.titleMedium)
-            results.individuals.forEach { individual ->
+            results.individuals.filterIsInstance<FormationIndividualResult>().forEach { individual ->
                 Card {
                     Column(Modifier.padding(12.dp)) {
-                        Text(individual.name, fontWeight = FontWeight.Bold)
-                        Text(individual.summary)
+                        Text(individual.displayName, fontWeight = FontWeight.Bold)
+                        Text(individual.answers.entries.joinToString("\n") { "${it.key}: ${it.value}" })
                     }
                 }
             }
         }
         // The same applies to the assessments section.
-        if (results.assessments.isNotEmpty()) {
+        if (results.assessmentShares.isNotEmpty()) {
             Text(translate("assessmentResult", locale), style = MaterialTheme.typography.titleMedium)
-            results.assessments.forEach { assessment ->
+            results.assessmentShares.filterIsInstance<FormationAssessmentShare>().forEach { assessment ->
                 Card {
                     Column(Modifier.padding(12.dp)) {
-                        Text(assessment.name, fontWeight = FontWeight.Bold)
+                        Text(assessment.displayName, fontWeight = FontWeight.Bold)
                         Text(assessment.summary)
                     }
                 }
@@ -303,16 +322,16 @@ private fun SurveyForm(
     val surveyId = survey.id
     val status = survey.status
     val version = survey.updatedAt
-    val response = survey.myResponse
+    val response = survey.ownResponse
     // Editable copy of the survey, reset whenever the stored version changes
     val draft = remember(surveyId, version) { mutableStateOf(survey) }
     // Answers are reloaded only when the stored response's updatedAt changes. Being a state map,
     // each edit recomputes question visibility and requiredAnswered.
-    val answers = remember(surveyId, response?.updatedAt) {
-        mutableStateMapOf<String, String>().apply { putAll(response?.answers ?: emptyMap()) }
+    val answers = remember(surveyId, response?.submittedAt) {
+        mutableStateMapOf<String, String>().apply { putAll(response?.answers?.mapValues { it.value.toString() } ?: emptyMap()) }
     }
     // With no stored response, consent starts unchecked.
-    val consent = remember(surveyId, response?.consentUpdatedAt) { mutableStateOf(response != null && response.consent) }
+    val consent = remember(surveyId, response?.consentExpiresAt) { mutableStateOf(response != null && response.shareAnswers) }
     val reminderMessage = rememberSaveable(surveyId) { mutableStateOf("") }
     // Keyed on the version as well, so a newly saved deadline replaces the typed one, while the
     // reminder and organization fields survive version changes.
@@ -334,7 +353,7 @@ private fun SurveyForm(
     val requiredAnswered = draft.value.questions
         .filter { it.required && isConditionMet(it, answers) }
         .all { !answers[it.id].isNullOrBlank() }
-    val busy = state.isBusy
+    val busy = state.busy
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(18.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -342,7 +361,7 @@ private fun SurveyForm(
                 Spacer(Modifier.width(10.dp))
                 // The header shows the stored title, not the unsaved draft title.
                 Text(survey.title, Modifier.weight(1f), style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
-                Text(statusLabel(status, locale), color = Colors.Primary)
+                Text(statusLabel(status, locale), color = MaterialTheme.colorScheme.primary)
             }
         }
         if (canEdit) {
@@ -417,7 +436,7 @@ private fun SurveyForm(
                     }
                     // Revoke follows the stored response's consent, not the local checkbox, so it
                     // appears only after consent has been submitted.
-                    if (response?.consent == true) TextButton(onClick = { onConsent(surveyId, false) }) { Text(translate("revoke", locale)) }
+                    if (response?.shareAnswers == true) TextButton(onClick = { onConsent(surveyId, false) }) { Text(translate("revoke", locale)) }
                 }
             }
             item {
@@ -444,7 +463,7 @@ private fun SurveyForm(
                 }
             }
             // Results are shown whenever the state holds them.
-            state.activeSurveyResults?.let { results -> item { SurveyResults(locale, results) } }
+            state.formationResults?.let { results -> item { SurveyResults(locale, results) } }
             // Once the organization has been created from this survey, the creation form is
             // hidden.
             if (status != "applied") {
@@ -461,6 +480,7 @@ private fun SurveyForm(
     }
 }
 
+@JvmStatic
 @Composable
 fun SurveyHub(state: NativeUiState, onBack: () -> Unit, onRefresh: () -> Unit, onPrepare: (String) -> Unit, onOpen: (String) -> Unit, onOpenToken: (String) -> Unit, onDismissSurvey: () -> Unit, onSave: (FormationSurvey) -> Unit, onPublish: (String) -> Unit, onClose: (String) -> Unit, onSubmit: (String, Map<String, String>, Boolean) -> Unit, onConsent: (String, Boolean) -> Unit, onShareAssessment: (String, String, Boolean) -> Unit, onResults: (String) -> Unit, onAnalyze: (String) -> Unit, onRemind: (String, String) -> Unit, onApply: (String, String, String, String) -> Unit) {
     // Returning early takes the hub out of composition. When the survey is dismissed, the hub's
@@ -515,4 +535,5 @@ fun SurveyHub(state: NativeUiState, onBack: () -> Unit, onRefresh: () -> Unit, o
             }
         }
     }
+}
 }

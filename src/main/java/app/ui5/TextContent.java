@@ -1,15 +1,22 @@
 package app.ui5;
 
+import androidx.compose.runtime.Composer;
+import app.adapters.ComposeRuntime;
+import app.adapters.Material3;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
- * All three kinds render holder.b as text with identical arguments, so kind does not change the
+ * All three kinds render holder.second as text with identical arguments, so kind does not change the
  * output.
  */
-public final class TextContent implements wc.Function2 {
+public final class TextContent implements Function2 {
 
     public final int kind;
-    public final ic.k_2 holder;
+    public final Pair holder;
 
-    public TextContent(ic.k_2 holder, int kind) {
+    public TextContent(Pair holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -18,14 +25,14 @@ public final class TextContent implements wc.Function2 {
     public final Object invoke(Object composer, Object flags) {
         switch (kind) {
             case 0: {
-                s0.f0_2 composerValue = (s0.f0_2) composer;
+                Composer composerValue = (Composer) composer;
                 int intFlags = (Integer) flags;
-                // Text is drawn only when T accepts the low flag bits. Otherwise W is called.
-                if (composerValue.T(intFlags & 1, (intFlags & 3) != 2)) {
-                    // holder.b is cast to String, and any other non-null type throws. Every
+                // Text is drawn only when shouldExecute accepts the low flag bits; else skipToGroupEnd.
+                if (ComposeRuntime.shouldExecute(composerValue, intFlags & 1, (intFlags & 3) != 2)) {
+                    // holder.second is cast to String, and any other non-null type throws. Every
                     // optional argument is left at its zero or null value, with the same trailing
                     // 0, 0, 262142 in every branch.
-                    p0.h7_2.b((String) holder.b, null, 0L, 0L, null,
+                    Material3.text((String) holder.getSecond(), null, 0L, 0L, null,
                             null,
                             0L,
                             null,
@@ -35,15 +42,15 @@ public final class TextContent implements wc.Function2 {
                             null,
                             composerValue, 0, 0, 262142);
                 } else {
-                    composerValue.W();
+                    composerValue.skipToGroupEnd();
                 }
-                return ic.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
-                s0.f0_2 composerValue = (s0.f0_2) composer;
+                Composer composerValue = (Composer) composer;
                 int intFlags = (Integer) flags;
-                if (composerValue.T(intFlags & 1, (intFlags & 3) != 2)) {
-                    p0.h7_2.b((String) holder.b, null, 0L, 0L, null,
+                if (ComposeRuntime.shouldExecute(composerValue, intFlags & 1, (intFlags & 3) != 2)) {
+                    Material3.text((String) holder.getSecond(), null, 0L, 0L, null,
                             null,
                             0L,
                             null,
@@ -53,15 +60,15 @@ public final class TextContent implements wc.Function2 {
                             null,
                             composerValue, 0, 0, 262142);
                 } else {
-                    composerValue.W();
+                    composerValue.skipToGroupEnd();
                 }
-                return ic.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                s0.f0_2 composerValue = (s0.f0_2) composer;
+                Composer composerValue = (Composer) composer;
                 int intFlags = (Integer) flags;
-                if (composerValue.T(intFlags & 1, (intFlags & 3) != 2)) {
-                    p0.h7_2.b((String) holder.b, null, 0L, 0L, null,
+                if (ComposeRuntime.shouldExecute(composerValue, intFlags & 1, (intFlags & 3) != 2)) {
+                    Material3.text((String) holder.getSecond(), null, 0L, 0L, null,
                             null,
                             0L,
                             null,
@@ -71,9 +78,9 @@ public final class TextContent implements wc.Function2 {
                             null,
                             composerValue, 0, 0, 262142);
                 } else {
-                    composerValue.W();
+                    composerValue.skipToGroupEnd();
                 }
-                return ic.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,10 +1,11 @@
 package app.ui5
 
+import androidx.compose.material.icons.Icons
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import edit.EditIcons
-import search.SearchIcons
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Search
 
 // kind 2 shows an icon chosen by the text, other kinds show the text
 internal class TextContentLambda(
@@ -18,7 +19,7 @@ internal class TextContentLambda(
     @Composable operator fun invoke() {
         if (kind == 2) {
             Icon(
-                if (text == "private") EditIcons.edit() else SearchIcons.search(), null
+                if (text == "private") Icons.Filled.Edit else Icons.Filled.Search, null
             )
         } else {
             Text(text)

@@ -1,5 +1,17 @@
 package app.ui5
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.adapters.ComposeRuntime
+import app.adapters.Layouts
+import app.adapters.Material3
+import app.adapters.Modifiers
 import app.theme.ThemeColors
 
 /**
@@ -8,239 +20,239 @@ import app.theme.ThemeColors
  * kind shows that label instead of failing.
  */
 class WritingScreenLambda(
-    @JvmField val strings: wc.c_2,
+    @JvmField val strings: (String) -> Any?,
     @JvmField val kind: Int
-) : wc.f_2 {
+) : Function3<Any?, Any?, Any?, Any> {
     @Suppress("UNUSED_PARAMETER")
-    override fun a(receiver: Any?, composerArg: Any?, changedArg: Any?): Any {
+    override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any {
         when (kind) {
             0 -> {
                 // Save button label
-                val composer = composerArg as s0.f0_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                // The label is drawn only when composer.T returns true. It gets bit 1 of changed
+                // The label is drawn only when shouldExecute returns true. It gets bit 1 of changed
                 // and whether the bits under 0x11 differ from 16; changed = 16 makes that second
-                // value false. Otherwise composer.W() runs and nothing is emitted.
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                // value false. Otherwise composer.skipToGroupEnd() runs and nothing is emitted.
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     // The lookup result is cast to String, so a key that yields a non-String
                     // throws here.
-                    p0.h7_2.b(strings.invoke("save") as String, null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
+                    Material3.text(strings.invoke("save") as String, null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
                 // Delete text button label
-                val composer = composerArg as s0.f0_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    // The delete label takes its color from field w of the value read through
-                    // p0.m1_2.a, while save and cancel pass 0L for color.
-                    p0.h7_2.b(strings.invoke("delete") as String, null, (composer.j(p0.m1_2.a) as p0.k1_2).w, 0L, null,
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
+                    // The delete label takes its color from error of the ColorScheme read through
+                    // Material3.LocalColorScheme, while save and cancel pass 0L for color.
+                    Material3.text(strings.invoke("delete") as String, null, (ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme).error.value.toLong(), 0L, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
                 // Cancel outlined button label
-                val composer = composerArg as s0.f0_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    p0.h7_2.b(strings.invoke("cancel") as String, null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
+                    Material3.text(strings.invoke("cancel") as String, null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {
                 // Save button label
-                val composer = composerArg as s0.f0_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    p0.h7_2.b(strings.invoke("save") as String, null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
+                    Material3.text(strings.invoke("save") as String, null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             4 -> {
                 // Writing section header
-                val composer = composerArg as s0.f0_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     // The header draws three texts in a fixed order: title, library title, guide.
-                    // The title uses ThemeColors.seedColor with typography field n, the second
-                    // text uses field e, and the guide uses color field s.
+                    // The title uses ThemeColors.seedColor with typography labelMedium, the second
+                    // text uses headlineMedium, and the guide uses color onSurfaceVariant.
                     val title = strings.invoke("writing") as String
                     val titleColor = ThemeColors.seedColor
-                    val localTypography = p0.q7_2.a
-                    p0.h7_2.b(title, null, titleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        (composer.j(localTypography) as p0.p7).n, composer, 0, 0, 131066)
+                    val localTypography = Material3.LocalTypography
+                    Material3.text(title, null, titleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        (ComposeRuntime.consume(composer, localTypography) as Typography).labelMedium, composer, 0, 0, 131066)
                     val gap = 6f
-                    val modifier = i1.n_2.a
+                    val modifier = Modifier
                     // The same 6f gap and modifier are used for both spacers, so the two gaps stay
                     // equal.
-                    t.b_2.g(t.q1_2.g(modifier, gap), composer)
-                    p0.h7_2.b(strings.invoke("writingLibraryTitle") as String, null, 0L, 0L, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0, (composer.j(localTypography) as p0.p7).e, composer, 0, 0, 131070)
-                    t.b_2.g(t.q1_2.g(modifier, gap), composer)
-                    p0.h7_2.b(strings.invoke("guideWriting") as String, null, (composer.j(p0.m1_2.a) as p0.k1_2).s, 0L,
+                    Layouts.spacer(Modifiers.height(modifier, gap), composer)
+                    Material3.text(strings.invoke("writingLibraryTitle") as String, null, 0L, 0L, null, null, 0L, null, null,
+                        0L, 0, false, 0, 0, (ComposeRuntime.consume(composer, localTypography) as Typography).headlineMedium, composer, 0, 0, 131070)
+                    Layouts.spacer(Modifiers.height(modifier, gap), composer)
+                    Material3.text(strings.invoke("guideWriting") as String, null, (ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), 0L,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             5 -> {
                 // Shared inbox section title
-                val composer = composerArg as s0.f0_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    p0.h7_2.b(strings.invoke("sharedInbox") as String, null, 0L, 0L, null, null, 0L, null, null, 0L,
-                        0, false, 0, 0, (composer.j(p0.q7_2.a) as p0.p7).g, composer, 0, 0, 131070)
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
+                    Material3.text(strings.invoke("sharedInbox") as String, null, 0L, 0L, null, null, 0L, null, null, 0L,
+                        0, false, 0, 0, (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).titleLarge, composer, 0, 0, 131070)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             6 -> {
                 // Full-width card
-                val composer = composerArg as s0.f0_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     // The card fills the full width (fraction 1.0f) with corner value 16 and color
-                    // field r. Its content comes from c1.p_2.d under a fixed key, and each call
+                    // surfaceVariant. Its content comes from rememberLambda under a fixed key, and each call
                     // site keeps its own key.
-                    p0.y6_2.a(t.q1_2.e(i1.n_2.a, 1.0f), z.e_2.a(16), (composer.j(p0.m1_2.a) as p0.k1_2).r, 0L, 0.0f,
-                        0.0f, null, c1.p_2.d(170331187, ScheduleLambda(strings, 19), composer), composer, 12582918, 120)
+                    Material3.surface(Modifiers.fillMaxWidth(Modifier, 1.0f), RoundedCornerShape(16.dp), (ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme).surfaceVariant.value.toLong(), 0L, 0.0f,
+                        0.0f, null, ComposeRuntime.rememberLambda(170331187, ScreenItemComposable(strings, 19), composer), composer, 12582918, 120)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             7 -> {
                 // Cancel text button label
-                val composer = composerArg as s0.f0_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    p0.h7_2.b(strings.invoke("cancel") as String, null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
+                    Material3.text(strings.invoke("cancel") as String, null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             8 -> {
                 // Devotion plans header
-                val composer = composerArg as s0.f0_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     // This header repeats the layout of kind 4 with devotion keys, so layout
                     // changes should be made in both.
                     val title = strings.invoke("devotion") as String
                     val titleColor = ThemeColors.seedColor
-                    val localTypography = p0.q7_2.a
-                    p0.h7_2.b(title, null, titleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        (composer.j(localTypography) as p0.p7).n, composer, 0, 0, 131066)
+                    val localTypography = Material3.LocalTypography
+                    Material3.text(title, null, titleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        (ComposeRuntime.consume(composer, localTypography) as Typography).labelMedium, composer, 0, 0, 131066)
                     val gap = 6f
-                    val modifier = i1.n_2.a
-                    t.b_2.g(t.q1_2.g(modifier, gap), composer)
-                    p0.h7_2.b(strings.invoke("devotionPlansTitle") as String, null, 0L, 0L, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0, (composer.j(localTypography) as p0.p7).e, composer, 0, 0, 131070)
-                    t.b_2.g(t.q1_2.g(modifier, gap), composer)
-                    p0.h7_2.b(strings.invoke("devotionPlanGuide") as String, null, (composer.j(p0.m1_2.a) as p0.k1_2).s,
+                    val modifier = Modifier
+                    Layouts.spacer(Modifiers.height(modifier, gap), composer)
+                    Material3.text(strings.invoke("devotionPlansTitle") as String, null, 0L, 0L, null, null, 0L, null, null,
+                        0L, 0, false, 0, 0, (ComposeRuntime.consume(composer, localTypography) as Typography).headlineMedium, composer, 0, 0, 131070)
+                    Layouts.spacer(Modifiers.height(modifier, gap), composer)
+                    Material3.text(strings.invoke("devotionPlanGuide") as String, null, (ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
                         0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             9 -> {
                 // Full-width card
-                val composer = composerArg as s0.f0_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    // The body is ActionButtonComposable kind 1; kind 10 uses kind 2 with a
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
+                    // The body is LabelContent2 kind 1; kind 10 uses kind 2 with a
                     // different key.
-                    p0.y6_2.a(t.q1_2.e(i1.n_2.a, 1.0f), z.e_2.a(16), (composer.j(p0.m1_2.a) as p0.k1_2).r, 0L, 0.0f,
-                        0.0f, null, c1.p_2.d(259801552, ActionButtonComposable(strings, 1), composer), composer,
+                    Material3.surface(Modifiers.fillMaxWidth(Modifier, 1.0f), RoundedCornerShape(16.dp), (ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme).surfaceVariant.value.toLong(), 0L, 0.0f,
+                        0.0f, null, ComposeRuntime.rememberLambda(259801552, LabelContent2(strings, 1), composer), composer,
                         12582918, 120)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             10 -> {
                 // Full-width card
-                val composer = composerArg as s0.f0_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     // The corner value is 18 here but 16 in kinds 6 and 9.
-                    p0.y6_2.a(t.q1_2.e(i1.n_2.a, 1.0f), z.e_2.a(18), (composer.j(p0.m1_2.a) as p0.k1_2).r, 0L, 0.0f,
-                        0.0f, null, c1.p_2.d(-899068557, ActionButtonComposable(strings, 2), composer), composer,
+                    Material3.surface(Modifiers.fillMaxWidth(Modifier, 1.0f), RoundedCornerShape(18.dp), (ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme).surfaceVariant.value.toLong(), 0L, 0.0f,
+                        0.0f, null, ComposeRuntime.rememberLambda(-899068557, LabelContent2(strings, 2), composer), composer,
                         12582918, 120)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             11 -> {
                 // New writing button label
-                val composer = composerArg as s0.f0_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     // Icon first, then a fixed-width spacer, then text. The spacer is 7f here and
                     // in kind 14, but 6f in kind 13.
-                    p0.z2_2.b(qa.a2_2.G(), null, null, 0L, composer, 48, 12)
-                    t.b_2.g(t.q1_2.q(i1.n_2.a, 7f), composer)
-                    p0.h7_2.b(strings.invoke("newWriting") as String, null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
+                    Material3.icon(Icons.Filled.Add, null, null, 0L, composer, 48, 12)
+                    Layouts.spacer(Modifiers.width(Modifier, 7f), composer)
+                    Material3.text(strings.invoke("newWriting") as String, null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             12 -> {
                 // Delete text button label
-                val composer = composerArg as s0.f0_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    p0.h7_2.b(strings.invoke("delete") as String, null, (composer.j(p0.m1_2.a) as p0.k1_2).w, 0L, null,
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
+                    Material3.text(strings.invoke("delete") as String, null, (ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme).error.value.toLong(), 0L, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             13 -> {
                 // Add schedule button label
-                val composer = composerArg as s0.f0_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    p0.z2_2.b(qa.a2_2.G(), null, null, 0L, composer, 48, 12)
-                    t.b_2.g(t.q1_2.q(i1.n_2.a, 6f), composer)
-                    p0.h7_2.b(strings.invoke("addSchedule") as String, null, 0L, 0L, null, null, 0L, null, null, 0L,
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
+                    Material3.icon(Icons.Filled.Add, null, null, 0L, composer, 48, 12)
+                    Layouts.spacer(Modifiers.width(Modifier, 6f), composer)
+                    Material3.text(strings.invoke("addSchedule") as String, null, 0L, 0L, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             14 -> {
                 // New devotion plan button label
-                val composer = composerArg as s0.f0_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    p0.z2_2.b(qa.a2_2.G(), null, null, 0L, composer, 48, 12)
-                    t.b_2.g(t.q1_2.q(i1.n_2.a, 7f), composer)
-                    p0.h7_2.b(strings.invoke("newDevotionPlan") as String, null, 0L, 0L, null, null, 0L, null, null,
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
+                    Material3.icon(Icons.Filled.Add, null, null, 0L, composer, 48, 12)
+                    Layouts.spacer(Modifiers.width(Modifier, 7f), composer)
+                    Material3.text(strings.invoke("newDevotionPlan") as String, null, 0L, 0L, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> { // Save text button label (default)
                 // The fallback branch matches kinds 0 and 3, so changing the save label means
                 // editing all three.
-                val composer = composerArg as s0.f0_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    p0.h7_2.b(strings.invoke("save") as String, null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
+                    Material3.text(strings.invoke("save") as String, null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
         }

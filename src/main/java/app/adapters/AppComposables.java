@@ -1,0 +1,105 @@
+package app.adapters;
+
+/**
+ * Adapters over the app's own idiomatic composables (CardScreens, Screens, ReaderComposables,
+ * SurveyUi, ApiSession...) for lowered Kotlin callers, which cannot pass a Composer themselves:
+ * one static method per composable, named like it, with the parameters in the order the call
+ * sites pass them; the call site's changed mask passes through.
+ */
+public final class AppComposables {
+    private AppComposables() {}
+
+    /** CardScreens.messageCard(message); call sites pass (message, composer, changed). */
+    public static void messageCard(String message, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.messageCard(message, composer, changed);
+    }
+
+    /** CardScreens.LocaleBlock(locale); call sites pass (changed, locale, composer). */
+    public static void LocaleBlock(int changed, app.model.AppLocale locale, androidx.compose.runtime.Composer composer) {
+        app.ui5.CardScreens.LocaleBlock(locale, composer, changed);
+    }
+
+    /** CardScreens.LocaleSection(locale); call sites pass (changed, locale, composer). */
+    public static void LocaleSection(int changed, app.model.AppLocale locale, androidx.compose.runtime.Composer composer) {
+        app.ui5.CardScreens.LocaleSection(locale, composer, changed);
+    }
+
+    /** CardScreens.header(); call sites pass (changed, composer). */
+    public static void header(int changed, androidx.compose.runtime.Composer composer) {
+        app.ui5.CardScreens.header(composer, changed);
+    }
+
+    /** SurveyUi.SurveyResults (JVM name resultsSection); call sites pass (locale, results, composer, changed). */
+    public static void resultsSection(app.model.AppLocale locale, app.model.FormationResults results, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.SurveyUi.resultsSection(locale, results, composer, changed);
+    }
+
+    /**
+     * SurveyUi.BulletList (JVM name rangeRow); call sites pass (title, items, composer) with no mask,
+     * so 0 is passed: the function compares its arguments itself.
+     */
+    @SuppressWarnings("unchecked")
+    public static void rangeRow(String title, java.util.List items, androidx.compose.runtime.Composer composer) {
+        app.ui5.SurveyUi.rangeRow(title, (java.util.List<String>) items, composer, 0);
+    }
+
+    /** ReaderComposables.VerseCard (JVM name renderVerses); call sites pass (state, verses, onAnnotation, onAskAi, composer, changed). */
+    @SuppressWarnings("unchecked")
+    public static void renderVerses(app.model.NativeUiState state, java.util.List verses, kotlin.jvm.functions.Function3 onAnnotation, kotlin.jvm.functions.Function2 onAskAi, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.ReaderComposables.renderVerses(state, (java.util.List<app.model.ContentVerse>) verses, onAnnotation, onAskAi, composer, changed);
+    }
+
+    /** ReaderComposables.AudioPanel (JVM name renderAudioPlayer); call sites pass (state, audio, composer, changed). */
+    @SuppressWarnings("unchecked")
+    public static void renderAudioPlayer(app.model.NativeUiState state, java.util.List audio, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.ReaderComposables.renderAudioPlayer(state, (java.util.List<app.model.ContentAudio>) audio, composer, changed);
+    }
+
+    /** ReaderComposables.SettingsPanel (JVM name renderUpdatePrompt) as ScreenRenderer calls it: (state, onRegister, onCheckForUpdate, composer, changed). */
+    public static void render(app.model.NativeUiState state, kotlin.jvm.functions.Function0 onRegister, kotlin.jvm.functions.Function0 onCheckForUpdate, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.ReaderComposables.renderUpdatePrompt(state, onRegister, onCheckForUpdate, composer, changed);
+    }
+
+    /** ReaderComposables.LectureCard (JVM name annotationPanel); call sites pass (state, chapterReference, lectures, onAnnotation, onAskAi, composer, changed). */
+    @SuppressWarnings("unchecked")
+    public static void annotationPanel(app.model.NativeUiState state, String chapterReference, java.util.List lectures, kotlin.jvm.functions.Function3 onAnnotation, kotlin.jvm.functions.Function2 onAskAi, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.ReaderComposables.annotationPanel(state, chapterReference, (java.util.List<app.model.ContentLecture>) lectures, onAnnotation, onAskAi, composer, changed);
+    }
+
+    /** ReaderComposables.LectureCard as SurveyContentLambda calls it (passageHeader): same arguments as annotationPanel. */
+    public static void passageHeader(app.model.NativeUiState state, String chapterReference, java.util.List lectures, kotlin.jvm.functions.Function3 onAnnotation, kotlin.jvm.functions.Function2 onAskAi, androidx.compose.runtime.Composer composer, int changed) {
+        annotationPanel(state, chapterReference, lectures, onAnnotation, onAskAi, composer, changed);
+    }
+
+    /**
+     * ReaderComposables.VerseActions (JVM name continuousAnnotations); call sites pass (reference, text,
+     * annotations, onAnnotation, onAskAi, composer, changed). A list that is not an ArrayList is copied.
+     */
+    public static void continuousAnnotations(String reference, String text, java.util.List annotations, kotlin.jvm.functions.Function3 onAnnotation, kotlin.jvm.functions.Function2 onAskAi, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.ReaderComposables.continuousAnnotations(reference, text, annotationList(annotations), onAnnotation, onAskAi, composer, changed);
+    }
+
+    /** ReaderComposables.VerseRow (JVM name verseAnnotations); same arguments as continuousAnnotations. */
+    public static void verseAnnotations(String reference, String text, java.util.List annotations, kotlin.jvm.functions.Function3 onAnnotation, kotlin.jvm.functions.Function2 onAskAi, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.ReaderComposables.verseAnnotations(reference, text, annotationList(annotations), onAnnotation, onAskAi, composer, changed);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static java.util.ArrayList<app.model.ReadingAnnotation> annotationList(java.util.List annotations) {
+        return annotations instanceof java.util.ArrayList ? (java.util.ArrayList<app.model.ReadingAnnotation>) annotations : new java.util.ArrayList<app.model.ReadingAnnotation>(annotations);
+    }
+
+    /**
+     * ButtonContentLambda.renderContent() (a composable member extension on RowScope): the lambda's
+     * invoke passes (content, scope, composer, changed); changed passes through.
+     */
+    public static void renderContent(app.ui5.ButtonContentLambda content,
+            androidx.compose.foundation.layout.RowScope scope, androidx.compose.runtime.Composer composer, int changed) {
+        content.renderContent(scope, composer, changed);
+    }
+
+    /** CardScreens.localeBanner(locale); call sites pass (changed, locale, composer). */
+    public static void localeBanner(int changed, app.model.AppLocale locale, androidx.compose.runtime.Composer composer) {
+        app.ui5.CardScreens.localeBanner(locale, composer, changed);
+    }
+}

@@ -1,0 +1,1013 @@
+package app.ui5
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.media.MediaPlayer
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.selection.SelectionContainer
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Create
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import app.model.AppLocale
+import app.model.ChatMessage
+import app.model.ContentAudio
+import app.model.ContentBook
+import app.model.ContentLecture
+import app.model.ContentType
+import app.model.ContentVerse
+import app.model.CurriculumContent
+import app.model.CurriculumPage
+import app.model.LocalizedStrings
+import app.model.NativeUiState
+import app.model.ReadingAnnotation
+import app.model.ScriptureVersion
+import kotlin.math.roundToInt
+
+/*
+ * The pieces that the functions of ReaderComposables.kt draw: R8 had split them out into lambda
+ * classes, so they are written here from their call sites (and, where the tree holds their lowered
+ * bodies, after those: ConstraintsContent for the launcher, c1/g_2 kind 8 for the mode selector,
+ * UiLambda kind 1 for the verse list, the Playback* listeners for the audio rows).
+ */
+
+/** The text of [key] in this state's locale. */
+internal fun NativeUiState.translate(key: String): String = LocalizedStrings.translate(key, locale)
+
+/** The text of [key] in [locale]. */
+internal fun translate(locale: AppLocale, key: String): String = LocalizedStrings.translate(key, locale)
+
+/** One row of the home agenda: a schedule item, a due task or an active devotion plan. */
+internal data class AgendaItem(val title: String, val subtitle: String, val section: ContentType)
+
+/** The annotations stored for [reference]. */
+private fun NativeUiState.annotationsOf(reference: String): ArrayList<ReadingAnnotation> =
+    readingAnnotations.filterTo(ArrayList()) { it.reference == reference }
+
+// Chat ---------------------------------------------------------------------------------------
+
+/**
+ * The closed assistant: a round button the user can drag anywhere inside the box; its position is
+ * kept as fractions of the free space and stored when the drag ends. Guests are asked to register.
+ */
+@Composable
+internal fun BoxWithConstraintsScope.ChatLauncher(
+    density: Density,
+    onIconPosition: (Float, Float) -> Unit,
+    iconX: MutableState<Float>,
+    iconY: MutableState<Float>,
+    state: NativeUiState,
+    onGuest: () -> Unit,
+    onMode: (String) -> Unit,
+    bottomInset: Dp,
+) {
+    val buttonSize = 56.dp
+    val margin = 12.dp
+    val (marginPx, maxX, maxY) = with(density) {
+        val buttonPx = buttonSize.toPx()
+        val marginPx = margin.toPx()
+        Triple(
+            marginPx,
+            (maxWidth.toPx() - buttonPx - 2 * marginPx).coerceAtLeast(0f),
+            (maxHeight.toPx() - buttonPx - 2 * marginPx - bottomInset.toPx()).coerceAtLeast(0f),
+        )
+    }
+    FloatingActionButton(
+        onClick = { if (state.isGuest) onGuest() else onMode("compact") },
+        modifier = Modifier
+            .offset { IntOffset((marginPx + iconX.value * maxX).roundToInt(), (marginPx + iconY.value * maxY).roundToInt()) }
+            .size(buttonSize)
+            .pointerInput(maxX, maxY) {
+                detectDragGestures(onDragEnd = { onIconPosition(iconX.value, iconY.value) }) { change, dragAmount ->
+                    change.consume()
+                    iconX.value = ReaderComposables.nextDragOffset(iconX.value, dragAmount.x, if (maxX > 0f) 1f / maxX else 0f)
+                    iconY.value = ReaderComposables.nextDragOffset(iconY.value, dragAmount.y, if (maxY > 0f) 1f / maxY else 0f)
+                }
+            },
+        containerColor = MaterialTheme.colorScheme.surfaceVariant,
+        contentColor = MaterialTheme.colorScheme.primary,
+    ) {
+        Text("J", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+    }
+}
+
+/**
+ * The open assistant: a header with the size buttons and a resize handle, the conversation and the
+ * input. Dragging the handle changes the height; the new fraction is stored when the drag ends.
+ */
+@Composable
+internal fun ChatPanelBody(
+    embedded: Boolean,
+    mode: String,
+    onMode: (String) -> Unit,
+    imeVisible: Boolean,
+    fraction: Float,
+    onHeightFraction: (Float) -> Unit,
+    state: NativeUiState,
+    clipboard: ClipboardManager?,
+    context: Context,
+    t: (String) -> String,
+    onSend: (String) -> Unit,
+    onDraftChange: (String) -> Unit,
+    heightFraction: MutableState<Float>,
+    keyboardResized: MutableState<Boolean>,
+    onImport: () -> Unit,
+    pendingDelete: MutableState<ChatMessage?>,
+) {
+    Column {
+        Row(
+            Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(t("chat"), Modifier.weight(1f), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleMedium)
+            if (!embedded) {
+                TextButton(onClick = { onMode(if (mode == "expanded") "compact" else "expanded") }) {
+                    Text(if (mode == "expanded") t("shrink") else t("expand"))
+                }
+                IconButton(onClick = { onMode("closed") }) { Icon(Icons.Default.Close, contentDescription = t("close")) }
+            }
+        }
+        if (!embedded && mode != "expanded") {
+            // The handle: dragging up grows the panel, by the dragged share of the screen height.
+            // With the keyboard up, a drag starts from the height shown and marks it as chosen, so
+            // the 68% minimum no longer applies.
+            val screenHeightPx = with(LocalDensity.current) { LocalConfiguration.current.screenHeightDp.dp.toPx() }
+            Box(
+                Modifier.fillMaxWidth().height(14.dp).pointerInput(imeVisible, fraction) {
+                    detectDragGestures(
+                        onDragStart = {
+                            if (imeVisible && !keyboardResized.value) {
+                                heightFraction.value = fraction
+                                keyboardResized.value = true
+                            }
+                        },
+                        onDragEnd = { onHeightFraction(heightFraction.value) },
+                    ) { change, dragAmount ->
+                        change.consume()
+                        heightFraction.value = (heightFraction.value - dragAmount.y / screenHeightPx).coerceIn(0.3f, 1f)
+                    }
+                },
+                contentAlignment = Alignment.Center,
+            ) {
+                Surface(Modifier.width(36.dp).height(4.dp), shape = RoundedCornerShape(2.dp), color = MaterialTheme.colorScheme.outline) {}
+            }
+        }
+        HorizontalDivider()
+        LazyColumn(
+            modifier = Modifier.weight(1f),
+            contentPadding = androidx.compose.foundation.layout.PaddingValues(12.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+        ) {
+            chatMessageItems(clipboard, context, state.chatMessages.takeLast(80), state, pendingDelete, t, onDraftChange)
+        }
+        ReaderComposables.ChatInput(
+            state.locale,
+            state.busy,
+            onSend,
+            state.chatDraft,
+            compact = true,
+            onDraftChange = onDraftChange,
+            onImport = onImport,
+        )
+    }
+}
+
+/** What the assistant is looking at: the reference's title and its summary, collapsed to two lines. */
+@Composable
+internal fun ChatContextHeader(state: NativeUiState, t: (String) -> String, contextExpanded: MutableState<Boolean>) {
+    Column(Modifier.fillMaxWidth().padding(horizontal = 14.dp, vertical = 10.dp)) {
+        Text(
+            state.assistantReferenceTitle.ifBlank { ReaderComposables.getCurrentReferenceLabel(state.locale) },
+            color = MaterialTheme.colorScheme.primary,
+            style = MaterialTheme.typography.labelMedium,
+        )
+        Text(
+            state.assistantReferenceSummary,
+            maxLines = if (contextExpanded.value) Int.MAX_VALUE else 2,
+            overflow = TextOverflow.Ellipsis,
+            style = MaterialTheme.typography.bodySmall,
+        )
+        Text(if (contextExpanded.value) t("showLess") else t("showMore"), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
+    }
+}
+
+/**
+ * The messages, oldest first: the user's on the right, the assistant's (as plain text) on the left,
+ * each with copy, reuse-as-draft and delete; while a reply is pending, a "thinking" row.
+ */
+internal fun LazyListScope.chatMessageItems(
+    clipboard: ClipboardManager?,
+    context: Context,
+    messages: List<ChatMessage>,
+    state: NativeUiState,
+    pendingDelete: MutableState<ChatMessage?>,
+    t: (String) -> String,
+    onDraftChange: (String) -> Unit,
+) {
+    if (messages.isEmpty()) {
+        item { Text(t("guideChat"), color = MaterialTheme.colorScheme.onSurfaceVariant) }
+    }
+    items(messages) { message ->
+        val mine = message.role == "user"
+        Column(Modifier.fillMaxWidth(), horizontalAlignment = if (mine) Alignment.End else Alignment.Start) {
+            Surface(
+                shape = RoundedCornerShape(16.dp),
+                color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant,
+            ) {
+                SelectionContainer {
+                    Text(ReaderComposables.toPlainText(message.content, message.role), Modifier.padding(12.dp))
+                }
+            }
+            Row {
+                IconButton(onClick = { ReaderComposables.copyMessage(clipboard, context, state.locale, message) }) {
+                    Icon(Icons.Default.Share, contentDescription = ReaderComposables.getCopyEntireMessageLabel(state.locale))
+                }
+                if (mine) {
+                    IconButton(onClick = { onDraftChange(message.content) }) { Icon(Icons.Default.Create, contentDescription = null) }
+                }
+                IconButton(onClick = { pendingDelete.value = message }) { Icon(Icons.Default.Delete, contentDescription = t("delete")) }
+            }
+        }
+    }
+    if (state.busy) {
+        item { Text(t("thinking"), color = MaterialTheme.colorScheme.onSurfaceVariant) }
+    }
+}
+
+/** The input row: an optional import button, the text and the send button (cleared after sending). */
+@Composable
+internal fun ChatInputRow(
+    compact: Boolean,
+    onImport: (() -> Unit)?,
+    sending: Boolean,
+    text: String,
+    onDraftChange: (String) -> Unit,
+    localDraft: MutableState<String>,
+    onSend: (String) -> Unit,
+    t: (String) -> String,
+) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = if (compact) 4.dp else 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        if (onImport != null) {
+            IconButton(onClick = onImport) { Icon(Icons.Default.Add, contentDescription = t("importFile")) }
+        }
+        TextField(
+            value = text,
+            onValueChange = {
+                localDraft.value = it
+                onDraftChange(it)
+            },
+            modifier = Modifier.weight(1f),
+            placeholder = { Text(t("naturalHint"), maxLines = if (compact) 1 else 2, overflow = TextOverflow.Ellipsis) },
+            maxLines = if (compact) 3 else 6,
+        )
+        if (sending) {
+            CircularProgressIndicator(Modifier.size(24.dp).padding(2.dp))
+        } else {
+            IconButton(
+                onClick = {
+                    onSend(text.trim())
+                    localDraft.value = ""
+                    onDraftChange("")
+                },
+                enabled = text.isNotBlank(),
+            ) { Icon(Icons.AutoMirrored.Filled.Send, contentDescription = t("send")) }
+        }
+    }
+}
+
+/** Scripture text and lecture count as two tabs ("scripture" and "lectures"). */
+@Composable
+internal fun ModeSelectorContent(selected: String, t: (String) -> String, onSelected: (String) -> Unit, count: Int) {
+    Row(Modifier.padding(4.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+        ReaderComposables.ChipButton(Modifier.weight(1f), selected == "scripture", t("scriptureText"), null) { onSelected("scripture") }
+        ReaderComposables.ChipButton(Modifier.weight(1f), selected == "lectures", "${t("companionLectures")} $count", null) { onSelected("lectures") }
+    }
+}
+
+@Composable
+internal fun ChipButtonContent(icon: ImageVector?, label: String, selected: Boolean) {
+    Row(
+        Modifier.padding(horizontal = 12.dp, vertical = 10.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Center,
+    ) {
+        val color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant
+        if (icon != null) {
+            Icon(icon, contentDescription = null, tint = color, modifier = Modifier.size(18.dp))
+            Spacer(Modifier.width(6.dp))
+        }
+        Text(label, color = color, fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal, maxLines = 1)
+    }
+}
+
+@Composable
+internal fun DeleteDialogTitle(locale: AppLocale) {
+    Text(translate(locale, "deleteTitle"))
+}
+
+@Composable
+internal fun DeleteDialogText(locale: AppLocale) {
+    Text(translate(locale, "deleteBody"))
+}
+
+@Composable
+internal fun DeleteConfirmButton(onDelete: () -> Unit, locale: AppLocale) {
+    TextButton(onClick = onDelete) { Text(translate(locale, "delete"), color = MaterialTheme.colorScheme.error) }
+}
+
+@Composable
+internal fun DeleteCancelButton(onDismiss: () -> Unit, locale: AppLocale) {
+    TextButton(onClick = onDismiss) { Text(translate(locale, "cancel")) }
+}
+
+// Reader -------------------------------------------------------------------------------------
+
+/**
+ * The reader: toolbar (chapter, compare, audio, reading mode), book and chapter pickers with
+ * previous/next, the reference search (shown while [readingExpanded]), the verses (the compare
+ * version's when one is chosen, as SubmissionContentLambda kind 0 draws them) and the lectures.
+ */
+internal fun LazyListScope.readerPanelItems(
+    state: NativeUiState,
+    t: (String) -> String,
+    book: ContentBook?,
+    bookPickerOpen: MutableState<Boolean>,
+    selectedBookId: MutableState<String>,
+    selectedChapter: MutableState<Int>,
+    compareVersionCode: MutableState<String>,
+    readingExpanded: MutableState<Boolean>,
+    onLoadPassage: (String, Int) -> Unit,
+    chapterPickerOpen: MutableState<Boolean>,
+    chapterCount: Int,
+    searchQuery: MutableState<String>,
+    compareVersion: ScriptureVersion?,
+    onOpenVersions: () -> Unit,
+    onReadingMode: (String) -> Unit,
+    onAnnotation: (String, String, String) -> Unit,
+    onAskAi: (String, String) -> Unit,
+) {
+    val passage = state.passageContent
+    fun open(bookId: String, chapter: Int) {
+        selectedBookId.value = bookId
+        selectedChapter.value = chapter
+        onLoadPassage(bookId, chapter)
+    }
+    item {
+        val audioOpen = rememberSaveable { mutableStateOf(false) }
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            ReaderComposables.ReaderToolbar(
+                state.locale,
+                selectedChapter.value,
+                passage?.audio?.isNotEmpty() == true,
+                state.readingMode,
+                state.scriptureVersions.isNotEmpty(),
+                compareVersion?.label,
+                onOpenVersions,
+                { audioOpen.value = !audioOpen.value },
+                onReadingMode,
+            )
+            if (audioOpen.value && passage != null) ReaderComposables.AudioPanel(state, passage.audio)
+        }
+    }
+    item {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Box {
+                OutlinedButton(onClick = { bookPickerOpen.value = true }) { Text(book?.title ?: t("readerTitle")) }
+                DropdownMenu(bookPickerOpen.value, { bookPickerOpen.value = false }) {
+                    state.contentBooks.forEach { candidate ->
+                        DropdownMenuItem(text = { Text(candidate.title) }, onClick = {
+                            bookPickerOpen.value = false
+                            open(candidate.id, 1)
+                        })
+                    }
+                }
+            }
+            Box {
+                OutlinedButton(onClick = { chapterPickerOpen.value = true }, enabled = book != null) {
+                    Text(t("chapter").replace("%s", selectedChapter.value.toString()))
+                }
+                DropdownMenu(chapterPickerOpen.value, { chapterPickerOpen.value = false }) {
+                    for (chapter in 1..chapterCount) {
+                        DropdownMenuItem(text = { Text(chapter.toString()) }, onClick = {
+                            chapterPickerOpen.value = false
+                            if (book != null) open(book.id, chapter)
+                        })
+                    }
+                }
+            }
+        }
+    }
+    item {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton(onClick = { if (book != null) open(book.id, selectedChapter.value - 1) }, enabled = book != null && selectedChapter.value > 1) {
+                Text(t("previousChapter"))
+            }
+            TextButton(onClick = { if (book != null) open(book.id, selectedChapter.value + 1) }, enabled = book != null && selectedChapter.value < chapterCount) {
+                Text(t("nextChapter"))
+            }
+            TextButton(onClick = { readingExpanded.value = !readingExpanded.value }) { Text(t("newScriptureSearch")) }
+        }
+    }
+    if (readingExpanded.value) item {
+        // "John 3" opens that book's chapter; a book name alone opens its first chapter.
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedTextField(
+                searchQuery.value,
+                { searchQuery.value = it },
+                Modifier.weight(1f),
+                label = { Text(t("scriptureReference")) },
+                singleLine = true,
+            )
+            Button(
+                onClick = {
+                    val query = searchQuery.value.trim()
+                    val chapter = query.substringAfterLast(' ', "").toIntOrNull()
+                    val name = if (chapter != null) query.substringBeforeLast(' ').trim() else query
+                    val match = state.contentBooks.firstOrNull { it.title.equals(name, ignoreCase = true) }
+                        ?: state.contentBooks.firstOrNull { it.title.contains(name, ignoreCase = true) }
+                    if (match != null) open(match.id, (chapter ?: 1).coerceIn(1, match.chapterCount.coerceAtLeast(1)))
+                },
+                enabled = searchQuery.value.isNotBlank(),
+            ) { Text(t("readPassage")) }
+        }
+    }
+    if (state.contentLoading) {
+        item { CircularProgressIndicator() }
+    }
+    state.contentError?.let { error -> item { Text(error, color = MaterialTheme.colorScheme.error) } }
+    if (passage != null) {
+        item {
+            Text(passage.reference, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+        }
+        // The compare version's verses take the passage's place while one is chosen.
+        item { ReaderComposables.VerseCard(state, compareVersion?.verses ?: passage.verses, onAnnotation, onAskAi) }
+        item {
+            if (passage.lectures.isEmpty()) {
+                Text(t("noLectureForPassage"), color = MaterialTheme.colorScheme.onSurfaceVariant)
+            } else {
+                ReaderComposables.LectureCard(state, passage.reference, passage.lectures, onAnnotation, onAskAi)
+            }
+        }
+    }
+}
+
+@Composable
+internal fun CompareCloseButton(onCloseCompare: () -> Unit, t: (String) -> String) {
+    TextButton(onClick = onCloseCompare) { Text(t("close")) }
+}
+
+@Composable
+internal fun CompareDialogTitle(state: NativeUiState) {
+    Text(state.translate("compare"))
+}
+
+/** The versions to compare with, in the locale's order; one that is not available is greyed out. */
+@Composable
+internal fun CompareVersionList(state: NativeUiState, compareVersionCode: MutableState<String>, onCloseCompare: () -> Unit) {
+    Column(Modifier.verticalScroll(rememberScrollState())) {
+        ReaderComposables.buildVersionOptions(state.locale, state.scriptureVersions).forEach { option ->
+            // The stored code is the version's own, so "ESV" stays "ESV" when the list says "esv".
+            val code = state.scriptureVersions.firstOrNull { it.code.equals(option.code, ignoreCase = true) }?.code ?: option.code
+            Row(
+                Modifier.fillMaxWidth().clickable(enabled = option.available) {
+                    compareVersionCode.value = code
+                    onCloseCompare()
+                },
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                RadioButton(selected = compareVersionCode.value == code, onClick = null, enabled = option.available)
+                Text(
+                    option.label,
+                    color = if (option.available) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurfaceVariant,
+                )
+            }
+        }
+    }
+}
+
+/** The verse list, the first twelve verses until "show more". */
+@Composable
+internal fun VerseCardContent(
+    state: NativeUiState,
+    verses: List<ContentVerse>,
+    showAll: MutableState<Boolean>,
+    onAnnotation: (String, String, String) -> Unit,
+    onAskAi: (String, String) -> Unit,
+) {
+    val continuous = state.readingMode == "continuous"
+    // In continuous mode one verse at a time shows its actions.
+    val expandedVerse = rememberSaveable { mutableStateOf<String?>(null) }
+    val shown = if (showAll.value) verses else verses.take(12)
+    Column(
+        Modifier.padding(horizontal = if (continuous) 17.dp else 10.dp, vertical = 14.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        for (verse in shown) {
+            val annotations = state.annotationsOf(verse.reference)
+            if (continuous) {
+                Column(Modifier.fillMaxWidth().clickable {
+                    expandedVerse.value = if (expandedVerse.value == verse.reference) null else verse.reference
+                }) {
+                    Row {
+                        Text(
+                            verse.reference.substringAfterLast(':'),
+                            Modifier.width(28.dp).padding(top = 2.dp),
+                            color = MaterialTheme.colorScheme.primary,
+                            style = MaterialTheme.typography.labelSmall,
+                        )
+                        SelectionContainer(Modifier.weight(1f)) {
+                            Text(
+                                verse.text,
+                                textDecoration = if (annotations.any { it.kind == "underline" }) TextDecoration.Underline else null,
+                            )
+                        }
+                    }
+                    if (expandedVerse.value == verse.reference) {
+                        ReaderComposables.VerseActions(verse.reference, verse.text, annotations, onAnnotation, onAskAi)
+                    }
+                }
+            } else {
+                ReaderComposables.VerseRow(verse.reference, verse.text, annotations, onAnnotation, onAskAi)
+            }
+        }
+        if (verses.size > 12) {
+            TextButton(onClick = { showAll.value = !showAll.value }) {
+                Text(if (showAll.value) state.translate("showLess") else state.translate("showMore"))
+            }
+        }
+    }
+}
+
+/** One verse card: reference, text (underlined when so annotated), its notes and its actions. */
+@Composable
+internal fun VerseRowContent(
+    reference: String,
+    text: String,
+    annotations: ArrayList<ReadingAnnotation>,
+    onAnnotation: (String, String, String) -> Unit,
+    onAskAi: (String, String) -> Unit,
+    underlined: Boolean,
+) {
+    Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Text(reference, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
+        SelectionContainer {
+            Text(text, textDecoration = if (underlined) TextDecoration.Underline else null)
+        }
+        annotations.filter { it.kind == "note" && it.note.isNotBlank() }.forEach { note ->
+            Text(note.note, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+        ReaderComposables.VerseActions(reference, text, annotations, onAnnotation, onAskAi)
+    }
+}
+
+// The verse action labels carry no locale: the assistant's name and icons.
+
+@Composable
+internal fun AskAiButtonLabel() {
+    Text("Jachin")
+}
+
+@Composable
+internal fun CopyButtonLabel() {
+    Icon(Icons.Default.Share, contentDescription = null)
+}
+
+@Composable
+internal fun HighlightButtonLabel(annotations: ArrayList<ReadingAnnotation>) {
+    val on = annotations.any { it.kind == "highlight" }
+    Icon(Icons.Default.Star, contentDescription = null, tint = if (on) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant)
+}
+
+@Composable
+internal fun UnderlineButtonLabel(annotations: ArrayList<ReadingAnnotation>) {
+    val on = annotations.any { it.kind == "underline" }
+    Text(
+        "U",
+        textDecoration = TextDecoration.Underline,
+        fontWeight = if (on) FontWeight.Bold else FontWeight.Normal,
+        color = if (on) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
+    )
+}
+
+@Composable
+internal fun NoteButtonLabel(annotations: ArrayList<ReadingAnnotation>) {
+    val on = annotations.any { it.kind == "note" }
+    Icon(Icons.Default.Create, contentDescription = null, tint = if (on) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant)
+}
+
+/** Saves the note as a "note" annotation of the verse (its text in place of the verse's) and closes the dialog. */
+@Composable
+internal fun NoteSaveButton(
+    onAnnotation: (String, String, String) -> Unit,
+    reference: String,
+    text: String,
+    noteText: MutableState<String>,
+    showNote: MutableState<Boolean>,
+) {
+    TextButton(onClick = {
+        onAnnotation(reference, noteText.value.trim().ifBlank { text }, "note")
+        showNote.value = false
+    }) { Icon(Icons.Default.Check, contentDescription = null) }
+}
+
+@Composable
+internal fun NoteCancelButton(showNote: MutableState<Boolean>) {
+    TextButton(onClick = { showNote.value = false }) { Icon(Icons.Default.Close, contentDescription = null) }
+}
+
+@Composable
+internal fun NoteTextField(noteText: MutableState<String>) {
+    OutlinedTextField(noteText.value, { noteText.value = it }, Modifier.fillMaxWidth(), minLines = 3)
+}
+
+/** The lecture text of the chapter, selectable, with "ask the assistant" about the whole of it. */
+@Composable
+internal fun LectureCardBody(
+    t: (String) -> String,
+    chapterReference: String,
+    lectureText: String,
+    state: NativeUiState,
+    onAnnotation: (String, String, String) -> Unit,
+    onAskAi: (String, String) -> Unit,
+) {
+    val expanded = rememberSaveable(chapterReference) { mutableStateOf(false) }
+    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(t("companionLectures"), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleMedium)
+        Text(chapterReference, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        SelectionContainer {
+            Text(lectureText, maxLines = if (expanded.value) Int.MAX_VALUE else 12, overflow = TextOverflow.Ellipsis)
+        }
+        Row {
+            TextButton(onClick = { expanded.value = !expanded.value }) { Text(if (expanded.value) t("showLess") else t("showMore")) }
+            TextButton(onClick = { onAskAi(chapterReference, lectureText) }) { AskAiButtonLabel() }
+            TextButton(onClick = { onAnnotation(chapterReference, lectureText.take(500), "highlight") }) {
+                HighlightButtonLabel(state.annotationsOf(chapterReference))
+            }
+        }
+    }
+}
+
+/**
+ * One audio track: title and reference, and play/pause. Playing another track releases the
+ * current player and prepares a new one; the listeners reset the flags when it ends or fails.
+ */
+@Composable
+internal fun AudioTrackRow(
+    playingUrl: MutableState<String?>,
+    track: ContentAudio,
+    playing: MutableState<Boolean>,
+    player: MutableState<MediaPlayer?>,
+    loading: MutableState<Boolean>,
+    t: (String) -> String,
+) {
+    val current = playingUrl.value == track.url
+    Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(track.title, fontWeight = FontWeight.Medium)
+            if (track.reference.isNotBlank()) Text(track.reference, style = MaterialTheme.typography.bodySmall)
+        }
+        if (current && loading.value) {
+            CircularProgressIndicator(Modifier.size(24.dp))
+        } else {
+            TextButton(onClick = {
+                val active = player.value
+                if (current && active != null) {
+                    if (playing.value) active.pause() else active.start()
+                    ReaderComposables.setBooleanState(playing, !playing.value)
+                } else {
+                    active?.release()
+                    playingUrl.value = track.url
+                    loading.value = true
+                    playing.value = false
+                    player.value = MediaPlayer().apply {
+                        setOnPreparedListener {
+                            loading.value = false
+                            ReaderComposables.setBooleanState(playing, true)
+                            it.start()
+                        }
+                        setOnCompletionListener { ReaderComposables.setBooleanState(playing, false) }
+                        setOnErrorListener { _, _, _ ->
+                            playing.value = false
+                            ReaderComposables.setBooleanState(loading, false)
+                            true
+                        }
+                        setDataSource(track.url)
+                        prepareAsync()
+                    }
+                }
+            }) { Text(if (current && playing.value) t("pauseAudio") else t("playAudio")) }
+        }
+    }
+}
+
+// Books and curriculum -----------------------------------------------------------------------
+
+/** The library: each book (opens its first chapter) and each curriculum document. */
+internal fun LazyListScope.bookListItems(
+    state: NativeUiState,
+    t: (String) -> String,
+    onOpenBook: (String) -> Unit,
+    onOpenCurriculum: (String) -> Unit,
+) {
+    item {
+        Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text(t("libraryTitle"), style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
+            Text(t("libraryBody"), color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+    }
+    if (state.contentLoading) item { CircularProgressIndicator() }
+    items(state.contentBooks, key = { "book:" + it.id }) { book ->
+        Surface(
+            modifier = Modifier.fillMaxWidth().clickable { onOpenBook(book.id) },
+            shape = RoundedCornerShape(16.dp),
+            color = MaterialTheme.colorScheme.surfaceVariant,
+        ) {
+            Column(Modifier.padding(14.dp)) {
+                Text(book.title, fontWeight = FontWeight.SemiBold)
+                Text(
+                    t("libraryCollectionStats")
+                        .replace("%1", "1")
+                        .replace("%2", book.chapterCount.toString())
+                        .replace("%3", book.verseRecords.toString()),
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
+        }
+    }
+    if (state.curriculumDocuments.isNotEmpty()) {
+        item { Text(t("theologyLectures"), style = MaterialTheme.typography.titleMedium, color = MaterialTheme.colorScheme.primary) }
+    }
+    items(state.curriculumDocuments, key = { "curriculum:" + it.id }) { document ->
+        OutlinedButton(onClick = { onOpenCurriculum(document.id) }, modifier = Modifier.fillMaxWidth()) {
+            Text(document.title, Modifier.weight(1f))
+            Text(document.pageCount.toString(), style = MaterialTheme.typography.labelSmall)
+        }
+    }
+}
+
+/** An open curriculum: a back row, its title and its pages, each annotatable. */
+internal fun LazyListScope.curriculumItems(
+    state: NativeUiState,
+    curriculum: CurriculumContent,
+    onCloseCurriculum: () -> Unit,
+    t: (String) -> String,
+    onAnnotation: (String, String, String) -> Unit,
+    onAskAi: (String, String) -> Unit,
+) {
+    item {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            OutlinedButton(onClick = onCloseCurriculum) { Text(t("back")) }
+            Spacer(Modifier.width(10.dp))
+            Text(curriculum.title, Modifier.weight(1f), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+        }
+    }
+    items(curriculum.pages.filterIsInstance<CurriculumPage>()) { page ->
+        ReaderComposables.renderAnnotatedText(
+            page.reference,
+            page.text,
+            // The page's annotations are the ones on its reference whose excerpt is its text's start.
+            state.readingAnnotations.filter { it.reference == page.reference && it.excerpt == page.text.take(500) },
+            { excerpt, kind -> onAnnotation(page.reference, excerpt, kind) },
+            { excerpt -> onAskAi(page.reference, excerpt) },
+        )
+    }
+}
+
+// Home ---------------------------------------------------------------------------------------
+
+/**
+ * The label key of a home section: its name in camel case ("externalPastoral" for
+ * EXTERNAL_PASTORAL), which every locale table holds.
+ */
+internal fun sectionLabelKey(section: ContentType): String =
+    section.name.lowercase().split('_').mapIndexed { i, part -> if (i == 0) part else part.replaceFirstChar { it.uppercase() } }.joinToString("")
+
+/** The app locale nearest to the device's, for texts drawn where no state hands one over. */
+@Composable
+internal fun deviceAppLocale(): AppLocale {
+    val locale = LocalConfiguration.current.locales[0]
+    return when (locale.language) {
+        "zh" -> if (locale.script == "Hant" || locale.country in listOf("TW", "HK", "MO")) AppLocale.ZH_HANT else AppLocale.ZH_HANS
+        "ja" -> AppLocale.JA
+        "in", "id" -> AppLocale.ID
+        else -> AppLocale.EN
+    }
+}
+
+/**
+ * A group of home sections: its title and one row per section (labelled in the device's language,
+ * as no locale is handed over); the row whose label key is [selectedKey] is highlighted.
+ */
+@Composable
+internal fun SectionGroupContent(
+    title: String,
+    sections: List<ContentType>,
+    selectedKey: String?,
+    onSection: (ContentType) -> Unit,
+) {
+    val locale = deviceAppLocale()
+    Column(Modifier.padding(vertical = 10.dp)) {
+        Text(title, Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
+        sections.forEach { section ->
+            val selected = sectionLabelKey(section) == selectedKey
+            Text(
+                translate(locale, sectionLabelKey(section)),
+                Modifier.fillMaxWidth().clickable { onSection(section) }.padding(horizontal = 16.dp, vertical = 10.dp),
+                fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
+            )
+        }
+    }
+}
+
+@Composable
+internal fun PromoCardContent(subtitle: String, kicker: String, title: String) {
+    Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Text(kicker, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        Text(title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+        Text(subtitle, style = MaterialTheme.typography.bodySmall, maxLines = 5, overflow = TextOverflow.Ellipsis)
+    }
+}
+
+/** The toolbar of the reader: chapter, compare and audio buttons, and the reading-mode chips. */
+@Composable
+internal fun ReaderToolbarContent(
+    versionsEnabled: Boolean,
+    onVersions: () -> Unit,
+    audioEnabled: Boolean,
+    onAudio: () -> Unit,
+    readingMode: String,
+    onReadingMode: (String) -> Unit,
+    versionLabel: String?,
+    t: (String) -> String,
+    chapterNumber: Int,
+) {
+    Column(Modifier.padding(10.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(t("chapter").replace("%s", chapterNumber.toString()), Modifier.weight(1f), fontWeight = FontWeight.SemiBold)
+            if (versionsEnabled) TextButton(onClick = onVersions) { Text(versionLabel ?: t("compare")) }
+            if (audioEnabled) TextButton(onClick = onAudio) { Text(t("sermonAudio")) }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            ReaderComposables.ChipButton(Modifier.weight(1f), readingMode == "continuous", t("readingContinuous"), null) { onReadingMode("continuous") }
+            ReaderComposables.ChipButton(Modifier.weight(1f), readingMode == "cards", t("readingCards"), null) { onReadingMode("cards") }
+        }
+    }
+}
+
+/** The guest's account page: the registration invitation, and the app version with the update check. */
+internal fun LazyListScope.settingsItems(
+    state: NativeUiState,
+    t: (String) -> String,
+    onRegister: () -> Unit,
+    onCheckForUpdate: () -> Unit,
+) {
+    if (state.isGuest) {
+        item {
+            ElevatedCard {
+                Column(Modifier.padding(18.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Text(t("guestAccountTitle"), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+                    Text(t("guestAccountBody"))
+                    Button(onClick = onRegister) { Text(t("registerNow")) }
+                }
+            }
+        }
+    }
+    item {
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(t("appVersion"), style = MaterialTheme.typography.titleMedium)
+            val update = state.availableUpdate
+            if (update != null) {
+                Text(t("updateAvailableTitle"), fontWeight = FontWeight.SemiBold)
+                Text(t("updateAvailableBody").replace("%s", update.versionName))
+                if (update.releaseNotes.isNotBlank()) Text(update.releaseNotes, style = MaterialTheme.typography.bodySmall)
+            }
+            OutlinedButton(onClick = onCheckForUpdate, enabled = !state.checkingForUpdate) {
+                if (state.checkingForUpdate) CircularProgressIndicator(Modifier.size(18.dp)) else Text(t("checkForUpdates"))
+            }
+        }
+    }
+}
+
+/**
+ * Today: the daily reading (its first verse and lecture), today's agenda and the rest of the week.
+ * Tapping an agenda row opens its section; the reading opens the reader.
+ */
+internal fun LazyListScope.dashboardItems(
+    state: NativeUiState,
+    t: (String) -> String,
+    passage: ContentVerse?,
+    devotion: ContentLecture?,
+    onSection: (ContentType) -> Unit,
+    todayItems: List<AgendaItem>,
+    upcomingItems: List<AgendaItem>,
+) {
+    item {
+        ElevatedCard(shape = RoundedCornerShape(20.dp)) {
+            Column(Modifier.padding(18.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(passage?.reference ?: t("dailyReading"), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
+                SelectionContainer { Text(passage?.text ?: t("dailyReadingText")) }
+                if (devotion != null) {
+                    HorizontalDivider()
+                    Text(devotion.title, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                    Text(devotion.text.take(520), maxLines = 8, overflow = TextOverflow.Ellipsis, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                }
+                Button(onClick = { onSection(ContentType.BIBLE) }) { Text(t("readScripture")) }
+            }
+        }
+    }
+    item {
+        ReaderComposables.renderSectionHeader(
+            title = t("today"),
+            items = todayItems,
+            emptyText = when (state.locale) {
+                AppLocale.ZH_HANT -> "今天尚無牧養或靈修待辦。"
+                AppLocale.ZH_HANS -> "今天尚无牧养或灵修待办。"
+                AppLocale.EN -> "No pastoral or devotion tasks today."
+                AppLocale.JA -> "今日の牧会・デボーション予定はありません。"
+                AppLocale.ID -> "Belum ada tugas penggembalaan atau renungan hari ini."
+            },
+            onClick = onSection,
+        )
+    }
+    item {
+        ReaderComposables.renderSectionHeader(
+            title = when (state.locale) {
+                AppLocale.ZH_HANT -> "本週"
+                AppLocale.ZH_HANS -> "本周"
+                AppLocale.EN -> "This week"
+                AppLocale.JA -> "今週"
+                AppLocale.ID -> "Minggu ini"
+            },
+            items = upcomingItems,
+            emptyText = when (state.locale) {
+                AppLocale.ZH_HANT -> "可以新增時間表或靈修計畫。"
+                AppLocale.ZH_HANS -> "可以新增时间表或灵修计划。"
+                AppLocale.EN -> "Add a schedule or devotion plan to begin."
+                AppLocale.JA -> "予定またはデボーション計画を追加できます。"
+                AppLocale.ID -> "Tambahkan jadwal atau rencana renungan untuk memulai."
+            },
+            onClick = onSection,
+        )
+    }
+}
