@@ -1,14 +1,30 @@
 package ui
 
-import android.graphics.Typeface
-import android.text.Spannable
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.firebase_auth_api.d9_2
-import kotlinx.coroutines.CoroutineScope
+import app.adapters.AppComposables
+import app.adapters.ComposeRuntime
+import app.adapters.Foundation
+import app.adapters.Layouts
+import app.adapters.Material3
+import app.adapters.Modifiers
+import app.adapters.Nodes
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.AccountEntry
+import app.model.DeviceAccount
 import app.model.AppLocale
 import app.model.AuthMode
 import app.model.ContentBook
@@ -17,16 +33,13 @@ import app.model.FormationPlan
 import app.model.FormationQuestion
 import app.model.FormationResults
 import app.model.FormationSurvey
-import model.HistoryEntry
+import app.model.TelradorNotice
 import app.model.LocalizedStrings
 import app.model.NativeUiState
 import app.model.RoundtableDetail
 import app.model.RoundtableTopic
 import app.model.TelradorContext
 import app.model.WritingDocument
-import app.ui.screen.h7_2
-import app.ui.screen.p7
-import app.ui.screen.q7_2
 import screens.CardClickLambda
 import app.ui5.CardScreens
 import screens.ChatIconsLambda
@@ -47,15 +60,12 @@ class ApiClient(
 ) : (Any?, Any?, Any?) -> Any? {
 
     /**
-     * Kind values 0 to 19 each pick one body, and any other value, including a negative one, falls
+     * Kind values 3 to 19 each pick one body, and any other value, including a negative one, falls
      * through to the kind 20 body. What the three arguments mean depends on the kind. Most kinds
-     * get a receiver or nothing, then the composer, then the Int flags. Kind 1 gets a span style,
-     * a start and an end. Kind 9 gets a document and two strings.
+     * get a receiver or nothing, then the composer, then the Int flags. The library kinds 0 to 2
+     * stand in ApiClientInternals.kt, out of the build. Kind 9 gets a document and two strings.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any = when (kind) {
-        0 -> invokeComposable0(p1, p2, p3)
-        1 -> invokeComposable1(p1, p2, p3)
-        2 -> invokeComposable2(p1, p2, p3)
         3 -> invokeComposable3(p1, p2, p3)
         4 -> invokeComposable4(p1, p2, p3)
         5 -> invokeComposable5(p1, p2, p3)
@@ -77,144 +87,34 @@ class ApiClient(
     }
 
     @Suppress("UNUSED_PARAMETER")
-    private fun invokeComposable0(these: Any?, composer: Any?, changedRaw: Any?): Any {
-        val callbacks = payload as GestureCallbacks
-        val interactionSource = extra as r.k_2
-        val composer2 = composer as s0.f0_2
-        composer2.b0(-102778667)
-        var scopeSlot = composer2.Q()
-        if (scopeSlot === s0.j_2.a) {
-            scopeSlot = s0.p_2.o(composer2)
-            composer2.l0(scopeSlot)
-        }
-        val rememberedScope = scopeSlot as CoroutineScope
-        var stateSlot = composer2.Q()
-        if (stateSlot === s0.j_2.a) {
-            stateSlot = s0.p_2.x(null)
-            composer2.l0(stateSlot)
-        }
-        val pressState = stateSlot as s0.v0_2
-        val updatedCallbacks = s0.p_2.C(callbacks, composer2)
-        val effectKey6 = composer2.f(interactionSource)
-        var effectSlot = composer2.Q()
-        // The effect object is rebuilt only when interactionSource changes or nothing has been
-        // stored yet.
-        if (effectKey6 || effectSlot === s0.j_2.a) {
-            effectSlot = CallbackLambda(2, pressState, interactionSource)
-            composer2.l0(effectSlot)
-        }
-        s0.p_2.d(interactionSource, effectSlot as CallbackLambda, composer2)
-        // The handler is rebuilt when the scope, the interaction source or updatedCallbacks
-        // changes. pressState is not a key because it is only created while its slot is still
-        // s0.j_2.a.
-        val changed4 = composer2.h(rememberedScope) or composer2.f(interactionSource) or composer2.f(updatedCallbacks)
-        var handlerSlot = composer2.Q()
-        if (changed4 || handlerSlot === s0.j_2.a) {
-            handlerSlot = PointerPressHandler(rememberedScope, pressState, interactionSource, updatedCallbacks)
-            composer2.l0(handlerSlot)
-        }
-        // The handler is given updatedCallbacks rather than the raw callbacks captured in payload.
-        val handler = handlerSlot as PointerInputEventHandler
-        val pointerModifier = c2.g0_2(interactionSource, null, null, handler, 6)
-        // This p(false) pairs with the b0 call at the start of this body.
-        composer2.p(false)
-        return pointerModifier
-    }
-
-    @Suppress("UNUSED_PARAMETER")
-    private fun invokeComposable1(these: Any?, composer: Any?, changedRaw: Any?): Any {
-        val holder = payload as Spannable
-        val context = extra as b3.c_2
-        val spanStyle = these as t2.f0_2
-        val start = composer as Int
-        val end = changedRaw as Int
-        val fontFamily = spanStyle.f
-        // Only the weight has a non-null default object. The family is passed as is, even when
-        // null.
-        val fontWeight = spanStyle.c ?: x2.k_2.c
-        // A missing style falls back to 0 and missing synthesis to 65535. These are passed to the
-        // resolver as the raw ints read here.
-        val fontStyle = spanStyle.d?.a ?: 0
-        val fontSynthesis = spanStyle.e?.a ?: 65535
-        val holder2 = context.b as b3.d_2
-
-        val result = (holder2.e as x2.e_2).b(fontFamily, fontWeight, fontStyle, fontSynthesis)
-        val typeface: Typeface
-        // x2.q_2 carries the typeface directly in its a field. Any other result goes through
-        // holder2.x, and that field is replaced with the new value.
-        if (result !is x2.q_2) {
-            // keep the non-final result in the tracked list so later changes are noticed
-            val tracked = a3.b_2(result, holder2.x)
-            holder2.x = tracked
-            typeface = tracked.d as Typeface
-        } else {
-            typeface = result.a as Typeface
-        }
-
-        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text later inserted at start or end is
-        // not covered by the typeface span. start and end must be valid offsets in holder.
-        holder.setSpan(w2.b_2(typeface, 1), start, end, 33)
-        return Unit
-    }
-
-    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-    private fun invokeComposable2(these: Any?, composer: Any?, changedRaw: Any?): Any {
-        val changed = changedRaw as Int
-        val generator = payload as (o.e_2) -> Any?
-        val content = extra as o.d_2
-        val composer2 = composer as s0.f0_2
-
-        // The second argument is false only when bit 4 of changed is set and bit 0 is clear. For
-        // example, 16 gives false and takes the W branch, while 17 or 0 gives true and renders.
-        // Bit 0 is passed on separately.
-        if (composer2.T(changed and 1, (changed and 0x11) != 16)) {
-            var builderSlot = composer2.Q()
-            if (builderSlot === s0.j_2.a) {
-                builderSlot = o.e_2()
-                composer2.l0(builderSlot)
-            }
-            val builder = builderSlot as o.e_2
-            // A builder read back from the slot can still hold entries from an earlier call. It is
-            // emptied before generator refills it; without this, entries would pile up on every
-            // pass.
-            builder.a.clear()
-            generator.invoke(builder)
-            builder.a(content, composer2, 0)
-        } else {
-            composer2.W()
-        }
-        return Unit
-    }
-
-    @Suppress("UNUSED_PARAMETER")
     private fun invokeComposable3(these: Any?, composer: Any?, changedRaw: Any?): Any {
         var changed = changedRaw as Int
         val selectedBook = payload as ContentBook?
-        val titleState: s0.k2 = extra as s0.v0_2
-        val row = these as t.n1_2
-        val composer2 = composer as s0.f0_2
+        val titleState: State<*> = extra as MutableState<*>
+        val row = these as RowScope
+        val composer2 = composer as Composer
         // When bits 1 and 2 are both clear, one of them is filled in from the check on row: 4 if
-        // f(row) holds, else 2. After this, the pair is never both zero. For example, changed 16
-        // with f(row) false becomes 18.
+        // changed(row) holds, else 2. After this, the pair is never both zero. For example, changed 16
+        // with changed(row) false becomes 18.
         if ((changed and 6) == 0) {
-            changed = changed or (if (composer2.f(row)) 4 else 2)
+            changed = changed or (if (composer2.changed(row)) 4 else 2)
         }
 
         // The mask 0x13 compared with 18 is false only when bits 1 and 4 are set and bit 0 is
-        // clear. Changed 18 therefore takes the W branch, while 22 (bit 2 set instead of only bit
+        // clear. Changed 18 therefore takes the skipToGroupEnd branch, while 22 (bit 2 set instead of only bit
         // 1) renders.
-        if (composer2.T(changed and 1, (changed and 0x13) != 18)) {
+        if (ComposeRuntime.shouldExecute(composer2, changed and 1, (changed and 0x13) != 18)) {
             // With no selected book, titleState.value must hold a String, or the cast throws.
-            h7_2.b(
+            Material3.text(
                 if (selectedBook != null) selectedBook.title else titleState.value as String,
                 null, 0L, 0L, null, null, 0L, null, null, 0L,
                 2, false, 1, 0, null, composer2, 0,
                 24960, 241662,
             )
-            t.b_2.g(row.a(1.0f), composer2)
-            p0.z2_2.b(f.a_2.s(), null, null, 0L, composer2, 48, 12)
+            Layouts.spacer(with(row) { Modifier.weight(1.0f) }, composer2)
+            Material3.icon(Icons.Filled.ArrowDropDown, null, null, 0L, composer2, 48, 12)
         } else {
-            composer2.W()
+            composer2.skipToGroupEnd()
         }
         return Unit
     }
@@ -224,19 +124,19 @@ class ApiClient(
         val changed = changedRaw as Int
         val language = payload as AppLocale
         val question = extra as FormationQuestion
-        val composer2 = composer as s0.f0_2
+        val composer2 = composer as Composer
 
-        if (composer2.T(changed and 1, (changed and 0x11) != 16)) {
-            p0.z2_2.b(z9.b_2.y(), null, null, 0L, composer2, 48, 12)
-            t.b_2.g(t.q1_2.q(i1.n_2.a, 5), composer2)
-            h7_2.b(
-                SurveyUi.text("type", language) + "：" + SurveyUi.typeLabel(question.type, language),
+        if (ComposeRuntime.shouldExecute(composer2, changed and 1, (changed and 0x11) != 16)) {
+            Material3.icon(Icons.Filled.Edit, null, null, 0L, composer2, 48, 12)
+            Layouts.spacer(Modifiers.width(Modifier, 5), composer2)
+            Material3.text(
+                SurveyUi.translate("type", language) + "：" + SurveyUi.questionTypeLabel(question.type, language),
                 null, 0L, 0L, null, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, composer2, 0,
                 0, 262142,
             )
         } else {
-            composer2.W()
+            composer2.skipToGroupEnd()
         }
         return Unit
     }
@@ -246,12 +146,12 @@ class ApiClient(
         val changed = changedRaw as Int
         val surveyState = payload as NativeUiState
         val result = extra as FormationResults
-        val composer2 = composer as s0.f0_2
+        val composer2 = composer as Composer
 
-        if (composer2.T(changed and 1, (changed and 0x11) != 16)) {
-            SurveyUi.resultsSection(surveyState.locale, result, composer2, 64)
+        if (ComposeRuntime.shouldExecute(composer2, changed and 1, (changed and 0x11) != 16)) {
+            AppComposables.resultsSection(surveyState.locale, result, composer2, 64)
         } else {
-            composer2.W()
+            composer2.skipToGroupEnd()
         }
         return Unit
     }
@@ -261,21 +161,21 @@ class ApiClient(
         val changed = changedRaw as Int
         val survey = payload as FormationSurvey
         val surveyState2 = extra as NativeUiState
-        val composer2 = composer as s0.f0_2
+        val composer2 = composer as Composer
 
-        if (composer2.T(changed and 1, (changed and 0x11) != 16)) {
-            h7_2.b(
-                if (survey.consent.granted) {
-                    SurveyUi.text("revoke", surveyState2.locale)
+        if (ComposeRuntime.shouldExecute(composer2, changed and 1, (changed and 0x11) != 16)) {
+            Material3.text(
+                if (survey.ownResponse?.shareAnswers == true) {
+                    SurveyUi.translate("revoke", surveyState2.locale)
                 } else {
-                    SurveyUi.text("consent", surveyState2.locale)
+                    SurveyUi.translate("consent", surveyState2.locale)
                 },
                 null, 0L, 0L, null, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, composer2, 0,
                 0, 262142,
             )
         } else {
-            composer2.W()
+            composer2.skipToGroupEnd()
         }
         return Unit
     }
@@ -286,48 +186,48 @@ class ApiClient(
         val language2 = payload as AppLocale
 
         val plan2 = extra as FormationPlan
-        val aiNotes = plan2.notes
-        val leaderGap = plan2.leaderGap
-        val groupSize = plan2.groupSize
-        val groups = plan2.groupCount
-        val composer2 = composer as s0.f0_2
+        val aiNotes = plan2.narrative
+        val leaderGap = plan2.groupLeaderGap
+        val groupSize = plan2.suggestedGroupSize
+        val groups = plan2.suggestedGroupCount
+        val composer2 = composer as Composer
 
-        if (composer2.T(changed and 1, (changed and 0x11) != 16)) {
-            val paddedModifier = t.b_2.u(t.q1_2.e(i1.n_2.a, 1.0f), 14)
-            val columnPolicy = t.q_2.a(t.g_2.g(7), i1.b_2.A, composer2, 6)
+        if (ComposeRuntime.shouldExecute(composer2, changed and 1, (changed and 0x11) != 16)) {
+            val paddedModifier = Modifiers.padding(Modifiers.fillMaxWidth(Modifier, 1.0f), 14)
+            val columnPolicy = Layouts.columnMeasurePolicy(Arrangement.spacedBy(7.dp), Alignment.Start, composer2, 6)
             // emit the column layout node
-            val keyHash = composer2.T
+            val keyHash = ComposeRuntime.compositeKeyHashCode(composer2)
             // This mixes the upper half of keyHash into the lower 32 bits kept by toInt(). For
             // example, a key of 0x1_00000002 gives 3.
             val compoundHash = (keyHash xor (keyHash ushr 32)).toInt()
-            val localMap = composer2.l()
-            val materialized = i1.a_2.c(paddedModifier, composer2)
-            val factory = i2.f_2.b
-            composer2.e0()
-            if (composer2.S) {
-                composer2.k(factory)
+            val localMap = composer2.currentCompositionLocalMap
+            val materialized = Nodes.materializeModifier(paddedModifier, composer2)
+            val factory = Nodes.Constructor
+            composer2.startReusableNode()
+            if (composer2.inserting) {
+                composer2.createNode(factory)
             } else {
-                composer2.o0()
+                composer2.useNode()
             }
-            s0.p_2.E(columnPolicy, composer2, i2.f_2.f)
-            s0.p_2.E(localMap, composer2, i2.f_2.e)
-            s0.p_2.E(compoundHash, composer2, i2.f_2.g)
-            s0.p_2.A(composer2, i2.f_2.h)
-            s0.p_2.E(materialized, composer2, i2.f_2.d)
+            Nodes.set(columnPolicy, composer2, Nodes.SetMeasurePolicy)
+            Nodes.set(localMap, composer2, Nodes.SetResolvedCompositionLocals)
+            Nodes.set(compoundHash, composer2, Nodes.SetCompositeKeyHash)
+            Nodes.reconcile(composer2, Nodes.ApplyOnDeactivatedNodeAssertion)
+            Nodes.set(materialized, composer2, Nodes.SetModifier)
 
-            h7_2.b(
-                SurveyUi.text("plan", language2),
+            Material3.text(
+                SurveyUi.translate("plan", language2),
                 null,
                 ThemeColors.seedColor,
                 0L,
                 null, null, 0L, null, null, 0L,
                 0, false, 0, 0,
-                (composer2.j(q7_2.a) as p7).h,
+                (ComposeRuntime.consume(composer2, Material3.LocalTypography) as Typography).titleMedium,
                 composer2, 0,
                 0, 131066,
             )
             // The summary is chosen by locale ordinal, so reordering AppLocale changes which text
-            // shows. An ordinal above 4 throws d9_2(6), and the same holds for the tables in
+            // shows. An ordinal above 4 throws NoWhenBranchMatchedException, and the same holds for the tables in
             // renderHeaderCard and kind 19. For example, ordinal 2 with 3 groups, 8 each and gap 1
             // gives "3 suggested groups · 8 each · leader gap 1".
             val summary = when (language2.ordinal) {
@@ -336,9 +236,9 @@ class ApiClient(
                 2 -> "$groups suggested groups · $groupSize each · leader gap $leaderGap"
                 3 -> "推奨 $groups グループ · 1組 $groupSize · リーダー不足 $leaderGap"
                 4 -> "Saran $groups kelompok · $groupSize per kelompok · kekurangan pemimpin $leaderGap"
-                else -> throw d9_2(6)
+                else -> throw NoWhenBranchMatchedException()
             }
-            h7_2.b(
+            Material3.text(
                 summary,
                 null, 0L, 0L, null, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, composer2, 0,
@@ -346,28 +246,28 @@ class ApiClient(
             )
             // The range labels are fixed text and look the same in every locale. Only the bucket
             // values change.
-            SurveyUi.rangeRow("0–30", plan2.bucket0To30, composer2)
-            SurveyUi.rangeRow("31–60", plan2.bucket31To60, composer2)
-            SurveyUi.rangeRow("61–90", plan2.bucket61To90, composer2)
-            // Each branch calls b0 with its own key, and the single p(false) below follows either
-            // one. Every path therefore makes exactly one b0 call matched by one p(false).
+            AppComposables.rangeRow("0–30", plan2.first30Days, composer2)
+            AppComposables.rangeRow("31–60", plan2.days31To60, composer2)
+            AppComposables.rangeRow("61–90", plan2.days61To90, composer2)
+            // Each branch calls startReplaceGroup with its own key, and the single endReplaceGroup below follows either
+            // one. Every path therefore makes exactly one startReplaceGroup call matched by one endReplaceGroup.
             if (!aiNotes.isBlank()) {
-                composer2.b0(-473046678)
-                p0.u_2.h(null, 0.0f, 0L, composer2, 0, 7)
-                h7_2.b(
+                composer2.startReplaceGroup(-473046678)
+                Material3.horizontalDivider(null, 0.0f, 0L, composer2, 0, 7)
+                Material3.text(
                     aiNotes,
                     null, 0L, 0L, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, composer2, 0,
                     0, 262142,
                 )
             } else {
-                composer2.b0(-528195678)
+                composer2.startReplaceGroup(-528195678)
             }
-            composer2.p(false)
-            // This p(true) pairs with the e0 call made before the column's setters.
-            composer2.p(true)
+            composer2.endReplaceGroup()
+            // This endNode pairs with the startReusableNode call made before the column's setters.
+            composer2.endNode()
         } else {
-            composer2.W()
+            composer2.skipToGroupEnd()
         }
         return Unit
     }
@@ -377,20 +277,20 @@ class ApiClient(
         val changed = changedRaw as Int
         val option = payload as CountryDialingOption
         val strings = extra as (String) -> Any?
-        val composer2 = composer as s0.f0_2
+        val composer2 = composer as Composer
 
-        if (composer2.T(changed and 1, (changed and 0x11) != 16)) {
-            h7_2.b(
-                option.toFlagEmoji() + " +" + option.dialCode,
+        if (ComposeRuntime.shouldExecute(composer2, changed and 1, (changed and 0x11) != 16)) {
+            Material3.text(
+                option.toFlagEmoji() + " +" + option.callingCode,
                 null, 0L, 0L, null, null, 0L, null, null, 0L,
                 0, false, 1, 0, null, composer2, 0,
                 24576, 245758,
             )
-            t.b_2.g(t.q1_2.q(i1.n_2.a, 2), composer2)
+            Layouts.spacer(Modifiers.width(Modifier, 2), composer2)
             // The lookup result is cast to String; any other return type throws here.
-            p0.z2_2.b(f.a_2.s(), strings("selectCountry") as String, null, 0L, composer2, 0, 12)
+            Material3.icon(Icons.Filled.ArrowDropDown, strings("selectCountry") as String, null, 0L, composer2, 0, 12)
         } else {
-            composer2.W()
+            composer2.skipToGroupEnd()
         }
         return Unit
     }
@@ -401,7 +301,7 @@ class ApiClient(
      */
     private fun invokeComposable9(these: Any?, composer: Any?, changedRaw: Any?): Any {
         val viewModel = payload as WritingViewModel
-        val stateHolder: s0.k2 = extra as s0.v0_2
+        val stateHolder: State<*> = extra as MutableState<*>
         // The document arrives in the receiver position and the strings arrive in the composer and
         // flags positions.
         val document = these as WritingDocument
@@ -430,10 +330,10 @@ class ApiClient(
         val changed = changedRaw as Int
         val mode = payload as AuthMode?
         val strings = extra as (String) -> Any?
-        val composer2 = composer as s0.f0_2
+        val composer2 = composer as Composer
 
-        if (composer2.T(changed and 1, (changed and 0x11) != 16)) {
-            h7_2.b(
+        if (ComposeRuntime.shouldExecute(composer2, changed and 1, (changed and 0x11) != 16)) {
+            Material3.text(
                 strings(
                     if (mode == AuthMode.LOGIN) {
                         "login"
@@ -446,7 +346,7 @@ class ApiClient(
                 0, 262142,
             )
         } else {
-            composer2.W()
+            composer2.skipToGroupEnd()
         }
         return Unit
     }
@@ -456,41 +356,41 @@ class ApiClient(
         var changed = changedRaw as Int
         val value = payload as String
         val placeholder = extra as String
-        val row = these as t.n1_2
-        val composer2 = composer as s0.f0_2
+        val row = these as RowScope
+        val composer2 = composer as Composer
         if ((changed and 6) == 0) {
-            changed = changed or (if (composer2.f(row)) 4 else 2)
+            changed = changed or (if (composer2.changed(row)) 4 else 2)
         }
 
-        if (composer2.T(changed and 1, (changed and 0x13) != 18)) {
-            // A blank value shows the placeholder in color s. Any other value is shown as typed,
-            // in color q.
+        if (ComposeRuntime.shouldExecute(composer2, changed and 1, (changed and 0x13) != 18)) {
+            // A blank value shows the placeholder in color onSurfaceVariant. Any other value is shown as typed,
+            // in color onSurface.
             val label = if (value.isBlank()) placeholder else value
-            val labelModifier = row.a(1.0f)
+            val labelModifier = with(row) { Modifier.weight(1.0f) }
             val color: Long
             if (value.isBlank()) {
-                composer2.b0(1468400733)
-                color = (composer2.j(p0.m1_2.a) as p0.k1_2).s
-                composer2.p(false)
+                composer2.startReplaceGroup(1468400733)
+                color = (ComposeRuntime.consume(composer2, Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
+                composer2.endReplaceGroup()
             } else {
-                composer2.b0(1468495748)
-                color = (composer2.j(p0.m1_2.a) as p0.k1_2).q
-                composer2.p(false)
+                composer2.startReplaceGroup(1468495748)
+                color = (ComposeRuntime.consume(composer2, Material3.LocalColorScheme) as ColorScheme).onSurface.value.toLong()
+                composer2.endReplaceGroup()
             }
-            h7_2.b(
+            Material3.text(
                 label,
                 labelModifier,
                 color,
                 0L,
                 null, null, 0L, null, null, 0L,
                 2, false, 2, 0,
-                (composer2.j(q7_2.a) as p7).j,
+                (ComposeRuntime.consume(composer2, Material3.LocalTypography) as Typography).bodyLarge,
                 composer2, 0,
                 24960, 110584,
             )
-            p0.z2_2.b(f.a_2.s(), null, null, 0L, composer2, 48, 12)
+            Material3.icon(Icons.Filled.ArrowDropDown, null, null, 0L, composer2, 48, 12)
         } else {
-            composer2.W()
+            composer2.skipToGroupEnd()
         }
         return Unit
     }
@@ -500,10 +400,10 @@ class ApiClient(
         val changed = changedRaw as Int
         val topic = payload as RoundtableTopic?
         val strings = extra as (String) -> Any?
-        val composer2 = composer as s0.f0_2
+        val composer2 = composer as Composer
 
-        if (composer2.T(changed and 1, (changed and 0x11) != 16)) {
-            h7_2.b(
+        if (ComposeRuntime.shouldExecute(composer2, changed and 1, (changed and 0x11) != 16)) {
+            Material3.text(
                 strings(
                     if (topic == null) {
                         "publish"
@@ -516,7 +416,7 @@ class ApiClient(
                 0, 262142,
             )
         } else {
-            composer2.W()
+            composer2.skipToGroupEnd()
         }
         return Unit
     }
@@ -526,22 +426,22 @@ class ApiClient(
         val changed = changedRaw as Int
         val strings = payload as (String) -> Any?
         val detail = extra as RoundtableDetail
-        val composer2 = composer as s0.f0_2
+        val composer2 = composer as Composer
 
-        if (composer2.T(changed and 1, (changed and 0x11) != 16)) {
-            p0.u_2.h(null, 0.0f, 0L, composer2, 0, 7)
-            h7_2.b(
-                (strings("replies") as String).replace("%s", detail.replies.size.toString()),
-                t.b_2.y(i1.n_2.a, 0.0f, 12, 0.0f, 0.0f, 13),
+        if (ComposeRuntime.shouldExecute(composer2, changed and 1, (changed and 0x11) != 16)) {
+            Material3.horizontalDivider(null, 0.0f, 0L, composer2, 0, 7)
+            Material3.text(
+                (strings("replies") as String).replace("%s", detail.comments.size.toString()),
+                Modifiers.padding(Modifier, 0.0f, 12, 0.0f, 0.0f, 13),
                 0L, 0L,
                 null, null, 0L, null, null, 0L,
                 0, false, 0, 0,
-                (composer2.j(q7_2.a) as p7).h,
+                (ComposeRuntime.consume(composer2, Material3.LocalTypography) as Typography).titleMedium,
                 composer2, 48,
                 0, 131068,
             )
         } else {
-            composer2.W()
+            composer2.skipToGroupEnd()
         }
         return Unit
     }
@@ -551,14 +451,14 @@ class ApiClient(
         var changed = changedRaw as Int
         val book = payload as ContentBook?
         val language = extra as AppLocale
-        val row = these as t.n1_2
-        val composer2 = composer as s0.f0_2
+        val row = these as RowScope
+        val composer2 = composer as Composer
         if ((changed and 6) == 0) {
-            changed = changed or (if (composer2.f(row)) 4 else 2)
+            changed = changed or (if (composer2.changed(row)) 4 else 2)
         }
 
-        if (composer2.T(changed and 1, (changed and 0x13) != 18)) {
-            h7_2.b(
+        if (ComposeRuntime.shouldExecute(composer2, changed and 1, (changed and 0x13) != 18)) {
+            Material3.text(
                 if (book != null) {
                     book.title
                 } else {
@@ -577,10 +477,10 @@ class ApiClient(
                 2, false, 1, 0, null, composer2, 0,
                 24960, 241662,
             )
-            t.b_2.g(row.a(1.0f), composer2)
-            p0.z2_2.b(f.a_2.s(), null, null, 0L, composer2, 48, 12)
+            Layouts.spacer(with(row) { Modifier.weight(1.0f) }, composer2)
+            Material3.icon(Icons.Filled.ArrowDropDown, null, null, 0L, composer2, 48, 12)
         } else {
-            composer2.W()
+            composer2.skipToGroupEnd()
         }
         return Unit
     }
@@ -590,59 +490,59 @@ class ApiClient(
         val changed = changedRaw as Int
         val language = payload as AppLocale
         val telradorState = extra as TelradorContext
-        val composer2 = composer as s0.f0_2
+        val composer2 = composer as Composer
 
-        if (composer2.T(changed and 1, (changed and 0x11) != 16)) {
+        if (ComposeRuntime.shouldExecute(composer2, changed and 1, (changed and 0x11) != 16)) {
             val header = CardScreens.sectionLabel(language)
             val seedColor = ThemeColors.seedColor
-            val typographyLocal = q7_2.a
-            h7_2.b(
+            val typographyLocal = Material3.LocalTypography
+            Material3.text(
                 header,
                 null,
                 seedColor,
                 0L,
                 null, null, 0L, null, null, 0L,
                 0, false, 0, 0,
-                (composer2.j(typographyLocal) as p7).n,
+                (ComposeRuntime.consume(composer2, typographyLocal) as Typography).labelMedium,
                 composer2, 0,
                 0, 131066,
             )
-            val baseModifier = i1.n_2.a
-            t.b_2.g(t.q1_2.g(baseModifier, 5), composer2)
+            val baseModifier = Modifier
+            Layouts.spacer(Modifiers.height(baseModifier, 5), composer2)
             val institution = telradorState.institution
-            h7_2.b(
+            Material3.text(
                 if (institution != null) {
-                    CardScreens.institutionName(institution.id, language)
+                    CardScreens.institutionName(institution.name, language)
                 } else {
-                    LocalizedStrings.lookup("telrador", language)
+                    LocalizedStrings.translate("telrador", language)
                 },
                 null, 0L, 0L, null, null, 0L, null, null, 0L,
                 0, false, 0, 0,
-                (composer2.j(typographyLocal) as p7).e,
+                (ComposeRuntime.consume(composer2, typographyLocal) as Typography).headlineMedium,
                 composer2, 0,
                 0, 131070,
             )
-            t.b_2.g(t.q1_2.g(baseModifier, 6), composer2)
-            val items = telradorState.items
+            Layouts.spacer(Modifiers.height(baseModifier, 6), composer2)
+            val items = telradorState.roles
             // The join transform is rebuilt only when the locale ordinal changes or no transform
             // has been stored yet. Item text is not a key.
-            val localeChanged = composer2.d(language.ordinal)
-            var transformSlot = composer2.Q()
-            if (localeChanged || transformSlot === s0.j_2.a) {
+            val localeChanged = composer2.changed(language.ordinal)
+            var transformSlot = composer2.rememberedValue()
+            if (localeChanged || transformSlot === Composer.Empty) {
                 transformSlot = SeminaryNoticeLambda(language, 13)
-                composer2.l0(transformSlot)
+                composer2.updateRememberedValue(transformSlot)
             }
-            h7_2.b(
+            Material3.text(
                 items.joinToString(" · ", transform = transformSlot as SeminaryNoticeLambda),
                 null,
-                (composer2.j(p0.m1_2.a) as p0.k1_2).s,
+                (ComposeRuntime.consume(composer2, Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
                 0L,
                 null, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, composer2, 0,
                 0, 262138,
             )
         } else {
-            composer2.W()
+            composer2.skipToGroupEnd()
         }
         return Unit
     }
@@ -651,19 +551,19 @@ class ApiClient(
     private fun invokeComposable16(these: Any?, composer: Any?, changedRaw: Any?): Any {
         val changed = changedRaw as Int
         val items = payload as List<*>
-        val selectionState = extra as s0.v0_2
-        val composer2 = composer as s0.f0_2
+        val selectionState = extra as MutableState<*>
+        val composer2 = composer as Composer
 
-        if (composer2.T(changed and 1, (changed and 0x11) != 16)) {
-            val spacing = t.g_2.g(8)
+        if (ComposeRuntime.shouldExecute(composer2, changed and 1, (changed and 0x11) != 16)) {
+            val spacing = Arrangement.spacedBy(8.dp)
             // The row content is rebuilt when the items list or the selection state changes.
-            val effectKey10 = composer2.h(items) or composer2.f(selectionState)
-            var contentSlot = composer2.Q()
-            if (effectKey10 || contentSlot === s0.j_2.a) {
+            val effectKey10 = composer2.changedInstance(items) or composer2.changed(selectionState)
+            var contentSlot = composer2.rememberedValue()
+            if (effectKey10 || contentSlot === Composer.Empty) {
                 contentSlot = RowItemsLambda(2, items, selectionState)
-                composer2.l0(contentSlot)
+                composer2.updateRememberedValue(contentSlot)
             }
-            f.a_2.b(
+            Foundation.lazyRow(
                 null, null, null,
                 spacing, null, null, false, null,
                 contentSlot as RowItemsLambda,
@@ -671,7 +571,7 @@ class ApiClient(
                 24576,
             )
         } else {
-            composer2.W()
+            composer2.skipToGroupEnd()
         }
         return Unit
     }
@@ -690,120 +590,120 @@ class ApiClient(
     private fun renderItemsCard(p1: Any?, p2: Any?, p3: Any?): Any {
         val title = this.payload as String
         val entries = this.extra as List<*>
-        val ctx = p2 as s0.f0_2
+        val ctx = p2 as Composer
         val changed = p3 as Int
-        val startAlignment = i1.b_2.A
-        if (ctx.T(changed and 1, (changed and 0x11) != 16)) {
-            val baseModifier = i1.n_2.a
-            val paddedModifier = t.b_2.u(baseModifier, 16)
-            val columnPolicy = t.q_2.a(t.g_2.g(8), startAlignment, ctx, 6)
+        val startAlignment = Alignment.Start
+        if (ComposeRuntime.shouldExecute(ctx, changed and 1, (changed and 0x11) != 16)) {
+            val baseModifier = Modifier
+            val paddedModifier = Modifiers.padding(baseModifier, 16)
+            val columnPolicy = Layouts.columnMeasurePolicy(Arrangement.spacedBy(8.dp), startAlignment, ctx, 6)
             // emit the card's column layout node
-            val keyHash = ctx.T
+            val keyHash = ComposeRuntime.compositeKeyHashCode(ctx)
             val compoundHash = (keyHash xor (keyHash ushr 32)).toInt()
-            val localMap = ctx.l()
-            val materialized = i1.a_2.c(paddedModifier, ctx)
-            val factory = i2.f_2.b
-            ctx.e0()
-            if (ctx.S) {
-                ctx.k(factory)
+            val localMap = ctx.currentCompositionLocalMap
+            val materialized = Nodes.materializeModifier(paddedModifier, ctx)
+            val factory = Nodes.Constructor
+            ctx.startReusableNode()
+            if (ctx.inserting) {
+                ctx.createNode(factory)
             } else {
-                ctx.o0()
+                ctx.useNode()
             }
-            s0.p_2.E(columnPolicy, ctx, i2.f_2.f)
-            s0.p_2.E(localMap, ctx, i2.f_2.e)
-            s0.p_2.E(compoundHash, ctx, i2.f_2.g)
-            s0.p_2.A(ctx, i2.f_2.h)
-            s0.p_2.E(materialized, ctx, i2.f_2.d)
-            h7_2.b(
+            Nodes.set(columnPolicy, ctx, Nodes.SetMeasurePolicy)
+            Nodes.set(localMap, ctx, Nodes.SetResolvedCompositionLocals)
+            Nodes.set(compoundHash, ctx, Nodes.SetCompositeKeyHash)
+            Nodes.reconcile(ctx, Nodes.ApplyOnDeactivatedNodeAssertion)
+            Nodes.set(materialized, ctx, Nodes.SetModifier)
+            Material3.text(
                 title,
                 null, 0L, 0L, null, null, 0L, null, null, 0L,
                 0, false, 0, 0,
-                (ctx.j(q7_2.a) as p7).h,
+                (ComposeRuntime.consume(ctx, Material3.LocalTypography) as Typography).titleMedium,
                 ctx, 0,
                 0, 131070,
             )
-            // An empty list still draws the title, followed by a single "—" in color s.
+            // An empty list still draws the title, followed by a single "—" in color onSurfaceVariant.
             if (entries.isEmpty()) {
-                ctx.b0(-1103859522)
-                h7_2.b(
+                ctx.startReplaceGroup(-1103859522)
+                Material3.text(
                     "—",
                     null,
-                    (ctx.j(p0.m1_2.a) as p0.k1_2).s,
+                    (ComposeRuntime.consume(ctx, Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
                     0L,
                     null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null,
                     ctx, 6,
                     0, 262138,
                 )
-                ctx.p(false)
+                ctx.endReplaceGroup()
             } else {
-                ctx.b0(-1103681117)
+                ctx.startReplaceGroup(-1103681117)
                 // At most the first 8 entries are shown. A list of 12 renders 8, and the rest are
                 // not mentioned.
                 for (item in entries.take(8)) {
-                    // Every element must be a HistoryEntry; any other type throws
+                    // Every element must be a TelradorNotice; any other type throws
                     // ClassCastException here.
-                    val entry = item as HistoryEntry
-                    val entryPolicy = t.q_2.a(t.g_2.c, startAlignment, ctx, 0)
+                    val entry = item as TelradorNotice
+                    val entryPolicy = Layouts.columnMeasurePolicy(Arrangement.Top, startAlignment, ctx, 0)
                     // emit one entry's column layout node
-                    val entryKeyHash = ctx.T
+                    val entryKeyHash = ComposeRuntime.compositeKeyHashCode(ctx)
                     val entryHash = (entryKeyHash xor (entryKeyHash ushr 32)).toInt()
-                    val entryLocalMap = ctx.l()
-                    val entryModifier = i1.a_2.c(baseModifier, ctx)
-                    val entryFactory = i2.f_2.b
-                    ctx.e0()
-                    if (ctx.S) {
-                        ctx.k(entryFactory)
+                    val entryLocalMap = ctx.currentCompositionLocalMap
+                    val entryModifier = Nodes.materializeModifier(baseModifier, ctx)
+                    val entryFactory = Nodes.Constructor
+                    ctx.startReusableNode()
+                    if (ctx.inserting) {
+                        ctx.createNode(entryFactory)
                     } else {
-                        ctx.o0()
+                        ctx.useNode()
                     }
-                    s0.p_2.E(entryPolicy, ctx, i2.f_2.f)
-                    s0.p_2.E(entryLocalMap, ctx, i2.f_2.e)
-                    s0.p_2.E(entryHash, ctx, i2.f_2.g)
-                    s0.p_2.A(ctx, i2.f_2.h)
-                    s0.p_2.E(entryModifier, ctx, i2.f_2.d)
-                    h7_2.b(
+                    Nodes.set(entryPolicy, ctx, Nodes.SetMeasurePolicy)
+                    Nodes.set(entryLocalMap, ctx, Nodes.SetResolvedCompositionLocals)
+                    Nodes.set(entryHash, ctx, Nodes.SetCompositeKeyHash)
+                    Nodes.reconcile(ctx, Nodes.ApplyOnDeactivatedNodeAssertion)
+                    Nodes.set(entryModifier, ctx, Nodes.SetModifier)
+                    Material3.text(
                         entry.title,
                         null, 0L, 0L, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null,
                         ctx, 0,
                         0, 262142,
                     )
-                    val subtitle = entry.subtitle
+                    val subtitle = entry.date
                     // Blank range ends are dropped before joining. For example, start "1" with end
                     // "5" gives "1–5", start "1" with end "" gives "1", and two blanks give "".
-                    val range = listOf(entry.rangeStart, entry.rangeEnd).filter { !it.isBlank() }
+                    val range = listOf(entry.startTime, entry.endTime).filter { !it.isBlank() }
                     // Blank parts, including an empty range, are dropped so no stray separators
                     // appear. For example, subtitle "Notes", range "1–5" and blank detail give
                     // "Notes · 1–5".
-                    val parts = listOf(subtitle, range.joinToString("–"), entry.detail).filter { !it.isBlank() }
+                    val parts = listOf(subtitle, range.joinToString("–"), entry.notes).filter { !it.isBlank() }
                     val summary = parts.joinToString(" · ")
                     // When subtitle, range and detail are all blank, no second line is drawn for
                     // this entry.
                     if (!summary.isBlank()) {
-                        ctx.b0(921250978)
-                        h7_2.b(
+                        ctx.startReplaceGroup(921250978)
+                        Material3.text(
                             summary,
                             null,
-                            (ctx.j(p0.m1_2.a) as p0.k1_2).s,
+                            (ComposeRuntime.consume(ctx, Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
                             0L,
                             null, null, 0L, null, null, 0L,
                             0, false, 0, 0,
-                            (ctx.j(q7_2.a) as p7).l,
+                            (ComposeRuntime.consume(ctx, Material3.LocalTypography) as Typography).bodySmall,
                             ctx, 0,
                             0, 131066,
                         )
                     } else {
-                        ctx.b0(880324034)
+                        ctx.startReplaceGroup(880324034)
                     }
-                    ctx.p(false)
-                    ctx.p(true)
+                    ctx.endReplaceGroup()
+                    ctx.endNode()
                 }
-                ctx.p(false)
+                ctx.endReplaceGroup()
             }
-            ctx.p(true)
+            ctx.endNode()
         } else {
-            ctx.W()
+            ctx.skipToGroupEnd()
         }
         return Unit
     }
@@ -818,91 +718,91 @@ class ApiClient(
     private fun renderHeaderCard(p1: Any?, p2: Any?, p3: Any?): Any {
         // The payload is the account shown in the header. extra supplies the locale for the
         // current-account label.
-        val account = this.payload as AccountEntry
+        val account = this.payload as DeviceAccount
         val state = this.extra as NativeUiState
-        val ctx = p2 as s0.f0_2
+        val ctx = p2 as Composer
         val changed = p3 as Int
-        if (ctx.T(changed and 1, (changed and 0x11) != 16)) {
-            val baseModifier = i1.n_2.a
-            val paddedModifier = t.b_2.u(baseModifier, 14)
-            val centerVertically = i1.b_2.y
-            val rowPolicy = t.l1_2.a(t.g_2.a, centerVertically, ctx, 48)
+        if (ComposeRuntime.shouldExecute(ctx, changed and 1, (changed and 0x11) != 16)) {
+            val baseModifier = Modifier
+            val paddedModifier = Modifiers.padding(baseModifier, 14)
+            val centerVertically = Alignment.CenterVertically
+            val rowPolicy = Layouts.rowMeasurePolicy(Arrangement.Start, centerVertically, ctx, 48)
             // emit the header row layout node
-            val keyHash = ctx.T
+            val keyHash = ComposeRuntime.compositeKeyHashCode(ctx)
             val compoundHash = (keyHash xor (keyHash ushr 32)).toInt()
-            val localMap = ctx.l()
-            val materialized = i1.a_2.c(paddedModifier, ctx)
-            val factory = i2.f_2.b
-            ctx.e0()
-            if (ctx.S) {
-                ctx.k(factory)
+            val localMap = ctx.currentCompositionLocalMap
+            val materialized = Nodes.materializeModifier(paddedModifier, ctx)
+            val factory = Nodes.Constructor
+            ctx.startReusableNode()
+            if (ctx.inserting) {
+                ctx.createNode(factory)
             } else {
-                ctx.o0()
+                ctx.useNode()
             }
-            val setMeasurePolicy = i2.f_2.f
-            s0.p_2.E(rowPolicy, ctx, setMeasurePolicy)
-            val setLocalMap = i2.f_2.e
-            s0.p_2.E(localMap, ctx, setLocalMap)
-            val setCompoundHash = i2.f_2.g
-            s0.p_2.E(compoundHash, ctx, setCompoundHash)
-            val updateHash = i2.f_2.h
-            s0.p_2.A(ctx, updateHash)
-            val setModifier = i2.f_2.d
-            s0.p_2.E(materialized, ctx, setModifier)
-            p0.z2_2.b(v7.a0_2.q(), null, null, 0L, ctx, 48, 12)
-            t.b_2.g(t.q1_2.q(baseModifier, 10), ctx)
+            val setMeasurePolicy = Nodes.SetMeasurePolicy
+            Nodes.set(rowPolicy, ctx, setMeasurePolicy)
+            val setLocalMap = Nodes.SetResolvedCompositionLocals
+            Nodes.set(localMap, ctx, setLocalMap)
+            val setCompoundHash = Nodes.SetCompositeKeyHash
+            Nodes.set(compoundHash, ctx, setCompoundHash)
+            val updateHash = Nodes.ApplyOnDeactivatedNodeAssertion
+            Nodes.reconcile(ctx, updateHash)
+            val setModifier = Nodes.SetModifier
+            Nodes.set(materialized, ctx, setModifier)
+            Material3.icon(Icons.Filled.AccountCircle, null, null, 0L, ctx, 48, 12)
+            Layouts.spacer(Modifiers.width(baseModifier, 10), ctx)
             if (!(1.0f > 0.0)) {
-                u.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
-            val weightModifier = t.y0_2(1.0f, true)
-            val columnPolicy = t.q_2.a(t.g_2.c, i1.b_2.A, ctx, 0)
+            val weightModifier = Layouts.layoutWeight(1.0f, true)
+            val columnPolicy = Layouts.columnMeasurePolicy(Arrangement.Top, Alignment.Start, ctx, 0)
             // emit the weighted text column node
-            val columnKeyHash = ctx.T
+            val columnKeyHash = ComposeRuntime.compositeKeyHashCode(ctx)
             val columnHash = (columnKeyHash xor (columnKeyHash ushr 32)).toInt()
-            val columnLocalMap = ctx.l()
-            val columnModifier = i1.a_2.c(weightModifier, ctx)
-            ctx.e0()
-            if (ctx.S) {
-                ctx.k(factory)
+            val columnLocalMap = ctx.currentCompositionLocalMap
+            val columnModifier = Nodes.materializeModifier(weightModifier, ctx)
+            ctx.startReusableNode()
+            if (ctx.inserting) {
+                ctx.createNode(factory)
             } else {
-                ctx.o0()
+                ctx.useNode()
             }
-            s0.p_2.E(columnPolicy, ctx, setMeasurePolicy)
-            s0.p_2.E(columnLocalMap, ctx, setLocalMap)
-            s0.p_2.E(columnHash, ctx, setCompoundHash)
-            s0.p_2.A(ctx, updateHash)
-            s0.p_2.E(columnModifier, ctx, setModifier)
+            Nodes.set(columnPolicy, ctx, setMeasurePolicy)
+            Nodes.set(columnLocalMap, ctx, setLocalMap)
+            Nodes.set(columnHash, ctx, setCompoundHash)
+            Nodes.reconcile(ctx, updateHash)
+            Nodes.set(columnModifier, ctx, setModifier)
             val displayName = account.displayName
-            // A blank display name falls back to the account name. In that case the same text
+            // A blank display name falls back to the account email. In that case the same text
             // appears twice, once as heading and again on the next line.
-            val heading = if (displayName.isBlank()) account.accountName else displayName
-            val typographyLocal = q7_2.a
-            h7_2.b(
+            val heading = if (displayName.isBlank()) account.email else displayName
+            val typographyLocal = Material3.LocalTypography
+            Material3.text(
                 heading,
                 null, 0L, 0L, null, null, 0L, null, null, 0L,
                 0, false, 0, 0,
-                (ctx.j(typographyLocal) as p7).i_3,
+                (ComposeRuntime.consume(ctx, typographyLocal) as Typography).titleSmall,
                 ctx, 0,
                 0, 131070,
             )
-            h7_2.b(
-                account.accountName,
+            Material3.text(
+                account.email,
                 null,
-                (ctx.j(p0.m1_2.a) as p0.k1_2).s,
+                (ComposeRuntime.consume(ctx, Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
                 0L,
                 null, null, 0L, null, null, 0L,
                 0, false, 0, 0,
-                (ctx.j(typographyLocal) as p7).l,
+                (ComposeRuntime.consume(ctx, typographyLocal) as Typography).bodySmall,
                 ctx, 0,
                 0, 131066,
             )
-            // The current-account label comes after this p(true), which pairs with the e0 made for
+            // The current-account label comes after this endNode, which pairs with the startReusableNode made for
             // the weighted column.
-            ctx.p(true)
-            // Only the current account gets the extra label. The other branch calls b0 with a
-            // different key so that both paths reach the p(false) below with one b0 each.
-            if (account.isCurrent) {
-                ctx.b0(1216025445)
+            ctx.endNode()
+            // Only the current account gets the extra label. The other branch calls startReplaceGroup with a
+            // different key so that both paths reach the endReplaceGroup below with one startReplaceGroup each.
+            if (account.current) {
+                ctx.startReplaceGroup(1216025445)
                 // This uses the same ordinal order as the plan summary: 0 and 1 are the two
                 // Chinese forms, 2 is English, 3 is Japanese and 4 is Indonesian.
                 val currentLabel = when (state.locale.ordinal) {
@@ -911,26 +811,26 @@ class ApiClient(
                     2 -> "Current"
                     3 -> "現在"
                     4 -> "Saat ini"
-                    else -> throw d9_2(6)
+                    else -> throw NoWhenBranchMatchedException()
                 }
-                h7_2.b(
+                Material3.text(
                     currentLabel,
                     null,
                     ThemeColors.seedColor,
                     0L,
                     null, null, 0L, null, null, 0L,
                     0, false, 0, 0,
-                    (ctx.j(typographyLocal) as p7).o,
+                    (ComposeRuntime.consume(ctx, typographyLocal) as Typography).labelSmall,
                     ctx, 0,
                     0, 131066,
                 )
             } else {
-                ctx.b0(1189538053)
+                ctx.startReplaceGroup(1189538053)
             }
-            ctx.p(false)
-            ctx.p(true)
+            ctx.endReplaceGroup()
+            ctx.endNode()
         } else {
-            ctx.W()
+            ctx.skipToGroupEnd()
         }
         return Unit
     }
@@ -940,37 +840,37 @@ class ApiClient(
         var changed = changedRaw as Int
         val book = payload as ContentBook?
         val state = extra as NativeUiState
-        val row = these as t.n1_2
-        val composer2 = composer as s0.f0_2
+        val row = these as RowScope
+        val composer2 = composer as Composer
         if ((changed and 6) == 0) {
-            changed = changed or (if (composer2.f(row)) 4 else 2)
+            changed = changed or (if (composer2.changed(row)) 4 else 2)
         }
 
-        if (composer2.T(changed and 1, (changed and 0x13) != 18)) {
+        if (ComposeRuntime.shouldExecute(composer2, changed and 1, (changed and 0x13) != 18)) {
             val label = if (book != null) {
                 book.title
             } else {
                 // Book titles take priority. Without one, the fallback text comes from the ordinal
-                // table, and an ordinal above 4 throws d9_2(6).
+                // table, and an ordinal above 4 throws NoWhenBranchMatchedException.
                 when (state.locale.ordinal) {
                     0 -> "選擇經卷"
                     1 -> "选择经卷"
                     2 -> "Choose book"
                     3 -> "書巻を選択"
                     4 -> "Pilih kitab"
-                    else -> throw d9_2(6)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
-            h7_2.b(
+            Material3.text(
                 label,
                 null, 0L, 0L, null, null, 0L, null, null, 0L,
                 2, false, 1, 0, null, composer2, 0,
                 24960, 241662,
             )
-            t.b_2.g(row.a(1.0f), composer2)
-            p0.z2_2.b(f.a_2.s(), null, null, 0L, composer2, 48, 12)
+            Layouts.spacer(with(row) { Modifier.weight(1.0f) }, composer2)
+            Material3.icon(Icons.Filled.ArrowDropDown, null, null, 0L, composer2, 48, 12)
         } else {
-            composer2.W()
+            composer2.skipToGroupEnd()
         }
         return Unit
     }
@@ -978,31 +878,31 @@ class ApiClient(
     @Suppress("UNUSED_PARAMETER")
     private fun invokeComposable20(these: Any?, composer: Any?, changedRaw: Any?): Any {
         val changed = changedRaw as Int
-        val onSelect = payload as wc.g_2
+        val onSelect = payload as Function4<*, *, *, *, *>
         val surveyState3 = extra as NativeUiState
-        val composer2 = composer as s0.f0_2
+        val composer2 = composer as Composer
 
-        if (composer2.T(changed and 1, (changed and 0x11) != 16)) {
-            val cardModifier = t.q1_2.e(i1.n_2.a, 1.0f)
+        if (ComposeRuntime.shouldExecute(composer2, changed and 1, (changed and 0x11) != 16)) {
+            val cardModifier = Modifiers.fillMaxWidth(Modifier, 1.0f)
             // The click handler is rebuilt when onSelect or the survey state changes. The icon
             // content below is built fresh on each call.
-            val effectKey9 = composer2.f(onSelect) or composer2.h(surveyState3)
-            var clickSlot = composer2.Q()
-            if (effectKey9 || clickSlot === s0.j_2.a) {
+            val effectKey9 = composer2.changed(onSelect) or composer2.changedInstance(surveyState3)
+            var clickSlot = composer2.rememberedValue()
+            if (effectKey9 || clickSlot === Composer.Empty) {
                 clickSlot = CardClickLambda(11, onSelect, surveyState3)
-                composer2.l0(clickSlot)
+                composer2.updateRememberedValue(clickSlot)
             }
-            p0.u_2.k(
+            Material3.outlinedButton(
                 clickSlot as CardClickLambda,
                 cardModifier,
                 false, null, null, null, null,
-                c1.p_2.d(-1638506075, ChatIconsLambda(surveyState3, 0), composer2),
+                ComposeRuntime.rememberLambda(-1638506075, ChatIconsLambda(surveyState3, 0), composer2),
                 composer2,
                 805306416,
                 508,
             )
         } else {
-            composer2.W()
+            composer2.skipToGroupEnd()
         }
         return Unit
     }

@@ -102,4 +102,92 @@ public final class AppComposables {
     public static void localeBanner(int changed, app.model.AppLocale locale, androidx.compose.runtime.Composer composer) {
         app.ui5.CardScreens.localeBanner(locale, composer, changed);
     }
+
+    /**
+     * ReaderComposables.ChipButton(modifier, selected, label, icon, onClick) (a tab of the reader's
+     * scripture/lectures row); call sites pass (modifier, selected, label, icon, onClick, composer, changed).
+     */
+    @SuppressWarnings("unchecked")
+    public static void ChipButton(androidx.compose.ui.Modifier modifier, boolean selected, String label,
+            androidx.compose.ui.graphics.vector.ImageVector icon, kotlin.jvm.functions.Function0 onClick,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.ReaderComposables.ChipButton(modifier, selected, label, icon, (kotlin.jvm.functions.Function0<kotlin.Unit>) onClick, composer, changed);
+    }
+
+    /** ui.Components.LocaleOption(locale, label, selectedOrdinal, onSelect); call sites pass (locale, label, selectedOrdinal, onSelect, composer, changed). */
+    @SuppressWarnings("unchecked")
+    public static void LocaleOption(app.model.AppLocale locale, String label, int selectedOrdinal,
+            kotlin.jvm.functions.Function1 onSelect, androidx.compose.runtime.Composer composer, int changed) {
+        ui.Components.LocaleOption(locale, label, selectedOrdinal, (kotlin.jvm.functions.Function1<app.model.AppLocale, kotlin.Unit>) onSelect, composer, changed);
+    }
+
+    /**
+     * ReaderHeader (ScreenContentLambdaParts.kt) as ScreenContentLambda's reader kind calls it:
+     * (locale, verseCount, expanded, title, isScripture, versionName, onVersionClick, onToggle,
+     * onAction, composer, changed).
+     */
+    public static void ReaderHeader(app.model.AppLocale locale, int verseCount, boolean expanded, String title,
+            boolean isScripture, String versionName, kotlin.jvm.functions.Function0 onVersionClick,
+            kotlin.jvm.functions.Function0 onToggle, kotlin.jvm.functions.Function1 onAction,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.ScreenContentLambdaPartsKt.ReaderHeader(locale, verseCount, expanded, title, isScripture, versionName,
+                onVersionClick, onToggle, onAction, composer, changed);
+    }
+
+    /**
+     * CardScreens.showProfileSection(state, onSaveProfile, onChoosePhoto, onCheckForUpdate,
+     * onOpenSection, onSignOut) as ContentLambda3 kind 0 restarts it: (state, ..., composer, changed).
+     */
+    public static void showProfileSection(app.model.NativeUiState state, kotlin.jvm.functions.Function4 onSaveProfile,
+            kotlin.jvm.functions.Function0 onChoosePhoto, kotlin.jvm.functions.Function0 onCheckForUpdate,
+            kotlin.jvm.functions.Function1 onOpenSection, kotlin.jvm.functions.Function0 onSignOut,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.showProfileSection(state, onSaveProfile, onChoosePhoto, onCheckForUpdate, onOpenSection,
+                onSignOut, composer, changed);
+    }
+
+    /**
+     * ReaderComposables.ChatConversation (JVM name renderMessageActions); call sites pass (state,
+     * onSend, onDraftChange, onDeleteMessage, onImport, section, composer, changed).
+     */
+    public static void renderMessageActions(app.model.NativeUiState state, kotlin.jvm.functions.Function1 onSend,
+            kotlin.jvm.functions.Function1 onDraftChange, kotlin.jvm.functions.Function1 onDeleteMessage,
+            kotlin.jvm.functions.Function0 onImport, app.model.ContentType section,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.ReaderComposables.renderMessageActions(state, onSend, onDraftChange, onDeleteMessage, onImport, section,
+                composer, changed);
+    }
+
+    /**
+     * SurveyUi.QuestionEditor (a survey question's editor in the survey form); call sites pass
+     * (locale, question, questions, onChange, onRemove, onMove, composer, changed).
+     */
+    @SuppressWarnings("unchecked")
+    public static void QuestionEditor(app.model.AppLocale locale, app.model.FormationQuestion question,
+            java.util.List questions, kotlin.jvm.functions.Function1 onChange, kotlin.jvm.functions.Function0 onRemove,
+            kotlin.jvm.functions.Function1 onMove, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.SurveyUi.QuestionEditor(locale, question, (java.util.List<app.model.FormationQuestion>) questions,
+                onChange, onRemove, onMove, composer, changed);
+    }
+
+    /** CardScreens.showFooterNote(footer); call sites pass (footer, composer, changed). */
+    public static void showFooterNote(String footer, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.showFooterNote(footer, composer, changed);
+    }
+
+    /**
+     * CardScreens.showBookItem(locale, title, subtitle, progress, onClick, onProgressChange); call
+     * sites pass (..., composer, changed).
+     */
+    public static void showBookItem(app.model.AppLocale locale, String title, String subtitle, float progress,
+            kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onProgressChange,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.showBookItem(locale, title, subtitle, progress, onClick, onProgressChange, composer, changed);
+    }
+
+    /** OptionLabelLambda.Label() (a composable member): the lambda's invoke passes (label, composer, changed). */
+    public static void optionLabel(app.ui5.OptionLabelLambda label, androidx.compose.runtime.Composer composer,
+            int changed) {
+        label.Label(composer, changed);
+    }
 }

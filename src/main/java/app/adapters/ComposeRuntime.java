@@ -44,4 +44,13 @@ public final class ComposeRuntime {
     public static int updateChangedFlags(int flags) {
         return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    /**
+     * mutableStateOf(value) with its default policy (structuralEqualityPolicy), as R8's one-argument
+     * helper (s0.p_2.x, Composables.stateOf/wrap) called it from Java.
+     */
+    public static <T> androidx.compose.runtime.MutableState<T> mutableStateOf(T value) {
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value,
+                androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    }
 }

@@ -99,4 +99,69 @@ public final class Foundation {
     public static androidx.compose.foundation.ScrollState rememberScrollState(androidx.compose.runtime.Composer composer) {
         return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
     }
+
+    /**
+     * LazyRow(modifier, state, contentPadding, horizontalArrangement, verticalAlignment, flingBehavior,
+     * userScrollEnabled, overscrollEffect, content) (LazyDslKt.LazyRow). R8 dropped reverseLayout and
+     * folded the default mask away: reverseLayout is passed as false with its bit (3) set, and each
+     * null or zero placeholder the call site passes gets its bit; the call site's changed mask is for
+     * the full signature and passes through.
+     */
+    @SuppressWarnings("unchecked")
+    public static void lazyRow(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.lazy.LazyListState state,
+            androidx.compose.foundation.layout.PaddingValues contentPadding,
+            androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement,
+            androidx.compose.ui.Alignment.Vertical verticalAlignment,
+            androidx.compose.foundation.gestures.FlingBehavior flingBehavior, boolean userScrollEnabled,
+            androidx.compose.foundation.OverscrollEffect overscrollEffect, kotlin.jvm.functions.Function1 content,
+            androidx.compose.runtime.Composer composer, int changed) {
+        int defaults = (modifier == null ? 1 : 0) | (state == null ? 1 << 1 : 0) | (contentPadding == null ? 1 << 2 : 0)
+                | (1 << 3) | (horizontalArrangement == null ? 1 << 4 : 0) | (verticalAlignment == null ? 1 << 5 : 0)
+                | (flingBehavior == null ? 1 << 6 : 0) | (!userScrollEnabled ? 1 << 7 : 0)
+                | (overscrollEffect == null ? 1 << 8 : 0);
+        androidx.compose.foundation.lazy.LazyDslKt.LazyRow(modifier, state, contentPadding, false, horizontalArrangement,
+                verticalAlignment, flingBehavior, userScrollEnabled, overscrollEffect,
+                (kotlin.jvm.functions.Function1<? super androidx.compose.foundation.lazy.LazyListScope, kotlin.Unit>) content,
+                composer, changed, defaults);
+    }
+
+    /**
+     * SelectionContainer(modifier, content) (SelectionContainerKt.SelectionContainer), full argument
+     * list; content is a ComposableLambda that Kotlin cannot pass as a composable function type.
+     */
+    @SuppressWarnings("unchecked")
+    public static void selectionContainer(androidx.compose.ui.Modifier modifier, Object content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(modifier,
+                (kotlin.jvm.functions.Function2<? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit>) content,
+                composer, changed, defaults);
+    }
+
+    /** RoundedCornerShape(size.dp) for Kotlin call sites that pass the corner size as an Int. */
+    public static androidx.compose.foundation.shape.RoundedCornerShape roundedCornerShape(int size) {
+        return roundedCornerShape((float) size);
+    }
+
+    private static final java.lang.invoke.MethodHandle BORDER_STROKE_CXLIE8U = borderStrokeHandle();
+
+    private static java.lang.invoke.MethodHandle borderStrokeHandle() {
+        try {
+            return java.lang.invoke.MethodHandles.lookup().findStatic(androidx.compose.foundation.BorderStrokeKt.class,
+                    "BorderStroke-cXLIe8U", java.lang.invoke.MethodType.methodType(
+                            androidx.compose.foundation.BorderStroke.class, float.class, long.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /** BorderStroke(width, color) (BorderStrokeKt.BorderStroke-cXLIe8U): width in dp, a packed Color. */
+    public static androidx.compose.foundation.BorderStroke borderStroke(float width, long color) {
+        try {
+            return (androidx.compose.foundation.BorderStroke) BORDER_STROKE_CXLIE8U.invokeExact(width, color);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
 }

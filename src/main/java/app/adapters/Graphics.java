@@ -87,4 +87,45 @@ public final class Graphics {
             throw new IllegalStateException(t);
         }
     }
+
+    private static final java.lang.invoke.MethodHandle COLOR_COPY_WMQWZ5C_DEFAULT = colorCopyHandle();
+
+    private static java.lang.invoke.MethodHandle colorCopyHandle() {
+        try {
+            return java.lang.invoke.MethodHandles.lookup().findStatic(androidx.compose.ui.graphics.Color.class,
+                    "copy-wmQWz5c$default", java.lang.invoke.MethodType.methodType(long.class, long.class, float.class,
+                            float.class, float.class, float.class, int.class, Object.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /**
+     * color.copy(alpha = alpha) (Color.copy-wmQWz5c$default with mask 14: red, green and blue kept);
+     * the call sites pass the alpha first, then the packed Color.
+     */
+    public static long withAlpha(float alpha, long color) {
+        try {
+            return (long) COLOR_COPY_WMQWZ5C_DEFAULT.invokeExact(color, alpha, 0.0f, 0.0f, 0.0f, 14, (Object) null);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
+
+    /** Color.Unspecified as a packed Color (Color.Companion.getUnspecified-0d7_KjU, which Java cannot spell). */
+    public static final long Unspecified = unspecified();
+
+    private static long unspecified() {
+        try {
+            return (long) java.lang.invoke.MethodHandles.lookup().findVirtual(
+                    androidx.compose.ui.graphics.Color.Companion.class, "getUnspecified-0d7_KjU",
+                    java.lang.invoke.MethodType.methodType(long.class)).invokeExact(androidx.compose.ui.graphics.Color.Companion);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
 }

@@ -48,4 +48,46 @@ public final class Layouts {
     public static androidx.compose.ui.Modifier layoutWeight(float weight, boolean fill) {
         return new androidx.compose.foundation.layout.LayoutWeightElement(weight, fill);
     }
+
+    private static final java.lang.invoke.MethodHandle SPACED_BY_0680J_4 = spacedByHandle();
+
+    private static java.lang.invoke.MethodHandle spacedByHandle() {
+        try {
+            return java.lang.invoke.MethodHandles.lookup().findVirtual(androidx.compose.foundation.layout.Arrangement.class,
+                    "spacedBy-0680j_4", java.lang.invoke.MethodType.methodType(
+                            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical.class, float.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /** Arrangement.spacedBy(space) (Arrangement.spacedBy-0680j_4), the space in dp. */
+    public static androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedBy(float space) {
+        try {
+            return (androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical) SPACED_BY_0680J_4.invokeExact(
+                    androidx.compose.foundation.layout.Arrangement.INSTANCE, space);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
+
+    /**
+     * FlowRow(modifier, horizontalArrangement, verticalArrangement, itemVerticalAlignment,
+     * maxItemsInEachRow, maxLines, content) (FlowLayoutKt.FlowRow, the overload without overflow), full
+     * argument list; content is a composable lambda (FlowRowScope content) that Kotlin cannot pass as a
+     * Function3. The call site's masks pass through.
+     */
+    @SuppressWarnings("unchecked")
+    public static void flowRow(androidx.compose.ui.Modifier modifier,
+            androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement,
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement,
+            androidx.compose.ui.Alignment.Vertical itemVerticalAlignment, int maxItemsInEachRow, int maxLines,
+            Object content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.foundation.layout.FlowLayoutKt.FlowRow(modifier, horizontalArrangement, verticalArrangement,
+                itemVerticalAlignment, maxItemsInEachRow, maxLines,
+                (kotlin.jvm.functions.Function3<? super androidx.compose.foundation.layout.FlowRowScope, ? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit>) content,
+                composer, changed, defaults);
+    }
 }

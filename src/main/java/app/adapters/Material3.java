@@ -284,4 +284,236 @@ public final class Material3 {
         circularProgressIndicator(modifier, color, (float) strokeWidth, trackColor, strokeCap, gapSize, composer,
                 changed, defaults);
     }
+
+    private static final java.lang.invoke.MethodHandle HORIZONTAL_DIVIDER_9IZ8WEO = horizontalDividerHandle();
+
+    private static java.lang.invoke.MethodHandle horizontalDividerHandle() {
+        try {
+            return java.lang.invoke.MethodHandles.lookup().findStatic(androidx.compose.material3.DividerKt.class,
+                    "HorizontalDivider-9IZ8Weo", java.lang.invoke.MethodType.methodType(void.class,
+                            androidx.compose.ui.Modifier.class, float.class, long.class,
+                            androidx.compose.runtime.Composer.class, int.class, int.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /** HorizontalDivider(modifier, thickness, color) (DividerKt.HorizontalDivider-9IZ8Weo), full argument list. */
+    public static void horizontalDivider(androidx.compose.ui.Modifier modifier, float thickness, long color,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        try {
+            HORIZONTAL_DIVIDER_9IZ8WEO.invokeExact(modifier, thickness, color, composer, changed, defaults);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
+
+    /**
+     * OutlinedButton(onClick, modifier, enabled, shape, colors, elevation, border, content)
+     * (ButtonKt.OutlinedButton). R8 dropped contentPadding and interactionSource: they are passed as
+     * null with their default-mask bits (7, 8) set; the call site's masks are for the full signature
+     * and pass through. content is a ComposableLambda (RowScope content).
+     */
+    @SuppressWarnings("unchecked")
+    public static void outlinedButton(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
+            boolean enabled, androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.ButtonColors colors,
+            androidx.compose.material3.ButtonElevation elevation, androidx.compose.foundation.BorderStroke border,
+            Object content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.material3.ButtonKt.OutlinedButton(onClick, modifier, enabled, shape, colors, elevation, border,
+                null, null,
+                (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) content,
+                composer, changed, defaults | (1 << 7) | (1 << 8));
+    }
+
+    /**
+     * Checkbox(checked, onCheckedChange, modifier, enabled, colors) (CheckboxKt.Checkbox). R8 dropped
+     * interactionSource (passed as null, default bit 5) and folded the default mask away: each null or
+     * false placeholder the call site passes gets its bit (modifier 2, enabled 3, colors 4).
+     */
+    @SuppressWarnings("unchecked")
+    public static void checkbox(boolean checked, kotlin.jvm.functions.Function1 onCheckedChange,
+            androidx.compose.ui.Modifier modifier, boolean enabled, androidx.compose.material3.CheckboxColors colors,
+            androidx.compose.runtime.Composer composer, int changed) {
+        int defaults = (modifier == null ? 1 << 2 : 0) | (!enabled ? 1 << 3 : 0) | (colors == null ? 1 << 4 : 0)
+                | (1 << 5);
+        androidx.compose.material3.CheckboxKt.Checkbox(checked, onCheckedChange, modifier, enabled, colors, null,
+                composer, changed, defaults);
+    }
+
+    /**
+     * OutlinedTextField(value: String, onValueChange, modifier, enabled, readOnly, textStyle, label,
+     * placeholder, leadingIcon, trailingIcon, isError, visualTransformation, keyboardOptions,
+     * keyboardActions, singleLine, maxLines, minLines, shape, colors) (OutlinedTextFieldKt). R8 dropped
+     * trailingIcon, prefix, suffix and interactionSource (passed as null, default bits 9, 10, 11 and 20)
+     * and the third changed int (0): the call sites' tenth argument is supportingText (ScreenContentLambda
+     * passes one there with default bit 12 clear and bit 9 set, and its changed1 bits on param 12); the
+     * call site's masks are for the full signature and pass through.
+     */
+    @SuppressWarnings("unchecked")
+    public static void outlinedTextField(String value, kotlin.jvm.functions.Function1 onValueChange,
+            androidx.compose.ui.Modifier modifier, boolean enabled, boolean readOnly,
+            androidx.compose.ui.text.TextStyle textStyle, kotlin.jvm.functions.Function2 label,
+            kotlin.jvm.functions.Function2 placeholder, kotlin.jvm.functions.Function2 leadingIcon,
+            kotlin.jvm.functions.Function2 supportingText, boolean isError,
+            androidx.compose.ui.text.input.VisualTransformation visualTransformation,
+            androidx.compose.foundation.text.KeyboardOptions keyboardOptions,
+            androidx.compose.foundation.text.KeyboardActions keyboardActions, boolean singleLine, int maxLines,
+            int minLines, androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.TextFieldColors colors,
+            androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
+        androidx.compose.material3.OutlinedTextFieldKt.OutlinedTextField(value, onValueChange, modifier, enabled,
+                readOnly, textStyle, label, placeholder, leadingIcon, null, null, null, supportingText, isError,
+                visualTransformation, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, null, shape,
+                colors, composer, changed, changed1, 0,
+                defaults | (1 << 9) | (1 << 10) | (1 << 11) | (1 << 20));
+    }
+
+    /**
+     * ElevatedCard(onClick, modifier, enabled, shape, colors, elevation, content) (CardKt.ElevatedCard,
+     * the clickable overload). R8 dropped interactionSource (passed as null, default bit 6) and folded
+     * the default mask away: each null or false placeholder the call site passes gets its bit
+     * (modifier 1, enabled 2, shape 3, colors 4, elevation 5). content is a ComposableLambda.
+     */
+    @SuppressWarnings("unchecked")
+    public static void elevatedCard(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
+            boolean enabled, androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.CardColors colors,
+            androidx.compose.material3.CardElevation elevation, Object content,
+            androidx.compose.runtime.Composer composer, int changed) {
+        int defaults = (modifier == null ? 1 << 1 : 0) | (!enabled ? 1 << 2 : 0) | (shape == null ? 1 << 3 : 0)
+                | (colors == null ? 1 << 4 : 0) | (elevation == null ? 1 << 5 : 0) | (1 << 6);
+        androidx.compose.material3.CardKt.ElevatedCard(onClick, modifier, enabled, shape, colors, elevation, null,
+                (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) content,
+                composer, changed, defaults);
+    }
+
+    /**
+     * IconButton(onClick, modifier, enabled, colors, interactionSource, shape, content) (IconButtonKt,
+     * the overload with a shape). R8 dropped shape: it is passed as null with its default-mask bit (5)
+     * set; content is a composable lambda that Kotlin cannot pass as a Function2. The call site's
+     * masks are for the full signature and pass through.
+     */
+    @SuppressWarnings("unchecked")
+    public static void iconButton(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
+            boolean enabled, androidx.compose.material3.IconButtonColors colors,
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Object content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.material3.IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, null,
+                (kotlin.jvm.functions.Function2<? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit>) content,
+                composer, changed, defaults | (1 << 5));
+    }
+
+    /**
+     * FilterChip(selected, onClick, label, modifier, enabled, leadingIcon, trailingIcon, shape, colors,
+     * elevation) (ChipKt.FilterChip). R8 dropped border and interactionSource (passed as null, default
+     * bits 10 and 11) and the second changed int (0); label, leadingIcon and trailingIcon are composable
+     * lambdas that Kotlin cannot pass as Function2. The call site's masks pass through.
+     */
+    @SuppressWarnings("unchecked")
+    public static void filterChip(boolean selected, kotlin.jvm.functions.Function0 onClick, Object label,
+            androidx.compose.ui.Modifier modifier, boolean enabled, Object leadingIcon, Object trailingIcon,
+            androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.SelectableChipColors colors,
+            androidx.compose.material3.SelectableChipElevation elevation, androidx.compose.runtime.Composer composer,
+            int changed, int defaults) {
+        androidx.compose.material3.ChipKt.FilterChip(selected, onClick,
+                (kotlin.jvm.functions.Function2<? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit>) label,
+                modifier, enabled,
+                (kotlin.jvm.functions.Function2<? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit>) leadingIcon,
+                (kotlin.jvm.functions.Function2<? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit>) trailingIcon,
+                shape, colors, elevation, null, null, composer, changed, 0, defaults | (1 << 10) | (1 << 11));
+    }
+
+    /**
+     * AssistChip(onClick, label, modifier, enabled, leadingIcon, trailingIcon, shape, colors, elevation)
+     * (ChipKt.AssistChip, the BorderStroke overload). R8 dropped border and interactionSource (passed as
+     * null, default bits 9 and 10) and the second changed int (0); label and the icons are composable
+     * lambdas that Kotlin cannot pass as Function2. The call site's masks pass through.
+     */
+    @SuppressWarnings("unchecked")
+    public static void assistChip(kotlin.jvm.functions.Function0 onClick, Object label,
+            androidx.compose.ui.Modifier modifier, boolean enabled, Object leadingIcon, Object trailingIcon,
+            androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.ChipColors colors,
+            androidx.compose.material3.ChipElevation elevation, androidx.compose.runtime.Composer composer,
+            int changed, int defaults) {
+        androidx.compose.material3.ChipKt.AssistChip(onClick,
+                (kotlin.jvm.functions.Function2<? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit>) label,
+                modifier, enabled,
+                (kotlin.jvm.functions.Function2<? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit>) leadingIcon,
+                (kotlin.jvm.functions.Function2<? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit>) trailingIcon,
+                shape, colors, elevation, (androidx.compose.foundation.BorderStroke) null, null, composer, changed, 0,
+                defaults | (1 << 9) | (1 << 10));
+    }
+
+    /**
+     * DropdownMenuItem(text, onClick, modifier, leadingIcon, enabled, colors, contentPadding)
+     * (AndroidMenu_androidKt.DropdownMenuItem). R8 dropped trailingIcon and interactionSource (passed as
+     * null, default bits 4 and 8); text and leadingIcon are composable lambdas that Kotlin cannot pass as
+     * Function2. The call site's masks are for the full signature and pass through.
+     */
+    @SuppressWarnings("unchecked")
+    public static void dropdownMenuItem(Object text, kotlin.jvm.functions.Function0 onClick,
+            androidx.compose.ui.Modifier modifier, Object leadingIcon, boolean enabled,
+            androidx.compose.material3.MenuItemColors colors, androidx.compose.foundation.layout.PaddingValues contentPadding,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.material3.AndroidMenu_androidKt.DropdownMenuItem(
+                (kotlin.jvm.functions.Function2<? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit>) text,
+                onClick, modifier,
+                (kotlin.jvm.functions.Function2<? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit>) leadingIcon,
+                null, enabled, colors, contentPadding, null, composer, changed, defaults | (1 << 4) | (1 << 8));
+    }
+
+    /**
+     * FilledIconButton(onClick, modifier, enabled, shape, colors, content) (IconButtonKt.FilledIconButton).
+     * R8 dropped interactionSource: it is passed as null with its default-mask bit (5) set; content is a
+     * ComposableLambda that Kotlin cannot pass as a composable function type; the call site's masks pass
+     * through.
+     */
+    @SuppressWarnings("unchecked")
+    public static void filledIconButton(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
+            boolean enabled, androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.IconButtonColors colors,
+            Object content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.material3.IconButtonKt.FilledIconButton(onClick, modifier, enabled, shape, colors, null,
+                (kotlin.jvm.functions.Function2<? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit>) content,
+                composer, changed, defaults | (1 << 5));
+    }
+
+    /**
+     * TextButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content)
+     * (ButtonKt.TextButton) for the call sites that kept elevation and border. R8 dropped
+     * interactionSource: it is passed as null with its default-mask bit (8) set; content is a
+     * ComposableLambda that Kotlin cannot pass as a composable function type.
+     */
+    @SuppressWarnings("unchecked")
+    public static void textButton(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
+            boolean enabled, androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.ButtonColors colors,
+            androidx.compose.material3.ButtonElevation elevation, androidx.compose.foundation.BorderStroke border,
+            androidx.compose.foundation.layout.PaddingValues contentPadding, Object content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.material3.ButtonKt.TextButton(onClick, modifier, enabled, shape, colors, elevation, border,
+                contentPadding, null,
+                (kotlin.jvm.functions.Function3<? super androidx.compose.foundation.layout.RowScope, ? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit>) content,
+                composer, changed, defaults | (1 << 8));
+    }
+
+    private static final java.lang.invoke.MethodHandle GET_PRIMARY = primaryHandle();
+
+    private static java.lang.invoke.MethodHandle primaryHandle() {
+        try {
+            return java.lang.invoke.MethodHandles.lookup().findVirtual(androidx.compose.material3.ColorScheme.class,
+                    "getPrimary-0d7_KjU", java.lang.invoke.MethodType.methodType(long.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /** ColorScheme.primary as a packed Color (getPrimary-0d7_KjU, which Java cannot spell). */
+    public static long primary(androidx.compose.material3.ColorScheme colorScheme) {
+        try {
+            return (long) GET_PRIMARY.invokeExact(colorScheme);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
 }

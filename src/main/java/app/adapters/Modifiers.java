@@ -170,4 +170,39 @@ public final class Modifiers {
             int vertical) {
         return paddingSymmetric(modifier, (float) horizontal, (float) vertical);
     }
+
+    private static final java.lang.invoke.MethodHandle PADDING_QDBJUR0_DEFAULT = paddingSidesDefaultHandle();
+
+    private static java.lang.invoke.MethodHandle paddingSidesDefaultHandle() {
+        try {
+            return java.lang.invoke.MethodHandles.lookup().findStatic(androidx.compose.foundation.layout.PaddingKt.class,
+                    "padding-qDBjuR0$default", java.lang.invoke.MethodType.methodType(androidx.compose.ui.Modifier.class,
+                            androidx.compose.ui.Modifier.class, float.class, float.class, float.class, float.class,
+                            int.class, Object.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /**
+     * Modifier.padding(start, top, end, bottom) with defaults (PaddingKt.padding-qDBjuR0$default): the call
+     * site passes the default mask (1 = start, 2 = top, 4 = end, 8 = bottom left at 0.dp), in dp.
+     */
+    public static androidx.compose.ui.Modifier padding(androidx.compose.ui.Modifier modifier, float start, float top,
+            float end, float bottom, int defaults) {
+        try {
+            return (androidx.compose.ui.Modifier) PADDING_QDBJUR0_DEFAULT.invokeExact(modifier, start, top, end, bottom,
+                    defaults, (Object) null);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
+
+    /** Modifier.padding(start, top, end, bottom) with defaults, for Kotlin call sites that pass top as an Int. */
+    public static androidx.compose.ui.Modifier padding(androidx.compose.ui.Modifier modifier, float start, int top,
+            float end, float bottom, int defaults) {
+        return padding(modifier, start, (float) top, end, bottom, defaults);
+    }
 }

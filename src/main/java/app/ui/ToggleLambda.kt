@@ -1,7 +1,7 @@
 package app.ui
 
-import app.account2.MutableState
-import app.layout.LayoutCoordinates
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.model.FormationQuestion
 import app.model.FormationSurvey
 import java.util.UUID
@@ -23,13 +23,13 @@ class ToggleLambda(val tag: Int, val state: MutableState<Any?>) : () -> Any? {
             // with the dashes removed, which is 32 hex chars.
             state.value = o.copy(questions = (state.value as FormationSurvey).questions + FormationQuestion(
                 id = "custom_" + UUID.randomUUID().toString().replace("-", ""),
-                title = "",
+                prompt = "",
                 type = "short_text",
                 required = false,
                 options = listOf(),
-                allowOther = false,
+                sensitive = false,
                 "",
-                operator = "equals",
+                showIfOperator = "equals",
                 ""
             )
             )

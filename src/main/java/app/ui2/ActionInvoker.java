@@ -1,22 +1,25 @@
 package app.ui2;
 
-import app.account2.Composables;
-import app.account2.Composer;
-import app.account2.SlotTable;
-import app.codec.EncodedData;
-import app.dialog.DialogHost;
-import app.functions.NoArgCallback;
-import app.functions.TwoArgFunction;
-import app.lang.Unit;
+import app.adapters.ComposeRuntime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.model.NativeUiState;
-import app.ui.screen.Text;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.CompositionLocalKt;
 import app.ui5.CardScreens;
 
 /**
  * One class serves six calls, chosen by kind. owner and argument are cast back per case, so each
  * kind needs the matching types.
+ * Kind 1 (the restart of a library internal) stands in ActionInvokerInternals.java, out of the
+ * build.
  */
-public final class ActionInvoker implements TwoArgFunction {
+public final class ActionInvoker implements Function2 {
     public final int kind;
     public final Object owner;
     public final Object argument;
@@ -42,61 +45,53 @@ public final class ActionInvoker implements TwoArgFunction {
                 ((Integer) changed).intValue();
                 // Only kind 0 ORs bit 1 after updateChangedFlags; the other kinds OR it before.
                 // Keep each order as it is.
-                int updated = Composables.updateChangedFlags(this.flags) | 1;
+                int updated = ComposeRuntime.updateChangedFlags(this.flags) | 1;
                 lambda.invoke(this.argument, composer, updated);
                 break;
             }
-            case 1: {
-                DialogHost dialogHost = (DialogHost) this.owner;
-                Composer composer = (Composer) instance;
-                ((Integer) changed).intValue();
-                int i = Composables.updateChangedFlags(this.flags | 1);
-                dialogHost.render(this.argument, composer, i);
-                break;
-            }
             case 2: {
-                EncodedData encodedData = (EncodedData) this.argument;
-                ComposableLambda lambda = (ComposableLambda) this.owner;
+                TextStyle encodedData = (TextStyle) this.argument;
+                Function2 lambda = (Function2) this.owner;
                 Composer composer = (Composer) instance;
                 ((Integer) changed).getClass();
-                Text.provide(encodedData, lambda, composer, Composables.updateChangedFlags(this.flags | 1));
+                TextKt.ProvideTextStyle(encodedData, lambda, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
                 break;
             }
             case 3: {
-                SlotTable slotTable = (SlotTable) this.owner;
-                TwoArgFunction key = (TwoArgFunction) this.argument;
+                ProvidedValue slotTable = (ProvidedValue) this.owner;
+                Function2 key = (Function2) this.argument;
                 Composer composer = (Composer) instance;
                 ((Integer) changed).intValue();
-                Composables.provideLocal(slotTable, key, composer, Composables.updateChangedFlags(this.flags | 1));
+                CompositionLocalKt.CompositionLocalProvider(slotTable, key, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
                 break;
             }
             case 4: {
-                // Kind 4 takes an array of SlotTables for provideLocals, while kind 3 takes a
+                // Kind 4 takes an array of ProvidedValues for CompositionLocalProvider, while kind 3 takes a
                 // single one.
-                SlotTable[] slotTables = (SlotTable[]) this.owner;
-                TwoArgFunction key = (TwoArgFunction) this.argument;
+                ProvidedValue[] slotTables = (ProvidedValue[]) this.owner;
+                Function2 key = (Function2) this.argument;
                 Composer composer = (Composer) instance;
                 ((Integer) changed).intValue();
-                Composables.provideLocals(slotTables, key, composer, Composables.updateChangedFlags(this.flags | 1));
+                CompositionLocalKt.CompositionLocalProvider(slotTables, key, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
                 break;
             }
             // Any kind outside 0 to 4 lands here. owner must be a NativeUiState and argument a
-            // NoArgCallback.
+            // Function0.
             default: {
                 NativeUiState state = (NativeUiState) this.owner;
-                NoArgCallback noArgCallback = (NoArgCallback) this.argument;
+                Function0 noArgCallback = (Function0) this.argument;
                 Composer composer = (Composer) instance;
                 ((Integer) changed).getClass();
-                CardScreens.stateScreen(state, noArgCallback, composer, Composables.updateChangedFlags(this.flags | 1));
+                CardScreens.stateScreen(state, noArgCallback, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
             }
         }
         return Unit.INSTANCE;
     }
 
     /**
-     * Shortcut that fixes kind 2: EncodedData is the argument and the lambda is the owner.
+     * Shortcut that fixes kind 2: TextStyle is the argument and the lambda is the owner.
      */
-    public ActionInvoker(EncodedData argument, ComposableLambda owner, int flags) {
+    public ActionInvoker(TextStyle argument, ComposableLambda owner, int flags) {
         this.kind = 2;
         this.argument = argument;
         this.owner = owner;

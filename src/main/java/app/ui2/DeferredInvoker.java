@@ -1,30 +1,24 @@
 package app.ui2;
 
-import app.account2.Composables;
-import app.account2.Composer;
-import app.clickable.ClickableModifier;
-import app.factory.ModifierFactory;
-import app.functions.NoArgCallback;
-import app.functions.TwoArgFunction;
-import app.functions.ValueCallback;
-import app.graphics.FocusState;
-import app.interaction.InteractionSource;
-import app.lang.Unit;
-import app.modifier.Modifier;
-import app.player.control.SelectionState;
-import app.player.control.TextFieldSupport;
-import app.ui.screen.AppStrings;
-import app.ui.screen.Colors;
-import app.ui.screen.ScaffoldSupport;
-import app.ui.screen.ScreenContents;
-import app.ui.screen.TopBarState;
+import app.adapters.ComposeRuntime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.Shapes;
 import app.ui5.CardScreens;
 
 /**
  * One class serves six calls, chosen by kind. first, second, third and owner hold that call's
  * arguments and are cast back in each case.
+ * Kinds 1 to 3 (restarts of library internals) stand in DeferredInvokerInternals.java, out of the
+ * build.
  */
-public final class DeferredInvoker implements TwoArgFunction {
+public final class DeferredInvoker implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -35,6 +29,7 @@ public final class DeferredInvoker implements TwoArgFunction {
     /**
      * Passing a ComposableLambda fourth selects this overload, which maps the arguments in order.
      * It fits kinds 0, 1, 3 and 4.
+     * (1 and 3 stand in DeferredInvokerInternals.)
      */
     public DeferredInvoker(Object first, Object checked, Object third, ComposableLambda owner, int i, int kind) {
         this.kind = kind;
@@ -55,60 +50,30 @@ public final class DeferredInvoker implements TwoArgFunction {
                 ((Integer) changed).intValue();
                 // Only this kind ORs bit 1 after updateChangedFlags; the others OR it before. Keep
                 // each case's order when editing.
-                int updated = Composables.updateChangedFlags(this.flags) | 1;
+                int updated = ComposeRuntime.updateChangedFlags(this.flags) | 1;
                 lambda.invoke(this.first, this.second, this.third, composer, updated);
                 break;
             }
-            case 1: {
-                Modifier modifier = (Modifier) this.first;
-                SelectionState selectionState = (SelectionState) this.second;
-                ValueCallback state = (ValueCallback) this.third;
-                ComposableLambda lambda = (ComposableLambda) this.owner;
-                Composer composer = (Composer) instance;
-                ((Integer) changed).getClass();
-                TextFieldSupport.selectionContainer(modifier, selectionState, state, lambda, composer, Composables.updateChangedFlags(this.flags | 1));
-                break;
-            }
-            case 2: {
-                InteractionSource interactionSource = (InteractionSource) this.owner;
-                String str = (String) this.first;
-                Modifier modifier = (Modifier) this.second;
-                FocusState focusState = (FocusState) this.third;
-                Composer composer = (Composer) instance;
-                ((Integer) changed).getClass();
-                ClickableModifier.show(interactionSource, str, modifier, focusState, composer, Composables.updateChangedFlags(this.flags | 1));
-                break;
-            }
-            case 3: {
-                NoArgCallback noArgCallback = (NoArgCallback) this.first;
-                Modifier modifier = (Modifier) this.second;
-                ModifierFactory modifierFactory = (ModifierFactory) this.third;
-                ComposableLambda lambda = (ComposableLambda) this.owner;
-                Composer composer = (Composer) instance;
-                ((Integer) changed).getClass();
-                ScreenContents.button(noArgCallback, modifier, modifierFactory, lambda, composer, Composables.updateChangedFlags(this.flags | 1));
-                break;
-            }
             case 4: {
-                Colors colors = (Colors) this.first;
-                TopBarState topBarState = (TopBarState) this.second;
-                AppStrings appStrings = (AppStrings) this.third;
+                ColorScheme colors = (ColorScheme) this.first;
+                Shapes topBarState = (Shapes) this.second;
+                Typography appStrings = (Typography) this.third;
                 ComposableLambda lambda = (ComposableLambda) this.owner;
                 Composer composer = (Composer) instance;
                 ((Integer) changed).getClass();
-                ScaffoldSupport.scaffold(colors, topBarState, appStrings, lambda, composer, Composables.updateChangedFlags(this.flags | 1));
+                MaterialThemeKt.MaterialTheme(colors, topBarState, appStrings, (Function2) lambda, composer, ComposeRuntime.updateChangedFlags(this.flags | 1), 0);
                 break;
             }
             // Any kind outside 0 to 4 lands here. owner, first and second must be Strings and
-            // third a NoArgCallback.
+            // third a Function0.
             default: {
                 String str = (String) this.owner;
                 String str2 = (String) this.first;
                 String str3 = (String) this.second;
-                NoArgCallback noArgCallback = (NoArgCallback) this.third;
+                Function0 noArgCallback = (Function0) this.third;
                 Composer composer = (Composer) instance;
                 ((Integer) changed).getClass();
-                CardScreens.infoCard(str, str2, str3, noArgCallback, composer, Composables.updateChangedFlags(this.flags | 1));
+                CardScreens.infoCard(str, str2, str3, noArgCallback, composer, ComposeRuntime.updateChangedFlags(this.flags | 1));
             }
         }
         return Unit.INSTANCE;
@@ -116,7 +81,7 @@ public final class DeferredInvoker implements TwoArgFunction {
 
     /**
      * This overload puts the first argument in owner and shifts the rest down. It fits kinds 2 and
-     * default, where owner is not a ComposableLambda.
+     * default, where owner is not a ComposableLambda (2 stands in DeferredInvokerInternals).
      */
     public DeferredInvoker(Object buffer, Object height, Object mode, Object kind2, int i, int kind) {
         this.kind = kind;

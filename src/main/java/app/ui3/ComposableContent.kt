@@ -1,30 +1,28 @@
 package app.ui3
 
-import android.app.RemoteAction
-import android.graphics.drawable.Drawable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.data.ArrowIcons
-import app.icons.CardIcons
-import app.ui.item.IconItem
 import app.ui.theme.AppColors
 import app.ui5.NotificationCenterItem
 
 /**
- * Holds one composable body chosen by kind. Captured is cast to the type that kind expects, and
- * receiver is read only by kind 0, as the tint.
+ * Holds one composable body chosen by kind. Captured is cast to the type that kind expects; the
+ * library kinds 0 to 2 (the only ones that read receiver, kind 0 as the tint) stand in
+ * ComposableContentInternals.kt, out of the build.
  */
 class ComposableContent(
     private val captured: Any?,
@@ -33,18 +31,6 @@ class ComposableContent(
     @Composable
     operator fun invoke(receiver: Any?) {
         when (kind) {
-            0 -> {
-                MenuItemIcon((captured as IconItem).icon, receiver as Color)
-            }
-
-            1 -> {
-                RemoteActionIcons.DrawableIcon(captured as Drawable)
-            }
-
-            2 -> {
-                RemoteActionIcons.PlatformIcon((captured as RemoteAction).icon)
-            }
-
             3 -> {
                 (captured as @Composable () -> Unit)()
             }
@@ -58,7 +44,7 @@ class ComposableContent(
                 ) {
                     // With a null contentDescription, accessibility services skip the icons and
                     // the title text carries the meaning.
-                    Icon(CardIcons.leading(), contentDescription = null, tint = AppColors.Accent)
+                    Icon(Icons.Filled.Notifications, contentDescription = null, tint = AppColors.Accent)
                     Spacer(Modifier.width(12.dp))
                     // The weight lets the text column take the remaining width, which pushes the
                     // trailing icon to the row's end.
@@ -71,7 +57,7 @@ class ComposableContent(
                             style = MaterialTheme.typography.bodySmall
                         )
                     }
-                    Icon(ArrowIcons.trailing(), contentDescription = null)
+                    Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
                 }
             }
         }

@@ -1,26 +1,27 @@
 package app.ui4
 
-import app.ui.g0_2
-import app.ui.w0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.adapters.ComposeRuntime
+import app.adapters.Layouts
+import app.adapters.Material3
+import app.adapters.Modifiers
+import app.adapters.Nodes
+import app.ui.CallbackDispatcher
 import app.model.FileImportItem
 import app.model.LocalizedStrings
 import app.model.NativeUiState
-import app.ui.screen.f7_2
-import app.ui.screen.h7_2
-import app.ui.screen.k1_2
-import app.ui.screen.p7
-import app.ui.screen.q7_2
-import app.ui.screen.s0_2
 import app.theme.ThemeColors
-import t.f1_2
-import t.l1_2
-import t.q1_2
-import t.y0_2
 
 /**
  * Which constructor slot holds what depends on caseIndex: 0 takes the container branch, and any
  * other value takes the import-row branch. The casts throw ClassCastException if a slot holds the
- * wrong type.
+ * wrong type. The container branch is material3's and stands in ReportContentLambdaInternals.kt,
+ * out of the build, so here every value takes the import-row branch.
  */
 class ReportContentLambda(
     val state: Any?,
@@ -28,146 +29,103 @@ class ReportContentLambda(
     val typography: Any?,
     val content: Any?,
     val caseIndex: Int,
-) : wc.e_2 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
         when (caseIndex) {
-            0 -> {
-                val composer = arg1 as s0.f0_2
-                val changed = (arg2 as Number).toInt()
-                // (changed and 3) != 2 is false only when the low two bits are exactly 2. For
-                // example, changed = 2 goes to W(), while changed = 0, 1 or 3 builds the content.
-                if (composer.T(changed and 1, (changed and 3) != 2)) {
-                    val containerModifier = g2.x_2.l(i1.n_2.a, "Container")
-                    val valueReference = (state as s0.v0_2)::value
-                    val shapeResult = c0_2.d(theme as f7_2)
-                    val padding = typography as f1_2
-                    val layoutModifier = m1.f_2.e(containerModifier, g0_2(valueReference, padding, shapeResult, 14))
-                    val body = content as c1.j_2
-                    val measurePolicy = t.k_2.d(i1.b_2.a, true)
-                    val compositeKeyHash = s0.p_2.s(composer)
-                    val localMap = composer.l()
-                    val materialized = i1.a_2.c(layoutModifier, composer)
-                    val constructor = i2.f_2.b
-                    composer.e0()
-                    if (composer.S) {
-                        composer.k(constructor)
-                    } else {
-                        composer.o0()
-                    }
-                    s0.p_2.E(measurePolicy, composer, i2.f_2.f)
-                    s0.p_2.E(localMap, composer, i2.f_2.e)
-                    val setCompositeKeyHash = i2.f_2.g
-                    // The key hash is written on the S path or when the stored value differs, so
-                    // an unchanged hash is not rewritten.
-                    if (composer.S || composer.Q() != compositeKeyHash) {
-                        n.s_2.A(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-                    }
-                    s0.p_2.E(materialized, composer, i2.f_2.d)
-                    // The body is invoked after all four setters are applied and before p(true)
-                    // closes the node opened by e0().
-                    body.invoke(composer, 0)
-                    composer.p(true)
-                } else {
-                    composer.W()
-                }
-                // Both branches return ic.a0_2.a, so callers see the same result whether content
-                // was built or skipped.
-                return ic.a0_2.a
-            }
             else -> {
-                val composer = arg1 as s0.f0_2
+                val composer = arg1 as Composer
                 val changed = (arg2 as Number).toInt()
-                if (composer.T(changed and 1, (changed and 3) != 2)) {
-                    val rowModifier = t.b_2.u(i1.n_2.a, 12f)
-                    val centerVertically = i1.b_2.x
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
+                    val rowModifier = Modifiers.padding(Modifier, 12f)
+                    val alignTop = Alignment.Top
                     // In this case, theme carries the toggle callback, typography carries the
                     // string lookup and content carries the UI state.
                     val item = state as FileImportItem
-                    val onToggle = theme as wc.c_2
-                    val strings = typography as wc.c_2
+                    val onToggle = theme as (Any?) -> Any?
+                    val strings = typography as (Any?) -> Any?
                     val uiState = content as NativeUiState
-                    val horizontalArrangement = t.g_2.a
+                    val horizontalArrangement = Arrangement.Start
 
                     // Outer row: checkbox next to the item details
-                    val rowPolicy = l1_2.a(horizontalArrangement, centerVertically, composer, 48)
-                    // Row, column and header each open with e0(). They are closed in reverse order
-                    // by the p(true) calls after the header and at the end.
-                    val rowKeyHash = composer.T.hashCode()
-                    val rowLocalMap = composer.l()
-                    val rowMaterialized = i1.a_2.c(rowModifier, composer)
-                    val constructor = i2.f_2.b
-                    composer.e0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    val rowPolicy = Layouts.rowMeasurePolicy(horizontalArrangement, alignTop, composer, 48)
+                    // Row, column and header each open with startReusableNode(). They are closed in reverse order
+                    // by the endNode() calls after the header and at the end.
+                    val rowKeyHash = ComposeRuntime.compositeKeyHashCode(composer).hashCode()
+                    val rowLocalMap = composer.currentCompositionLocalMap
+                    val rowMaterialized = Nodes.materializeModifier(rowModifier, composer)
+                    val constructor = Nodes.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.o0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = i2.f_2.f
-                    s0.p_2.E(rowPolicy, composer, setMeasurePolicy)
-                    val setLocalMap = i2.f_2.e
-                    s0.p_2.E(rowLocalMap, composer, setLocalMap)
-                    val setKeyHash = i2.f_2.g
-                    s0.p_2.E(rowKeyHash, composer, setKeyHash)
-                    val applyKeyHash = i2.f_2.h
-                    s0.p_2.A(composer, applyKeyHash)
-                    val setModifier = i2.f_2.d
-                    s0.p_2.E(rowMaterialized, composer, setModifier)
+                    val setMeasurePolicy = Nodes.SetMeasurePolicy
+                    Nodes.set(rowPolicy, composer, setMeasurePolicy)
+                    val setLocalMap = Nodes.SetResolvedCompositionLocals
+                    Nodes.set(rowLocalMap, composer, setLocalMap)
+                    val setKeyHash = Nodes.SetCompositeKeyHash
+                    Nodes.set(rowKeyHash, composer, setKeyHash)
+                    val applyKeyHash = Nodes.ApplyOnDeactivatedNodeAssertion
+                    Nodes.reconcile(composer, applyKeyHash)
+                    val setModifier = Nodes.SetModifier
+                    Nodes.set(rowMaterialized, composer, setModifier)
                     val checked = item.selected
-                    val description = item.description
-                    // This uses `or` rather than `||`, so both f(onToggle) and h(item) run every
-                    // time. Short-circuiting would skip h(item) whenever f returns true.
-                    val invalid = composer.f(onToggle) or composer.h(item)
-                    var onCheckedChange = composer.Q()
+                    val description = item.summary
+                    // This uses `or` rather than `||`, so both changed(onToggle) and changedInstance(item) run every
+                    // time. Short-circuiting would skip changedInstance(item) whenever changed returns true.
+                    val invalid = composer.changed(onToggle) or composer.changedInstance(item)
+                    var onCheckedChange = composer.rememberedValue()
                     // The cached callback is rebuilt only when the toggle or item changed, or when
-                    // nothing was stored yet. Otherwise the value from Q() is reused.
-                    if (invalid || onCheckedChange === s0.j_2.a) {
-                        onCheckedChange = w0_2(14, onToggle, item)
-                        composer.l0(onCheckedChange)
+                    // nothing was stored yet. Otherwise the value from rememberedValue() is reused.
+                    if (invalid || onCheckedChange === Composer.Empty) {
+                        onCheckedChange = CallbackDispatcher(14, onToggle, item)
+                        composer.updateRememberedValue(onCheckedChange)
                     }
-                    s0_2.a(checked, onCheckedChange as wc.c_2, null, false, null, composer, 0)
+                    Material3.checkbox(checked, onCheckedChange as (Boolean) -> Unit, null, false, null, composer, 0)
 
                     // Details column taking the remaining width
                     if (!(1.0f > 0.0)) {
-                        u.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    val columnWeight = y0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
+                    val columnWeight = Layouts.layoutWeight(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
                     // The same 5f is used for the column's padding argument and for the gap above
                     // the missing-fields line.
                     val spacing = 5f
-                    val columnModifier = t.b_2.y(columnWeight, 0.0f, spacing, 0.0f, 0.0f, 13)
-                    val columnPolicy = t.q_2.a(t.g_2.c, i1.b_2.A, composer, 0)
-                    val columnKeyHash = composer.T.hashCode()
-                    val columnLocalMap = composer.l()
-                    val columnMaterialized = i1.a_2.c(columnModifier, composer)
-                    composer.e0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    val columnModifier = Modifiers.padding(columnWeight, 0.0f, spacing, 0.0f, 0.0f, 13)
+                    val columnPolicy = Layouts.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnKeyHash = ComposeRuntime.compositeKeyHashCode(composer).hashCode()
+                    val columnLocalMap = composer.currentCompositionLocalMap
+                    val columnMaterialized = Nodes.materializeModifier(columnModifier, composer)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.o0()
+                        composer.useNode()
                     }
-                    s0.p_2.E(columnPolicy, composer, setMeasurePolicy)
-                    s0.p_2.E(columnLocalMap, composer, setLocalMap)
-                    n.s_2.B(columnKeyHash, composer, setKeyHash, composer, applyKeyHash)
-                    s0.p_2.E(columnMaterialized, composer, setModifier)
+                    Nodes.set(columnPolicy, composer, setMeasurePolicy)
+                    Nodes.set(columnLocalMap, composer, setLocalMap)
+                    Nodes.setAndReconcile(columnKeyHash, composer, setKeyHash, composer, applyKeyHash)
+                    Nodes.set(columnMaterialized, composer, setModifier)
 
                     // Header row: category label and progress percentage
-                    val headerPolicy = l1_2.a(horizontalArrangement, i1.b_2.y, composer, 48)
-                    val headerKeyHash = composer.T.hashCode()
-                    val headerLocalMap = composer.l()
-                    val headerMaterialized = i1.a_2.c(i1.n_2.a, composer)
-                    composer.e0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    val headerPolicy = Layouts.rowMeasurePolicy(horizontalArrangement, Alignment.CenterVertically, composer, 48)
+                    val headerKeyHash = ComposeRuntime.compositeKeyHashCode(composer).hashCode()
+                    val headerLocalMap = composer.currentCompositionLocalMap
+                    val headerMaterialized = Nodes.materializeModifier(Modifier, composer)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.o0()
+                        composer.useNode()
                     }
-                    s0.p_2.E(headerPolicy, composer, setMeasurePolicy)
-                    s0.p_2.E(headerLocalMap, composer, setLocalMap)
-                    n.s_2.B(headerKeyHash, composer, setKeyHash, composer, applyKeyHash)
-                    s0.p_2.E(headerMaterialized, composer, setModifier)
+                    Nodes.set(headerPolicy, composer, setMeasurePolicy)
+                    Nodes.set(headerLocalMap, composer, setLocalMap)
+                    Nodes.setAndReconcile(headerKeyHash, composer, setKeyHash, composer, applyKeyHash)
+                    Nodes.set(headerMaterialized, composer, setModifier)
                     val locale = uiState.locale
                     // Maps the item type to its localized category key
-                    val categoryKey = when (item.type) {
+                    val categoryKey = when (item.destination) {
                         "external_pastoral" -> "externalPastoral"
                         "people" -> "ministryRoles"
                         "schedule" -> "schedule"
@@ -175,60 +133,60 @@ class ReportContentLambda(
                         "service" -> "service"
                         else -> "writing"
                     }
-                    val categoryLabel = LocalizedStrings.get(categoryKey, locale)
+                    val categoryLabel = LocalizedStrings.translate(categoryKey, locale)
                     val accentColor = ThemeColors.accent
-                    val typographyLocal = q7_2.a
-                    h7_2.b(categoryLabel, null, accentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        (composer.j(typographyLocal) as p7).n, composer, 0, 0, 131066)
+                    val typographyLocal = Material3.LocalTypography
+                    Material3.text(categoryLabel, null, accentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        (ComposeRuntime.consume(composer, typographyLocal) as Typography).labelMedium, composer, 0, 0, 131066)
                     if (!(1.0f > 0.0)) {
-                        u.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    t.b_2.g(y0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true), composer)
-                    // toInt() truncates toward zero, so a progress of 0.456 shows 45, not 46.
-                    // Progress above 1 gives values over 100.
-                    val percentText = i.i0_2.o((item.progress * 100).toInt(), "%")
-                    val colorSchemeLocal = p0.m1_2.a
-                    h7_2.b(percentText, null, (composer.j(colorSchemeLocal) as k1_2).s, 0L, null, null, 0L, null, null, 0L,
-                        0, false, 0, 0, (composer.j(typographyLocal) as p7).o, composer, 0, 0, 131066)
+                    Layouts.spacer(Layouts.layoutWeight(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true), composer)
+                    // toInt() truncates toward zero, so a confidence of 0.456 shows 45, not 46.
+                    // Confidence above 1 gives values over 100.
+                    val percentText = (item.confidence * 100).toInt().toString() + "%"
+                    val colorSchemeLocal = Material3.LocalColorScheme
+                    Material3.text(percentText, null, (ComposeRuntime.consume(composer, colorSchemeLocal) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, 0L, null, null, 0L,
+                        0, false, 0, 0, (ComposeRuntime.consume(composer, typographyLocal) as Typography).labelSmall, composer, 0, 0, 131066)
                     // This closes the header row only. The column and outer row stay open for the
                     // title and optional lines.
-                    composer.p(true)
+                    composer.endNode()
 
-                    h7_2.b(item.title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        (composer.j(typographyLocal) as p7).h, composer, 0, 0, 131070)
-                    // Each branch opens a b0 group, and the shared p(false) below closes it. Both
+                    Material3.text(item.title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        (ComposeRuntime.consume(composer, typographyLocal) as Typography).titleMedium, composer, 0, 0, 131070)
+                    // Each branch opens a replace group, and the shared endReplaceGroup() below closes it. Both
                     // else branches use the same key, so the calls stay balanced.
-                    if (!ed.p_2.k0(description)) {
-                        composer.b0(-1449289311)
-                        t.b_2.g(q1_2.g(i1.n_2.a, 4f), composer)
-                        h7_2.b(description, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 4, 0, null, composer,
+                    if (!description.isBlank()) {
+                        composer.startReplaceGroup(-1449289311)
+                        Layouts.spacer(Modifiers.height(Modifier, 4f), composer)
+                        Material3.text(description, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 4, 0, null, composer,
                             0, 24960, 241662)
                     } else {
-                        composer.b0(-1501168121)
+                        composer.startReplaceGroup(-1501168121)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // The missing-fields line appears only for a non-empty list. The label comes
                     // from the lookup and the list is joined with the escaped separator.
                     if (!item.missingFields.isEmpty()) {
-                        composer.b0(-1448823381)
-                        t.b_2.g(q1_2.g(i1.n_2.a, spacing), composer)
+                        composer.startReplaceGroup(-1448823381)
+                        Layouts.spacer(Modifiers.height(Modifier, spacing), composer)
                         val missingLabel = strings.invoke("missingFields")
-                        val missingList = jc.m_2.z0(item.missingFields, "\u3001", null, null, null, 62)
-                        h7_2.b("$missingLabel\uff1a$missingList", null, (composer.j(colorSchemeLocal) as k1_2).w, 0L, null,
-                            null, 0L, null, null, 0L, 0, false, 0, 0, (composer.j(typographyLocal) as p7).l, composer,
+                        val missingList = item.missingFields.joinToString("\u3001")
+                        Material3.text("$missingLabel\uff1a$missingList", null, (ComposeRuntime.consume(composer, colorSchemeLocal) as ColorScheme).error.value.toLong(), 0L, null,
+                            null, 0L, null, null, 0L, 0, false, 0, 0, (ComposeRuntime.consume(composer, typographyLocal) as Typography).bodySmall, composer,
                             0, 0, 131066)
                     } else {
-                        composer.b0(-1501168121)
+                        composer.startReplaceGroup(-1501168121)
                     }
-                    composer.p(false)
-                    // These two p(true) calls close the details column and then the outer row,
-                    // matching the e0() calls above.
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    // These two endNode() calls close the details column and then the outer row,
+                    // matching the startReusableNode() calls above.
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
-                return ic.a0_2.a
+                return Unit
             }
         }
     }

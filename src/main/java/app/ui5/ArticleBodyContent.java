@@ -1,47 +1,36 @@
 package app.ui5;
 
-import app.account2.Composables;
-import app.account2.Composer;
-import app.account2.CompositionLocalMap;
-import app.callbacks.TwoArgFunction;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontFamily;
+import app.adapters.ComposeRuntime;
+import app.adapters.Graphics;
+import app.adapters.Layouts;
+import app.adapters.Material3;
+import app.adapters.Modifiers;
+import app.adapters.Nodes;
 import app.theme.ThemeColors;
-import app.ui.colors.ContentColors;
-import app.ui.foundation.Alignments;
-import app.ui.foundation.ComposedModifier;
-import app.ui.foundation.Modifier;
-import app.ui.foundation.ModifierCompanion;
-import app.ui.graphics.Color;
-import app.ui.icons.AddIcons;
-import app.ui.layout.Arrangement;
-import app.ui.layout.Arrangements;
-import app.ui.layout.ColumnMeasure;
-import app.ui.layout.Insets;
-import app.ui.layout.RowAlignment;
-import app.ui.layout.RowLayout;
-import app.ui.layout.RowMeasurePolicy;
-import app.ui.layout.WeightModifier;
-import app.ui.node.ComposeNodeSetters;
-import app.ui.node.NodeFactory;
-import app.ui.screen.ActionButtonComposable;
-import app.ui.screen.AppStrings;
-import app.ui.screen.AppStringsLocal;
-import app.ui.screen.ColorScheme;
-import app.ui.screen.Colors;
-import app.ui.screen.Surface;
-import app.ui.screen.Text;
-import app.ui.shape.Shapes;
-import app.ui.tree.Applier;
-import app.ui.util.CompositeKeys;
-import app.ui2.ComposableLambdas;
-import app.util.Preconditions;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws one of two article layouts chosen by variant. Variant 0 builds a padded column of
  * subtitle, caption and title. Any other value builds a padded row of a badge, a text column and
  * an add button. invoke always returns Unit.INSTANCE.
  */
-public final class ArticleBodyContent implements TwoArgFunction {
+public final class ArticleBodyContent implements Function2 {
   public ArticleBodyContent(int variant, String title, String subtitle, String caption) {
     this.variant = variant;
     this.title = title;
@@ -54,7 +43,7 @@ public final class ArticleBodyContent implements TwoArgFunction {
   public final String caption;
   public final String title;
 
-  @Override // app.callbacks.TwoArgFunction
+  @Override // kotlin.jvm.functions.Function2
   public final Object invoke(Object p0, Object p1) {
     // Only 0 has its own branch; every other variant value, negatives included, takes the row
     // layout.
@@ -62,56 +51,56 @@ public final class ArticleBodyContent implements TwoArgFunction {
       case 0 -> {
         Composer $composer = (Composer) p0;
         int $changed = (Integer) p1;
-        final Applier applier = $composer.applier;
+        final Applier applier = $composer.getApplier();
         // When shouldExecute is false, skipToGroupEnd keeps the earlier output and nothing below
         // runs.
-        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-          final ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-          final Modifier modifier = Insets.padding(modifierCompanion, 16);
-          final ColumnMeasure columnMeasure = RowLayout.measurePolicy(Arrangement.center, Alignments.start, $composer, 6);
+        if (ComposeRuntime.shouldExecute($composer, $changed & 1, ($changed & 3) != 2)) {
+          final Modifier.Companion modifierCompanion = Modifier.Companion;
+          final Modifier modifier = Modifiers.padding(modifierCompanion, 16);
+          final MeasurePolicy columnMeasure = Layouts.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getStart(), $composer, 6);
           // fold the 64-bit key hash into an int
-          long keyHash = $composer.compoundKeyHash;
+          long keyHash = ComposeRuntime.compositeKeyHashCode($composer);
           // Example: 0x0000_0001_0000_0002 folds to 1 ^ 2 = 3. The high and low words are XORed,
           // so the high word is not simply dropped.
           int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-          final CompositionLocalMap localMap = $composer.currentCompositionLocalScope();
-          final Modifier composedModifier = ComposedModifier.materialize(modifier, $composer);
-          final NodeFactory factory = ComposeNodeSetters.constructor;
-          // Each startReusableNode is later closed by an endGroup(true). The inner column closes
+          final CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+          final Modifier composedModifier = Nodes.materializeModifier(modifier, $composer);
+          final Function0 factory = Nodes.Constructor;
+          // Each startReusableNode is later closed by an endNode(). The inner column closes
           // before the title and this outer column closes last.
           $composer.startReusableNode();
           // On first insertion a node is built from factory. Otherwise the existing node is reused
           // and only the updates below are applied to it.
-          if ($composer.inserting) {
+          if ($composer.getInserting()) {
             $composer.createNode(factory);
           } else {
             $composer.useNode();
           }
-          Composables.update(columnMeasure, $composer, ComposeNodeSetters.setMeasurePolicy);
-          Composables.update(localMap, $composer, ComposeNodeSetters.setCompositionLocals);
-          Composables.update(compositeKeyHash, $composer, ComposeNodeSetters.setCompositeKeyHash);
-          Composables.applyCompositeKeyHash($composer, ComposeNodeSetters.setCompositeKeyBlock);
-          Composables.update(composedModifier, $composer, ComposeNodeSetters.setModifier);
+          Nodes.set(columnMeasure, $composer, Nodes.SetMeasurePolicy);
+          Nodes.set(localMap, $composer, Nodes.SetResolvedCompositionLocals);
+          Nodes.set(compositeKeyHash, $composer, Nodes.SetCompositeKeyHash);
+          Nodes.reconcile($composer, Nodes.ApplyOnDeactivatedNodeAssertion);
+          Nodes.set(composedModifier, $composer, Nodes.SetModifier);
           // The inner column sits inside the outer one and holds subtitle, spacer and caption.
-          final ColumnMeasure columnMeasure2 = RowLayout.measurePolicy(Arrangement.top, Alignments.start, $composer, 0);
-          keyHash = $composer.compoundKeyHash;
+          final MeasurePolicy columnMeasure2 = Layouts.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
+          keyHash = ComposeRuntime.compositeKeyHashCode($composer);
           compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-          final CompositionLocalMap localMap2 = $composer.currentCompositionLocalScope();
-          final Modifier composedModifier2 = ComposedModifier.materialize(modifierCompanion, $composer);
+          final CompositionLocalMap localMap2 = $composer.getCurrentCompositionLocalMap();
+          final Modifier composedModifier2 = Nodes.materializeModifier(modifierCompanion, $composer);
           $composer.startReusableNode();
-          if ($composer.inserting) {
+          if ($composer.getInserting()) {
             $composer.createNode(factory);
           } else {
             $composer.useNode();
           }
-          Composables.update(columnMeasure2, $composer, ComposeNodeSetters.setMeasurePolicy);
-          Composables.update(localMap2, $composer, ComposeNodeSetters.setCompositionLocals);
-          CompositeKeys.update(compositeKeyHash, $composer, ComposeNodeSetters.setCompositeKeyHash, $composer, ComposeNodeSetters.setCompositeKeyBlock);
-          Composables.update(composedModifier2, $composer, ComposeNodeSetters.setModifier);
-          Text.draw(
+          Nodes.set(columnMeasure2, $composer, Nodes.SetMeasurePolicy);
+          Nodes.set(localMap2, $composer, Nodes.SetResolvedCompositionLocals);
+          Nodes.setAndReconcile(compositeKeyHash, $composer, Nodes.SetCompositeKeyHash, $composer, Nodes.ApplyOnDeactivatedNodeAssertion);
+          Nodes.set(composedModifier2, $composer, Nodes.SetModifier);
+          Material3.text(
             subtitle,
             null,
-            Color.copy(0.72f, Color.Unspecified),
+            Graphics.withAlpha(0.72f, Graphics.Unspecified),
             0,
             null,
             null,
@@ -123,20 +112,20 @@ public final class ArticleBodyContent implements TwoArgFunction {
             false,
             0,
             0,
-            ((AppStrings) $composer.consume(AppStringsLocal.Key)).bodyStyle,
+            ((Typography) $composer.consume(Material3.LocalTypography)).getBodyMedium(),
             $composer,
             384,
             0,
             131_066
           );
-          Insets.spacer(Arrangements.height(modifierCompanion, 12), $composer);
-          Text.draw(
+          Layouts.spacer(Modifiers.height(modifierCompanion, 12), $composer);
+          Material3.text(
             caption,
             null,
-            Color.Unspecified,
+            Graphics.Unspecified,
             0,
             null,
-            ContentColors.secondary,
+            FontFamily.Companion.getSerif(),
             0,
             null,
             null,
@@ -145,7 +134,7 @@ public final class ArticleBodyContent implements TwoArgFunction {
             false,
             5,
             0,
-            ((AppStrings) $composer.consume(AppStringsLocal.Key)).captionStyle,
+            ((Typography) $composer.consume(Material3.LocalTypography)).getBodySmall(),
             $composer,
             384,
             24_960,
@@ -153,11 +142,11 @@ public final class ArticleBodyContent implements TwoArgFunction {
           );
           // Closing the inner column here makes the title below its sibling inside the outer
           // column, not part of it.
-          $composer.endGroup(true);
-          Text.draw(
+          $composer.endNode();
+          Material3.text(
             title,
             null,
-            Color.copy(0.78f, Color.Unspecified),
+            Graphics.withAlpha(0.78f, Graphics.Unspecified),
             0,
             null,
             null,
@@ -169,15 +158,15 @@ public final class ArticleBodyContent implements TwoArgFunction {
             false,
             0,
             0,
-            ((AppStrings) $composer.consume(AppStringsLocal.Key)).bodyStyle,
+            ((Typography) $composer.consume(Material3.LocalTypography)).getBodyMedium(),
             $composer,
             384,
             0,
             131_066
           );
-          // Closes the outer column. Dropping or reordering either endGroup would break the node
+          // Closes the outer column. Dropping or reordering either endNode would break the node
           // nesting.
-          $composer.endGroup(true);
+          $composer.endNode();
         } else {
           $composer.skipToGroupEnd();
         }
@@ -185,73 +174,73 @@ public final class ArticleBodyContent implements TwoArgFunction {
       default -> {
         final Composer $composer = (Composer) p0;
         final int $changed = (Integer) p1;
-        final Applier applier = $composer.applier;
-        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-          final ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-          final Modifier modifier = Insets.padding(modifierCompanion, 20);
-          final RowMeasurePolicy rowMeasurePolicy = RowAlignment.measurePolicy(Arrangement.start, Alignments.top, $composer, 48);
+        final Applier applier = $composer.getApplier();
+        if (ComposeRuntime.shouldExecute($composer, $changed & 1, ($changed & 3) != 2)) {
+          final Modifier.Companion modifierCompanion = Modifier.Companion;
+          final Modifier modifier = Modifiers.padding(modifierCompanion, 20);
+          final MeasurePolicy rowMeasurePolicy = Layouts.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), $composer, 48);
           // fold the 64-bit key hash into an int
-          long keyHash = $composer.compoundKeyHash;
+          long keyHash = ComposeRuntime.compositeKeyHashCode($composer);
           int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-          final CompositionLocalMap localMap = $composer.currentCompositionLocalScope();
-          final Modifier composedModifier = ComposedModifier.materialize(modifier, $composer);
-          final NodeFactory factory = ComposeNodeSetters.constructor;
+          final CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+          final Modifier composedModifier = Nodes.materializeModifier(modifier, $composer);
+          final Function0 factory = Nodes.Constructor;
           $composer.startReusableNode();
-          if ($composer.inserting) {
+          if ($composer.getInserting()) {
             $composer.createNode(factory);
           } else {
             $composer.useNode();
           }
-          Composables.update(rowMeasurePolicy, $composer, ComposeNodeSetters.setMeasurePolicy);
-          Composables.update(localMap, $composer, ComposeNodeSetters.setCompositionLocals);
-          Composables.update(compositeKeyHash, $composer, ComposeNodeSetters.setCompositeKeyHash);
-          Composables.applyCompositeKeyHash($composer, ComposeNodeSetters.setCompositeKeyBlock);
-          Composables.update(composedModifier, $composer, ComposeNodeSetters.setModifier);
+          Nodes.set(rowMeasurePolicy, $composer, Nodes.SetMeasurePolicy);
+          Nodes.set(localMap, $composer, Nodes.SetResolvedCompositionLocals);
+          Nodes.set(compositeKeyHash, $composer, Nodes.SetCompositeKeyHash);
+          Nodes.reconcile($composer, Nodes.ApplyOnDeactivatedNodeAssertion);
+          Nodes.set(composedModifier, $composer, Nodes.SetModifier);
           // Opened and closed at once, so this group is always empty.
-          $composer.startReplaceableGroup(2_044_428_731);
-          $composer.endGroup(false);
+          $composer.startReplaceGroup(2_044_428_731);
+          $composer.endReplaceGroup();
           // Circular badge in the theme seed color, with content built from title.
-          Surface.draw(
+          Material3.surface(
             null,
-            Shapes.circle,
+            RoundedCornerShapeKt.getCircleShape(),
             ThemeColors.seedColor,
             0,
             0.0f,
             0.0f,
             null,
-            ComposableLambdas.composableLambda(
+            ComposeRuntime.rememberLambda(
               307_449_268,
-              new OptionLabelLambda(12, title),
+              new ScreenLambda(12, title),
               $composer
             ),
             $composer,
             12_582_912,
             121
           );
-          Insets.spacer(Arrangements.width(modifierCompanion, 16), $composer);
+          Layouts.spacer(Modifiers.width(modifierCompanion, 16), $composer);
           // A weight of zero or less would throw here; the literal 1.0 passes.
           if (!(1.0F > 0.0)) {
-            Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+            InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
           }
           // Weight 1.0 lets the text column take the row width left after the badge, the 16 spacer
           // and the button.
-          final WeightModifier weightModifier = new WeightModifier(1.0f, true);
-          final ColumnMeasure columnMeasure = RowLayout.measurePolicy(Arrangement.top, Alignments.start, $composer, 0);
-          keyHash = $composer.compoundKeyHash;
+          final Modifier weightModifier = Layouts.layoutWeight(1.0f, true);
+          final MeasurePolicy columnMeasure = Layouts.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
+          keyHash = ComposeRuntime.compositeKeyHashCode($composer);
           compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-          final CompositionLocalMap localMap2 = $composer.currentCompositionLocalScope();
-          final Modifier composedModifier2 = ComposedModifier.materialize(weightModifier, $composer);
+          final CompositionLocalMap localMap2 = $composer.getCurrentCompositionLocalMap();
+          final Modifier composedModifier2 = Nodes.materializeModifier(weightModifier, $composer);
           $composer.startReusableNode();
-          if ($composer.inserting) {
+          if ($composer.getInserting()) {
             $composer.createNode(factory);
           } else {
             $composer.useNode();
           }
-          Composables.update(columnMeasure, $composer, ComposeNodeSetters.setMeasurePolicy);
-          Composables.update(localMap2, $composer, ComposeNodeSetters.setCompositionLocals);
-          CompositeKeys.update(compositeKeyHash, $composer, ComposeNodeSetters.setCompositeKeyHash, $composer, ComposeNodeSetters.setCompositeKeyBlock);
-          Composables.update(composedModifier2, $composer, ComposeNodeSetters.setModifier);
-          Text.draw(
+          Nodes.set(columnMeasure, $composer, Nodes.SetMeasurePolicy);
+          Nodes.set(localMap2, $composer, Nodes.SetResolvedCompositionLocals);
+          Nodes.setAndReconcile(compositeKeyHash, $composer, Nodes.SetCompositeKeyHash, $composer, Nodes.ApplyOnDeactivatedNodeAssertion);
+          Nodes.set(composedModifier2, $composer, Nodes.SetModifier);
+          Material3.text(
             subtitle,
             null,
             0,
@@ -266,17 +255,17 @@ public final class ArticleBodyContent implements TwoArgFunction {
             false,
             0,
             0,
-            ((AppStrings) $composer.consume(AppStringsLocal.Key)).titleStyle,
+            ((Typography) $composer.consume(Material3.LocalTypography)).getTitleMedium(),
             $composer,
             0,
             0,
             131_070
           );
-          Insets.spacer(Arrangements.height(modifierCompanion, 4), $composer);
-          Text.draw(
+          Layouts.spacer(Modifiers.height(modifierCompanion, 4), $composer);
+          Material3.text(
             caption,
             null,
-            ((Colors) $composer.consume(ColorScheme.Key)).onSurfaceVariant,
+            Material3.onSurfaceVariant((ColorScheme) $composer.consume(Material3.LocalColorScheme)),
             0,
             null,
             null,
@@ -288,7 +277,7 @@ public final class ArticleBodyContent implements TwoArgFunction {
             false,
             0,
             0,
-            ((AppStrings) $composer.consume(AppStringsLocal.Key)).labelStyle,
+            ((Typography) $composer.consume(Material3.LocalTypography)).getLabelMedium(),
             $composer,
             0,
             0,
@@ -296,10 +285,10 @@ public final class ArticleBodyContent implements TwoArgFunction {
           );
           // Closes the text column so the action button is laid out after it in the row, not
           // inside it.
-          $composer.endGroup(true);
-          ActionButtonComposable.draw(AddIcons.add(), null, null, ((Colors) $composer.consume(ColorScheme.Key)).onSurfaceVariant, $composer, 48, 4);
+          $composer.endNode();
+          Material3.icon(AddKt.getAdd(Icons.Filled.INSTANCE), null, null, Material3.onSurfaceVariant((ColorScheme) $composer.consume(Material3.LocalColorScheme)), $composer, 48, 4);
           // Closes the row opened at the top of this branch.
-          $composer.endGroup(true);
+          $composer.endNode();
         } else {
           $composer.skipToGroupEnd();
         }

@@ -1,5 +1,8 @@
 package app.ui5
 
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.model.OrganizationApplication
 import app.model.RoundtableComment
 import app.model.RoundtableTopic
@@ -12,20 +15,15 @@ import app.model.DevotionPlan
 import app.model.WorkCard
 import app.model.WorkTask
 import app.model.WritingDocument
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.json.JsonElement
 import okhttp3.Cookie
 
 /**
  * One callable whose behaviour is picked by kind. Each branch casts its argument to the type that
- * kind expects, so a mismatched argument throws ClassCastException.
+ * kind expects, so a mismatched argument throws ClassCastException. The library kinds 24 and 25
+ * (kotlinx.serialization's JsonElement descriptor and JsonObject entry text) and the constructor
+ * over LazyListMeasureResult stand in CallbackFactoryInternals.kt, out of the build.
  */
 class CallbackFactory(private val kind: Int) : (Any?) -> Any? {
-
-    /**
-     * Both arguments are ignored, and this always builds kind 23, which just returns Unit.
-     */
-    constructor(ignored: Int, k: v.k_2) : this(23)
 
     override fun invoke(o: Any?): Any? = when (kind) {
         0 -> (o as RoundtableTopic).id
@@ -59,24 +57,11 @@ class CallbackFactory(private val kind: Int) : (Any?) -> Any? {
         22 -> { val l=o as List<*>
             // The list needs at least two numeric elements. A shorter list throws
             // IndexOutOfBoundsException.
-            v.p_2((l[0] as Number).toInt(), (l[1] as Number).toInt()) }
+            LazyListState((l[0] as Number).toInt(), (l[1] as Number).toInt()) }
         23 ->  {
             Unit}
-        24 -> { val l=o as ClassSerialDescriptorBuilder
-            l.element("JsonPrimitive", xd.l_2(DefaultValueLambda(25)))
-            l.element("JsonNull", xd.l_2(DefaultValueLambda(26)))
-            l.element("JsonLiteral", xd.l_2(DefaultValueLambda(27)))
-            l.element("JsonObject", xd.l_2(DefaultValueLambda(28)))
-            l.element("JsonArray", xd.l_2(DefaultValueLambda(29)))
-            Unit
-        }
-        25 -> { val l=o as Map.Entry<String, JsonElement>
-            val entry = l.key to l.value
-            val builder = StringBuilder()
-            yd.p_2.a(entry.first, builder)
-            builder.append(':').append(entry.second).toString() }
-        26-> { val l=o as q2.y_2
-            l.a(q2.u_2.e, Unit)
+        26-> { val l=o as SemanticsPropertyReceiver
+            l.set(SemanticsProperties.SelectableGroup, Unit)
             Unit }
         else -> { val l=o as Cookie
             l.expiresAt <= System.currentTimeMillis() }

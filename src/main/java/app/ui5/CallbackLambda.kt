@@ -1,15 +1,16 @@
 package app.ui5
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.adapters.Foundation
 import app.model.NativeUiState
 import app.model.RoundtableTopic
 import app.model.SelfAssessmentQuestion
 
 // Each value of [callback] selects one of the handlers below.
+// The library kinds 5, 6 and any other value (foundation's lazy-layout pinning and saveable-state
+// holder) stand in CallbackLambdaInternals.kt, out of the build.
 class CallbackLambda(
     val callback: Int,
     val contactNumber: Any?,
@@ -47,19 +48,19 @@ class CallbackLambda(
             }
 
             2 -> {
-                val notifications = contactNumber as List<*>
+                val notifications = contactNumber as List<Any>
                 val writingHistory = topic as MutableState<*>
 
                 val lazyRowScope = value as LazyListScope
-                lazyRowScope.items(
-                    notifications.size,
+                Foundation.lazyItems(
+                    lazyRowScope, notifications.size,
                     null,
                     ListItemGetter2(23, notifications),
                     composableLambdaInstance(
                         802480018,
                         true,
                         ItemRenderer(notifications, writingHistory, 3)
-                    ) as @Composable LazyItemScope.(Int) -> Unit
+                    )
                 )
                 return Unit
             }
@@ -93,46 +94,7 @@ class CallbackLambda(
                 return Unit
             }
 
-            5 -> {
-                val aboutScreen = contactNumber as w.d_2
-                val parentJob = topic as w.e_2
-
-                aboutScreen.C?.b()
-                // Both fields are nulled right after use, so invoking this case again skips both
-                // calls.
-                aboutScreen.C = null
-                parentJob.b?.I(Unit)
-                parentJob.b = null
-                return Unit
-            }
-
-            6 -> {
-                val owner = contactNumber as w.n0
-
-                val provisionalName =
-                    owner.c
-                provisionalName.i(topic)
-                // Unlike the other cases, this one returns a value instead of Unit.
-                return a0.m2_2(
-                    8,
-                    owner,
-                    topic
-                )
-            }
-
-            else -> {
-                // Any callback value outside 0 to 6 lands here.
-                val callback = contactNumber as f1.f_2
-                val contactNumber = topic as f1.d_2
-
-                val restored = value as Map<String, List<Any?>>
-
-                return w.n0(
-                    callback,
-                    restored,
-                    contactNumber
-                )
-            }
+            else -> throw IllegalArgumentException("library kind $callback: see CallbackLambdaInternals.kt")
         }
     }
 }

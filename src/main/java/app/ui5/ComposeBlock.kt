@@ -15,7 +15,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
-import androidx.compose.material.icons.outlined.Public
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.outlined.LocationOn
 import androidx.compose.material3.Button
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
@@ -40,8 +41,13 @@ import app.model.FormationQuestion
 import app.model.NativeUiState
 import app.model.PassageContent
 import app.model.RoundtableTopic
-import app.ui.screen.Colors
-import app.ui.ScreenRenderer
+import app.model.ChurchProfile
+import app.theme.ThemeColors
+import app.ui5.CardScreens.categoryLabel
+import app.ui5.CardScreens.institutionName
+import app.ui5.CardScreens.localize
+import app.ui5.CardScreens.localizeCountryName
+import app.ui5.CardScreens.localizedText
 
 /**
  * Shared composable content block; [kind] selects which piece of UI is rendered
@@ -86,7 +92,7 @@ class ComposeBlock(
                 val strings = arg2 as (String) -> String
                 val uiState = arg1 as NativeUiState
                 val book = arg3 as ContentBook?
-                Text(strings("readerTitle"), color = Colors.primary, style = MaterialTheme.typography.labelMedium)
+                Text(strings("readerTitle"), color = ThemeColors.Accent, style = MaterialTheme.typography.labelMedium)
                 Spacer(Modifier.height(7.dp))
                 Text(
                     uiState.passageContent?.bookName ?: book?.title ?: "",
@@ -97,9 +103,9 @@ class ComposeBlock(
                 val uiState = arg1 as NativeUiState
                 val passage = arg2 as PassageContent
                 val query = arg3 as MutableState<String>
-                // Passes the verse count of the current passage. Edits from the child write
+                // Passes the lecture count of the current passage. Edits from the child write
                 // straight into the shared query state.
-                ChapterVersionsContinuation(uiState.locale, query.value, passage.verses.size) { query.value = it }
+                ReaderComposables.ModeSelector(uiState.locale, query.value, passage.lectures.size) { query.value = it }
             }
             2 -> {
                 val strings = arg2 as (String) -> String
@@ -111,7 +117,7 @@ class ComposeBlock(
                     color = MaterialTheme.colorScheme.surfaceVariant,
                     border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline),
                 ) {
-                    ScreenRenderer(strings, uiState, passage)
+                    SermonAudioSection(strings, uiState, passage)
                 }
             }
             3 -> {
@@ -161,9 +167,9 @@ class ComposeBlock(
                 val current = arg1 as AppTheme
                 val onThemeChange = arg3 as (AppTheme) -> Unit
                 val options = listOf(
-                    AppTheme.NIGHT to strings("themeNight"),
-                    AppTheme.PARCHMENT to strings("themeParchment"),
-                    AppTheme.LIGHT to strings("themeLight"),
+                    AppTheme.Dark to strings("themeNight"),
+                    AppTheme.High to strings("themeParchment"),
+                    AppTheme.Light to strings("themeLight"),
                 )
                 for ((mode, label) in options) {
                     FilterChip(
@@ -193,10 +199,10 @@ class ComposeBlock(
                 val option = arg2 as CountryDialingOption?
                 val locale = arg1 as AppLocale
                 val dialCode = arg3 as MutableState<String>
-                Icon(Icons.Outlined.Public, contentDescription = null)
+                Icon(Icons.Outlined.LocationOn, contentDescription = null)
                 Spacer(Modifier.width(8.dp))
                 // Without a resolved option, the raw dial code text is shown.
-                Text(option?.let { "${it.displayName} ${it.dialCode}" } ?: dialCode.value)
+                Text(option?.let { "${it.displayName} ${it.callingCode}" } ?: dialCode.value)
                 // The weighted spacer pushes the search label to the row's end.
                 Spacer(Modifier.weight(1f))
                 Text(localizedText("searchCountry", locale))
@@ -208,8 +214,8 @@ class ComposeBlock(
                 Column(Modifier.padding(15.dp)) {
                     Row {
                         Text(
-                            assignmentTitle(topic.assignment, locale),
-                            color = Colors.primary,
+                            categoryLabel(topic.category, locale),
+                            color = ThemeColors.Accent,
                             style = MaterialTheme.typography.labelMedium,
                         )
                         Spacer(Modifier.weight(1f))
@@ -226,7 +232,7 @@ class ComposeBlock(
                         topic.translatedTitle.ifBlank { topic.title },
                         style = MaterialTheme.typography.titleMedium,
                     )
-                    val summary = topic.translatedSummary.ifBlank { topic.summary }
+                    val summary = topic.translatedSummary.ifBlank { topic.body }
                     // When both summaries are blank, the summary and its spacer are left out
                     // entirely.
                     if (summary.isNotBlank()) {
@@ -241,7 +247,7 @@ class ComposeBlock(
                     }
                     Spacer(Modifier.height(8.dp))
                     Text(
-                        "${topic.author} · ${strings("replies").replace("%s", topic.replyCount.toString())}",
+                        "${topic.authorName} · ${strings("replies").replace("%s", topic.commentCount.toString())}",
                         style = MaterialTheme.typography.labelSmall,
                     )
                 }
@@ -255,7 +261,7 @@ class ComposeBlock(
                     uiState.churchProfile,
                     uiState.churchProfileLoading,
                     strings,
-                    { profile: Any? -> saveProfile(uiState, profile) },
+                    { profile: ChurchProfile -> saveProfile(uiState, profile) },
                 )
             }
             11 -> {
@@ -282,7 +288,7 @@ class ComposeBlock(
                     value = query.value,
                     onValueChange = { query.value = it },
                     modifier = Modifier.fillMaxWidth(),
-                    label = { ReminderSection(locale, labelState) },
+                    label = { IdNumberLabel(locale, labelState) },
                     singleLine = true,
                 )
             }
@@ -290,7 +296,7 @@ class ComposeBlock(
                 val uiState = arg1 as NativeUiState
                 val onFieldChange = arg2 as (Any?, Any?) -> Unit
                 val onSubmit = arg3 as (Any?, Any?, Any?) -> Unit
-                ChurchSetupScreen(uiState, onFieldChange, onSubmit)
+                AttendanceSection(uiState, onFieldChange, onSubmit)
             }
             // Same rule as kind 8: scope must be the enclosing RowScope for the weight modifier
             // below.
@@ -302,13 +308,13 @@ class ComposeBlock(
                 // localized prompt below is shown instead.
                 val selected = uiState.telradorInstitutions.firstOrNull { it.id == selectedId.value }
                 Text(
-                    selected?.let { "${institutionName(locale)} · ${it.name.localizeCountryName(locale)}" }
-                        ?: pickLocalized(locale, "選擇神學院", "选择神学院", "Choose telrador", "Pilih seminari", "神学校を選択"),
+                    selected?.let { "${institutionName(it.name, locale)} · ${localizeCountryName(it.country, locale)}" }
+                        ?: localize(locale, "選擇神學院", "选择神学院", "Choose telrador", "Pilih seminari", "神学校を選択"),
                     modifier = Modifier.weight(1f),
                     textAlign = TextAlign.Start,
                     maxLines = 2,
                 )
-                Icon(f.a_2.s(), contentDescription = null)
+                Icon(Icons.Filled.ArrowDropDown, contentDescription = null)
             }
             15 -> {
                 val onSearch = arg2 as () -> Unit
@@ -319,7 +325,7 @@ class ComposeBlock(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Button(onClick = onSearch, modifier = Modifier.weight(1f)) {
-                        SearchButtonLabel(query, locale)
+                        SearchButtonLabel(locale)
                     }
                     // The clear button appears only while the query has non-whitespace text.
                     // Clearing sets the query to empty, which hides the button again.

@@ -1,48 +1,33 @@
 package app.ui5
 
-import app.account2.Composer
-import app.account2.ComposerConstants
-import app.account2.MutableState
-import app.account2.RuntimeHelpers
-import app.account2.State
-import app.actions.ClickLambda
-import app.font.FontStyles
-import app.icons.AppIcons
-import app.layout.Arrangements
-import app.layout.ColumnLayout
-import app.layout.Layouts
-import app.layout.RowLayout
-import app.layout.Sizes
-import app.layout.WeightModifier
-import app.model.BookmarkState
-import app.model.ContentItem
-import app.model.ContentSection
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import app.adapters.AppComposables
+import app.adapters.ComposeRuntime
+import app.adapters.Foundation
+import app.adapters.Layouts
+import app.adapters.Material3
+import app.adapters.Modifiers
+import app.adapters.Nodes
+import app.model.AppLocale
+import app.model.ContentType
 import app.model.FormationQuestion
-import app.model.ItemProgress
 import app.model.NativeUiState
 import app.model.ReadingAnnotation
-import app.modifier.Alignments
-import app.modifier.EmptyModifier
-import app.modifier.ModifierMaterializer
-import app.node.NodeSetters
-import app.nodeutil.NodeUpdates
-import app.onboarding.Preconditions
-import app.rows.RowLambda
-import app.selection.Selection
-import app.shape.Shapes
-import app.text.TextAlign
 import app.theme.ThemeColors
-import app.ui.screen.Buttons
-import app.ui.screen.ColorScheme
-import app.ui.screen.ColorSchemeLocal
-import app.ui.screen.Icon
-import app.ui.screen.Surface
-import app.ui.screen.Text
-import app.ui.screen.Typography
-import app.ui.screen.TypographyLocal
-import app.ui2.ComposableLambda
-import app.ui2.ComposableLambdas
-import app.vector.VectorIcon
 
 /**
  * Composable content shared by several screens; [caseIndex] selects which body runs.
@@ -63,10 +48,10 @@ class ContentLambda3(
      * together.
      */
     constructor(
-        item: ContentItem,
+        item: AppLocale,
         title: String,
         subtitle: String,
-        progress: ItemProgress,
+        progress: Float,
         onClick: Function0<*>,
         onEvent: Function1<*, *>,
         mask: Int
@@ -77,8 +62,8 @@ class ContentLambda3(
      * matching the casts in case 4.
      */
     constructor(
-        item: ContentItem,
-        section: ContentSection,
+        item: AppLocale,
+        section: FormationQuestion,
         items: List<*>,
         onSelect: Function1<*, *>,
         onClose: Function0<*>,
@@ -88,7 +73,7 @@ class ContentLambda3(
 
     /**
      * Selects case 3. bookmarks goes to capture5 and onSelect to capture6, matching
-     * showBookmarkSection's argument order.
+     * renderMessageActions' argument order.
      */
     constructor(
         state: NativeUiState,
@@ -96,7 +81,7 @@ class ContentLambda3(
         onOpen: Function1<*, *>,
         onRemove: Function1<*, *>,
         onClose: Function0<*>,
-        bookmarks: BookmarkState,
+        bookmarks: ContentType,
         mask: Int
     ) : this(state, onOpen, onClose, onRemove, bookmarks, onSelect, 3)
 
@@ -106,7 +91,7 @@ class ContentLambda3(
      */
     constructor(
         state: NativeUiState,
-        onAction: Function3<*, *, *, *>,
+        onAction: Function4<*, *, *, *, *>,
         onFirst: Function0<*>,
         onSecond: Function0<*>,
         onEvent: Function1<*, *>,
@@ -123,7 +108,7 @@ class ContentLambda3(
         title: String,
         text: String,
         state: NativeUiState,
-        onOpen: Function4<*, *, *, *, *>,
+        onOpen: Function3<*, *, *, *>,
         onSelect: Function2<*, *, *>
     ) : this(state, title, text, onOpen, onSelect, labels, 1)
 
@@ -135,15 +120,15 @@ class ContentLambda3(
     override operator fun invoke(composerValue: Any?, changedValue: Any?) {
         when (caseIndex) {
             0 -> {
-                showProfileSection(
+                AppComposables.showProfileSection(
                     capture1 as NativeUiState,
-                    capture2 as Function3<*, *, *, *>,
+                    capture2 as Function4<*, *, *, *, *>,
                     capture3 as Function0<*>,
                     capture4 as Function0<*>,
                     capture6 as Function1<*, *>,
                     capture5 as Function0<*>,
                     composerValue as Composer,
-                    RuntimeHelpers.updateChangedFlags(9),
+                    ComposeRuntime.updateChangedFlags(9),
                 )
             }
 
@@ -155,25 +140,25 @@ class ContentLambda3(
                 val title = capture2 as String
                 val text = capture3 as String
                 val state = capture1 as NativeUiState
-                val onOpen = capture4 as Function4<*, *, *, *, *>
+                val onOpen = capture4 as Function3<*, *, *, *>
                 val onSelect = capture5 as Function2<*, *, *>
                 val composer = composerValue as Composer
                 val changed = changedValue as Int
                 // (changed and 3) == 2 is the only bit pattern passed as false. Bit 0 is passed
                 // separately, so shouldExecute can still run the body for it. When shouldExecute
                 // refuses, the group is skipped whole.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val modifier = EmptyModifier.instance
-                    val paddedModifier = Layouts.paddingSymmetric(modifier, 17f, 18f)
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
-                    val keyHash = composer.compoundKeyHash
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
+                    val modifier = Modifier
+                    val paddedModifier = Modifiers.paddingSymmetric(modifier, 17f, 18f)
+                    val measurePolicy = Layouts.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = ComposeRuntime.compositeKeyHashCode(composer)
                     // Fold the 64-bit compound key into an int
                     val hash = (keyHash xor (keyHash ushr 32)).toInt()
-                    val locals = composer.currentCompositionLocalMap()
-                    val materialized = ModifierMaterializer.materialize(paddedModifier, composer)
-                    val factory = NodeSetters.nodeFactory
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = Nodes.materializeModifier(paddedModifier, composer)
+                    val factory = Nodes.Constructor
                     // A node must be started before the setters below run. It is closed by
-                    // composer.end(true) at the end of the branch.
+                    // composer.endNode() at the end of the branch.
                     composer.startReusableNode()
                     // A new node is created on first insertion. On recomposition the existing node
                     // is reused, and the setters only update it.
@@ -182,34 +167,34 @@ class ContentLambda3(
                     } else {
                         composer.useNode()
                     }
-                    RuntimeHelpers.set(measurePolicy, composer, NodeSetters.setMeasurePolicy)
-                    RuntimeHelpers.set(locals, composer, NodeSetters.setCompositionLocals)
-                    RuntimeHelpers.set(hash, composer, NodeSetters.setCompositeKeyHash)
-                    RuntimeHelpers.apply(composer, NodeSetters.onKeyHashSet)
-                    RuntimeHelpers.set(materialized, composer, NodeSetters.setModifier)
+                    Nodes.set(measurePolicy, composer, Nodes.SetMeasurePolicy)
+                    Nodes.set(locals, composer, Nodes.SetResolvedCompositionLocals)
+                    Nodes.set(hash, composer, Nodes.SetCompositeKeyHash)
+                    Nodes.reconcile(composer, Nodes.ApplyOnDeactivatedNodeAssertion)
+                    Nodes.set(materialized, composer, Nodes.SetModifier)
                     // The label and the title are joined by a middle dot, e.g. "<label> · Intro".
-                    Text.render(
+                    Material3.text(
                         "${labels.invoke("companionLectures")} \u00b7 $title", null, ThemeColors.accent, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0,
-                        (composer.consume(TypographyLocal.local) as Typography).captionStyle, composer, 0, 0, 131066
+                        (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).bodySmall, composer, 0, 0, 131066
                     )
                     val spacing = 12f
-                    Layouts.spacer(Sizes.height(modifier, spacing), composer)
-                    Selection.container(null, ComposableLambdas.create(1548698489, HeaderLambda(1, text), composer), composer, 48, 1)
-                    Layouts.spacer(Sizes.height(modifier, spacing), composer)
+                    Layouts.spacer(Modifiers.height(modifier, spacing), composer)
+                    Foundation.selectionContainer(null, ComposeRuntime.rememberLambda(1548698489, HeaderLambda(1, text), composer), composer, 48, 1)
+                    Layouts.spacer(Modifiers.height(modifier, spacing), composer)
                     // Only annotations matching both the title and the first 500 characters of
                     // text are kept. A text shorter than 500 characters is compared whole. If
                     // nothing matches, an empty list is still passed on. An element that is not a
                     // ReadingAnnotation throws ClassCastException.
                     val matching = ArrayList<Any?>()
-                    for (item in state.annotations) {
+                    for (item in state.readingAnnotations) {
                         val annotation = item as ReadingAnnotation
-                        if (annotation.title == title && annotation.excerpt == text.take(500)) {
+                        if (annotation.reference == title && annotation.excerpt == text.take(500)) {
                             matching.add(item)
                         }
                     }
-                    showLectureList(title, text, matching, onOpen, onSelect, composer, 0)
-                    composer.end(true)
+                    AppComposables.continuousAnnotations(title, text, matching, onOpen, onSelect, composer, 0)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -226,51 +211,51 @@ class ContentLambda3(
                 val changed = changedValue as Int
                 val shouldRun = (changed and 3) != 2
                 val forceFlag = changed and 1
-                if (composer.shouldExecute(forceFlag, shouldRun)) {
-                    val modifier = EmptyModifier.instance
-                    val rowModifier = Layouts.paddingAll(Sizes.fillMaxWidth(modifier, 1.0f), 12f)
-                    val verticalAlignment = Alignments.centerVertically
-                    val rowPolicy = RowLayout.measurePolicy(Arrangements.start, verticalAlignment, composer, 48)
-                    val keyHash = composer.compoundKeyHash
+                if (ComposeRuntime.shouldExecute(composer, forceFlag, shouldRun)) {
+                    val modifier = Modifier
+                    val rowModifier = Modifiers.padding(Modifiers.fillMaxWidth(modifier, 1.0f), 12f)
+                    val verticalAlignment = Alignment.CenterVertically
+                    val rowPolicy = Layouts.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
+                    val keyHash = ComposeRuntime.compositeKeyHashCode(composer)
                     // Worked example: a keyHash of 0x0000_0001_0000_0002 XORed with its upper half
                     // gives 0x…_0003, and toInt() gives 3.
                     val rowHash = (keyHash xor (keyHash ushr 32)).toInt()
-                    val locals = composer.currentCompositionLocalMap()
-                    val materialized = ModifierMaterializer.materialize(rowModifier, composer)
-                    val factory = NodeSetters.nodeFactory
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = Nodes.materializeModifier(rowModifier, composer)
+                    val factory = Nodes.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = NodeSetters.setMeasurePolicy
-                    RuntimeHelpers.set(rowPolicy, composer, setMeasurePolicy)
-                    val setCompositionLocals = NodeSetters.setCompositionLocals
-                    RuntimeHelpers.set(locals, composer, setCompositionLocals)
+                    val setMeasurePolicy = Nodes.SetMeasurePolicy
+                    Nodes.set(rowPolicy, composer, setMeasurePolicy)
+                    val setCompositionLocals = Nodes.SetResolvedCompositionLocals
+                    Nodes.set(locals, composer, setCompositionLocals)
                     val boxedHash: Int = rowHash
-                    val setCompositeKeyHash = NodeSetters.setCompositeKeyHash
-                    RuntimeHelpers.set(boxedHash, composer, setCompositeKeyHash)
-                    val onKeyHashSet = NodeSetters.onKeyHashSet
-                    RuntimeHelpers.apply(composer, onKeyHashSet)
-                    val setModifier = NodeSetters.setModifier
-                    RuntimeHelpers.set(materialized, composer, setModifier)
-                    Icon.render(AppIcons.itemIcon(), null, null, ThemeColors.accent, composer, 48, 4)
-                    Layouts.spacer(Sizes.width(modifier, 10f), composer)
+                    val setCompositeKeyHash = Nodes.SetCompositeKeyHash
+                    Nodes.set(boxedHash, composer, setCompositeKeyHash)
+                    val onKeyHashSet = Nodes.ApplyOnDeactivatedNodeAssertion
+                    Nodes.reconcile(composer, onKeyHashSet)
+                    val setModifier = Nodes.SetModifier
+                    Nodes.set(materialized, composer, setModifier)
+                    Material3.icon(Icons.Filled.Info, null, null, ThemeColors.accent, composer, 48, 4)
+                    Layouts.spacer(Modifiers.width(modifier, 10f), composer)
                     // Layout weight must be positive
                     if (!(1.0f > 0.0f)) {
-                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // The weight is capped at Float.MAX_VALUE. With 1.0f it stays 1.0f, so the
                     // column takes the row's remaining width.
-                    val weightModifier = WeightModifier(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true)
-                    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
-                    val columnKeyHash = composer.compoundKeyHash
+                    val weightModifier = Layouts.layoutWeight(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true)
+                    val columnPolicy = Layouts.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnKeyHash = ComposeRuntime.compositeKeyHashCode(composer)
                     val columnHash = (columnKeyHash xor (columnKeyHash ushr 32)).toInt()
-                    val columnLocals = composer.currentCompositionLocalMap()
-                    val columnModifier = ModifierMaterializer.materialize(weightModifier, composer)
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnModifier = Nodes.materializeModifier(weightModifier, composer)
                     // This column node is nested inside the row node and reuses the same factory.
-                    // It is closed at the first end(true), before the button, so the button lands
+                    // It is closed at the first endNode(), before the button, so the button lands
                     // in the row.
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -278,24 +263,24 @@ class ContentLambda3(
                     } else {
                         composer.useNode()
                     }
-                    RuntimeHelpers.set(columnPolicy, composer, setMeasurePolicy)
-                    RuntimeHelpers.set(columnLocals, composer, setCompositionLocals)
+                    Nodes.set(columnPolicy, composer, setMeasurePolicy)
+                    Nodes.set(columnLocals, composer, setCompositionLocals)
                     // This does the same work as setting the key hash and then applying
                     // onKeyHashSet, as done for the row.
-                    NodeUpdates.setKeyHash(columnHash, composer, setCompositeKeyHash, composer, onKeyHashSet)
-                    RuntimeHelpers.set(columnModifier, composer, setModifier)
-                    val questionTitle = question.title
-                    val typographyLocal = TypographyLocal.local
-                    Text.render(
+                    Nodes.setAndReconcile(columnHash, composer, setCompositeKeyHash, composer, onKeyHashSet)
+                    Nodes.set(columnModifier, composer, setModifier)
+                    val questionTitle = question.prompt
+                    val typographyLocal = Material3.LocalTypography
+                    Material3.text(
                         questionTitle, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        (composer.consume(typographyLocal) as Typography).titleStyle, composer, 0, 0, 131070
+                        (ComposeRuntime.consume(composer, typographyLocal) as Typography).titleMedium, composer, 0, 0, 131070
                     )
-                    Text.render(
-                        question.subtitle, null, (composer.consume(ColorSchemeLocal.local) as ColorScheme).mutedColor, 0L,
+                    Material3.text(
+                        question.type, null, (ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), 0L,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        (composer.consume(typographyLocal) as Typography).captionStyle, composer, 0, 0, 131066
+                        (ComposeRuntime.consume(composer, typographyLocal) as Typography).bodySmall, composer, 0, 0, 131066
                     )
-                    composer.end(true)
+                    composer.endNode()
                     // The loading state must hold a Boolean. The button is disabled while it is
                     // true.
                     val enabled = !(loading.value as Boolean)
@@ -305,47 +290,47 @@ class ContentLambda3(
                     // it captured, is reused.
                     val invalid = composer.changed(selection) or composer.changed(question)
                     var onClick = composer.rememberedValue()
-                    // ComposerConstants.empty means no value has been remembered yet, as on first
+                    // Composer.Empty means no value has been remembered yet, as on first
                     // composition.
-                    if (invalid || onClick == ComposerConstants.empty) {
+                    if (invalid || onClick == Composer.Empty) {
                         val listener = ToggleClickLambda(question, draft, selection, feedback, loading)
                         composer.updateRememberedValue(listener)
                         onClick = listener
                     }
-                    Buttons.filled(
+                    Material3.filledIconButton(
                         onClick as Function0<*>, null, enabled, null, null,
-                        ComposableLambdas.create(1460720300, RowLambda(question, onEvent, loading, selection, feedback, 4), composer),
+                        ComposeRuntime.rememberLambda(1460720300, RowLambda(question, onEvent, loading, selection, feedback, 4), composer),
                         composer, 1572864, 58
                     )
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
 
             3 -> {
-                showBookmarkSection(
+                AppComposables.renderMessageActions(
                     capture1 as NativeUiState,
                     capture6 as Function1<*, *>,
                     capture2 as Function1<*, *>,
                     capture4 as Function1<*, *>,
                     capture3 as Function0<*>,
-                    capture5 as BookmarkState,
+                    capture5 as ContentType,
                     composerValue as Composer,
-                    RuntimeHelpers.updateChangedFlags(9),
+                    ComposeRuntime.updateChangedFlags(9),
                 )
             }
 
             4 -> {
-                ModalSheet2(
-                    capture1 as ContentItem,
-                    capture2 as ContentSection,
+                AppComposables.QuestionEditor(
+                    capture1 as AppLocale,
+                    capture2 as FormationQuestion,
                     capture4 as List<*>,
                     capture6 as Function1<*, *>,
                     capture3 as Function0<*>,
                     capture5 as Function1<*, *>,
                     composerValue as Composer,
-                    RuntimeHelpers.updateChangedFlags(65),
+                    ComposeRuntime.updateChangedFlags(65),
                 )
             }
 
@@ -355,91 +340,91 @@ class ContentLambda3(
                 val note = capture3 as String
                 val footer = capture4 as String?
                 val actions = capture5 as ComposableLambda
-                val icon = capture6 as VectorIcon
+                val icon = capture6 as ImageVector
                 val composer = composerValue as Composer
                 val changed = changedValue as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val modifier = EmptyModifier.instance
-                    val paddedModifier = Layouts.paddingAll(modifier, 26f)
-                    val horizontalAlignment = Alignments.centerHorizontally
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, horizontalAlignment, composer, 48)
-                    val keyHash = composer.compoundKeyHash
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
+                    val modifier = Modifier
+                    val paddedModifier = Modifiers.padding(modifier, 26f)
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    val measurePolicy = Layouts.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48)
+                    val keyHash = ComposeRuntime.compositeKeyHashCode(composer)
                     val hash = (keyHash xor (keyHash ushr 32)).toInt()
-                    val locals = composer.currentCompositionLocalMap()
-                    val materialized = ModifierMaterializer.materialize(paddedModifier, composer)
-                    val factory = NodeSetters.nodeFactory
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = Nodes.materializeModifier(paddedModifier, composer)
+                    val factory = Nodes.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    RuntimeHelpers.set(measurePolicy, composer, NodeSetters.setMeasurePolicy)
-                    RuntimeHelpers.set(locals, composer, NodeSetters.setCompositionLocals)
-                    RuntimeHelpers.set(hash, composer, NodeSetters.setCompositeKeyHash)
-                    RuntimeHelpers.apply(composer, NodeSetters.onKeyHashSet)
-                    RuntimeHelpers.set(materialized, composer, NodeSetters.setModifier)
-                    val shape = Shapes.rounded
-                    val colorSchemeLocal = ColorSchemeLocal.local
-                    Surface.render(
-                        null, shape, (composer.consume(colorSchemeLocal) as ColorScheme).containerColor, 0L, 0.0f, 0.0f, null,
-                        ComposableLambdas.create(-51987525, IconLambda(icon, 1), composer), composer, 12582912, 121
+                    Nodes.set(measurePolicy, composer, Nodes.SetMeasurePolicy)
+                    Nodes.set(locals, composer, Nodes.SetResolvedCompositionLocals)
+                    Nodes.set(hash, composer, Nodes.SetCompositeKeyHash)
+                    Nodes.reconcile(composer, Nodes.ApplyOnDeactivatedNodeAssertion)
+                    Nodes.set(materialized, composer, Nodes.SetModifier)
+                    val shape = CircleShape
+                    val colorSchemeLocal = Material3.LocalColorScheme
+                    Material3.surface(
+                        null, shape, (ComposeRuntime.consume(composer, colorSchemeLocal) as ColorScheme).surface.value.toLong(), 0L, 0.0f, 0.0f, null,
+                        ComposeRuntime.rememberLambda(-51987525, IconLambda(icon, 1), composer), composer, 12582912, 121
                     )
-                    Layouts.spacer(Sizes.height(modifier, 18f), composer)
-                    val headlineStyle = (composer.consume(TypographyLocal.local) as Typography).headlineStyle
-                    Text.render(
-                        title, null, 0L, 0L, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, headlineStyle, composer, 0,
+                    Layouts.spacer(Modifiers.height(modifier, 18f), composer)
+                    val headlineStyle = (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).headlineSmall
+                    Material3.text(
+                        title, null, 0L, 0L, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, headlineStyle, composer, 0,
                         0, 130046
                     )
                     val gap = 10f
-                    Layouts.spacer(Sizes.height(modifier, gap), composer)
-                    Text.render(
-                        message, null, (composer.consume(colorSchemeLocal) as ColorScheme).mutedColor, 0L, null, null, 0L, null,
-                        TextAlign(3), 0L, 0, false, 0, 0, null, composer, 0, 0, 261114
+                    Layouts.spacer(Modifiers.height(modifier, gap), composer)
+                    Material3.text(
+                        message, null, (ComposeRuntime.consume(composer, colorSchemeLocal) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, 0L, null,
+                        TextAlign.Center, 0L, 0, false, 0, 0, null, composer, 0, 0, 261114
                     )
                     // A note that is empty or whitespace-only adds nothing. Each branch opens a
-                    // replace group with its own key, and both are closed by end(false) below.
+                    // replace group with its own key, and both are closed by endReplaceGroup() below.
                     if (!note.isBlank()) {
                         composer.startReplaceGroup(-2086170077)
-                        Layouts.spacer(Sizes.height(modifier, gap), composer)
-                        Text.render(
-                            note, null, 0L, 0L, FontStyles.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                        Layouts.spacer(Modifiers.height(modifier, gap), composer)
+                        Material3.text(
+                            note, null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                             1572864, 0, 262078
                         )
                     } else {
                         composer.startReplaceGroup(2100945708)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // A null footer opens an empty group. A non-null one adds a 15f gap plus the
                     // footer note.
                     if (footer == null) {
                         composer.startReplaceGroup(-2086009157)
                     } else {
                         composer.startReplaceGroup(-2086009156)
-                        Layouts.spacer(Sizes.height(modifier, 15f), composer)
-                        showFooterNote(footer, composer, 0)
+                        Layouts.spacer(Modifiers.height(modifier, 15f), composer)
+                        AppComposables.showFooterNote(footer, composer, 0)
                     }
-                    composer.end(false)
-                    Layouts.spacer(Sizes.height(modifier, 22f), composer)
+                    composer.endReplaceGroup()
+                    Layouts.spacer(Modifiers.height(modifier, 22f), composer)
                     // The caller's actions are invoked last inside the column, so they sit below
                     // every text block.
                     actions.invoke(composer, 0)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
 
             6 -> {
-                showBookItem(
-                    capture1 as ContentItem,
+                AppComposables.showBookItem(
+                    capture1 as AppLocale,
                     capture2 as String,
                     capture4 as String,
-                    capture5 as ItemProgress,
+                    capture5 as Float,
                     capture3 as Function0<*>,
                     capture6 as Function1<*, *>,
                     composerValue as Composer,
-                    RuntimeHelpers.updateChangedFlags(24577),
+                    ComposeRuntime.updateChangedFlags(24577),
                 )
             }
 
@@ -452,25 +437,25 @@ class ContentLambda3(
                 val labels = capture6 as Function1<*, *>
                 val composer = composerValue as Composer
                 val changed = changedValue as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
                     // Input must be a String. The button is enabled only when the input is not
                     // blank and no submit is in progress. For example, "  " disables it.
-                    val enabled = !(input.value as String).isBlank() && !state.isSubmitting
+                    val enabled = !(input.value as String).isBlank() && !state.busy
                     // The listener is rebuilt when any of the four values it captures changes.
                     // state and labels feed only the button content.
                     val invalid = composer.changed(onSubmit) or composer.changed(loading) or
                         composer.changed(input) or composer.changed(result)
                     var onClick = composer.rememberedValue()
-                    if (invalid || onClick == ComposerConstants.empty) {
+                    if (invalid || onClick == Composer.Empty) {
                         val listener = ClickLambda(onSubmit, loading, input, result, 15)
                         composer.updateRememberedValue(listener)
                         onClick = listener
                     }
-                    // No layout node is started in this branch, so no composer.end(true) is
+                    // No layout node is started in this branch, so no composer.endNode() is
                     // needed.
-                    Buttons.text(
+                    Material3.textButton(
                         onClick as Function0<*>, null, enabled, null, null, null, null, null,
-                        ComposableLambdas.create(378041607, ButtonContentLambda(state, labels, 12), composer),
+                        ComposeRuntime.rememberLambda(378041607, AskButtonContent(state, labels, 12), composer),
                         composer, 805306368, 506
                     )
                 } else {

@@ -1,59 +1,59 @@
 package app.ui5;
 
-import app.account2.Composables;
-import app.callbacks.NoArgCallback;
+import app.adapters.ComposeRuntime;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Supplies an initial value per variant: most wrap false, "" or null via Composables.wrap.
+ * Supplies an initial value per variant: most wrap false, "" or null via mutableStateOf.
  * Variants 2 and 4 return Unit.INSTANCE unwrapped.
  */
-public final class DefaultValueProvider2 implements NoArgCallback {
+public final class DefaultValueProvider2 implements Function0 {
   public DefaultValueProvider2(int variant) {
     this.variant = variant;
   }
 
   public final int variant;
 
-  @Override // app.callbacks.NoArgCallback
+  @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
     return switch (variant) {
-      case 0 -> Composables.wrap(false);
-      case 1 -> Composables.wrap("");
+      case 0 -> ComposeRuntime.mutableStateOf(false);
+      case 1 -> ComposeRuntime.mutableStateOf("");
       case 2 -> {
         // Reading the static field initializes SurveyUi if it is not yet initialized; the value
         // itself is discarded.
         Object translations = SurveyUi.translations;
         yield Unit.INSTANCE;
       }
-      case 3 -> Composables.wrap(null);
+      case 3 -> ComposeRuntime.mutableStateOf(null);
       case 4 -> Unit.INSTANCE;
-      case 5 -> Composables.wrap(false);
-      case 6 -> Composables.wrap("");
-      case 7 -> Composables.wrap("");
-      case 8 -> Composables.wrap(false);
-      case 9 -> Composables.wrap("");
-      case 10 -> Composables.wrap("");
-      case 11 -> Composables.wrap("");
-      case 12 -> Composables.wrap("");
-      case 13 -> Composables.wrap(false);
-      case 14 -> Composables.wrap(false);
-      case 15 -> Composables.wrap(false);
-      case 16 -> Composables.wrap(false);
-      case 17 -> Composables.wrap("");
-      case 18 -> Composables.wrap(false);
-      case 19 -> Composables.wrap(false);
-      case 20 -> Composables.wrap("");
-      case 21 -> Composables.wrap(false);
-      case 22 -> Composables.wrap("");
-      case 23 -> Composables.wrap(false);
-      case 24 -> Composables.wrap(false);
-      case 25 -> Composables.wrap(false);
-      case 26 -> Composables.wrap("");
-      case 27 -> Composables.wrap(false);
-      case 28 -> Composables.wrap("");
+      case 5 -> ComposeRuntime.mutableStateOf(false);
+      case 6 -> ComposeRuntime.mutableStateOf("");
+      case 7 -> ComposeRuntime.mutableStateOf("");
+      case 8 -> ComposeRuntime.mutableStateOf(false);
+      case 9 -> ComposeRuntime.mutableStateOf("");
+      case 10 -> ComposeRuntime.mutableStateOf("");
+      case 11 -> ComposeRuntime.mutableStateOf("");
+      case 12 -> ComposeRuntime.mutableStateOf("");
+      case 13 -> ComposeRuntime.mutableStateOf(false);
+      case 14 -> ComposeRuntime.mutableStateOf(false);
+      case 15 -> ComposeRuntime.mutableStateOf(false);
+      case 16 -> ComposeRuntime.mutableStateOf(false);
+      case 17 -> ComposeRuntime.mutableStateOf("");
+      case 18 -> ComposeRuntime.mutableStateOf(false);
+      case 19 -> ComposeRuntime.mutableStateOf(false);
+      case 20 -> ComposeRuntime.mutableStateOf("");
+      case 21 -> ComposeRuntime.mutableStateOf(false);
+      case 22 -> ComposeRuntime.mutableStateOf("");
+      case 23 -> ComposeRuntime.mutableStateOf(false);
+      case 24 -> ComposeRuntime.mutableStateOf(false);
+      case 25 -> ComposeRuntime.mutableStateOf(false);
+      case 26 -> ComposeRuntime.mutableStateOf("");
+      case 27 -> ComposeRuntime.mutableStateOf(false);
+      case 28 -> ComposeRuntime.mutableStateOf("");
       // Any variant not listed above, including negatives and values above 28, wraps "".
-      default -> Composables.wrap("");
+      default -> ComposeRuntime.mutableStateOf("");
     };
   }
 }

@@ -11,13 +11,13 @@ import app.model.NotebookNote
 import app.model.OrganizationApplication
 import app.model.TelradorStudent
 import app.model.TelradorSubmission
-import app.model.SharedPrayerCaretaker
+import app.model.NotebookRecipient
 import app.model.WritingDocument
 
 /**
  * One no-argument action shared by many rows. kind decides how target and value are cast. A
  * mismatched pair fails with a cast exception when invoked, not when built. Any kind outside 0 to
- * 13 takes the caregiver branch.
+ * 13 takes the caregiver branch (the notebook recipient a note is shared with).
  */
 class DispatchAction(
     val kind: Int,
@@ -29,7 +29,7 @@ class DispatchAction(
         val value = this.value
         when (kind) {
             0 -> {
-                (target as (Any?) -> Any?)((value as NotificationCenterItem).id)
+                (target as (Any?) -> Any?)((value as NotificationCenterItem).destination)
             }
             1 -> {
                 (target as (Any?) -> Any?)((value as ChatMessage).id)
@@ -51,10 +51,10 @@ class DispatchAction(
             // Here the roles swap: value is the state being written and target supplies the new
             // content. The same holds for kinds 9 to 13.
             4 -> {
-                (value as MutableState<String>).value = (target as ic.q_2<*, *, *>).a as String
+                (value as MutableState<String>).value = (target as Triple<*, *, *>).first as String
             }
             5 -> {
-                (target as (Any?) -> Any?)((value as OrganizationApplication).id)
+                (target as (Any?) -> Any?)((value as OrganizationApplication).membershipId)
             }
             6 -> {
                 (target as (Any?) -> Any?)((value as FileImportItem).id)
@@ -70,7 +70,7 @@ class DispatchAction(
                 (value as MutableState<TelradorStudent>).value = target as TelradorStudent
             }
             10 -> {
-                (value as MutableState<String>).value = (target as ic.k_2<*, *>).a as String
+                (value as MutableState<String>).value = (target as Pair<*, *>).first as String
             }
             11 -> {
                 (value as MutableState<CountryDialingOption>).value = target as CountryDialingOption
@@ -82,7 +82,7 @@ class DispatchAction(
                 (value as MutableState<DevotionPlan>).value = target as DevotionPlan
             }
             else -> {
-                (target as (Any?) -> Any?)(value as SharedPrayerCaretaker)
+                (target as (Any?) -> Any?)(value as NotebookRecipient)
             }
         }
     }

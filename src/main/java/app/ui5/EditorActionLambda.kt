@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.model.ContentAudio
 import app.model.FormationSurvey
 import app.model.OptionCatalog
-import app.model.RosterEntry
+import app.model.TelradorStudent
 import app.model.TelradorAttendance
 
 /**
@@ -42,13 +42,13 @@ class EditorActionLambda : () -> Unit {
         when (variant) {
             0 -> {
                 (target as Function5<String, String, String, String, String?, *>)
-                    .invoke("note", argument as String, ed.p_2.H0(500, extra as String), "yellow",
+                    .invoke("note", argument as String, (extra as String).take(500), "yellow",
                         firstState.value as String?)
                 (secondState as MutableState<Any?>).value = false
             }
             1 -> {
                 val audio = target as ContentAudio
-                val playing = argument as MutableState<*>
+                val playing = argument as MutableState<Boolean>
                 val preparing = extra as MutableState<Any?>
                 val playerState = firstState as MutableState<Any?>
                 val current = playerState.value as MediaPlayer?
@@ -59,10 +59,10 @@ class EditorActionLambda : () -> Unit {
                     // and such a failure is treated as not playing.
                     if (runCatching { current.isPlaying }.getOrDefault(false)) {
                         current.pause()
-                        AudioPlayback.setPlaying(playing, false)
+                        ReaderComposables.setBooleanState(playing, false)
                     } else {
                         current.start()
-                        AudioPlayback.setPlaying(playing, true)
+                        ReaderComposables.setBooleanState(playing, true)
                     }
                 } else {
                     if (current != null) {
@@ -72,15 +72,15 @@ class EditorActionLambda : () -> Unit {
                     // The id is recorded before preparing, so a second tap on this clip takes the
                     // toggle path.
                     currentAudioId.value = audio.id
-                    AudioPlayback.setPlaying(playing, false)
+                    ReaderComposables.setBooleanState(playing, false)
                     preparing.value = true
                     val player = MediaPlayer()
                     player.setDataSource(audio.url)
                     // Listeners are attached before prepareAsync so none of its callbacks can be
                     // missed.
-                    player.setOnPreparedListener(PlayerPreparedListener(preparing, playing))
-                    player.setOnCompletionListener(PlayerCompletionListener(playing))
-                    player.setOnErrorListener(PlayerErrorListener(preparing, playing))
+                    player.setOnPreparedListener(PlaybackPreparer(preparing, playing))
+                    player.setOnCompletionListener(PlaybackCompletionListener(playing))
+                    player.setOnErrorListener(PlaybackErrorListener(preparing, playing))
                     // Returns at once; nothing here starts playback, and the listeners receive the
                     // preparing and playing states.
                     player.prepareAsync()
@@ -94,7 +94,7 @@ class EditorActionLambda : () -> Unit {
                 val id = survey.id
                 val first = firstState.value as String?
                 val second = secondState.value as String?
-                val lines = ed.p_2.p0(tagsState.value as String) as Iterable<String>
+                val lines = (tagsState.value as String).lines() as Iterable<String>
                 // Trims entries and drops blank ones. For example, [" a ", "", "b"] gives ["a",
                 // "b"].
                 val tags = lines.map { it.trim() }.filter { it.isNotBlank() }
@@ -118,12 +118,12 @@ class EditorActionLambda : () -> Unit {
                 val year = secondState.value as String
                 // An empty roster yields an empty list, and onSave is still called.
                 val records = students.map {
-                    val student = it as RosterEntry
-                    val recordMonth = firstState.value as String?
+                    val student = it as TelradorStudent
+                    val recordMonth = firstState.value as String
                     val recordYear = secondState.value as String
-                    val regNo = student.regNo
+                    val regNo = student.externalPersonId
                     // Students missing from the status map are saved as "unmarked".
-                    val status = (statuses.value as Map<*, *>)[student.regNo] as String? ?: "unmarked"
+                    val status = (statuses.value as Map<*, *>)[student.externalPersonId] as String? ?: "unmarked"
                     TelradorAttendance("", recordMonth, recordYear, regNo, status, "")
                 }
                 onSave.invoke(month, year, records)

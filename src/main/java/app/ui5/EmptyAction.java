@@ -1,17 +1,17 @@
 package app.ui5;
 
-import ic.Unit;
-import wc.NoArgCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * A shared instance that does nothing and returns Unit.a.
+ * A shared instance that does nothing and returns Unit.INSTANCE.
  */
-public final class EmptyAction implements NoArgCallback {
+public final class EmptyAction implements Function0 {
     public static final EmptyAction instance;
 
-    @Override // wc.NoArgCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     static {

@@ -19,33 +19,33 @@ internal class ExportTask(
     private val payload: Any?,
     private val context: Any?,
     private val kind: Int
-) : NoArgCallback {
+) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         // Any kind other than 0 to 4 goes to the writing-document branch.
         when (kind) {
             0 -> {
-                val callback = target as UpdateCallback
+                val callback = target as (Any?, Any?, Any?, Any?) -> Any?
                 val item = payload as WorkCard
                 val settings = context as NativeUiState
-                callback.update("work_card", item.id, cardSubtitle(settings.locale, item), buildCardSummary(settings.locale, item))
+                callback.invoke("work_card", item.id, CardScreens.workCardTitle(settings.locale, item), CardScreens.workCardSubtitle(settings.locale, item))
             }
             1 -> {
-                val callback = target as TwoArgFunction
+                val callback = target as (Any?, Any?) -> Any?
                 callback.invoke(payload as TelradorAssignment, context as TelradorSubmission)
             }
             2 -> {
-                val callback = target as UpdateCallback
+                val callback = target as (Any?, Any?, Any?, Any?) -> Any?
                 val item = payload as DevotionPlan
                 val settings = context as NativeUiState
                 // Each list must keep exactly seven labels in this order, because the subtitle
                 // reads indexes 0 to 6.
                 val labels = when (settings.locale) {
-                    AppLocale.ZhHant -> listOf("材料", "經文", "期間", "節奏", "提醒", "進度", "反思")
-                    AppLocale.ZhHans -> listOf("材料", "经文", "期间", "节奏", "提醒", "进度", "反思")
-                    AppLocale.En -> listOf("Material", "Scripture", "Dates", "Frequency", "Reminder", "Progress", "Reflection")
-                    AppLocale.Ja -> listOf("教材", "聖書", "期間", "頻度", "通知", "進捗", "振り返り")
-                    AppLocale.Id -> listOf("Materi", "Alkitab", "Tanggal", "Frekuensi", "Pengingat", "Progres", "Refleksi")
+                    AppLocale.ZH_HANT -> listOf("材料", "經文", "期間", "節奏", "提醒", "進度", "反思")
+                    AppLocale.ZH_HANS -> listOf("材料", "经文", "期间", "节奏", "提醒", "进度", "反思")
+                    AppLocale.EN -> listOf("Material", "Scripture", "Dates", "Frequency", "Reminder", "Progress", "Reflection")
+                    AppLocale.JA -> listOf("教材", "聖書", "期間", "頻度", "通知", "進捗", "振り返り")
+                    AppLocale.ID -> listOf("Materi", "Alkitab", "Tanggal", "Frekuensi", "Pengingat", "Progres", "Refleksi")
                 }
                 // The 8,000-character cap applies to the joined text, so a long field can push the
                 // later lines out of the result. The material line falls back to bookId when its
@@ -59,27 +59,27 @@ internal class ExportTask(
                     "${labels[5]}：${item.progress}%｜${item.status}｜${item.completionDates.joinToString()}",
                     "${labels[6]}：${item.reflection}"
                 ).joinToString("\n").take(8_000)
-                callback.update("devotion_plan", item.id, item.title, subtitle)
+                callback.invoke("devotion_plan", item.id, item.title, subtitle)
             }
             3 -> {
                 // Toggles the given date in the plan's completion dates
                 val item = target as DevotionPlan
                 val date = payload as String
-                val callback = context as ValueCallback
+                val callback = context as (Any?) -> Any?
                 // A date already present is removed and a missing one is appended. For example,
                 // ["a"] toggled with "b" gives ["a", "b"], and toggled with "a" gives [].
                 callback.invoke(item.copy(completionDates = if (item.completionDates.contains(date)) item.completionDates - date else (item.completionDates + date).toList()))
             }
             4 -> {
-                val callback = target as UpdateCallback
+                val callback = target as (Any?, Any?, Any?, Any?) -> Any?
                 val item = payload as ScheduleEvent
                 val settings = context as NativeUiState
                 val labels = when (settings.locale) {
-                    AppLocale.ZhHant -> listOf("時間", "負責人", "地點", "狀態", "提醒", "重複", "備註")
-                    AppLocale.ZhHans -> listOf("时间", "负责人", "地点", "状态", "提醒", "重复", "备注")
-                    AppLocale.En -> listOf("Time", "Assignee", "Location", "Status", "Reminder", "Recurrence", "Notes")
-                    AppLocale.Ja -> listOf("時間", "担当", "場所", "状態", "通知", "繰り返し", "メモ")
-                    AppLocale.Id -> listOf("Waktu", "Penanggung jawab", "Lokasi", "Status", "Pengingat", "Pengulangan", "Catatan")
+                    AppLocale.ZH_HANT -> listOf("時間", "負責人", "地點", "狀態", "提醒", "重複", "備註")
+                    AppLocale.ZH_HANS -> listOf("时间", "负责人", "地点", "状态", "提醒", "重复", "备注")
+                    AppLocale.EN -> listOf("Time", "Assignee", "Location", "Status", "Reminder", "Recurrence", "Notes")
+                    AppLocale.JA -> listOf("時間", "担当", "場所", "状態", "通知", "繰り返し", "メモ")
+                    AppLocale.ID -> listOf("Waktu", "Penanggung jawab", "Lokasi", "Status", "Pengingat", "Pengulangan", "Catatan")
                 }
                 val subtitle = listOf(
                     "${labels[0]}：${item.date} ${item.startTime}–${item.endTime}",
@@ -90,15 +90,15 @@ internal class ExportTask(
                     "${labels[5]}：${item.recurrence}",
                     "${labels[6]}：${item.notes}"
                 ).joinToString("\n").take(8_000)
-                callback.update("schedule_event", item.id, item.title, subtitle)
+                callback.invoke("schedule_event", item.id, item.title, subtitle)
             }
             else -> {
-                val callback = target as UpdateCallback
+                val callback = target as (Any?, Any?, Any?, Any?) -> Any?
                 val item = payload as WritingDocument
                 val settings = context as NativeUiState
                 // A blank category title or blank content is dropped, so no stray blank separator
                 // appears. Category title "" with content "x" yields just "x".
-                callback.update("writing_document", item.id, item.title, listOf(categoryTitle(item.category, settings.locale), item.content).filter { it.isNotBlank() }.joinToString("\n\n").take(8_000))
+                callback.invoke("writing_document", item.id, item.title, listOf(localizedLabel(item.category, settings.locale), item.content).filter { it.isNotBlank() }.joinToString("\n\n").take(8_000))
             }
         }
     }

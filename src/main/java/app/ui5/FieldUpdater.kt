@@ -1,14 +1,13 @@
 package app.ui5
 
 import androidx.compose.runtime.MutableState
-import app.input.LocaleChangeCheck
 import app.model.ChurchProfile
 import app.model.TelradorStudent
 import app.model.WorkCard
 
 /**
  * The id picks the field to overwrite. Ids 8–12 and 16 need state to hold a WorkCard, 17–24 a
- * ChurchProfile, and 28 and above a TelradorStudent. Any id above 28 edits externalPersonId.
+ * ChurchProfile, and 28 and above a TelradorStudent. Any id above 28 edits pastoralSummary.
  */
 class FieldUpdater(val id: Int, val state: MutableState<Any?>) : (Any?) -> Any? {
     override operator fun invoke(value: Any?): Any? {
@@ -29,24 +28,24 @@ class FieldUpdater(val id: Int, val state: MutableState<Any?>) : (Any?) -> Any? 
             12 -> state.value = (state.value as WorkCard).copy(cardType = value as String)
             // Throws if value is not a Boolean.
             13 -> state.value = (value as Boolean) as Any?
-            14 -> LocaleChangeCheck.updateLimited(value as String, "it", value, 180, state)
-            15 -> LocaleChangeCheck.updateLimited(value as String, "it", value, 10_000, state)
+            14 -> state.value = (value as String).take(180)
+            15 -> state.value = (value as String).take(10_000)
             16 -> state.value = (state.value as WorkCard).copy(situation = value as String)
             // Longer input is cut silently with no error. A 4,500-character paste keeps its first
             // 4,000 characters. Each field has its own cap.
-            17 -> state.value = (state.value as ChurchProfile).copy(churchId = (value as String).take(4_000))
-            18 -> state.value = (state.value as ChurchProfile).copy(churchName = (value as String).take(4_000))
-            19 -> state.value = (state.value as ChurchProfile).copy(composition = (value as String).take(8_000))
-            20 -> state.value = (state.value as ChurchProfile).copy(targetPeople = (value as String).take(12_000))
-            21 -> state.value = (state.value as ChurchProfile).copy(introduction = (value as String).take(8_000))
-            22 -> state.value = (state.value as ChurchProfile).copy(theology = (value as String).take(8_000))
-            23 -> state.value = (state.value as ChurchProfile).copy(initiatives = (value as String).take(1_000))
-            24 -> state.value = (state.value as ChurchProfile).copy(donationScale = (value as String).take(4_000))
+            17 -> state.value = (state.value as ChurchProfile).copy(composition = (value as String).take(4_000))
+            18 -> state.value = (state.value as ChurchProfile).copy(targetPeople = (value as String).take(4_000))
+            19 -> state.value = (state.value as ChurchProfile).copy(introduction = (value as String).take(8_000))
+            20 -> state.value = (state.value as ChurchProfile).copy(theology = (value as String).take(12_000))
+            21 -> state.value = (state.value as ChurchProfile).copy(goals = (value as String).take(8_000))
+            22 -> state.value = (state.value as ChurchProfile).copy(initiatives = (value as String).take(8_000))
+            23 -> state.value = (state.value as ChurchProfile).copy(donationScale = (value as String).take(1_000))
+            24 -> state.value = (state.value as ChurchProfile).copy(donationSources = (value as String).take(4_000))
             25 -> state.value = value as String
             26 -> state.value = value as String
-            27 -> state.value = (state.value as TelradorStudent).copy(email = (value as String).take(20_000))
-            28 -> state.value = (state.value as TelradorStudent).copy(id = (value as String).take(120))
-            else -> state.value = (state.value as TelradorStudent).copy(externalPersonId = (value as String).take(10_000))
+            27 -> state.value = (state.value as TelradorStudent).copy(notes = (value as String).take(20_000))
+            28 -> state.value = (state.value as TelradorStudent).copy(learningStatus = (value as String).take(120))
+            else -> state.value = (state.value as TelradorStudent).copy(pastoralSummary = (value as String).take(10_000))
         }
         return Unit
     }

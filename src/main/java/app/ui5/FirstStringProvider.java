@@ -1,11 +1,14 @@
 package app.ui5;
 
+import app.adapters.ComposeRuntime;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds behave the same, and the elements must be Strings or the cast fails.
  */
-public final class FirstStringProvider implements wc.a_2 {
+public final class FirstStringProvider implements Function0 {
 
     public final int kind;
 
@@ -20,12 +23,12 @@ public final class FirstStringProvider implements wc.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                String str = (String) jc.m_2.u0(this.items);
-                // A null from u0 becomes an empty string before wrapping.
-                return s0.p_2.x(str == null ? "" : str);
+                String str = (String) CollectionsKt.firstOrNull(this.items);
+                // A null from firstOrNull becomes an empty string before wrapping.
+                return ComposeRuntime.mutableStateOf(str == null ? "" : str);
             default:
-                String str2 = (String) jc.m_2.u0(this.items);
-                return s0.p_2.x(str2 == null ? "" : str2);
+                String str2 = (String) CollectionsKt.firstOrNull(this.items);
+                return ComposeRuntime.mutableStateOf(str2 == null ? "" : str2);
         }
     }
 }

@@ -22,14 +22,14 @@ class FormFieldSetter(
     override fun invoke(value: Any?) {
         when (index) {
             0 -> (value as String).let {
-                state.value = (state.value as TelradorAssignment).copy(
-                    title = it.take(4000)
+                state.value = (state.value as TelradorStudent).copy(
+                    nextStep = it.take(4000)
                 )
             }
 
             1 -> (value as String).let {
-                state.value = (state.value as TelradorAssignment).copy(
-                    memo = it.take(10000)
+                state.value = (state.value as TelradorStudent).copy(
+                    dailyResult = it.take(10000)
                 )
             }
 
@@ -44,45 +44,45 @@ class FormFieldSetter(
             }
 
             4 -> (value as String).let {
-                state.value = (state.value as TelradorStudent).copy(
-                    prayerRequest = it.take(20000)
+                state.value = (state.value as TelradorAssignment).copy(
+                    instructions = it.take(20000)
                 )
             }
 
             5 -> (value as String).let {
-                state.value = (state.value as TelradorStudent).copy(
-                    prayerReflection = it.take(20000)
+                state.value = (state.value as TelradorAssignment).copy(
+                    rubric = it.take(20000)
                 )
             }
 
             6 -> (value as String).let {
-                state.value = (state.value as TelradorStudent).copy(
-                    goal = it.take(240)
+                state.value = (state.value as TelradorAssignment).copy(
+                    title = it.take(240)
                 )
             }
 
-            // Labels at indexes 7 and 8 are copied without truncation.
-            7 -> (value as String).let { state.value = (state.value as TelradorStudent).copy(subjectLabel = it) }
+            // The dates at indexes 7 and 8 are copied without truncation.
+            7 -> (value as String).let { state.value = (state.value as TelradorAssignment).copy(publishedOn = it) }
             8 -> (value as String).let {
                 state.value =
-                    (state.value as TelradorStudent).copy(relatedPersonaLabel = it)
+                    (state.value as TelradorAssignment).copy(dueOn = it)
             }
 
             9 -> (value as String).let {
                 state.value = (state.value as TelradorFeedback).copy(
-                    response = it.take(4000)
+                    summary = it.take(4000)
                 )
             }
 
             10 -> (value as String).let {
                 state.value = (state.value as TelradorFeedback).copy(
-                    applicationMemo = it.take(40000)
+                    detail = it.take(40000)
                 )
             }
 
             11 -> (value as String).let {
                 state.value = (state.value as TelradorFeedback).copy(
-                    resources = it.take(80)
+                    score = it.take(80)
                 )
             }
 
@@ -90,20 +90,20 @@ class FormFieldSetter(
             12 -> (value as String).let { state.value = it.take(64) }
 
             13 -> (value as String).let {
-                state.value = (state.value as TelradorAssignment).copy(
-                    officialTelegramUrl = it.take(10000)
+                state.value = (state.value as TelradorStudent).copy(
+                    spiritualAssessment = it.take(10000)
                 )
             }
 
             14 -> (value as String).let {
-                state.value = (state.value as TelradorAssignment).copy(
-                    officialTelegramChannel = it.take(10000)
+                state.value = (state.value as TelradorStudent).copy(
+                    assessmentEvidence = it.take(10000)
                 )
             }
 
             15 -> (value as String).let {
-                state.value = (state.value as TelradorAssignment).copy(
-                    registrationRequirement = it.take(4000)
+                state.value = (state.value as TelradorStudent).copy(
+                    assessmentQuestions = it.take(4000)
                 )
             }
 
@@ -130,30 +130,30 @@ class FormFieldSetter(
 
             // ScheduleEvent fields at indexes 24 to 27 are copied without truncation.
             24 -> (value as String).let {
-                state.value = (state.value as ScheduleEvent).copy(sourceName = it)
+                state.value = (state.value as ScheduleEvent).copy(assignee = it)
             }
 
             25 -> (value as String).let {
-                state.value = (state.value as ScheduleEvent).copy(sourceUrl = it)
+                state.value = (state.value as ScheduleEvent).copy(location = it)
             }
 
             26 -> (value as String).let {
-                state.value = (state.value as ScheduleEvent).copy(title = it)
+                state.value = (state.value as ScheduleEvent).copy(notes = it)
             }
 
             27 -> (value as String).let {
-                state.value = (state.value as ScheduleEvent).copy(road = it)
+                state.value = (state.value as ScheduleEvent).copy(title = it)
             }
 
             28 -> (value as String).let {
                 state.value = (state.value as DevotionPlan).copy(
-                    devotion_morning = it.take(240)
+                    customSchedule = it.take(240)
                 )
             }
 
             else -> (value as String).let {
                 state.value = (state.value as DevotionPlan).copy(
-                    devotion_context = it.take(180)
+                    title = it.take(180)
                 )
             }
         }

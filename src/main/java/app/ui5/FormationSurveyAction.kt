@@ -16,14 +16,14 @@ internal class FormationSurveyAction private constructor(
     val titleState: MutableState<*>,
     val countState: MutableState<*>,
     val errorState: MutableState<*>,
-) : NoArgCallback {
+) : () -> Unit {
 
     /**
      * Kind 0 stores flagState in handler and openState in extra.
      */
     constructor(
         book: ContentBook,
-        save: TwoArgFunction,
+        save: (Any?, Any?) -> Any?,
         titleState: MutableState<String>,
         countState: MutableState<Int>,
         errorState: MutableState<String?>,
@@ -41,7 +41,7 @@ internal class FormationSurveyAction private constructor(
         countState: MutableState<Int>,
         errorState: MutableState<String?>,
         command: InlineCommand,
-        save: ValueCallback,
+        save: (Any?) -> Any?,
         saveError: ContentLambda,
     ) : this(2, command, session, save, saveError, titleState, countState, errorState)
 
@@ -50,7 +50,7 @@ internal class FormationSurveyAction private constructor(
      * statusState in handler.
      */
     constructor(
-        submit: ValueCallback,
+        submit: (Any?) -> Any?,
         editing: RoundtableTopic?,
         locale: AppLocale,
         bodyState: MutableState<String>,
@@ -66,7 +66,7 @@ internal class FormationSurveyAction private constructor(
         when (kind) {
             0 -> {
                 val title = source as ContentBook
-                val save = callback as TwoArgFunction
+                val save = callback as (Any?, Any?) -> Any?
                 val flagState = handler as MutableState<Boolean>
                 val openState = extra as MutableState<Boolean>
                 (titleState as MutableState<String>).value = title.title
@@ -79,7 +79,7 @@ internal class FormationSurveyAction private constructor(
                 save.invoke(title.title, "1")
             }
             1 -> {
-                val id = source as ValueCallback
+                val id = source as (Any?) -> Any?
                 // A null editing value means a new topic is built instead of an existing one being
                 // copied.
                 val editing = callback as RoundtableTopic?
@@ -92,17 +92,17 @@ internal class FormationSurveyAction private constructor(
                 // UUID and the fixed values below.
                 id.invoke(
                     editing?.copy(
-                        body = bodyState.value,
-                        title = topicTitleState.value,
-                        locale = localeState.value,
-                        status = statusState.value,
+                        category = bodyState.value,
+                        visibility = topicTitleState.value,
+                        title = localeState.value,
+                        body = statusState.value,
                     ) ?: RoundtableTopic(
                         java.util.UUID.randomUUID().toString(),
                         bodyState.value,
                         topicTitleState.value,
                         localeState.value,
                         statusState.value,
-                        locale.code,
+                        locale.languageTag,
                         "open",
                         "",
                         "",
@@ -117,7 +117,7 @@ internal class FormationSurveyAction private constructor(
                 // Argument order must match applyRewriteCommand: title, count, then error state.
                 val command = source as InlineCommand
                 val session = callback as NativeUiState
-                val save = handler as ValueCallback
+                val save = handler as (Any?) -> Any?
                 val saveError = extra as ContentLambda
                 applyRewriteCommand(
                     session,

@@ -1,7 +1,7 @@
 package app.ui5
 
 import app.model.NotebookNote
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.PropertyReference1Impl
 
 /**
  * Property reference to the id of NotebookNote.
@@ -10,7 +10,7 @@ class IdPropertyRef(
     owner: Class<*>,
     name: String,
     signature: String
-) : q_2(owner, name, signature) {
+) : PropertyReference1Impl(owner, name, signature, 0) {
 
     companion object {
         @JvmField

@@ -7,34 +7,34 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import app.compose.CoroutineScope;
-import app.continuations.Continuation2;
-import app.core.ResultFailure;
-import app.core.Unit;
-import app.coroutines.CoroutineIntrinsics;
-import app.devotion.DevotionIcons;
-import app.functions.TwoArgFunction;
-import app.graphics.BitmapImage;
-import app.result.ResultKt;
-import app.suspending.SuspendLambdaBase;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that downloads the image at url and decodes it. Variant 0 uses 8-second timeouts
- * and variant 1 uses 5-second timeouts. The result is a BitmapImage, or null on any failure.
+ * and variant 1 uses 5-second timeouts. The result is an ImageBitmap, or null on any failure.
  */
-public final class ImageDownloader extends SuspendLambdaBase implements TwoArgFunction {
+public final class ImageDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final String url;
     public Object result;
 
-    public ImageDownloader(String str, Continuation2 continuation2, int i) {
+    public ImageDownloader(String str, Continuation continuation2, int i) {
+        super(2, continuation2);
         this.variant = i;
         this.url = str;
-        super(2, continuation2);
     }
 
-    @Override // SuspendLambdaBase
-    public final Continuation2 create(Object receiver, Continuation2 continuation2) {
+    @Override // SuspendLambda
+    public final Continuation create(Object receiver, Continuation continuation2) {
         switch (this.variant) {
             case 0:
                 ImageDownloader downloader = new ImageDownloader(this.url, continuation2, 0);
@@ -47,11 +47,11 @@ public final class ImageDownloader extends SuspendLambdaBase implements TwoArgFu
         }
     }
 
-    @Override // TwoArgFunction
+    @Override // Function2
     public final Object invoke(Object scopeArg, Object continuationArg) {
         int variant = this.variant;
         CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
-        Continuation2 continuation2 = (Continuation2) continuationArg;
+        Continuation continuation2 = (Continuation) continuationArg;
         switch (variant) {
             case 0:
                 return ((ImageDownloader) create(coroutineScope, continuation2)).invokeSuspend(Unit.INSTANCE);
@@ -60,7 +60,7 @@ public final class ImageDownloader extends SuspendLambdaBase implements TwoArgFu
         }
     }
 
-    @Override // SuspendLambdaBase
+    @Override // SuspendLambda
     public final Object invokeSuspend(Object outcome) {
         int variant = this.variant;
         String address = this.url;
@@ -68,7 +68,7 @@ public final class ImageDownloader extends SuspendLambdaBase implements TwoArgFu
         switch (variant) {
             case 0:
                 CoroutineScope scope = (CoroutineScope) this.result;
-                CoroutineIntrinsics suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED;
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 // If resumed with a failure, it is rethrown before any download starts.
                 ResultKt.throwOnFailure(outcome);
                 try {
@@ -83,33 +83,33 @@ public final class ImageDownloader extends SuspendLambdaBase implements TwoArgFu
                         // decodeStream returns null for data it cannot decode; that becomes a null
                         // result rather than a failure.
                         if (decodeStream != null) {
-                            outcome = new BitmapImage(decodeStream);
+                            outcome = AndroidImageBitmap_androidKt.asImageBitmap(decodeStream);
                         } else {
                             outcome = null;
                         }
                     } catch (Throwable error) {
                         try {
-                            // Rethrows after closeWith has closed the stream with the error, so
+                            // Rethrows after closeFinally has closed the stream with the error, so
                             // the stream is closed on both the error path and the normal path.
                             throw error;
                         } finally {
-                            DevotionIcons.closeWith(inputStream, error);
+                            CloseableKt.closeFinally(inputStream, error);
                         }
                     }
-                    DevotionIcons.closeWith(inputStream, null);
+                    CloseableKt.closeFinally(inputStream, null);
                 } catch (Throwable failure) {
                     // Any throwable, such as a bad URL, a timeout or an I/O error, is wrapped here
                     // and then mapped to null. Callers cannot tell a failure from undecodable
                     // data.
-                    outcome = ResultKt.wrapFailure(failure);
+                    outcome = ResultKt.createFailure(failure);
                 }
-                if (!(outcome instanceof ResultFailure)) {
+                if (!(outcome instanceof Result.Failure)) {
                     image = outcome;
                 }
                 return image;
             default:
                 CoroutineScope quickScope = (CoroutineScope) this.result;
-                CoroutineIntrinsics quickSuspended = CoroutineIntrinsics.COROUTINE_SUSPENDED;
+                Object quickSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 ResultKt.throwOnFailure(outcome);
                 try {
                     URLConnection quickConnection = new URL(address).openConnection();
@@ -120,7 +120,7 @@ public final class ImageDownloader extends SuspendLambdaBase implements TwoArgFu
                     try {
                         Bitmap quickBitmap = BitmapFactory.decodeStream(quickStream);
                         if (quickBitmap != null) {
-                            outcome = new BitmapImage(quickBitmap);
+                            outcome = AndroidImageBitmap_androidKt.asImageBitmap(quickBitmap);
                         } else {
                             outcome = null;
                         }
@@ -128,14 +128,14 @@ public final class ImageDownloader extends SuspendLambdaBase implements TwoArgFu
                         try {
                             throw error;
                         } finally {
-                            DevotionIcons.closeWith(quickStream, error);
+                            CloseableKt.closeFinally(quickStream, error);
                         }
                     }
-                    DevotionIcons.closeWith(quickStream, null);
+                    CloseableKt.closeFinally(quickStream, null);
                 } catch (Throwable failure) {
-                    outcome = ResultKt.wrapFailure(failure);
+                    outcome = ResultKt.createFailure(failure);
                 }
-                if (!(outcome instanceof ResultFailure)) {
+                if (!(outcome instanceof Result.Failure)) {
                     image = outcome;
                 }
                 return image;

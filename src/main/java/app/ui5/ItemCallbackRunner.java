@@ -1,20 +1,20 @@
 package app.ui5;
 
-import app.core.Unit;
-import app.functions.NoArgCallback;
-import app.functions.ValueCallback;
 import app.model.AppTheme;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs callback with the captured item. Both branches make the same call, so callbackIndex has no
  * effect on the outcome.
  */
-public final class ItemCallbackRunner implements NoArgCallback {
+public final class ItemCallbackRunner implements Function0 {
     public final int callbackIndex;
-    public final ValueCallback callback;
+    public final Function1 callback;
     public final AppTheme item;
 
-    public ItemCallbackRunner(ValueCallback callback, AppTheme item, int kind) {
+    public ItemCallbackRunner(Function1 callback, AppTheme item, int kind) {
         this.callbackIndex = kind;
         this.callback = callback;
         this.item = item;

@@ -1,30 +1,30 @@
 package app.ui5;
 
-import app.callbacks.NoArgCallback;
-import app.callbacks.ValueCallback;
 import app.model.TelradorAssignment;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Variant 0 passes the item's id to onItemClick; any other variant passes the item itself.
  */
-public final class ItemClickAction implements NoArgCallback {
-  public ItemClickAction(ValueCallback onItemClick, TelradorAssignment item, int variant) {
+public final class ItemClickAction implements Function0 {
+  public ItemClickAction(Function1 onItemClick, TelradorAssignment item, int variant) {
     this.variant = variant;
     this.onItemClick = onItemClick;
     this.item = item;
   }
 
   public final int variant;
-  public final ValueCallback onItemClick;
+  public final Function1 onItemClick;
   public final TelradorAssignment item;
 
-  @Override // app.callbacks.NoArgCallback
+  @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
     switch (this.variant) {
       case 0 -> {
         // A null item throws here, while the other branch would hand null on.
-        final String id = item.id;
+        final String id = item.getId();
         onItemClick.invoke(id);
         return Unit.INSTANCE;
       }

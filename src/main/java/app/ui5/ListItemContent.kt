@@ -9,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.model.AppLocale
 import app.model.CurriculumPage
@@ -57,9 +58,9 @@ class ListItemContent(
                     modifier = Modifier.fillMaxWidth().clickable {
                         select(item) },
                     shape = RoundedCornerShape(15),
-                    color = MaterialTheme.colorScheme.r,
+                    color = MaterialTheme.colorScheme.surfaceVariant,
                 ) { ReportContentLambda(item, select,
-                    callback as (Any) -> Unit, state as NativeUiState, 1).invoke() }
+                    callback as (Any) -> Unit, state as NativeUiState, 1).invoke(currentComposer, 0) }
             }
             2 -> {
                 // In this layout state holds the select callback rather than the UI state.
@@ -70,8 +71,8 @@ class ListItemContent(
                         select(assignment) },
                     shape = RoundedCornerShape(17),
                 ) {
-                    CardContent(assignment, extra as AppLocale,
-                        callback as (Any) -> Unit, 0).invoke()
+                    TaskCardContent(assignment, extra as AppLocale,
+                        callback as (Any) -> Unit, 0).invoke(this, currentComposer, 0)
                 }
             }
             3 -> {
@@ -80,20 +81,20 @@ class ListItemContent(
                 ElevatedCard(modifier = Modifier.fillMaxWidth().clickable {
                     open(doc)
                 }) {
-                    CardDetails(doc, open, callback as MutableState<*>,
-                        state as NativeUiState, 0).invoke()
+                    LessonContent(doc, open, callback as MutableState<*>,
+                        state as NativeUiState, 0).invoke(this, currentComposer, 0)
                 }
             }
             // This card has no click handler of its own; all actions go through the three
-            // callbacks given to CardDetails.
+            // callbacks given to LessonContent.
             4 -> {
                 val item = items[index] as SharedItem
                 ElevatedCard(
                     modifier = Modifier.fillMaxWidth(),
                     shape = RoundedCornerShape(16),
                 ) {
-                    CardDetails(item, state as (Any) -> Unit,
-                        extra as (Any) -> Unit, callback as (Any) -> Unit, 1).invoke()
+                    LessonContent(item, state as (Any) -> Unit,
+                        extra as (Any) -> Unit, callback as (Any) -> Unit, 1).invoke(this, currentComposer, 0)
                 }
             }
             else -> {
@@ -106,8 +107,8 @@ class ListItemContent(
                     },
                     shape = RoundedCornerShape(18),
                 ) {
-                    CardContent(doc, state as NativeUiState,
-                        callback as Function4<*, *, *, *, *>, 2).invoke()
+                    TaskCardContent(doc, state as NativeUiState,
+                        callback as Function4<*, *, *, *, *>, 2).invoke(this, currentComposer, 0)
                 }
             }
         }

@@ -1,9 +1,9 @@
 package app.ui5;
 
-import functions.ValueCallback;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class ListItemGetter implements ValueCallback {
+public final class ListItemGetter implements Function1 {
     public final int variant;
     public final List list;
 

@@ -1,12 +1,13 @@
 package app.ui5;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Index lookup callable. Every kind except 11 reads the item and returns null, so those kinds only
  * fail if the index is out of range.
  */
-public final class ListItemGetter2 implements wc.c_2 {
+public final class ListItemGetter2 implements Function1 {
 
     public final int kind;
 

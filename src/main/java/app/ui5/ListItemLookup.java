@@ -1,12 +1,12 @@
 package app.ui5;
 
-import app.functions.ValueCallback;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps an index to a value from items. The one-argument constructor fixes kind to 1.
  */
-public final class ListItemLookup implements ValueCallback {
+public final class ListItemLookup implements Function1 {
   public final int kind;
   public final ArrayList items;
 

@@ -1,13 +1,14 @@
 package app.ui5;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class MappingFunction implements wc.c_2 {
+public final class MappingFunction implements Function1 {
     public final int kind;
-    public final wc.c_2 options;
+    public final Function1 options;
     public final List selection;
 
-    public MappingFunction(wc.c_2 options, List selection, int kind) {
+    public MappingFunction(Function1 options, List selection, int kind) {
         this.kind = kind;
         this.options = options;
         this.selection = selection;

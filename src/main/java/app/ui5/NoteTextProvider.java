@@ -4,12 +4,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import app.model.ReadingAnnotation;
 import app.model.TelradorInstitution;
+import app.adapters.ComposeRuntime;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 yields the first annotation whose type is "note", and any other kind yields the first
  * institution's id.
  */
-public final class NoteTextProvider implements wc.a_2 {
+public final class NoteTextProvider implements Function0 {
 
     public final int kind;
 
@@ -32,27 +35,27 @@ public final class NoteTextProvider implements wc.a_2 {
                         break;
                     }
                     Object next = listUpdater.next();
-                    // The type must be non-null, since equals is called on it.
-                    if (((ReadingAnnotation) next).type.equals("note")) {
+                    // The kind must be non-null, since equals is called on it.
+                    if (((ReadingAnnotation) next).getKind().equals("note")) {
                         found = next;
                         break;
                     }
                 }
                 ReadingAnnotation readingAnnotation = (ReadingAnnotation) found;
-                String path = readingAnnotation != null ? readingAnnotation.note : null;
+                String path = readingAnnotation != null ? readingAnnotation.getNote() : null;
                 // No matching annotation, or a null note, gives an empty string.
                 if (path == null) {
                     path = "";
                 }
-                return s0.p_2.x(path);
+                return ComposeRuntime.mutableStateOf(path);
             default:
-                TelradorInstitution telradorInstitution = (TelradorInstitution) jc.m_2.u0(this.items);
-                String str = telradorInstitution != null ? telradorInstitution.id : null;
+                TelradorInstitution telradorInstitution = (TelradorInstitution) CollectionsKt.firstOrNull(this.items);
+                String str = telradorInstitution != null ? telradorInstitution.getId() : null;
                 // A null institution or a null id also becomes an empty string.
                 if (str == null) {
                     str = "";
                 }
-                return s0.p_2.x(str);
+                return ComposeRuntime.mutableStateOf(str);
         }
     }
 }

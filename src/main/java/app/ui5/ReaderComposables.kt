@@ -818,6 +818,7 @@ internal fun ModeSelector(
     }
 }
 
+@JvmStatic @JvmName("ChipButton")
 @Composable
 internal fun ChipButton(
     modifier: Modifier,

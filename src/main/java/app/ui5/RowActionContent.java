@@ -1,15 +1,15 @@
 package app.ui5;
 
-import app.account2.Composables;
-import app.account2.Composer;
-import callbacks.TwoArgFunction;
-import lang.Unit;
+import androidx.compose.runtime.Composer;
+import app.adapters.ComposeRuntime;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * $arg0 of 0 draws PlanHeader and any other value draws ProfileImage, both with the two captured
  * strings.
  */
-public final class RowActionContent implements TwoArgFunction {
+public final class RowActionContent implements Function2 {
     public final int $arg0;
     public final String $title;
     public final String $label;
@@ -27,13 +27,13 @@ public final class RowActionContent implements TwoArgFunction {
                 Composer $composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The incoming change bits are dropped; only updateChangedFlags(1) is passed on.
-                int it = Composables.updateChangedFlags(1);
+                int it = ComposeRuntime.updateChangedFlags(1);
                 CardScreens.PlanHeader(this.$title, this.$label, $composer, it);
                 return Unit.INSTANCE;
             default:
                 Composer $composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int it2 = Composables.updateChangedFlags(1);
+                int it2 = ComposeRuntime.updateChangedFlags(1);
                 CardScreens.ProfileImage(this.$title, this.$label, $composer2, it2);
                 return Unit.INSTANCE;
         }

@@ -1,12 +1,29 @@
 package app.ui5
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.adapters.AppComposables
+import app.adapters.ComposeRuntime
+import app.adapters.Foundation
+import app.adapters.Layouts
+import app.adapters.Material3
+import app.adapters.Modifiers
+import app.adapters.Nodes
 import app.model.AppLocale
+import app.model.FormationQuestion
 import app.model.NativeUiState
 import app.model.PassageContent
+import app.model.RoundtableTopic
 import app.model.ScriptureVersion
-import app.model.SurveyEntry
-import app.model.SurveyQuestion
-import app.theme.AccentColor
+import app.saveable.DeferredUpdate
+import app.theme.ThemeColors
+import app.ui.ToggleLambda
 
 /**
  * Composable content shared by several screens; [kind] selects which content is emitted
@@ -29,16 +46,16 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
     val valueState: Any?
     val onClick: Any?
     val locale: Any?
-    val checkedState: s0.v0_2<*>
+    val checkedState: MutableState<*>
     val extra: Any?
 
     constructor(
-        question: SurveyQuestion,
+        question: FormationQuestion,
         onUpdate: (Any?) -> Unit,
         onMove: (Any?) -> Unit,
         onRemove: () -> Unit,
         locale: AppLocale,
-        menuExpanded: s0.v0_2<*>,
+        menuExpanded: MutableState<*>,
         questions: List<*>,
     ) {
         // Kind 2: typeState holds onUpdate, valueState onMove, onClick onRemove, checkedState the
@@ -62,40 +79,40 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         when (kind) {
             0 -> {
                 val uiState = model as NativeUiState
-                val type = typeState as s0.v0_2<*>
-                val value = valueState as s0.v0_2<*>
-                val clicked = onClick as s0.v0_2<*>
+                val type = typeState as MutableState<Int>
+                val value = valueState as MutableState<String?>
+                val clicked = onClick as MutableState<Boolean>
                 val onSelect = extra as (Any?, Any?) -> Unit
-                val localeState = locale as s0.v0_2<*>
-                val composer = composerArg as s0.f0_2
+                val localeState = locale as MutableState<Boolean>
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                // The body runs only when composer.T returns true; otherwise composer.W() is
+                // The body runs only when shouldExecute returns true; otherwise skipToGroupEnd() is
                 // called. The second argument is false exactly when the 0x11 bits of changed equal
                 // 16. For example, changed = 16 gives false, while 0 or 17 gives true.
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     // One clickable item per book; an empty contentBooks emits nothing.
                     for (book in uiState.contentBooks) {
-                        val itemText = c1.p_2.d(-387132300, BookItemContent(book, 0), composer)
-                        val checked = checkedState
-                        // Plain or does not short-circuit, so every composer.f call runs on each
+                        val itemText = ComposeRuntime.rememberLambda(-387132300, BookItemContent(book, 0), composer)
+                        val checked = checkedState as MutableState<String>
+                        // Plain or does not short-circuit, so every composer.changed call runs on each
                         // pass even after an earlier one returns true. Replacing it with || would
                         // skip the later calls.
-                        val keysChanged = composer.f(checked) or composer.f(book) or composer.f(type) or
-                            composer.f(value) or composer.f(clicked) or composer.f(onSelect)
-                        var onItemClick = composer.Q()
-                        // A new BookSelectAction is built and stored through composer.l0 only when
-                        // a key changed or composer.Q() returned the sentinel s0.j_2.a. Otherwise
+                        val keysChanged = composer.changed(checked) or composer.changed(book) or composer.changed(type) or
+                            composer.changed(value) or composer.changed(clicked) or composer.changed(onSelect)
+                        var onItemClick = composer.rememberedValue()
+                        // A new FormationSurveyAction is built and stored through updateRememberedValue
+                        // only when a key changed or rememberedValue() returned Composer.Empty. Otherwise
                         // the stored instance is reused. The same pattern guards every callback
                         // below.
-                        if (keysChanged || onItemClick === s0.j_2.a) {
-                            val action = BookSelectAction(book, onSelect, checked, type, value, clicked, localeState)
-                            composer.l0(action)
+                        if (keysChanged || onItemClick === Composer.Empty) {
+                            val action = FormationSurveyAction(book, onSelect, checked, type, value, clicked, localeState)
+                            composer.updateRememberedValue(action)
                             onItemClick = action
                         }
-                        p0.o_2.b(itemText, onItemClick as () -> Unit, null, null, false, null, null, composer, 6, 508)
+                        Material3.dropdownMenuItem(itemText, onItemClick as () -> Unit, null, null, false, null, null, composer, 6, 508)
                     }
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -104,15 +121,15 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val version = onClick as ScriptureVersion?
                 val onVersionClick = locale as () -> Unit
                 val onAction = extra as (Any?) -> Unit
-                val tab: s0.k2<*> = typeState as s0.v0_2<*>
-                val composer = composerArg as s0.f0_2
+                val tab: State<*> = typeState as MutableState<*>
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     val currentLocale = uiState.locale
                     val verseCount = passage.verses.size
                     val toggle = checkedState
                     val expanded = toggle.value as Boolean
-                    val title = uiState.title
+                    val title = passage.reference
                     // Only the exact string "scripture" counts; a null tab value gives false.
                     val isScripture = (tab.value as String?) == "scripture"
                     val versionName: String
@@ -120,351 +137,351 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // the locale code. No match gives "Bible".
                     if (version == null) {
                         val versionLocale = uiState.locale
-                        val options = versionOptions(versionLocale, emptyList())
-                        val option = options.firstOrNull { it.code == localeCode(versionLocale) }
-                        versionName = option?.title ?: "Bible"
+                        val options = ReaderComposables.buildVersionOptions(versionLocale, emptyList())
+                        val option = options.firstOrNull { it.code == ReaderComposables.getTranslationKey(versionLocale) }
+                        versionName = option?.label ?: "Bible"
                     } else {
-                        versionName = version.name
+                        versionName = version.label
                     }
                     // The toggle callback depends only on toggle, so it is rebuilt only when that
                     // state object changes.
-                    val toggleChanged = composer.f(toggle)
-                    var onToggle = composer.Q()
-                    if (toggleChanged || onToggle === s0.j_2.a) {
-                        onToggle = a0.l0_2(8, toggle)
-                        composer.l0(onToggle)
+                    val toggleChanged = composer.changed(toggle)
+                    var onToggle = composer.rememberedValue()
+                    if (toggleChanged || onToggle === Composer.Empty) {
+                        onToggle = ToggleLambda(8, toggle as MutableState<Any?>)
+                        composer.updateRememberedValue(onToggle)
                     }
-                    ReaderHeader(
+                    AppComposables.ReaderHeader(
                         currentLocale, verseCount, expanded, title, isScripture, versionName, onVersionClick,
                         onToggle as () -> Unit, onAction, composer, 0,
                     )
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
-                val question = model as SurveyQuestion
+                val question = model as FormationQuestion
                 val onUpdate = typeState as (Any?) -> Unit
                 val onMove = valueState as (Any?) -> Unit
                 val onRemove = onClick as () -> Unit
                 val questionLocale = locale as AppLocale
                 val allQuestions = extra as List<*>
-                val composer = composerArg as s0.f0_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 val shouldRender = (changed and 0x11) != 16
                 val dirty = changed and 1
-                val applier = composer.a_3
-                if (composer.T(dirty, shouldRender)) {
-                    val modifier = i1.n_2.a
-                    val fillWidth = t.q1_2.e(modifier, 1.0f)
+                val applier = composer.applier
+                if (ComposeRuntime.shouldExecute(composer, dirty, shouldRender)) {
+                    val modifier = Modifier
+                    val fillWidth = Modifiers.fillMaxWidth(modifier, 1.0f)
                     val cardPadding = 12f
-                    val padded = t.b_2.u(fillWidth, cardPadding)
-                    val columnPolicy = t.q_2.a(t.g_2.g(7f), i1.b_2.A, composer, 6)
-                    val hash = composer.T
+                    val padded = Modifiers.padding(fillWidth, cardPadding)
+                    val columnPolicy = Layouts.columnMeasurePolicy(Layouts.spacedBy(7f), Alignment.Start, composer, 6)
+                    val hash = ComposeRuntime.compositeKeyHashCode(composer)
                     // For a Long hash, this folds the high 32 bits into the low ones before
                     // truncating, so both halves affect the Int. For example, 0x1_0000_0002 gives
                     // 0x1_0000_0003, then 3.
                     val compositeHash = (hash xor (hash ushr 32)).toInt()
-                    val localMap = composer.l()
-                    val columnModifier = i1.a_2.c(padded, composer)
-                    val constructor = i2.f_2.b
+                    val localMap = composer.currentCompositionLocalMap
+                    val columnModifier = Nodes.materializeModifier(padded, composer)
+                    val constructor = Nodes.Constructor
                     // Emit a layout node: create or reuse it, then apply policy, locals, key hash and modifier.
-                    composer.e0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.o0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = i2.f_2.f
-                    s0.p_2.E(columnPolicy, composer, setMeasurePolicy)
-                    val setLocalMap = i2.f_2.e
-                    s0.p_2.E(localMap, composer, setLocalMap)
-                    val setHash = i2.f_2.g
-                    s0.p_2.E(compositeHash, composer, setHash)
-                    val applyHash = i2.f_2.h
-                    s0.p_2.A(composer, applyHash)
-                    val setModifier = i2.f_2.d
-                    s0.p_2.E(columnModifier, composer, setModifier)
-                    val centerVertically = i1.b_2.y
-                    val start = t.g_2.a
-                    val rowPolicy = t.l1_2.a(start, centerVertically, composer, 48)
-                    val rowHash = composer.T
+                    val setMeasurePolicy = Nodes.SetMeasurePolicy
+                    Nodes.set(columnPolicy, composer, setMeasurePolicy)
+                    val setLocalMap = Nodes.SetResolvedCompositionLocals
+                    Nodes.set(localMap, composer, setLocalMap)
+                    val setHash = Nodes.SetCompositeKeyHash
+                    Nodes.set(compositeHash, composer, setHash)
+                    val applyHash = Nodes.ApplyOnDeactivatedNodeAssertion
+                    Nodes.reconcile(composer, applyHash)
+                    val setModifier = Nodes.SetModifier
+                    Nodes.set(columnModifier, composer, setModifier)
+                    val centerVertically = Alignment.CenterVertically
+                    val start = Arrangement.Start
+                    val rowPolicy = Layouts.rowMeasurePolicy(start, centerVertically, composer, 48)
+                    val rowHash = ComposeRuntime.compositeKeyHashCode(composer)
                     val rowCompositeHash = (rowHash xor (rowHash ushr 32)).toInt()
-                    val rowLocalMap = composer.l()
-                    val rowModifier = i1.a_2.c(modifier, composer)
-                    composer.e0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    val rowLocalMap = composer.currentCompositionLocalMap
+                    val rowModifier = Nodes.materializeModifier(modifier, composer)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.o0()
+                        composer.useNode()
                     }
-                    s0.p_2.E(rowPolicy, composer, setMeasurePolicy)
-                    s0.p_2.E(rowLocalMap, composer, setLocalMap)
+                    Nodes.set(rowPolicy, composer, setMeasurePolicy)
+                    Nodes.set(rowLocalMap, composer, setLocalMap)
                     // These are the same setHash and applyHash steps as for the column, done in
                     // one call; the box and flags nodes below use the same call.
-                    n.s_2.B(rowCompositeHash, composer, setHash, composer, applyHash)
-                    s0.p_2.E(rowModifier, composer, setModifier)
-                    val label = question.label
-                    val dependsOn = question.dependsOn
-                    // The weight given to t.y0_2 below is 1.0, so this check never raises. Any new
+                    Nodes.setAndReconcile(rowCompositeHash, composer, setHash, composer, applyHash)
+                    Nodes.set(rowModifier, composer, setModifier)
+                    val label = question.id
+                    val dependsOn = question.showIfQuestionId
+                    // The weight given to layoutWeight below is 1.0, so this check never raises. Any new
                     // weight must stay greater than zero.
                     if (!(1.0f > 0.0)) {
-                        u.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    p0.h7_2.b(
-                        label, t.y0_2(1.0f, true), AccentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
-                        0, (composer.j(p0.q7_2.a) as p0.p7).o, composer, 0, 0, 131064,
+                    Material3.text(
+                        label, Layouts.layoutWeight(1.0f, true), ThemeColors.accentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                        0, (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).labelSmall, composer, 0, 0, 131064,
                     )
                     // Both move buttons wrap the same onMove and differ only in the second
-                    // argument to p0.r3_2 (8 and 9). Each therefore keeps its own cached instance
+                    // argument to MoveAction (8 and 9). Each therefore keeps its own cached instance
                     // even though they share a key.
-                    val moveUpChanged = composer.f(onMove)
-                    var onMoveUp = composer.Q()
-                    val empty = s0.j_2.a
+                    val moveUpChanged = composer.changed(onMove)
+                    var onMoveUp = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (moveUpChanged || onMoveUp === empty) {
-                        onMoveUp = p0.r3_2(onMove, 8)
-                        composer.l0(onMoveUp)
+                        onMoveUp = MoveAction(onMove, 8)
+                        composer.updateRememberedValue(onMoveUp)
                     }
-                    p0.u_2.i(onMoveUp as () -> Unit, null, false, null, null, QuestionCardIcons.moveUp, composer, 1572864, 62)
-                    val moveDownChanged = composer.f(onMove)
-                    var onMoveDown = composer.Q()
+                    Material3.iconButton(onMoveUp as () -> Unit, null, false, null, null, QuestionCardIcons.moveUp, composer, 1572864, 62)
+                    val moveDownChanged = composer.changed(onMove)
+                    var onMoveDown = composer.rememberedValue()
                     if (moveDownChanged || onMoveDown === empty) {
-                        onMoveDown = p0.r3_2(onMove, 9)
-                        composer.l0(onMoveDown)
+                        onMoveDown = MoveAction(onMove, 9)
+                        composer.updateRememberedValue(onMoveDown)
                     }
-                    p0.u_2.i(onMoveDown as () -> Unit, null, false, null, null, QuestionCardIcons.moveDown, composer, 1572864, 62)
-                    p0.u_2.i(onRemove, null, false, null, null, QuestionCardIcons.delete, composer, 1572864, 62)
-                    composer.p(true)
-                    val text = question.text
-                    // Every field updater keys on onUpdate and question. The QuestionFieldUpdate
+                    Material3.iconButton(onMoveDown as () -> Unit, null, false, null, null, QuestionCardIcons.moveDown, composer, 1572864, 62)
+                    Material3.iconButton(onRemove, null, false, null, null, QuestionCardIcons.delete, composer, 1572864, 62)
+                    composer.endNode()
+                    val text = question.prompt
+                    // Every field updater keys on onUpdate and question. The ListUpdater
                     // instances differ only by their trailing number (5, 0, 1, 2, 3, 4), so
                     // swapping one for another changes which handler an input runs.
-                    val textChanged = composer.f(onUpdate) or composer.h(question)
-                    var onTextChange = composer.Q()
+                    val textChanged = composer.changed(onUpdate) or composer.changedInstance(question)
+                    var onTextChange = composer.rememberedValue()
                     if (textChanged || onTextChange === empty) {
-                        onTextChange = QuestionFieldUpdate(onUpdate, question, 5)
-                        composer.l0(onTextChange)
+                        onTextChange = ListUpdater(onUpdate, question, 5)
+                        composer.updateRememberedValue(onTextChange)
                     }
-                    p0.v4_2.a(
-                        text, onTextChange as (String) -> Unit, t.q1_2.e(modifier, 1.0f), false, false, null,
-                        c1.p_2.d(-95915155, LocalizedLabel(questionLocale, 5), composer), null, null, null, false, null, null, null,
+                    Material3.outlinedTextField(
+                        text, onTextChange as (String) -> Unit, Modifiers.fillMaxWidth(modifier, 1.0f), false, false, null,
+                        ComposeRuntime.rememberLambda(-95915155, LocalizedLabel(questionLocale, 5), composer), null, null, null, false, null, null, null,
                         false, 0, 0, null, null, composer, 1573248, 0, 8388536,
                     )
-                    val boxPolicy = t.k_2.d(i1.b_2.a, false)
-                    val boxHash = composer.T
+                    val boxPolicy = Layouts.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val boxHash = ComposeRuntime.compositeKeyHashCode(composer)
                     val boxCompositeHash = (boxHash xor (boxHash ushr 32)).toInt()
-                    val boxLocalMap = composer.l()
-                    val boxModifier = i1.a_2.c(modifier, composer)
-                    composer.e0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    val boxLocalMap = composer.currentCompositionLocalMap
+                    val boxModifier = Nodes.materializeModifier(modifier, composer)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.o0()
+                        composer.useNode()
                     }
-                    s0.p_2.E(boxPolicy, composer, setMeasurePolicy)
-                    s0.p_2.E(boxLocalMap, composer, setLocalMap)
-                    n.s_2.B(boxCompositeHash, composer, setHash, composer, applyHash)
-                    s0.p_2.E(boxModifier, composer, setModifier)
+                    Nodes.set(boxPolicy, composer, setMeasurePolicy)
+                    Nodes.set(boxLocalMap, composer, setLocalMap)
+                    Nodes.setAndReconcile(boxCompositeHash, composer, setHash, composer, applyHash)
+                    Nodes.set(boxModifier, composer, setModifier)
                     val menuState = checkedState
-                    val menuChanged = composer.f(menuState)
-                    var onMenuClick = composer.Q()
+                    val menuChanged = composer.changed(menuState)
+                    var onMenuClick = composer.rememberedValue()
                     if (menuChanged || onMenuClick === empty) {
-                        onMenuClick = a0.l0_2(16, menuState)
-                        composer.l0(onMenuClick)
+                        onMenuClick = ToggleLambda(16, menuState as MutableState<Any?>)
+                        composer.updateRememberedValue(onMenuClick)
                     }
-                    p0.u_2.k(
+                    Material3.outlinedButton(
                         onMenuClick as () -> Unit, null, false, null, null, null, null,
-                        c1.p_2.d(971768399, a0.g2_2(4, questionLocale, question), composer), composer, 805306368, 510,
+                        ComposeRuntime.rememberLambda(971768399, QuestionTypeButtonLabel(4, questionLocale, question), composer), composer, 805306368, 510,
                     )
                     // The menu is emitted only while menuState holds true. The click callback
                     // built above depends only on menuState.
                     if (menuState.value as Boolean) {
-                        composer.b0(1684364680)
-                        val menuModifier = t.b_2.y(modifier, 0.0f, 44f, 0.0f, 0.0f, 13)
-                        val menuShape = z.e_2.a(cardPadding)
-                        val menuContent = c1.p_2.d(1512084235, h0.d_2(onUpdate, question, menuState, questionLocale), composer)
+                        composer.startReplaceGroup(1684364680)
+                        val menuModifier = Modifiers.padding(modifier, 0.0f, 44f, 0.0f, 0.0f, 13)
+                        val menuShape = Foundation.roundedCornerShape(cardPadding)
+                        val menuContent = ComposeRuntime.rememberLambda(1512084235, QuestionTypeMenu(onUpdate, question, menuState, questionLocale), composer)
                         val elevation = 8f
-                        p0.y6_2.a(menuModifier, menuShape, 0L, 0L, elevation, elevation, null, menuContent, composer, 12804102, 76)
+                        Material3.surface(menuModifier, menuShape, 0L, 0L, elevation, elevation, null, menuContent, composer, 12804102, 76)
                     } else {
-                        composer.b0(1640410369)
+                        composer.startReplaceGroup(1640410369)
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                     // The options editor appears only for these three exact type strings; any
                     // other type, including a different letter case, gets none.
                     if (listOf("single_choice", "multiple_choice", "ranking").contains(question.type)) {
-                        composer.b0(-156053660)
+                        composer.startReplaceGroup(-156053660)
                         // One option per line; for example, ["Yes", "No"] becomes "Yes\nNo".
                         val optionsText = question.options.joinToString("\n")
-                        val optionsChanged = composer.f(onUpdate) or composer.h(question)
-                        var onOptionsChange = composer.Q()
+                        val optionsChanged = composer.changed(onUpdate) or composer.changedInstance(question)
+                        var onOptionsChange = composer.rememberedValue()
                         if (optionsChanged || onOptionsChange === empty) {
-                            onOptionsChange = QuestionFieldUpdate(onUpdate, question, 0)
-                            composer.l0(onOptionsChange)
+                            onOptionsChange = ListUpdater(onUpdate, question, 0)
+                            composer.updateRememberedValue(onOptionsChange)
                         }
-                        p0.v4_2.a(
-                            optionsText, onOptionsChange as (String) -> Unit, t.q1_2.e(modifier, 1.0f), false, false, null,
-                            c1.p_2.d(-573966478, LocalizedLabel(questionLocale, 2), composer), null, null, null, false, null, null,
+                        Material3.outlinedTextField(
+                            optionsText, onOptionsChange as (String) -> Unit, Modifiers.fillMaxWidth(modifier, 1.0f), false, false, null,
+                            ComposeRuntime.rememberLambda(-573966478, LocalizedLabel(questionLocale, 2), composer), null, null, null, false, null, null,
                             null, false, 0, 2, null, null, composer, 1573248, 805306368, 7864248,
                         )
                     } else {
-                        composer.b0(-201292549)
+                        composer.startReplaceGroup(-201292549)
                     }
-                    composer.p(false)
-                    val flagsPolicy = t.l1_2.a(start, centerVertically, composer, 48)
-                    val flagsHash = composer.T
+                    composer.endReplaceGroup()
+                    val flagsPolicy = Layouts.rowMeasurePolicy(start, centerVertically, composer, 48)
+                    val flagsHash = ComposeRuntime.compositeKeyHashCode(composer)
                     val flagsCompositeHash = (flagsHash xor (flagsHash ushr 32)).toInt()
-                    val flagsLocalMap = composer.l()
-                    val flagsModifier = i1.a_2.c(modifier, composer)
-                    composer.e0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    val flagsLocalMap = composer.currentCompositionLocalMap
+                    val flagsModifier = Nodes.materializeModifier(modifier, composer)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.o0()
+                        composer.useNode()
                     }
-                    s0.p_2.E(flagsPolicy, composer, setMeasurePolicy)
-                    s0.p_2.E(flagsLocalMap, composer, setLocalMap)
-                    n.s_2.B(flagsCompositeHash, composer, setHash, composer, applyHash)
-                    s0.p_2.E(flagsModifier, composer, setModifier)
+                    Nodes.set(flagsPolicy, composer, setMeasurePolicy)
+                    Nodes.set(flagsLocalMap, composer, setLocalMap)
+                    Nodes.setAndReconcile(flagsCompositeHash, composer, setHash, composer, applyHash)
+                    Nodes.set(flagsModifier, composer, setModifier)
                     val required = question.required
-                    val requiredChanged = composer.f(onUpdate) or composer.h(question)
-                    var onRequiredChange = composer.Q()
+                    val requiredChanged = composer.changed(onUpdate) or composer.changedInstance(question)
+                    var onRequiredChange = composer.rememberedValue()
                     if (requiredChanged || onRequiredChange === empty) {
-                        onRequiredChange = QuestionFieldUpdate(onUpdate, question, 1)
-                        composer.l0(onRequiredChange)
+                        onRequiredChange = ListUpdater(onUpdate, question, 1)
+                        composer.updateRememberedValue(onRequiredChange)
                     }
-                    p0.s0_2.a(required, onRequiredChange as (Boolean) -> Unit, null, false, null, composer, 0)
-                    p0.h7_2.b(
-                        uiText("required", questionLocale), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    Material3.checkbox(required, onRequiredChange as (Boolean) -> Unit, null, false, null, composer, 0)
+                    Material3.text(
+                        SurveyUi.translate("required", questionLocale), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, composer, 0, 0, 262142,
                     )
-                    t.b_2.g(t.q1_2.q(modifier, 14f), composer)
+                    Layouts.spacer(Modifiers.width(modifier, 14f), composer)
                     val sensitive = question.sensitive
-                    val sensitiveChanged = composer.f(onUpdate) or composer.h(question)
-                    var onSensitiveChange = composer.Q()
+                    val sensitiveChanged = composer.changed(onUpdate) or composer.changedInstance(question)
+                    var onSensitiveChange = composer.rememberedValue()
                     if (sensitiveChanged || onSensitiveChange === empty) {
-                        onSensitiveChange = QuestionFieldUpdate(onUpdate, question, 2)
-                        composer.l0(onSensitiveChange)
+                        onSensitiveChange = ListUpdater(onUpdate, question, 2)
+                        composer.updateRememberedValue(onSensitiveChange)
                     }
-                    p0.s0_2.a(sensitive, onSensitiveChange as (Boolean) -> Unit, null, false, null, composer, 0)
-                    p0.h7_2.b(
-                        uiText("sensitive", questionLocale), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                    Material3.checkbox(sensitive, onSensitiveChange as (Boolean) -> Unit, null, false, null, composer, 0)
+                    Material3.text(
+                        SurveyUi.translate("sensitive", questionLocale), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, composer, 0, 0, 262142,
                     )
-                    composer.p(true)
-                    val dependsOnChanged = composer.f(onUpdate) or composer.h(question)
-                    var onDependsOnChange = composer.Q()
+                    composer.endNode()
+                    val dependsOnChanged = composer.changed(onUpdate) or composer.changedInstance(question)
+                    var onDependsOnChange = composer.rememberedValue()
                     if (dependsOnChanged || onDependsOnChange === empty) {
-                        onDependsOnChange = QuestionFieldUpdate(onUpdate, question, 3)
-                        composer.l0(onDependsOnChange)
+                        onDependsOnChange = ListUpdater(onUpdate, question, 3)
+                        composer.updateRememberedValue(onDependsOnChange)
                     }
-                    p0.v4_2.a(
-                        dependsOn, onDependsOnChange as (String) -> Unit, t.q1_2.e(modifier, 1.0f), false, false, null,
-                        c1.p_2.d(2066553622, LocalizedLabel(questionLocale, 3), composer), null, null,
-                        c1.p_2.d(-438513431, d5.l_2(16, allQuestions, question), composer), false, null, null, null, false, 0, 0,
+                    Material3.outlinedTextField(
+                        dependsOn, onDependsOnChange as (String) -> Unit, Modifiers.fillMaxWidth(modifier, 1.0f), false, false, null,
+                        ComposeRuntime.rememberLambda(2066553622, LocalizedLabel(questionLocale, 3), composer), null, null,
+                        ComposeRuntime.rememberLambda(-438513431, ConditionIdHint(16, allQuestions, question), composer), false, null, null, null, false, 0, 0,
                         null, null, composer, 1573248, 384, 8384440,
                     )
                     // The value field is shown only when dependsOn has non-whitespace text. An
                     // empty or all-space dependsOn hides it.
                     if (!dependsOn.isBlank()) {
-                        composer.b0(-154151903)
-                        val dependsOnValue = question.dependsOnValue
-                        val valueChanged = composer.f(onUpdate) or composer.h(question)
-                        var onValueChange = composer.Q()
+                        composer.startReplaceGroup(-154151903)
+                        val dependsOnValue = question.showIfValue
+                        val valueChanged = composer.changed(onUpdate) or composer.changedInstance(question)
+                        var onValueChange = composer.rememberedValue()
                         if (valueChanged || onValueChange === empty) {
-                            onValueChange = QuestionFieldUpdate(onUpdate, question, 4)
-                            composer.l0(onValueChange)
+                            onValueChange = ListUpdater(onUpdate, question, 4)
+                            composer.updateRememberedValue(onValueChange)
                         }
-                        p0.v4_2.a(
-                            dependsOnValue, onValueChange as (String) -> Unit, t.q1_2.e(modifier, 1.0f), false, false, null,
-                            c1.p_2.d(-2074234405, LocalizedLabel(questionLocale, 4), composer), null, null, null, false, null, null,
+                        Material3.outlinedTextField(
+                            dependsOnValue, onValueChange as (String) -> Unit, Modifiers.fillMaxWidth(modifier, 1.0f), false, false, null,
+                            ComposeRuntime.rememberLambda(-2074234405, LocalizedLabel(questionLocale, 4), composer), null, null, null, false, null, null,
                             null, false, 0, 0, null, null, composer, 1573248, 0, 8388536,
                         )
                     } else {
-                        composer.b0(-201292549)
+                        composer.startReplaceGroup(-201292549)
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {
-                val entry = model as SurveyEntry
+                val entry = model as RoundtableTopic
                 val onAction = locale as (Any?) -> Unit
-                val selectionState = typeState as s0.v0_2<*>
-                val inputState = valueState as s0.v0_2<*>
-                val detailState = onClick as s0.v0_2<*>
+                val selectionState = typeState as MutableState<*>
+                val inputState = valueState as MutableState<*>
+                val detailState = onClick as MutableState<*>
                 val labelFor = extra as (String) -> String
-                val composer = composerArg as s0.f0_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     // Only the exact status "locked" sets the chip; any other value, including
                     // other casing, leaves it unset.
                     val locked = entry.status == "locked"
-                    val entryChanged = composer.f(onAction) or composer.f(entry)
+                    val entryChanged = composer.changed(onAction) or composer.changed(entry)
                     val toggle = checkedState
-                    val anyChanged = entryChanged or composer.f(toggle) or composer.f(selectionState) or
-                        composer.f(inputState) or composer.f(detailState)
-                    var onLockClick = composer.Q()
-                    val empty = s0.j_2.a
+                    val anyChanged = entryChanged or composer.changed(toggle) or composer.changed(selectionState) or
+                        composer.changed(inputState) or composer.changed(detailState)
+                    var onLockClick = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (anyChanged || onLockClick === empty) {
-                        val action = f1.b_2(onAction, entry, toggle, selectionState, inputState, detailState, 2)
-                        composer.l0(action)
+                        val action = DeferredUpdate(onAction, entry, toggle, selectionState, inputState, detailState, 2)
+                        composer.updateRememberedValue(action)
                         onLockClick = action
                     }
-                    p0.h1_2.e(
-                        locked, onLockClick as () -> Unit, c1.p_2.d(123971746, d5.l_2(22, entry, labelFor), composer), null, false,
+                    Material3.filterChip(
+                        locked, onLockClick as () -> Unit, ComposeRuntime.rememberLambda(123971746, TopicLockLabel(22, entry, labelFor), composer), null, false,
                         null, null, null, null, null, composer, 384, 4088,
                     )
                     // The second chip's callback keys only on onAction and entry, unlike the
                     // first, which also keys on the four states and the toggle.
-                    val secondChanged = composer.f(onAction) or composer.f(entry)
-                    var onSecondClick = composer.Q()
+                    val secondChanged = composer.changed(onAction) or composer.changed(entry)
+                    var onSecondClick = composer.rememberedValue()
                     if (secondChanged || onSecondClick === empty) {
-                        onSecondClick = EntryAction(4, onAction, entry)
-                        composer.l0(onSecondClick)
+                        onSecondClick = SwitchAction(4, onAction, entry)
+                        composer.updateRememberedValue(onSecondClick)
                     }
-                    p0.h1_2.e(
-                        false, onSecondClick as () -> Unit, c1.p_2.d(654532505, ChipLabel(labelFor, 10), composer), null, false, null,
+                    Material3.filterChip(
+                        false, onSecondClick as () -> Unit, ComposeRuntime.rememberLambda(654532505, ChipLabel(labelFor, 10), composer), null, false, null,
                         null, null, null, null, composer, 390, 4088,
                     )
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val lookup = onClick as (String) -> String
                 val uiState = model as NativeUiState
                 val entries = locale as List<*>
-                val selection = typeState as s0.v0_2<*>
+                val selection = typeState as MutableState<*>
                 val selectedKey = extra as String
-                val sheetState = valueState as s0.v0_2<*>
-                val composer = composerArg as s0.f0_2
+                val sheetState = valueState as MutableState<*>
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     val scheduleTitle = lookup("schedule")
-                    val titleColor = AccentColor
-                    val typography = p0.q7_2.a
-                    p0.h7_2.b(
+                    val titleColor = ThemeColors.accentColor
+                    val typography = Material3.LocalTypography
+                    Material3.text(
                         scheduleTitle, null, titleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        (composer.j(typography) as p0.p7).n, composer, 0, 0, 131066,
+                        (ComposeRuntime.consume(composer, typography) as Typography).labelMedium, composer, 0, 0, 131066,
                     )
                     val gap = 7f
-                    val modifier = i1.n_2.a
-                    t.b_2.g(t.q1_2.g(modifier, gap), composer)
-                    p0.h7_2.b(
+                    val modifier = Modifier
+                    Layouts.spacer(Modifiers.height(modifier, gap), composer)
+                    Material3.text(
                         lookup("scheduleBody"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, (composer.j(typography) as p0.p7).g, composer, 0, 0, 131070,
+                        false, 0, 0, (ComposeRuntime.consume(composer, typography) as Typography).titleLarge, composer, 0, 0, 131070,
                     )
-                    t.b_2.g(t.q1_2.g(modifier, 12f), composer)
+                    Layouts.spacer(Modifiers.height(modifier, 12f), composer)
                     val spacing = 8f
                     val toggle = checkedState
-                    t.b_2.b(
-                        null, t.g_2.g(spacing), null, null, 0, 0,
-                        c1.p_2.d(-2113127827, ScheduleOptions(lookup, selection, toggle, 17), composer), composer, 1572912, 61,
+                    Layouts.flowRow(
+                        null, Layouts.spacedBy(spacing), null, null, 0, 0,
+                        ComposeRuntime.rememberLambda(-2113127827, ScheduleOptions(lookup, selection, toggle, 17), composer), composer, 1572912, 61,
                     )
-                    t.b_2.g(t.q1_2.g(modifier, spacing), composer)
+                    Layouts.spacer(Modifiers.height(modifier, spacing), composer)
                     val currentLocale = uiState.locale
                     // The hint is chosen by ordinal, so it follows AppLocale's declaration order.
                     // Ordinals 0 to 4 have text and any other throws, so a new locale constant
@@ -475,41 +492,41 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         2 -> "Swipe the timeline to view a specific date"
                         3 -> "\u30bf\u30a4\u30e0\u30e9\u30a4\u30f3\u3092\u30b9\u30ef\u30a4\u30d7\u3057\u3066\u65e5\u4ed8\u3092\u9078\u629e"
                         4 -> "Geser linimasa untuk melihat tanggal tertentu"
-                        else -> throw com.google.android.gms.internal.firebase_auth_api.d9_2(6)
+                        else -> throw NoWhenBranchMatchedException()
                     }
-                    val hintStyle = (composer.j(typography) as p0.p7).n
-                    p0.h7_2.b(
-                        hint, null, (composer.j(p0.m1_2.a) as p0.k1_2).s, 0L, null, null, 0L, null, null, 0L, 0,
+                    val hintStyle = (ComposeRuntime.consume(composer, typography) as Typography).labelMedium
+                    Material3.text(
+                        hint, null, (ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, hintStyle, composer, 0, 0, 131066,
                     )
-                    t.b_2.g(t.q1_2.g(modifier, 6f), composer)
-                    val arrangement = t.g_2.g(gap)
+                    Layouts.spacer(Modifiers.height(modifier, 6f), composer)
+                    val arrangement = Layouts.spacedBy(gap)
                     // The list content is rebuilt when toggle, lookup, entries or uiState changes;
                     // selection and selectedKey are not keys.
-                    val listChanged = composer.f(toggle) or composer.f(lookup) or composer.h(entries) or composer.h(uiState)
-                    var listContent = composer.Q()
-                    val empty = s0.j_2.a
+                    val listChanged = composer.changed(toggle) or composer.changed(lookup) or composer.changedInstance(entries) or composer.changedInstance(uiState)
+                    var listContent = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (listChanged || listContent === empty) {
-                        listContent = a0.e0_2(entries, toggle, lookup, uiState, 11)
-                        composer.l0(listContent)
+                        listContent = ScheduleTimeline(entries, toggle, lookup, uiState, 11)
+                        composer.updateRememberedValue(listContent)
                     }
-                    f.a_2.b(null, null, null, arrangement, null, null, false, null, listContent as (Any?) -> Unit, composer, 24576)
-                    t.b_2.g(t.q1_2.g(modifier, 10f), composer)
-                    val fullWidth = t.q1_2.e(modifier, 1.0f)
-                    var onButtonClick = composer.Q()
+                    Foundation.lazyRow(null, null, null, arrangement, null, null, false, null, listContent as (Any?) -> Unit, composer, 24576)
+                    Layouts.spacer(Modifiers.height(modifier, 10f), composer)
+                    val fullWidth = Modifiers.fillMaxWidth(modifier, 1.0f)
+                    var onButtonClick = composer.rememberedValue()
                     // There is no change check here: the callback is built once and keeps the
                     // selectedKey and sheetState captured then, even if later passes bring
                     // different ones.
                     if (onButtonClick === empty) {
                         onButtonClick = ValueSelection(selectedKey, sheetState, 11)
-                        composer.l0(onButtonClick)
+                        composer.updateRememberedValue(onButtonClick)
                     }
-                    p0.u_2.b(
+                    Material3.button(
                         onButtonClick as () -> Unit, fullWidth, false, null, null, null, null, null,
-                        c1.p_2.d(-1875699070, ActionLabel(lookup, 13), composer), composer, 805306422, 508,
+                        ComposeRuntime.rememberLambda(-1875699070, ActionLabel(lookup, 13), composer), composer, 805306422, 508,
                     )
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
         }
@@ -522,9 +539,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         passage: PassageContent,
         version: ScriptureVersion?,
         onVersionClick: () -> Unit,
-        expanded: s0.v0_2<*>,
+        expanded: MutableState<*>,
         onAction: (Any?) -> Unit,
-        tab: s0.v0_2<*>,
+        tab: MutableState<*>,
     ) {
         // Kind 1: onClick holds the version, locale holds onVersionClick, extra holds onAction and
         // typeState holds tab.
@@ -540,12 +557,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
     constructor(
         model: NativeUiState,
-        checkedState: s0.v0_2<*>,
-        typeState: s0.v0_2<*>,
-        valueState: s0.v0_2<*>,
-        onClick: s0.v0_2<*>,
+        checkedState: MutableState<*>,
+        typeState: MutableState<*>,
+        valueState: MutableState<*>,
+        onClick: MutableState<*>,
         extra: (Any?, Any?) -> Unit,
-        locale: s0.v0_2<*>,
+        locale: MutableState<*>,
     ) {
         // Kind 0: each parameter lands in the slot of the same name.
         kind = 0
@@ -559,12 +576,12 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     constructor(
-        entry: SurveyEntry,
+        entry: RoundtableTopic,
         onAction: (Any?) -> Unit,
-        toggle: s0.v0_2<*>,
-        selectionState: s0.v0_2<*>,
-        inputState: s0.v0_2<*>,
-        detailState: s0.v0_2<*>,
+        toggle: MutableState<*>,
+        selectionState: MutableState<*>,
+        inputState: MutableState<*>,
+        detailState: MutableState<*>,
         labelFor: (String) -> String,
     ) {
         // Kind 3: locale holds onAction and extra holds labelFor; the four states fill
@@ -582,11 +599,11 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
     constructor(
         lookup: (String) -> String,
         uiState: NativeUiState,
-        toggle: s0.v0_2<*>,
+        toggle: MutableState<*>,
         entries: List<*>,
-        selection: s0.v0_2<*>,
+        selection: MutableState<*>,
         selectedKey: String,
-        sheetState: s0.v0_2<*>,
+        sheetState: MutableState<*>,
     ) {
         // Kind 4, handled by the else branch of invoke: onClick holds lookup, locale holds entries
         // and extra holds selectedKey.

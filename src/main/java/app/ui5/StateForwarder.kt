@@ -9,7 +9,6 @@ import app.model.TelradorFeedback
 import app.model.TelradorStudent
 import app.model.WorkCard
 import app.model.WritingDocument
-import app.util.Downloader
 
 /** Passes the current value of [state] to [callback]; [kind] selects how the value is read or adjusted. */
 internal class StateForwarder(
@@ -17,6 +16,9 @@ internal class StateForwarder(
     private val callback: (Any) -> Unit,
     private val state: MutableState<Any?>,
 ) : () -> Unit {
+    /** The order the callers pass the captures in: the callback, the state, then the kind. */
+    constructor(callback: (Any) -> Unit, state: MutableState<Any?>, kind: Int) : this(kind, callback, state)
+
     /**
      * Each kind casts state.value to the type its callback expects, so a value of another type
      * throws ClassCastException. Any kind above 19 is read as a WritingDocument.
@@ -26,9 +28,9 @@ internal class StateForwarder(
             0 -> callback(state.value as String)
             1 -> {
                 // The value may be any Number. It is converted to Float, and 0.3f and 1.0f are
-                // passed to Downloader.clamp as the bounds.
-                callback(Downloader.clamp(
-                    (state.value as Number).toFloat(), 0.3f, 1.0f))
+                // passed to coerceIn as the bounds.
+                callback(
+                    (state.value as Number).toFloat().coerceIn(0.3f, 1.0f))
             }
             2 -> callback(state.value as String)
             3 -> callback(state.value as FormationSurvey)

@@ -1,5 +1,6 @@
 package app.ui5
 
+import androidx.compose.runtime.MutableState
 import app.model.ChurchProfile
 import app.model.DevotionPlan
 import app.model.RoundtableTopic
@@ -10,7 +11,7 @@ import app.model.WritingDocument
 // Several small callbacks share this class; kind selects the body that runs.
 class StateSetterLambda(
     private val next: ((Any?) -> Any?)?,
-    private val state: s0.v0_2<Any?>,
+    private val state: MutableState<Any?>,
     private val kind: Int,
 ) : (Any?) -> Any? {
 

@@ -16,10 +16,10 @@ class StateUpdater(
     override fun invoke(input: Any?) {
         when (kind) {
             0 -> {
-                // Notes longer than 20,000 characters keep only their first 20,000.
+                // A reflection longer than 20,000 characters keeps only its first 20,000.
                 val text = input as String
                 (state as MutableState<DevotionPlan>).value = (state as MutableState<DevotionPlan>).value.copy(
-                    notes = text.take(20_000),
+                    reflection = text.take(20_000),
                 )
             }
             1 -> {
@@ -36,7 +36,7 @@ class StateUpdater(
             }
             4 -> {
                 val selected = input as String
-                (state as MutableState<DevotionPlan>).value = (state as MutableState<DevotionPlan>).value.copy(progress = selected)
+                (state as MutableState<DevotionPlan>).value = (state as MutableState<DevotionPlan>).value.copy(reminderTime = selected)
             }
             5 -> {
                 val selected = input as String
@@ -67,7 +67,7 @@ class StateUpdater(
             }
             else -> {
                 val text = input as String
-                n.s_2.D(text, "it", text, 254, state)
+                (state as MutableState<String>).value = text.take(254)
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.ui5
 
-class StepClickAction(private val onDone: () -> Unit, private val stepState: s0.v0_2<Any?>, private val kind: Int) : () -> Unit {
+import androidx.compose.runtime.MutableState
+
+class StepClickAction(private val onDone: () -> Unit, private val stepState: MutableState<Any?>, private val kind: Int) : () -> Unit {
   override fun invoke() {
     when (kind) {
       0 -> {

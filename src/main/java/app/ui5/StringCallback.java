@@ -1,19 +1,19 @@
 package app.ui5;
 
 import app.model.RoundtableTopic;
-import callbacks.NoArgCallback;
-import callbacks.ValueCallback;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends the topic's id to the captured callback; both $arg0 values behave the same.
  */
-public final class StringCallback implements NoArgCallback {
+public final class StringCallback implements Function0 {
     public final int $arg0;
-    public final ValueCallback $this$rememberBillingProductDetail;
+    public final Function1 $this$rememberBillingProductDetail;
     public final RoundtableTopic $param;
 
-    public StringCallback(ValueCallback $this$rememberBillingProductDetail, RoundtableTopic $param, int i) {
+    public StringCallback(Function1 $this$rememberBillingProductDetail, RoundtableTopic $param, int i) {
         this.$arg0 = i;
         this.$this$rememberBillingProductDetail = $this$rememberBillingProductDetail;
         this.$param = $param;
@@ -23,10 +23,10 @@ public final class StringCallback implements NoArgCallback {
     public final Object invoke() {
         switch (this.$arg0) {
             case 0:
-                this.$this$rememberBillingProductDetail.invoke(this.$param.id);
+                this.$this$rememberBillingProductDetail.invoke(this.$param.getId());
                 return Unit.INSTANCE;
             default:
-                this.$this$rememberBillingProductDetail.invoke(this.$param.id);
+                this.$this$rememberBillingProductDetail.invoke(this.$param.getId());
                 return Unit.INSTANCE;
         }
     }

@@ -1,17 +1,21 @@
 package app.ui5;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Every kind does the same thing: it writes value into state. kind changes no behaviour.
  */
-public final class StringValueSetter implements wc.a_2 {
+public final class StringValueSetter implements Function0 {
 
     public final int kind;
 
     public final String value;
 
-    public final s0.v0_2 state;
+    public final MutableState state;
 
-    public StringValueSetter(String value, s0.v0_2 state, int kind) {
+    public StringValueSetter(String value, MutableState state, int kind) {
         this.kind = kind;
         this.value = value;
         this.state = state;
@@ -22,22 +26,22 @@ public final class StringValueSetter implements wc.a_2 {
         switch (this.kind) {
             case 0:
                 this.state.setValue(this.value);
-                return ic.a0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.state.setValue(this.value);
-                return ic.a0_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.state.setValue(this.value);
-                return ic.a0_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.state.setValue(this.value);
-                return ic.a0_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.state.setValue(this.value);
-                return ic.a0_2.a;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(this.value);
-                return ic.a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

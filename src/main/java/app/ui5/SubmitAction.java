@@ -1,15 +1,23 @@
 package app.ui5;
 
-public final class SubmitAction implements wc.a_2 {
-    public final s0.v0_2 text;
-    public final String pendingText;
-    public final n1.r_2 focusRequester;
-    public final boolean isReadOnly;
-    public final wc.f_2 submitHandler;
-    public final s0.v0_2 valid;
-    public final s0.v0_2 submitting;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
+import app.adapters.Focus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
-    public SubmitAction(boolean readOnly, String pendingText, n1.r_2 focusRequester, wc.f_2 submitHandler, s0.v0_2 submitting, s0.v0_2 valid, s0.v0_2 text) {
+public final class SubmitAction implements Function0 {
+    public final MutableState text;
+    public final String pendingText;
+    public final FocusRequester focusRequester;
+    public final boolean isReadOnly;
+    public final Function3 submitHandler;
+    public final MutableState valid;
+    public final MutableState submitting;
+
+    public SubmitAction(boolean readOnly, String pendingText, FocusRequester focusRequester, Function3 submitHandler, MutableState submitting, MutableState valid, MutableState text) {
         this.isReadOnly = readOnly;
         this.pendingText = pendingText;
         this.focusRequester = focusRequester;
@@ -26,14 +34,14 @@ public final class SubmitAction implements wc.a_2 {
         this.submitting.setValue(Boolean.TRUE);
         if (!this.isReadOnly) {
             String pending = this.pendingText;
-            // With no pending text, focusRequester is handed to n1.r_2.a instead of submitting.
+            // With no pending text, focus is requested from focusRequester instead of submitting.
             if (pending == null) {
-                n1.r_2.a(this.focusRequester);
+                Focus.requestFocus(this.focusRequester);
             } else if (((Boolean) this.valid.getValue()).booleanValue()) {
-                String trimmed = ed.p_2.I0((String) this.text.getValue()).toString();
-                this.submitHandler.a(trimmed, pending, Boolean.TRUE);
+                String trimmed = StringsKt.trim((String) this.text.getValue()).toString();
+                this.submitHandler.invoke(trimmed, pending, Boolean.TRUE);
             }
         }
-        return ic.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -113,8 +113,9 @@ fun isConditionMet(question: FormationQuestion, answers: Map<String, String>): B
     }
 }
 
+@JvmStatic @JvmName("QuestionEditor")
 @Composable
-private fun QuestionEditor(
+internal fun QuestionEditor(
     locale: AppLocale,
     question: FormationQuestion,
     questions: List<FormationQuestion>,
@@ -535,5 +536,14 @@ fun SurveyHub(state: NativeUiState, onBack: () -> Unit, onRefresh: () -> Unit, o
             }
         }
     }
+}
+
+/** The kind of a survey ("site", "group", "member") as a label; an unknown kind is shown as it came. */
+@JvmStatic
+fun kindLabel(kind: String, locale: AppLocale): String = when (kind) {
+    "site" -> CardScreens.localize(locale, "堂點問卷", "堂点问卷", "Site survey", "Survei lokasi", "拠点アンケート")
+    "group" -> CardScreens.localize(locale, "小組問卷", "小组问卷", "Group survey", "Survei kelompok", "グループアンケート")
+    "member" -> translate("member", locale)
+    else -> kind
 }
 }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.ui5
 
 import android.app.Activity
@@ -7,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.lazylayout.ItemStateHolder
 import app.model.AppLocale
 import app.model.AppUpdateInfo
 import app.model.AuthMode
@@ -21,20 +18,14 @@ import app.model.TelradorAssignment
 import app.model.TelradorStudent
 import app.model.WorkCard
 import app.model.WorkTask
-import app.model.defaultRegion
-import app.account2.StateHolder
-import app.saveable.StateRegistry
-import kotlinx.serialization.SerializationException
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.SerialKind
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonNames
-import kotlinx.serialization.json.internal.namingStrategy
+import app.model.PhoneNumbers
 
 /**
  * One callable per id. The target and arg are cast to the types that id expects, so a mismatched
  * pair throws ClassCastException on invoke. Only branches 2, 12 and the else branch return a
- * value; all others yield Unit, and callback results are discarded.
+ * value; all others yield Unit, and callback results are discarded. The library kinds (12,
+ * foundation's LazySaveableStateHolder, and the else branch, kotlinx.serialization's JsonNames map)
+ * stand in SwitchActionInternals.kt, out of the build.
  */
 class SwitchAction(val id: Int, val target: Any?, val arg: Any?) : () -> Any? {
     override operator fun invoke(): Any? {
@@ -52,8 +43,8 @@ class SwitchAction(val id: Int, val target: Any?, val arg: Any?) : () -> Any? {
             2 -> {
                 val region = target as String
                 val locale = arg as AppLocale
-                // An empty or whitespace-only region falls back to defaultRegion(locale).
-                return mutableStateOf((if (region.isBlank()) defaultRegion(locale) else region))
+                // An empty or whitespace-only region falls back to PhoneNumbers.defaultRegion(locale).
+                return mutableStateOf((if (region.isBlank()) PhoneNumbers.defaultRegion(locale) else region))
             }
             3 -> {
                 val mutableState = target as MutableState<WorkCard>
@@ -107,48 +98,7 @@ class SwitchAction(val id: Int, val target: Any?, val arg: Any?) : () -> Any? {
                 )
                 return Unit
             }
-            12 -> {
-                val from = target as StateRegistry
-                val to = arg as StateHolder
-                // The new holder starts with an empty map.
-                return ItemStateHolder(from, emptyMap(), to)
-            }
-            else -> {
-                // Maps every alternate JSON name of the descriptor's elements to the element index.
-                val context = target as SerialDescriptor
-                val builder = arg as Json
-                val destination = kotlin.collections.LinkedHashMap<String, Int>()
-
-                context.namingStrategy(builder)
-                fun insertName(name: String, index: Int) {
-                    val elementKind = if (context.kind == SerialKind.ENUM) "enum value" else "property"
-                    // The first claim of a name stores its index and returns from insertName. Any
-                    // later claim of the same name reaches the throw.
-                    val existingIndex = destination.getOrElse(name) {
-                        destination.put(name, index)
-                        return
-                    }
-                    val message = "The suggested name '$name' for $elementKind ${context.getElementName(index)} is already one of the names for $elementKind " +
-                            "${context.getElementName(existingIndex)} in $context"
-                    // This also fires when one annotation lists the same name twice, since the
-                    // index is compared by name only.
-                    throw SerializationException(message)
-                }
-
-                for (index in 0 until context.elementsCount) {
-                    val annotations = context.getElementAnnotations(index)
-                    // Elements with no JsonNames annotation, or more than one, add no names.
-                    val jsonAlternateNames = annotations.filterIsInstance<JsonNames>().singleOrNull()
-                    if (jsonAlternateNames != null) {
-                        for (name in jsonAlternateNames.names) {
-                            insertName(name, index)
-                        }
-                    }
-                }
-                // The map preserves insertion order: element index first, then the annotation's
-                // name order.
-                return if (destination.isEmpty()) emptyMap<String, Int>() else destination
-            }
+            else -> throw IllegalArgumentException("library kind $id: see SwitchActionInternals.kt")
         }
         return Unit
     }

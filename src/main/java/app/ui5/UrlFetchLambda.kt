@@ -1,7 +1,7 @@
 package app.ui5
 
 import androidx.compose.runtime.MutableState
-import app.image.ImageResult
+import androidx.compose.ui.graphics.ImageBitmap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 // Loads an image for the given url on the IO dispatcher and stores it in the state.
 class UrlFetchLambda(
     private val url: String,
-    private val image: MutableState<ImageResult?>,
+    private val image: MutableState<ImageBitmap?>,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -20,14 +20,14 @@ class UrlFetchLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
-                val result = withContext(Dispatchers.IO, FetchImageWork(url, null, 0))
+                val result = withContext(Dispatchers.IO, ImageDownloader(url, null, 0) as suspend CoroutineScope.() -> ImageBitmap?)
                 image.value = result
             }
             else -> {
-                var result: ImageResult? = null
+                var result: ImageBitmap? = null
                 // Only secure urls are fetched; anything else clears the image.
                 if (url.startsWith("https://")) {
-                    result = withContext(Dispatchers.IO, FetchImageWork(url, null, 1))
+                    result = withContext(Dispatchers.IO, ImageDownloader(url, null, 1) as suspend CoroutineScope.() -> ImageBitmap?)
                 }
                 image.value = result
             }

@@ -1,20 +1,22 @@
 package app.ui5
 
+import androidx.compose.runtime.MutableState
+
 /**
  * Value callback that stores the new value in [state] and then notifies [onChanged].
  * Variant 0 stores text of at most 32 characters; variants 3 and above 10 take a Boolean.
  */
 class ValueChangeHandler(
-    @JvmField val onChanged: wc.a_2,
-    @JvmField val state: s0.v0_2,
+    @JvmField val onChanged: () -> Any?,
+    @JvmField val state: MutableState<Any?>,
     @JvmField val variant: Int
-) : wc.c_2 {
+) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
         when (variant) {
             0 -> {
                 val s = o as String
-                n.s_2.D(s, "it", s, 32, state)
+                state.value = s.take(32)
                 // onChanged runs after the state is written, so it observes the new value.
                 onChanged.invoke()
             }
@@ -23,16 +25,16 @@ class ValueChangeHandler(
             // cast.
             1, 2, 4, 5, 6, 7, 8, 9, 10 -> {
                 val s = o as String
-                state.setValue(s)
+                state.value = s
                 onChanged.invoke()
             }
 
             else -> {
                 val b = o as Boolean
-                state.setValue(b)
+                state.value = b
                 onChanged.invoke()
             }
         }
-        return ic.a0_2.a
+        return Unit
     }
 }
