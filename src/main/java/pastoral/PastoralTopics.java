@@ -2,7 +2,7 @@ package pastoral;
 
 import java.util.List;
 
-import lists.ChatIcons;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Topic identifiers.
@@ -11,7 +11,7 @@ public abstract class PastoralTopics {
     /**
      * Five topic identifiers, in the order listed here.
      */
-    public static final List topics = ChatIcons.listOf(new String[]{
+    public static final List topics = CollectionsKt.listOf(new String[]{
             "spiritual_life",
             "scripture_prayer",
             "community",

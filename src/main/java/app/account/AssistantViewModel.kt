@@ -883,6 +883,11 @@ class AssistantViewModel(
         viewModelScope.launch { RoundtableTasks.translate(this@AssistantViewModel, topicId, commentId) }
     }
 
+    /** Loads the public profile of a roundtable's author (roundtableAuthorProfile); a blank id loads nothing. */
+    fun openRoundtableAuthor(userId: String) {
+        if (userId.isNotBlank()) viewModelScope.launch { RoundtableTasks.authorProfile(this@AssistantViewModel, userId) }
+    }
+
     // ---- J. Schedule, devotion and work cards (issue 9) ----
 
     /** The events from [start] to [end]; each gets its reminder scheduled (k0_2.runSuspend). */

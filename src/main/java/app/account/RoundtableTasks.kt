@@ -61,6 +61,12 @@ internal object RoundtableTasks {
         viewModel.updateState { it.copy(roundtableCommentTranslations = it.roundtableCommentTranslations + (commentId to translation)) }
     }
 
+    /** The author's public profile, shown beside the open topic. */
+    suspend fun authorProfile(viewModel: AssistantViewModel, userId: String) = run(viewModel) {
+        val profile = viewModel.apiHolder.api.getPublicProfile(userId)
+        viewModel.updateState { it.copy(roundtableAuthorProfile = profile) }
+    }
+
     private suspend fun run(viewModel: AssistantViewModel, body: suspend () -> Unit) {
         try {
             body()

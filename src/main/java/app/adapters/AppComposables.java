@@ -190,4 +190,60 @@ public final class AppComposables {
             int changed) {
         label.Label(composer, changed);
     }
+
+    // ---- WORK and RT: work cards and roundtables ----
+
+    /**
+     * CardScreens.WorkCardRow; SelectableItemContent passes (modifier, locale, card, isEditing,
+     * isCurrent, onEdit, onOpen, onCancel, onSave, onDiscard, onAskAssistant, onTaskChange, enabled,
+     * statuses, composer, changed, defaults). A null modifier is the default one; the row's own
+     * parameters are laid out unlike the call site's mask, so 0 is passed (all compared).
+     */
+    @SuppressWarnings("unchecked")
+    public static void WorkCardRow(androidx.compose.ui.Modifier modifier, app.model.AppLocale locale, app.model.WorkCard card,
+            boolean isEditing, boolean isCurrent, kotlin.jvm.functions.Function0 onEdit, kotlin.jvm.functions.Function0 onOpen,
+            kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function1 onSave, kotlin.jvm.functions.Function0 onDiscard,
+            kotlin.jvm.functions.Function0 onAskAssistant, kotlin.jvm.functions.Function2 onTaskChange, boolean enabled,
+            java.util.List statuses, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        app.ui5.CardScreens.WorkCardRow(modifier != null ? modifier : androidx.compose.ui.Modifier.Companion, locale, card, isEditing,
+                isCurrent, onEdit, onOpen, onCancel, onSave, onDiscard, onAskAssistant, onTaskChange, enabled,
+                (java.util.List<String>) statuses, composer, 0, 0);
+    }
+
+    /** CardScreens.CardScreen; ContentLambda2 passes (state, its 15 slots, composer, changed): 16 parameters take two masks. */
+    public static void CardScreen(app.model.NativeUiState state, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function1 onSave,
+            kotlin.jvm.functions.Function1 onOpenSection, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onMessage,
+            kotlin.jvm.functions.Function1 onAddSchedule, kotlin.jvm.functions.Function3 onSearch, kotlin.jvm.functions.Function0 onClearMessage,
+            kotlin.jvm.functions.Function1 onShare, kotlin.jvm.functions.Function1 onOpenNote, kotlin.jvm.functions.Function2 onDraft,
+            kotlin.jvm.functions.Function1 onOpenDocument, kotlin.jvm.functions.Function1 onOpenRoundtable,
+            kotlin.jvm.functions.Function4 onAskAssistant, kotlin.jvm.functions.Function1 onOpenFormation,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.CardScreen(state, onRefresh, onSave, onOpenSection, onBack, onMessage, onAddSchedule, onSearch, onClearMessage,
+                onShare, onOpenNote, onDraft, onOpenDocument, onOpenRoundtable, onAskAssistant, onOpenFormation, composer, changed, 0);
+    }
+
+    /** CardScreens.cardEditorScreen (home section 6) with NavigationHost's arguments: the same slots as CardScreen. */
+    public static void cardEditorScreen(app.model.NativeUiState state, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function1 onSave,
+            kotlin.jvm.functions.Function1 onOpenSection, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onMessage,
+            kotlin.jvm.functions.Function1 onAddSchedule, kotlin.jvm.functions.Function3 onSearch, kotlin.jvm.functions.Function0 onClearMessage,
+            kotlin.jvm.functions.Function1 onShare, kotlin.jvm.functions.Function1 onOpenNote, kotlin.jvm.functions.Function2 onDraft,
+            kotlin.jvm.functions.Function1 onOpenDocument, kotlin.jvm.functions.Function1 onOpenRoundtable,
+            kotlin.jvm.functions.Function4 onAskAssistant, kotlin.jvm.functions.Function1 onOpenFormation,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.cardEditorScreen(state, onRefresh, onSave, onOpenSection, onBack, onMessage, onAddSchedule, onSearch, onClearMessage,
+                onShare, onOpenNote, onDraft, onOpenDocument, onOpenRoundtable, onAskAssistant, onOpenFormation, composer, changed, 0);
+    }
+
+    /** CardScreens.renderTaskCard; ScreenRenderer passes its 17 captures, the column scope, composer and changed: 18 parameters take two masks. */
+    @SuppressWarnings("unchecked")
+    public static void renderTaskCard(boolean isEnabled, androidx.compose.foundation.ScrollState scrollState, boolean isVisible,
+            kotlin.jvm.functions.Function1 onSelect, app.model.AppLocale locale, boolean isLoading, androidx.compose.runtime.MutableState card,
+            app.model.WorkCard original, android.content.Context context, kotlin.jvm.functions.Function0 onBack, java.util.List items,
+            kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onChange,
+            kotlin.jvm.functions.Function0 onAccept, kotlin.jvm.functions.Function0 onReject, kotlin.jvm.functions.Function2 content,
+            androidx.compose.foundation.layout.ColumnScope scope, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.renderTaskCard(isEnabled, scrollState, isVisible, onSelect, locale, isLoading,
+                (androidx.compose.runtime.MutableState<app.model.WorkCard>) card, original, context, onBack, items, onRetry, onDismiss, onChange,
+                onAccept, onReject, content, scope, composer, changed, 0);
+    }
 }

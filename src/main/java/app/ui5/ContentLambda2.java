@@ -6,30 +6,30 @@ import app.model.NativeUiState;
  * Bundles the state and callbacks that CardScreens.CardScreen needs, so invoke can make that call
  * later with only the composer supplied.
  */
-public final class ContentLambda2 implements wc.e_2 {
+public final class ContentLambda2 implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final NativeUiState nativeUiState;
-    public final wc.c_2 valueCallback;
-    public final wc.c_2 valueCallback2;
-    public final wc.c_2 valueCallback3;
-    public final wc.a_2 noArgCallback;
-    public final wc.c_2 valueCallback4;
-    public final wc.c_2 valueCallback5;
-    public final wc.f_2 contentLambda;
-    public final wc.a_2 noArgCallback2;
-    public final wc.c_2 valueCallback6;
-    public final wc.c_2 valueCallback7;
-    public final wc.e_2 twoArgFunction;
-    public final wc.c_2 valueCallback8;
-    public final wc.c_2 valueCallback9;
-    public final wc.g_2 updateCallback;
-    public final wc.c_2 valueCallback10;
+    public final kotlin.jvm.functions.Function1 valueCallback;
+    public final kotlin.jvm.functions.Function1 valueCallback2;
+    public final kotlin.jvm.functions.Function1 valueCallback3;
+    public final kotlin.jvm.functions.Function0 noArgCallback;
+    public final kotlin.jvm.functions.Function1 valueCallback4;
+    public final kotlin.jvm.functions.Function1 valueCallback5;
+    public final kotlin.jvm.functions.Function3 contentLambda;
+    public final kotlin.jvm.functions.Function0 noArgCallback2;
+    public final kotlin.jvm.functions.Function1 valueCallback6;
+    public final kotlin.jvm.functions.Function1 valueCallback7;
+    public final kotlin.jvm.functions.Function2 twoArgFunction;
+    public final kotlin.jvm.functions.Function1 valueCallback8;
+    public final kotlin.jvm.functions.Function1 valueCallback9;
+    public final kotlin.jvm.functions.Function4 updateCallback;
+    public final kotlin.jvm.functions.Function1 valueCallback10;
 
     /**
      * Arguments must match the field types in this order. Two value callbacks swapped here still
      * compile but wire the wrong action into CardScreen.
      */
-    public ContentLambda2(NativeUiState nativeUiState, wc.c_2 valueCallback, wc.c_2 valueCallback2, wc.c_2 valueCallback3, wc.a_2 noArgCallback, wc.c_2 valueCallback4, wc.c_2 valueCallback5, wc.f_2 contentLambda, wc.a_2 noArgCallback2, wc.c_2 valueCallback6, wc.c_2 valueCallback7, wc.e_2 twoArgFunction, wc.c_2 valueCallback8, wc.c_2 valueCallback9, wc.g_2 updateCallback, wc.c_2 valueCallback10, int i, int i2) {
+    public ContentLambda2(NativeUiState nativeUiState, kotlin.jvm.functions.Function1 valueCallback, kotlin.jvm.functions.Function1 valueCallback2, kotlin.jvm.functions.Function1 valueCallback3, kotlin.jvm.functions.Function0 noArgCallback, kotlin.jvm.functions.Function1 valueCallback4, kotlin.jvm.functions.Function1 valueCallback5, kotlin.jvm.functions.Function3 contentLambda, kotlin.jvm.functions.Function0 noArgCallback2, kotlin.jvm.functions.Function1 valueCallback6, kotlin.jvm.functions.Function1 valueCallback7, kotlin.jvm.functions.Function2 twoArgFunction, kotlin.jvm.functions.Function1 valueCallback8, kotlin.jvm.functions.Function1 valueCallback9, kotlin.jvm.functions.Function4 updateCallback, kotlin.jvm.functions.Function1 valueCallback10, int i, int i2) {
         // The mode comes from the last constructor argument. The argument before it is not stored.
         this.mode = i2;
         this.nativeUiState = nativeUiState;
@@ -53,17 +53,17 @@ public final class ContentLambda2 implements wc.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
-        s0.f0_2 it = (s0.f0_2) obj;
+        androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) obj;
         // Both modes make the same CardScreen call, so every mode value gives the same output.
         switch (i) {
             case 0:
                 ((Number) obj2).intValue();
-                CardScreens.CardScreen(nativeUiState, valueCallback, valueCallback2, valueCallback3, noArgCallback, valueCallback4, valueCallback5, contentLambda, noArgCallback2, valueCallback6, valueCallback7, twoArgFunction, valueCallback8, valueCallback9, updateCallback, valueCallback10, it, s0.p_2.G(9));
-                return ic.a0_2.a;
+                app.adapters.AppComposables.CardScreen(nativeUiState, valueCallback, valueCallback2, valueCallback3, noArgCallback, valueCallback4, valueCallback5, contentLambda, noArgCallback2, valueCallback6, valueCallback7, twoArgFunction, valueCallback8, valueCallback9, updateCallback, valueCallback10, it, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9));
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                CardScreens.CardScreen(nativeUiState, valueCallback, valueCallback2, valueCallback3, noArgCallback, valueCallback4, valueCallback5, contentLambda, noArgCallback2, valueCallback6, valueCallback7, twoArgFunction, valueCallback8, valueCallback9, updateCallback, valueCallback10, it, s0.p_2.G(9));
-                return ic.a0_2.a;
+                app.adapters.AppComposables.CardScreen(nativeUiState, valueCallback, valueCallback2, valueCallback3, noArgCallback, valueCallback4, valueCallback5, contentLambda, noArgCallback2, valueCallback6, valueCallback7, twoArgFunction, valueCallback8, valueCallback9, updateCallback, valueCallback10, it, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

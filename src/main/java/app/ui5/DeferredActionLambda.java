@@ -7,7 +7,7 @@ import app.model.NativeUiState;
  * kind casts them back to different types, so a field must hold the type its kind's branch
  * expects.
  */
-public final class DeferredActionLambda implements wc.e_2 {
+public final class DeferredActionLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
 
@@ -19,17 +19,17 @@ public final class DeferredActionLambda implements wc.e_2 {
 
     public final Object placement;
 
-    public final wc.c_2 onSave;
+    public final kotlin.jvm.functions.Function1 onSave;
 
-    public final wc.c_2 onDelete;
+    public final kotlin.jvm.functions.Function1 onDelete;
 
-    public final wc.c_2 onOpen;
+    public final kotlin.jvm.functions.Function1 onOpen;
 
-    public final wc.c_2 onShare;
+    public final kotlin.jvm.functions.Function1 onShare;
 
-    public final wc.c_2 onClose;
+    public final kotlin.jvm.functions.Function1 onClose;
 
-    public DeferredActionLambda(c5.u_2 source, String content, i1.q_2 layout, i1.d_2 placement, wc.c_2 onSave, wc.c_2 onDelete, wc.c_2 onOpen, wc.c_2 onShare, wc.c_2 onClose, int flags) {
+    public DeferredActionLambda(androidx.navigation.NavHostController source, String content, androidx.compose.ui.Modifier layout, androidx.compose.ui.Alignment placement, kotlin.jvm.functions.Function1 onSave, kotlin.jvm.functions.Function1 onDelete, kotlin.jvm.functions.Function1 onOpen, kotlin.jvm.functions.Function1 onShare, kotlin.jvm.functions.Function1 onClose, int flags) {
         // This constructor always sets kind 2, so invoke takes the default branch, which casts the
         // fields back to exactly these parameter types. flags is not stored.
         this.kind = 2;
@@ -49,27 +49,27 @@ public final class DeferredActionLambda implements wc.e_2 {
         // Kinds 0 and 1 make the same call, and only the second constructor can produce them.
         switch (this.kind) {
             case 0:
-                int screen = s0.p_2.G(9);
-                CardScreens.showContentList((NativeUiState) this.source, (wc.e_2) this.content, this.onSave, (wc.g_2) this.layout, this.onDelete, this.onOpen, this.onShare, this.onClose, (wc.a_2) this.placement, (s0.f0_2) p1, screen);
+                int screen = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9);
+                CardScreens.showContentList((NativeUiState) this.source, (kotlin.jvm.functions.Function2) this.content, this.onSave, (kotlin.jvm.functions.Function4) this.layout, this.onDelete, this.onOpen, this.onShare, this.onClose, (kotlin.jvm.functions.Function0) this.placement, (androidx.compose.runtime.Composer) p1, screen);
                 break;
             case 1:
-                int callActions = s0.p_2.G(9);
-                CardScreens.showContentList((NativeUiState) this.source, (wc.e_2) this.content, this.onSave, (wc.g_2) this.layout, this.onDelete, this.onOpen, this.onShare, this.onClose, (wc.a_2) this.placement, (s0.f0_2) p1, callActions);
+                int callActions = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9);
+                CardScreens.showContentList((NativeUiState) this.source, (kotlin.jvm.functions.Function2) this.content, this.onSave, (kotlin.jvm.functions.Function4) this.layout, this.onDelete, this.onOpen, this.onShare, this.onClose, (kotlin.jvm.functions.Function0) this.placement, (androidx.compose.runtime.Composer) p1, callActions);
                 break;
             default:
-                int directory = s0.p_2.G(49);
-                f.a_2.d((c5.u_2) this.source, (String) this.content, (i1.q_2) this.layout, (i1.d_2) this.placement, this.onSave, this.onDelete, this.onOpen, this.onShare, this.onClose, (s0.f0_2) p1, directory);
+                int directory = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
+                app.adapters.Navigation.navHost((androidx.navigation.NavHostController) this.source, (String) this.content, (androidx.compose.ui.Modifier) this.layout, (androidx.compose.ui.Alignment) this.placement, this.onSave, this.onDelete, this.onOpen, this.onShare, this.onClose, (androidx.compose.runtime.Composer) p1, directory);
                 break;
         }
         // Every branch returns the same shared value.
-        return ic.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * kind must be 0 or 1 here, because the default branch casts the fields to the first
      * constructor's types. flags is not stored.
      */
-    public DeferredActionLambda(NativeUiState source, wc.e_2 content, wc.c_2 onSave, wc.g_2 layout, wc.c_2 onDelete, wc.c_2 onOpen, wc.c_2 onShare, wc.c_2 onClose, wc.a_2 placement, int flags, int kind) {
+    public DeferredActionLambda(NativeUiState source, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function1 onSave, kotlin.jvm.functions.Function4 layout, kotlin.jvm.functions.Function1 onDelete, kotlin.jvm.functions.Function1 onOpen, kotlin.jvm.functions.Function1 onShare, kotlin.jvm.functions.Function1 onClose, kotlin.jvm.functions.Function0 placement, int flags, int kind) {
         this.kind = kind;
         this.source = source;
         this.content = content;

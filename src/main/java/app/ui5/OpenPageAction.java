@@ -3,17 +3,17 @@ package app.ui5;
 import android.content.Context;
 import app.model.WorkTask;
 
-public final class OpenPageAction implements wc.a_2 {
+public final class OpenPageAction implements kotlin.jvm.functions.Function0 {
 
     public final Context context;
 
     public final WorkTask page;
 
-    public final s0.v0_2 titleState;
+    public final androidx.compose.runtime.MutableState titleState;
 
     public final int mode;
 
-    public OpenPageAction(Context context, WorkTask page, s0.v0_2 mutableState, int mode) {
+    public OpenPageAction(Context context, WorkTask page, androidx.compose.runtime.MutableState mutableState, int mode) {
         this.context = context;
         this.page = page;
         this.titleState = mutableState;
@@ -26,15 +26,15 @@ public final class OpenPageAction implements wc.a_2 {
      */
     @Override
     public final Object invoke() {
-        String dateTime = this.page.dueDate;
+        String dateTime = this.page.getDueDate();
         Context context = this.context;
         WorkTask workTask = this.page;
-        s0.v0_2 mutableState = this.titleState;
+        androidx.compose.runtime.MutableState mutableState = this.titleState;
         int mode = this.mode;
         // The picker's result goes to a PlanItemUpdater of kind 1, which holds the title state,
         // mode and task.
         PlanItemUpdater planItemUpdater = new PlanItemUpdater(mutableState, mode, workTask, 1);
         CardScreens.showDateTimePicker(context, dateTime, planItemUpdater);
-        return ic.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

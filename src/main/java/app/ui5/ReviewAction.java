@@ -8,17 +8,17 @@ import java.util.List;
  * Restart lambda that re-invokes one of three CardScreens composables with the captured arguments.
  * The kind decides how first, second and third are cast.
  */
-public final class ReviewAction implements wc.e_2 {
+public final class ReviewAction implements kotlin.jvm.functions.Function2 {
     // selects which composable this lambda restarts
     public final int kind;
     public final Object first;  // any type
     public final Object second;  // any type
     public final boolean flag;
     public final Object third;  // any type
-    public final wc.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int changedFlags;
 
-    public ReviewAction(AppLocale locale, Object item, boolean flag, wc.a_2 action, wc.c_2 callback, int changedFlags, int kind) {
+    public ReviewAction(AppLocale locale, Object item, boolean flag, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 callback, int changedFlags, int kind) {
         this.kind = kind;
         this.first = locale;
         this.second = item;
@@ -31,7 +31,7 @@ public final class ReviewAction implements wc.e_2 {
     /**
      * This constructor always sets kind 0, the only branch that casts all three fields to String.
      */
-    public ReviewAction(String first, String second, boolean flag, String third, wc.a_2 action, int changedFlags) {
+    public ReviewAction(String first, String second, boolean flag, String third, kotlin.jvm.functions.Function0 action, int changedFlags) {
         this.kind = 0;
         this.first = first;
         this.second = second;
@@ -51,29 +51,29 @@ public final class ReviewAction implements wc.e_2 {
                 ((Integer) changed).getClass();
                 // Only the captured flags matter here; changed is just dereferenced, so a null
                 // throws. Bit 0 is forced on: 4 becomes 5, and 5 stays 5.
-                int i = s0.p_2.G(changedFlags | 1);
-                CardScreens.DetailItem(first, second, flag, third, this.action, (s0.f0_2) composer, i);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                CardScreens.DetailItem(first, second, flag, third, this.action, (androidx.compose.runtime.Composer) composer, i);
                 break;
             }
             case 1: {
                 AppLocale locale = (AppLocale) this.first;
                 RoundtableTopic topic = (RoundtableTopic) this.second;
-                wc.c_2 callback = (wc.c_2) this.third;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.third;
                 ((Integer) changed).getClass();
-                int i = s0.p_2.G(changedFlags | 1);
-                CardScreens.TopicCard(locale, topic, flag, this.action, callback, (s0.f0_2) composer, i);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                CardScreens.TopicCard(locale, topic, flag, this.action, callback, (androidx.compose.runtime.Composer) composer, i);
                 break;
             }
             default: {
                 AppLocale locale = (AppLocale) this.first;
                 List items = (List) this.second;
-                wc.c_2 callback = (wc.c_2) this.third;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.third;
                 ((Integer) changed).intValue();
-                int i = s0.p_2.G(changedFlags | 1);
-                CardScreens.ItemList(locale, items, flag, this.action, callback, (s0.f0_2) composer, i);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                CardScreens.ItemList(locale, items, flag, this.action, callback, (androidx.compose.runtime.Composer) composer, i);
                 break;
             }
         }
-        return ic.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,7 +29,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.model.AppLanguage
 import app.model.AppLocale
 import app.model.RoundtableTopic
 
@@ -40,7 +39,7 @@ import app.model.RoundtableTopic
  */
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 @Composable
-private fun StartRoundtableForm(
+internal fun StartRoundtableForm(
     topic: RoundtableTopic?,
     onSaveStart: (String) -> Unit,
     onCancel: () -> Unit,
@@ -48,7 +47,7 @@ private fun StartRoundtableForm(
     initialTitle: String,
     initialDescription: String,
     initialVisibility: String,
-    language: AppLanguage,
+    language: AppLocale,
     allowPrivate: Boolean,
     formLocked: Boolean
 ) {
@@ -88,7 +87,7 @@ private fun StartRoundtableForm(
                 onValueChange = { title = it },
                 modifier = Modifier.fillMaxWidth(),
                 label = {
-                    androidx.compose.material3.Text(text = localize(KEY_ROUNDTABLE_DETAILS_TITLE))
+                    androidx.compose.material3.Text(text = localize("roundtableTitle"))
                 },
                 maxLines = 2
             )
@@ -98,7 +97,7 @@ private fun StartRoundtableForm(
                 onValueChange = { description = it },
                 modifier = Modifier.fillMaxWidth().heightIn(min = 130.dp),
                 label = {
-                    androidx.compose.material3.Text(text = localize(KEY_ROUNDTABLE_DETAILS_DESCRIPTION))
+                    androidx.compose.material3.Text(text = localize("roundtableBody"))
                 },
                 minLines = 4
             )
@@ -110,12 +109,12 @@ private fun StartRoundtableForm(
             FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 // Chips compare by option id, so only one category is selected at a time. onClick
                 // sets rather than toggles, so tapping the selected chip keeps it selected.
-                AppLocale.ROUNDTABLE_CATEGORIES_EN.forEach { option ->
+                ROUNDTABLE_CATEGORIES.forEach { option ->
                     FilterChip(
-                        selected = category == option.id,
-                        onClick = { category = option.id },
+                        selected = category == option,
+                        onClick = { category = option },
                         label = {
-                            androidx.compose.material3.Text(text = option.labelFor(language))
+                            androidx.compose.material3.Text(text = CardScreens.categoryLabel(option, language))
                         }
                     )
                 }
@@ -128,14 +127,14 @@ private fun StartRoundtableForm(
                     selected = visibility == "public",
                     onClick = { visibility = "public" },
                     label = {
-                        androidx.compose.material3.Text(text = localize(AppLocale.PUBLIC_ROUNDTABLES))
+                        androidx.compose.material3.Text(text = localize("visibilityPublic"))
                     }
                 )
                 FilterChip(
                     selected = visibility == "private",
                     onClick = { visibility = "private" },
                     label = {
-                        androidx.compose.material3.Text(text = localize(AppLocale.PRIVATE_ROUNDTABLES))
+                        androidx.compose.material3.Text(text = localize("visibilityPrivate"))
                     },
                     enabled = allowPrivate
                 )
@@ -171,7 +170,7 @@ private fun StartRoundtableForm(
                         text = if (topic.title.isNotBlank()) {
                             topic.title
                         } else {
-                            AppLocale.UNTITLED_ROUNDTABLE
+                            localize("roundtable")
                         },
                         style = MaterialTheme.typography.bodySmall,
                         color = MaterialTheme.colorScheme.onSurfaceVariant
@@ -184,7 +183,7 @@ private fun StartRoundtableForm(
                 horizontalArrangement = Arrangement.End
             ) {
                 TextButton(onClick = onCancel) {
-                    androidx.compose.material3.Text(text = localize(AppLocale.CANCEL))
+                    androidx.compose.material3.Text(text = localize("cancel"))
                 }
                 // Enabled only when title and description are both non-blank, and, while
                 // formLocked, the switch is on. Whitespace-only input counts as blank. The title
@@ -195,7 +194,7 @@ private fun StartRoundtableForm(
                         (!formLocked || revealDescription)
                 ) {
                     androidx.compose.material3.Text(
-                        text = localize(if (topic == null) AppLocale.START_ROUNDTABLE else AppLocale.EDIT_DATA)
+                        text = localize(if (topic == null) "startRoundtable" else "editData")
                     )
                 }
             }

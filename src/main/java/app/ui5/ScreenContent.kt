@@ -241,3 +241,25 @@ fun submitItem(
         SubmitButtonContent(settings, locale)
     }
 }
+
+/**
+ * An open formation survey (SurveyUi's survey form) with the callbacks the survey hub hands it:
+ * ScreenLayoutContent2 restarts it. [onDismiss] closes the survey; the others save, publish, close,
+ * answer, consent, share an assessment, load and analyze the results, remind and apply it.
+ */
+@Composable
+fun ScreenLayout(
+    state: app.model.NativeUiState,
+    survey: app.model.FormationSurvey,
+    onDismiss: () -> Unit,
+    onSave: (app.model.FormationSurvey) -> Unit,
+    onPublish: (String) -> Unit,
+    onClose: (String) -> Unit,
+    onSubmit: (String, Map<String, String>, Boolean) -> Unit,
+    onConsent: (String, Boolean) -> Unit,
+    onShareAssessment: (String, String, Boolean) -> Unit,
+    onResults: (String) -> Unit,
+    onAnalyze: (String) -> Unit,
+    onRemind: (String, String) -> Unit,
+    onApply: (String, String, String, String) -> Unit,
+) = SurveyUi.SurveyForm(state, survey, onDismiss, onSave, onPublish, onClose, onSubmit, onConsent, onShareAssessment, onResults, onAnalyze, onRemind, onApply)

@@ -2,36 +2,36 @@ package app.ui5;
 
 import app.model.FormationSurvey;
 import app.model.NativeUiState;
-import wc.a_2;
-import wc.c_2;
-import wc.e_2;
-import wc.f_2;
-import wc.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Holds every argument of ScreenContentKt.ScreenLayout so invoke can repeat the call with the same
  * values.
  */
-public final class ScreenLayoutContent2 implements e_2 {
+public final class ScreenLayoutContent2 implements Function2 {
     public final NativeUiState navigator;
     public final FormationSurvey stateHolder;
-    public final a_2 onDismiss;
-    public final c_2 header;
-    public final c_2 footer;
-    public final c_2 body;
-    public final f_2 trailing;
-    public final e_2 overlay;
-    public final f_2 leading;
-    public final c_2 divider;
-    public final c_2 bottomBar;
-    public final e_2 sheet;
-    public final g_2 scaffold;
+    public final Function0 onDismiss;
+    public final Function1 header;
+    public final Function1 footer;
+    public final Function1 body;
+    public final Function3 trailing;
+    public final Function2 overlay;
+    public final Function3 leading;
+    public final Function1 divider;
+    public final Function1 bottomBar;
+    public final Function2 sheet;
+    public final Function4 scaffold;
     public final int bitsA;
     public final int bitsB;
 
-    public ScreenLayoutContent2(NativeUiState navigator, FormationSurvey stateHolder, a_2 onDismiss, c_2 header,
-            c_2 footer, c_2 body, f_2 trailing, e_2 overlay, f_2 leading, c_2 divider, c_2 bottomBar, e_2 sheet,
-            g_2 scaffold, int bitsA, int bitsB) {
+    public ScreenLayoutContent2(NativeUiState navigator, FormationSurvey stateHolder, Function0 onDismiss, Function1 header,
+            Function1 footer, Function1 body, Function3 trailing, Function2 overlay, Function3 leading, Function1 divider, Function1 bottomBar, Function2 sheet,
+            Function4 scaffold, int bitsA, int bitsB) {
         this.navigator = navigator;
         this.stateHolder = stateHolder;
         this.onDismiss = onDismiss;
@@ -51,16 +51,16 @@ public final class ScreenLayoutContent2 implements e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        s0.f0_2 composer = (s0.f0_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Only bitsA gets its low bit set before G. For example, 6 becomes 7, while bitsB goes
         // through unchanged.
-        int changed = s0.p_2.G(this.bitsA | 1);
-        int changed1 = s0.p_2.G(this.bitsB);
-        // header, footer, body, divider and bottomBar all share type c_2, so a swapped order still
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.bitsA | 1);
+        int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.bitsB);
+        // header, footer, body, divider and bottomBar all share type Function1, so a swapped order still
         // compiles. Keep this order identical to ScreenLayout's parameters.
         ScreenContentKt.ScreenLayout(this.navigator, this.stateHolder, this.onDismiss, this.header, this.footer,
                 this.body, this.trailing, this.overlay, this.leading, this.divider, this.bottomBar, this.sheet,
                 this.scaffold, composer, changed, changed1);
-        return ic.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

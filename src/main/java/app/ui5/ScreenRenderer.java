@@ -10,26 +10,26 @@ import java.util.List;
 /**
  * Captures everything renderTaskCard takes apart from the three values supplied on each call.
  */
-public final class ScreenRenderer implements wc.f_2 {
+public final class ScreenRenderer implements kotlin.jvm.functions.Function3 {
     public final boolean isEnabled;
-    public final n.t1_2 theme;
+    public final androidx.compose.foundation.ScrollState theme;
     public final boolean isVisible;
-    public final wc.c_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final AppLocale model;
     public final boolean isLoading;
-    public final s0.v0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final WorkCard settings;
     public final Context context;
-    public final wc.a_2 onBack;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final List items;
-    public final wc.a_2 onRetry;
-    public final wc.a_2 onDismiss;
-    public final wc.c_2 onChange;
-    public final wc.a_2 onAccept;
-    public final wc.a_2 onReject;
-    public final wc.e_2 content;
+    public final kotlin.jvm.functions.Function0 onRetry;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function1 onChange;
+    public final kotlin.jvm.functions.Function0 onAccept;
+    public final kotlin.jvm.functions.Function0 onReject;
+    public final kotlin.jvm.functions.Function2 content;
 
-    public ScreenRenderer(boolean isEnabled, n.t1_2 theme, boolean isVisible, wc.c_2 onSelect, AppLocale model, boolean isLoading, s0.v0_2 state, WorkCard settings, Context context, wc.a_2 onBack, List items, wc.a_2 onRetry, wc.a_2 onDismiss, wc.c_2 onChange, wc.a_2 onAccept, wc.a_2 onReject, wc.e_2 content) {
+    public ScreenRenderer(boolean isEnabled, androidx.compose.foundation.ScrollState theme, boolean isVisible, kotlin.jvm.functions.Function1 onSelect, AppLocale model, boolean isLoading, androidx.compose.runtime.MutableState state, WorkCard settings, Context context, kotlin.jvm.functions.Function0 onBack, List items, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onChange, kotlin.jvm.functions.Function0 onAccept, kotlin.jvm.functions.Function0 onReject, kotlin.jvm.functions.Function2 content) {
         this.isEnabled = isEnabled;
         this.theme = theme;
         this.isVisible = isVisible;
@@ -50,8 +50,8 @@ public final class ScreenRenderer implements wc.f_2 {
     }
 
     @Override
-    public final Object a(Object string, Object onAccept, Object onReject) {
-        CardScreens.renderTaskCard(this.isEnabled, this.theme, this.isVisible, this.onSelect, this.model, this.isLoading, this.state, this.settings, this.context, this.onBack, this.items, this.onRetry, this.onDismiss, this.onChange, this.onAccept, this.onReject, this.content, (t.s_2) string, (s0.f0_2) onAccept, (Integer) onReject);
-        return ic.a0_2.a;
+    public final Object invoke(Object string, Object onAccept, Object onReject) {
+        app.adapters.AppComposables.renderTaskCard(this.isEnabled, this.theme, this.isVisible, this.onSelect, this.model, this.isLoading, this.state, this.settings, this.context, this.onBack, this.items, this.onRetry, this.onDismiss, this.onChange, this.onAccept, this.onReject, this.content, (androidx.compose.foundation.layout.ColumnScope) string, (androidx.compose.runtime.Composer) onAccept, (Integer) onReject);
+        return kotlin.Unit.INSTANCE;
     }
 }

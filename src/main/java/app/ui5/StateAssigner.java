@@ -1,15 +1,15 @@
 package app.ui5;
 
-import app.account2.MutableState;
-import app.core.Unit;
-import app.functions.NoArgCallback;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.model.WorkCard;
 
 /**
  * Variant 0 stores the card's id and other variants store the whole card. The state's value type
  * must match the variant chosen.
  */
-public final class StateAssigner implements NoArgCallback {
+public final class StateAssigner implements Function0 {
     public final int variant;
     public final WorkCard card;
     public final MutableState state;
@@ -20,14 +20,14 @@ public final class StateAssigner implements NoArgCallback {
         this.state = mutableState;
     }
 
-    @Override // NoArgCallback
+    @Override // Function0
     public final Object invoke() {
         int variant = this.variant;
         MutableState mutableState = this.state;
         WorkCard workCard = this.card;
         switch (variant) {
             case 0:
-                String id = workCard.id;
+                String id = workCard.getId();
                 mutableState.setValue(id);
                 break;
             default:

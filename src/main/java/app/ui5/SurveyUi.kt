@@ -303,7 +303,7 @@ fun SurveyResults(locale: AppLocale, results: FormationResults) {
 }
 
 @Composable
-private fun SurveyForm(
+internal fun SurveyForm(
     state: NativeUiState,
     survey: FormationSurvey,
     onBack: () -> Unit,

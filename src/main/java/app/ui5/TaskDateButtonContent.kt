@@ -11,7 +11,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.icons.ModalSheet
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
 import app.model.AppLocale
 import app.model.WorkTask
 
@@ -28,7 +29,7 @@ class TaskDateButtonContent(
     operator fun invoke(scope: RowScope) {
         when (index) {
             0 -> {
-                Icon(ModalSheet, contentDescription = null, modifier = Modifier.size(19.dp))
+                Icon(Icons.Filled.DateRange, contentDescription = null, modifier = Modifier.size(19.dp))
                 Spacer(Modifier.width(7.dp))
                 // weight needs RowScope, so the column sits in the scope and takes the width left
                 // after the 19dp icon and 7dp spacer.

@@ -6,15 +6,15 @@ import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.account2.v0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ToggleSelectionAction implements Function0 {
     public final boolean $isEditMode;
     public final RoundtableComment $row;
     public final Function1 $openAnnotation;
-    public final v0_2 $selectedIds;
+    public final MutableState $selectedIds;
 
-    public ToggleSelectionAction(boolean z, RoundtableComment roundtableComment, Function1 valueCallback, v0_2 mutableState) {
+    public ToggleSelectionAction(boolean z, RoundtableComment roundtableComment, Function1 valueCallback, MutableState mutableState) {
         this.$isEditMode = z;
         this.$row = roundtableComment;
         this.$openAnnotation = valueCallback;
@@ -26,12 +26,12 @@ public final class ToggleSelectionAction implements Function0 {
         // In edit mode a tap changes the selection; otherwise it opens the row and leaves the
         // selection as it is.
         if (this.$isEditMode) {
-            v0_2 mutableState = this.$selectedIds;
+            MutableState mutableState = this.$selectedIds;
             // A new set is stored rather than the current one mutated, so the state sees a change:
             // {a, b} with row b becomes {a}, and {a} with row b becomes {a, b}.
-            mutableState.setValue(((Set) mutableState.getValue()).contains(this.$row.id) ? SetsKt.minus((Set) mutableState.getValue(), this.$row.id) : SetsKt.plus((Set) mutableState.getValue(), this.$row.id));
+            mutableState.setValue(((Set) mutableState.getValue()).contains(this.$row.getId()) ? SetsKt.minus((Set) mutableState.getValue(), this.$row.getId()) : SetsKt.plus((Set) mutableState.getValue(), this.$row.getId()));
         } else {
-            this.$openAnnotation.invoke(this.$row.id);
+            this.$openAnnotation.invoke(this.$row.getId());
         }
         return Unit.INSTANCE;
     }

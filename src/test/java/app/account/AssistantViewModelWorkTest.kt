@@ -1,21 +1,17 @@
 package app.account
 
 import app.settle
-import app.model.AppLocale
 import app.model.AuthStage
 import app.model.DevotionPlan
 import app.model.FormationAssessmentShare
 import app.model.ScheduleEvent
 import app.model.SelfAssessmentQuestion
-import app.model.WorkCard
-import app.model.WorkTask
 import app.reminders.TestWorkManager
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Calendar
 import java.util.UUID
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -27,7 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The assistant view model's formation, roundtable, schedule, devotion, billing and update jobs,
+ * The assistant view model's formation, schedule, devotion, billing and update jobs (its roundtable and
+ * work-card jobs are tested through their screens: app.roundtable.RoundtableScreensTest, app.work.WorkCardScreensTest),
  * against the sign-in and backend stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -127,31 +124,6 @@ class AssistantViewModelWorkTest : AssistantFixture() {
     }
 
     @Test
-    fun aRoundtableIsStartedRepliedToTranslatedAndArchived() {
-        val vm = signedIn(account("ruth"))
-        runBlocking { vm.submitRoundtable("bible", "public", " Reading Romans ", "How do you read Romans 8?") }
-        val topic = vm.uiState.value.roundtableDetail!!.topic
-        assertEquals("Reading Romans", topic.title)
-
-        vm.loadRoundtables("romans", "bible")
-        assertEquals(listOf(topic.id), vm.settle().roundtableTopics.map { it.id })
-        vm.openRoundtable(topic.id)
-        assertEquals(topic.id, vm.settle().roundtableDetail!!.topic.id)
-        vm.replyToRoundtable("Slowly, a chapter a week")
-        val comment = vm.settle().roundtableDetail!!.comments.single()
-        assertEquals("Slowly, a chapter a week", comment.body)
-
-        vm.setLocale(AppLocale.EN)
-        vm.translateRoundtableComment(comment.id)
-        assertEquals("[zh-Hant → en] Slowly, a chapter a week", vm.settle().roundtableCommentTranslations[comment.id])
-
-        vm.updateRoundtable(topic.copy(visibility = "archived"))
-        assertTrue(vm.settle().roundtableTopics.isEmpty())
-        vm.replyToRoundtable("Too late")
-        assertEquals("roundtable_locked", vm.settle().message)
-    }
-
-    @Test
     fun anEventIsSavedRescheduledAndDeletedWithItsReminder() {
         val vm = signedIn(account("sam"))
         val tomorrow = LocalDate.now().plusDays(1)
@@ -189,18 +161,6 @@ class AssistantViewModelWorkTest : AssistantFixture() {
         assertEquals(listOf("Romans in March"), vm.settle().devotionPlans.map { it.title })
         vm.deleteDevotionPlan(plan)
         assertTrue(vm.settle().devotionPlans.isEmpty())
-    }
-
-    @Test
-    fun aWorkCardIsSavedInItsModule() {
-        val vm = signedIn(account("martha"))
-        val card = WorkCard(UUID.randomUUID().toString(), "service", "task", "Martha", "Welcome team", "", "group", "private", "", "", "", "2026-04-01", listOf(WorkTask("", "Print name tags", "", "todo", "normal", "")))
-        vm.saveWorkCard(card)
-        assertEquals("work_card_saved", vm.settle().message)
-        vm.loadWorkCards("service")
-        val state = vm.settle()
-        assertEquals(listOf("Print name tags"), state.serviceWorkCards.single().tasks.map { it.title })
-        assertTrue(state.roleWorkCards.isEmpty())
     }
 
     @Test
