@@ -48,6 +48,21 @@ class ReaderViewModel(
         }
     }
 
+    /**
+     * The library of the knowledge section: the books and the curriculum documents in [locale]
+     * (reopening the curriculum that was open), for the section to show when it opens.
+     */
+    fun loadLibrary(locale: AppLocale) {
+        val localeCode = locale.languageTag
+        if (uiStateFlow.value.localeCode != localeCode) {
+            uiStateFlow.value = ContentFeatureState(localeCode = localeCode)
+        }
+        viewModelScope.launch {
+            loadBooks(locale)
+            loadCurriculum(locale)
+        }
+    }
+
     fun loadVersions(bookId: String, chapter: Int) {
         // A blank book or a chapter below 1 skips loading. For example, a chapter of 0 does
         // nothing.

@@ -1,5 +1,9 @@
 package app.ui5
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import app.model.AppLocale
 import app.model.LocalizedStrings
 
@@ -33,5 +37,35 @@ object ApiSession {
             .joinToString("")
         val text = if (key.isEmpty()) key else LocalizedStrings.translate(key, locale)
         return if (key.isNotEmpty() && text != key) text else referenceLabel(locale)
+    }
+
+    /** Sets the audio player's playing flag (PlaybackPreparer, once the clip is prepared). */
+    @JvmStatic
+    fun setPlaying(state: androidx.compose.runtime.MutableState<Boolean>, playing: Boolean) {
+        state.value = playing
+    }
+
+    /**
+     * A library cover: [kicker] over [title] and [subtitle] on a card in the [accent] colour (a
+     * packed Color value); a tap calls [onClick].
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun collectionCard(kicker: String, title: String, subtitle: String, accent: Long, onClick: () -> Unit) {
+        androidx.compose.material3.Surface(
+            modifier = androidx.compose.ui.Modifier.fillMaxWidth()
+                .clickable(onClick = onClick),
+            shape = androidx.compose.foundation.shape.RoundedCornerShape(16.dp),
+            color = androidx.compose.ui.graphics.Color(accent.toULong()),
+        ) {
+            androidx.compose.foundation.layout.Column(
+                androidx.compose.ui.Modifier.padding(16.dp),
+                verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp),
+            ) {
+                androidx.compose.material3.Text(kicker, color = androidx.compose.ui.graphics.Color.White.copy(alpha = 0.8f), style = androidx.compose.material3.MaterialTheme.typography.labelSmall)
+                androidx.compose.material3.Text(title, color = androidx.compose.ui.graphics.Color.White, style = androidx.compose.material3.MaterialTheme.typography.titleMedium)
+                androidx.compose.material3.Text(subtitle, color = androidx.compose.ui.graphics.Color.White, style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+            }
+        }
     }
 }

@@ -6,22 +6,22 @@ import app.model.ContentBook;
  * Steps a shared counter by one. Mode 0 decrements and any other mode increments. Both paths clear
  * errorState, set selectedState to false and report the result through onChange.
  */
-public final class CounterStepAction implements wc.a_2 {
+public final class CounterStepAction implements kotlin.jvm.functions.Function0 {
   public final int mode;
 
-  public final wc.e_2 onChange;
+  public final kotlin.jvm.functions.Function2 onChange;
 
   public final ContentBook item;
 
-  public final s0.v0_2 countState;
+  public final androidx.compose.runtime.MutableState countState;
 
-  public final s0.v0_2 errorState;
+  public final androidx.compose.runtime.MutableState errorState;
 
-  public final s0.v0_2 selectedState;
+  public final androidx.compose.runtime.MutableState selectedState;
 
-  public final s0.v0_2 fallbackState;
+  public final androidx.compose.runtime.MutableState fallbackState;
 
-  public CounterStepAction(wc.e_2 onChange_, ContentBook item_, s0.v0_2 countState_, s0.v0_2 errorState_, s0.v0_2 selectedState_, s0.v0_2 fallbackState_, int mode_) {
+  public CounterStepAction(kotlin.jvm.functions.Function2 onChange_, ContentBook item_, androidx.compose.runtime.MutableState countState_, androidx.compose.runtime.MutableState errorState_, androidx.compose.runtime.MutableState selectedState_, androidx.compose.runtime.MutableState fallbackState_, int mode_) {
     this.mode = mode_;
     this.onChange = onChange_;
     this.item = item_;
@@ -46,7 +46,7 @@ public final class CounterStepAction implements wc.a_2 {
     break;
       }
     }
-    return ic.a0_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   /**
@@ -54,7 +54,7 @@ public final class CounterStepAction implements wc.a_2 {
    * decrement can go below zero.
    */
   private void increment() {
-    s0.v0_2 count = countState;
+    androidx.compose.runtime.MutableState count = countState;
     count.setValue(((Number) count.getValue()).intValue() + 1);
     errorState.setValue(null);
     selectedState.setValue(Boolean.valueOf(false));
@@ -62,7 +62,7 @@ public final class CounterStepAction implements wc.a_2 {
     String id;
     // Without an item, the id passed to onChange is taken from fallbackState.
     if (currentItem != null) {
-      id = currentItem.id;
+      id = currentItem.getId();
     } else {
       id = (String) fallbackState.getValue();
     }
@@ -74,14 +74,14 @@ public final class CounterStepAction implements wc.a_2 {
   }
 
   private void decrement() {
-    s0.v0_2 count = countState;
+    androidx.compose.runtime.MutableState count = countState;
     count.setValue(((Number) count.getValue()).intValue() - 1);
     errorState.setValue(null);
     selectedState.setValue(Boolean.valueOf(false));
     ContentBook currentItem = item;
     String id;
     if (currentItem != null) {
-      id = currentItem.id;
+      id = currentItem.getId();
     } else {
       id = (String) fallbackState.getValue();
     }

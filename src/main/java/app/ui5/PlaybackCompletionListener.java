@@ -3,9 +3,9 @@ package app.ui5;
 import android.media.MediaPlayer;
 
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final s0.v0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public PlaybackCompletionListener(s0.v0_2 state) {
+    public PlaybackCompletionListener(androidx.compose.runtime.MutableState state) {
         this.state = state;
     }
 

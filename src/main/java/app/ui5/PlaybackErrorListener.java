@@ -3,17 +3,17 @@ package app.ui5;
 import android.media.MediaPlayer;
 
 public final class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
-    public final s0.v0_2 playingState;
-    public final s0.v0_2 errorState;
+    public final androidx.compose.runtime.MutableState playingState;
+    public final androidx.compose.runtime.MutableState errorState;
 
-    public PlaybackErrorListener(s0.v0_2 playingState, s0.v0_2 errorState) {
+    public PlaybackErrorListener(androidx.compose.runtime.MutableState playingState, androidx.compose.runtime.MutableState errorState) {
         this.playingState = playingState;
         this.errorState = errorState;
     }
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        s0.v0_2 playingState = this.playingState;
+        androidx.compose.runtime.MutableState playingState = this.playingState;
         Boolean value = false;
         playingState.setValue(value);
         ReaderComposables.setBooleanState(this.errorState, false);

@@ -3,10 +3,10 @@ package app.ui5;
 import android.media.MediaPlayer;
 
 public final class PlaybackPreparer implements MediaPlayer.OnPreparedListener {
-    public final s0.v0_2 loadingState;
-    public final s0.v0_2 playingState;
+    public final androidx.compose.runtime.MutableState loadingState;
+    public final androidx.compose.runtime.MutableState playingState;
 
-    public PlaybackPreparer(s0.v0_2 loadingState, s0.v0_2 playingState) {
+    public PlaybackPreparer(androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState playingState) {
         this.loadingState = loadingState;
         this.playingState = playingState;
     }

@@ -45,6 +45,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
@@ -438,8 +439,8 @@ internal fun ChatPanel(
 @Composable
 internal fun BiblePanel(
     state: NativeUiState,
-    onLoadPassage: (String, Int) -> Unit,
-    onAnnotation: (String, String, String) -> Unit,
+    onLoadPassage: (String, String) -> Unit,
+    onAnnotation: (String?, String, String, String, String) -> Unit,
     onAskAi: (String, String) -> Unit,
     onReadingMode: (String) -> Unit,
     onOpenVersions: () -> Unit,
@@ -455,6 +456,7 @@ internal fun BiblePanel(
     val searchQuery = rememberSaveable { mutableStateOf("") }
     val readingExpanded = rememberSaveable { mutableStateOf(false) }
     val compareVersionCode = rememberSaveable { mutableStateOf("") }
+    val annotate = remember(state.passageContent, onAnnotation) { passageAnnotation(state.passageContent, onAnnotation) }
 
     // Null when no compare version is picked or its code is not in state.scriptureVersions.
     val compareVersion = state.scriptureVersions.firstOrNull { it.code == compareVersionCode.value }
@@ -487,14 +489,14 @@ internal fun BiblePanel(
             selectedChapter,
             compareVersionCode,
             readingExpanded,
-            onLoadPassage,
+            { bookId, chapter -> onLoadPassage(bookId, chapter.toString()) },
             chapterPickerOpen,
             chapterCount,
             searchQuery,
             compareVersion,
             onOpenVersions,
             onReadingMode,
-            onAnnotation,
+            annotate,
             onAskAi,
         )
     }
@@ -666,11 +668,12 @@ internal fun BooksPanel(
     onOpenBook: (String) -> Unit,
     onOpenCurriculum: (String) -> Unit,
     onCloseCurriculum: () -> Unit,
-    onAnnotation: (String, String, String) -> Unit,
+    onAnnotation: (String?, String, String, String, String) -> Unit,
     onAskAi: (String, String) -> Unit,
 ) {
     val t = remember(state) { { key: String -> state.translate(key) } }
     val curriculum = state.activeCurriculum
+    val annotate = remember(onAnnotation) { passageAnnotation(null, onAnnotation) }
     // Back closes the curriculum only while one is open; otherwise back falls through to default
     // handling.
     BackHandler(enabled = curriculum != null, onBack = onCloseCurriculum)
@@ -681,7 +684,7 @@ internal fun BooksPanel(
             contentPadding = PaddingValues(18.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            curriculumItems(state, curriculum, onCloseCurriculum, t, onAnnotation, onAskAi)
+            curriculumItems(state, curriculum, onCloseCurriculum, t, annotate, onAskAi)
         }
         return
     }
@@ -899,25 +902,26 @@ internal fun VerseActions(
         TextButton(onClick = { clipboard?.setPrimaryClip(ClipData.newPlainText(reference, "$reference\n$text")) }) {
             CopyButtonLabel()
         }
-        TextButton(onClick = { onAnnotation(reference, text, "highlight") }) {
+        TextButton(onClick = { onAnnotation(reference, text, "highlight") }, Modifier.testTag("highlight:$reference")) {
             HighlightButtonLabel(annotations)
         }
         TextButton(onClick = { onAnnotation(reference, text, "underline") }) {
             UnderlineButtonLabel(annotations)
         }
-        TextButton(onClick = { showNote.value = true }) {
+        TextButton(onClick = { showNote.value = true }, Modifier.testTag("note:$reference")) {
             NoteButtonLabel(annotations)
         }
     }
 
+    // The note is edited in place under the verse's actions.
     if (showNote.value) {
-        AlertDialog(
-            onDismissRequest = { showNote.value = false },
-            confirmButton = { NoteSaveButton(onAnnotation, reference, text, noteText, showNote) },
-            dismissButton = { NoteCancelButton(showNote) },
-            title = { Text(reference) },
-            text = { NoteTextField(noteText) },
-        )
+        Column(Modifier.fillMaxWidth()) {
+            NoteTextField(noteText)
+            Row {
+                NoteCancelButton(showNote)
+                NoteSaveButton(onAnnotation, reference, text, noteText, showNote)
+            }
+        }
     }
 }
 
@@ -1022,6 +1026,45 @@ internal fun HomeDashboard(
 @JvmStatic
 fun nextDragOffset(offset: Float, drag: Float, sensitivity: Float): Float = (offset + drag * sensitivity).coerceIn(0f, 1f)
 
+/**
+ * The annotation callback of the reader's pieces, (reference, text, kind), over the section's
+ * (kind, reference, excerpt, colour, note) one (CitationInserter): a highlight is yellow and an
+ * underline has no colour, as TextHighlightAction sends them; a "note" carries the note's text,
+ * saved as a yellow note on the verse of [passage] with that reference (on the text itself where
+ * no verse has it), as EditorActionLambda's note dialog saves it.
+ */
+@JvmStatic
+fun passageAnnotation(
+    passage: app.model.PassageContent?,
+    onAnnotation: (String?, String, String, String, String) -> Unit,
+): (String, String, String) -> Unit = { reference, text, kind ->
+    when (kind) {
+        "note" -> {
+            val verse = passage?.verses?.firstOrNull { it.reference == reference }?.text ?: text
+            onAnnotation("note", reference, verse.take(500), "yellow", text)
+        }
+        "underline" -> onAnnotation("underline", reference, text.take(500), "none", "")
+        else -> onAnnotation(kind, reference, text.take(500), "yellow", "")
+    }
+}
+
+/**
+ * The reader section's state as the screens read it: the app's state with the reader view
+ * model's books, passage, versions, curriculum and annotations in its content fields.
+ */
+@JvmStatic
+fun withReader(state: NativeUiState, reader: app.chat.ContentFeatureState): NativeUiState =
+    state.copy(
+        contentBooks = reader.books,
+        passageContent = reader.passage,
+        scriptureVersions = reader.versions,
+        curriculumDocuments = reader.curriculumDocuments,
+        activeCurriculum = reader.activeCurriculum,
+        readingAnnotations = reader.annotations,
+        contentLoading = reader.loading && reader.passage == null && reader.activeCurriculum == null,
+        contentError = reader.error,
+    )
+
 /** Sets a flag from a MediaPlayer listener. */
 @JvmStatic
 fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
@@ -1091,7 +1134,7 @@ fun renderAnnotatedText(
             }
             Row {
                 TextButton(onClick = { onAskAi(text) }) { AskAiButtonLabel() }
-                TextButton(onClick = { onAnnotation(text.take(500), "highlight") }) { HighlightButtonLabel(ArrayList(annotations)) }
+                TextButton(onClick = { onAnnotation(text.take(500), "highlight") }, Modifier.testTag("highlight:$reference")) { HighlightButtonLabel(ArrayList(annotations)) }
                 TextButton(onClick = { onAnnotation(text.take(500), "underline") }) { UnderlineButtonLabel(ArrayList(annotations)) }
             }
         }

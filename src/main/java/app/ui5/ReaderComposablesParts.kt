@@ -56,6 +56,8 @@ import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -421,7 +423,8 @@ internal fun LazyListScope.readerPanelItems(
                 selectedChapter.value,
                 passage?.audio?.isNotEmpty() == true,
                 state.readingMode,
-                state.scriptureVersions.isNotEmpty(),
+                // Compare loads the chapter's versions, so it is offered once a chapter is open.
+                passage != null,
                 compareVersion?.label,
                 onOpenVersions,
                 { audioOpen.value = !audioOpen.value },
@@ -583,6 +586,9 @@ internal fun VerseCardContent(
                             )
                         }
                     }
+                    annotations.filter { it.kind == "note" && it.note.isNotBlank() }.forEach { note ->
+                        Text(note.note, Modifier.padding(start = 28.dp), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                    }
                     if (expandedVerse.value == verse.reference) {
                         ReaderComposables.VerseActions(verse.reference, verse.text, annotations, onAnnotation, onAskAi)
                     }
@@ -668,7 +674,7 @@ internal fun NoteSaveButton(
     TextButton(onClick = {
         onAnnotation(reference, noteText.value.trim().ifBlank { text }, "note")
         showNote.value = false
-    }) { Icon(Icons.Default.Check, contentDescription = null) }
+    }, Modifier.testTag("noteSave")) { Icon(Icons.Default.Check, contentDescription = null) }
 }
 
 @Composable
@@ -678,7 +684,7 @@ internal fun NoteCancelButton(showNote: MutableState<Boolean>) {
 
 @Composable
 internal fun NoteTextField(noteText: MutableState<String>) {
-    OutlinedTextField(noteText.value, { noteText.value = it }, Modifier.fillMaxWidth(), minLines = 3)
+    OutlinedTextField(noteText.value, { noteText.value = it }, Modifier.fillMaxWidth().testTag("noteText"), minLines = 3)
 }
 
 /** The lecture text of the chapter, selectable, with "ask the assistant" about the whole of it. */
@@ -711,6 +717,7 @@ internal fun LectureCardBody(
 /**
  * One audio track: title and reference, and play/pause. Playing another track releases the
  * current player and prepares a new one; the listeners reset the flags when it ends or fails.
+ * [playingUrl] holds the id of the track that is loaded.
  */
 @Composable
 internal fun AudioTrackRow(
@@ -721,7 +728,7 @@ internal fun AudioTrackRow(
     loading: MutableState<Boolean>,
     t: (String) -> String,
 ) {
-    val current = playingUrl.value == track.url
+    val current = playingUrl.value == track.id
     Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
         Column(Modifier.weight(1f)) {
             Text(track.title, fontWeight = FontWeight.Medium)
@@ -730,32 +737,10 @@ internal fun AudioTrackRow(
         if (current && loading.value) {
             CircularProgressIndicator(Modifier.size(24.dp))
         } else {
-            TextButton(onClick = {
-                val active = player.value
-                if (current && active != null) {
-                    if (playing.value) active.pause() else active.start()
-                    ReaderComposables.setBooleanState(playing, !playing.value)
-                } else {
-                    active?.release()
-                    playingUrl.value = track.url
-                    loading.value = true
-                    playing.value = false
-                    player.value = MediaPlayer().apply {
-                        setOnPreparedListener {
-                            loading.value = false
-                            ReaderComposables.setBooleanState(playing, true)
-                            it.start()
-                        }
-                        setOnCompletionListener { ReaderComposables.setBooleanState(playing, false) }
-                        setOnErrorListener { _, _, _ ->
-                            playing.value = false
-                            ReaderComposables.setBooleanState(loading, false)
-                            true
-                        }
-                        setDataSource(track.url)
-                        prepareAsync()
-                    }
-                }
+            // EditorActionLambda's audio kind: the clip that is loaded toggles; another is
+            // prepared on its URL, PlaybackPreparer starting it and its listeners resetting the flags.
+            TextButton(onClick = remember(track, player, playingUrl, playing, loading) {
+                EditorActionLambda(track, player, playingUrl, playing, loading)
             }) { Text(if (current && playing.value) t("pauseAudio") else t("playAudio")) }
         }
     }

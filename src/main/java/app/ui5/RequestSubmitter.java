@@ -1,14 +1,14 @@
 package app.ui5;
 
-import app.account2.MutableState;
-import app.core.Unit;
-import app.functions.NoArgCallback;
-import app.functions.TwoArgFunction;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.model.ContentBook;
 
-public final class RequestSubmitter implements NoArgCallback {
+public final class RequestSubmitter implements Function0 {
     public final int selection;
-    public final TwoArgFunction onSubmit;
+    public final Function2 onSubmit;
     public final ContentBook book;
     public final MutableState selected;
     public final MutableState result;
@@ -16,7 +16,7 @@ public final class RequestSubmitter implements NoArgCallback {
     public final MutableState visible;
     public final MutableState currentId;
 
-    public RequestSubmitter(int selection, TwoArgFunction onSubmit, ContentBook book, MutableState selected, MutableState result, MutableState loading, MutableState visible, MutableState currentId) {
+    public RequestSubmitter(int selection, Function2 onSubmit, ContentBook book, MutableState selected, MutableState result, MutableState loading, MutableState visible, MutableState currentId) {
         this.selection = selection;
         this.onSubmit = onSubmit;
         this.book = book;
@@ -27,7 +27,7 @@ public final class RequestSubmitter implements NoArgCallback {
         this.currentId = currentId;
     }
 
-    @Override // NoArgCallback
+    @Override // Function0
     public final Object invoke() {
         // Resets the selection, clears the result, and sets loading and visible to false before
         // submitting. The id comes from the book, or from currentId when book is null. The
@@ -39,7 +39,7 @@ public final class RequestSubmitter implements NoArgCallback {
         this.loading.setValue(bool);
         this.visible.setValue(bool);
         ContentBook contentBook = this.book;
-        String id = contentBook != null ? contentBook.id : (String) this.currentId.getValue();
+        String id = contentBook != null ? contentBook.getId() : (String) this.currentId.getValue();
         String valueOf = String.valueOf(selection);
         this.onSubmit.invoke(id, valueOf);
         return Unit.INSTANCE;

@@ -1,26 +1,26 @@
 package app.ui5;
 
-import app.account2.Composer;
-import app.ui.screen.Text;
-import core.Unit;
-import functions.TwoArgFunction;
-import functions.ValueCallback;
+import androidx.compose.runtime.Composer;
+import app.adapters.Material3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import java.util.Arrays;
 
 /**
  * Text for a numbered sermon item. Variant 0 formats the translated "chapter" pattern with the
  * number; every other variant appends the number to the translated "sermonAudio" label.
  */
-public final class SermonTextRenderer implements TwoArgFunction {
+public final class SermonTextRenderer implements Function2 {
     public final int variant;
     public final int number;
-    public final ValueCallback translate;
+    public final Function1 translate;
 
     /**
      * The first int is the number shown and the second selects the variant, which is the reverse
      * of the field order.
      */
-    public SermonTextRenderer(int i, int i2, ValueCallback valueCallback) {
+    public SermonTextRenderer(int i, int i2, Function1 valueCallback) {
         this.variant = i2;
         this.translate = valueCallback;
         this.number = i;
@@ -32,11 +32,11 @@ public final class SermonTextRenderer implements TwoArgFunction {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (app.adapters.ComposeRuntime.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
                     // The translation must be a format pattern that accepts one integer; for
                     // example, "Chapter %d" with 3 gives "Chapter 3". A pattern with no specifier
                     // drops the number, and an incompatible specifier such as %f throws.
-                    Text.show(String.format((String) this.translate.invoke("chapter"), Arrays.copyOf(new Object[]{Integer.valueOf(this.number)}, 1)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Material3.text(String.format((String) this.translate.invoke("chapter"), Arrays.copyOf(new Object[]{Integer.valueOf(this.number)}, 1)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -44,10 +44,10 @@ public final class SermonTextRenderer implements TwoArgFunction {
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (app.adapters.ComposeRuntime.shouldExecute(composer2, intValue2 & 1, (intValue2 & 3) != 2)) {
                     // Plain concatenation with a single space; for example, "Sermon audio" and 5
                     // give "Sermon audio 5".
-                    Text.show(this.translate.invoke("sermonAudio") + " " + this.number, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+                    Material3.text(this.translate.invoke("sermonAudio") + " " + this.number, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                 } else {
                     composer2.skipToGroupEnd();
                 }
