@@ -190,4 +190,9 @@ public final class AppComposables {
             int changed) {
         label.Label(composer, changed);
     }
+
+    /** ApiSession.collectionCard as LibraryCollectionFlow calls it: (kicker, title, subtitle, accent, onClick, composer, changed). */
+    public static void collectionCard(String kicker, String title, String subtitle, long accent, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.ApiSession.collectionCard(kicker, title, subtitle, accent, onClick, composer, changed);
+    }
 }

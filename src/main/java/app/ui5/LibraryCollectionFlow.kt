@@ -1,5 +1,9 @@
 package app.ui5
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import app.adapters.AppComposables
+import app.adapters.ComposeRuntime
 import app.ui.ActionLambda2
 import app.model.AppLocale
 import app.model.CurriculumDocument
@@ -11,54 +15,54 @@ import app.model.NativeUiState
  */
 class LibraryCollectionFlow(
     @JvmField val state: NativeUiState,
-    @JvmField val strings: wc.c_2,
+    @JvmField val strings: (Any?) -> Any?,
     @JvmField val totalCount: Int,
     @JvmField val sectionCount: Int,
-    @JvmField val onCollectionClick: wc.c_2,
-    @JvmField val onItemClick: wc.c_2,
-) : wc.f_2 {
+    @JvmField val onCollectionClick: (Any?) -> Any?,
+    @JvmField val onItemClick: (Any?) -> Any?,
+) : (Any?, Any?, Any?) -> Any? {
 
     /**
-     * Draws the library card only when libraryItems is not empty, then one card per curriculum
+     * Draws the library card only when the books (contentBooks) are not empty, then one card per curriculum
      * document in list order.
      */
-    override fun a(o: Any?, o1: Any?, o2: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val state = this.state
-        val libraryItems = state.libraryItems
-        val composer = o1 as s0.f0_2
+        val libraryItems = state.contentBooks
+        val composer = o1 as Composer
         val changed = o2 as Int
-        if (composer.T(changed and 1, (changed and 0x11) != 16)) {
+        if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
             val empty = libraryItems.isEmpty()
-            val emptyMarker = s0.j_2.a
+            val emptyMarker = Composer.Empty
             if (!empty) {
                 // Each branch calls b0 with its own key before the shared composer.p(false) below.
-                composer.b0(-587833077)
+                composer.startReplaceGroup(-587833077)
                 val strings = this.strings
                 val kicker = strings.invoke("scriptureCollection") as String
                 val title = strings.invoke("unionBibleTitle") as String
                 // The template's %1, %2 and %3 are paired with libraryItems.size, totalCount and
                 // sectionCount, innermost first.
-                val stats = ed.x_2.W(
-                    ed.x_2.W(
-                        ed.x_2.W(strings.invoke("libraryCollectionStats") as String, "%1", libraryItems.size.toString()),
-                        "%2", totalCount.toString()
-                    ),
-                    "%3", sectionCount.toString()
+                val stats = (
+                    (
+                        (strings.invoke("libraryCollectionStats") as String).replace("%1", libraryItems.size.toString())
+                        ).replace("%2", totalCount.toString()
+                    )
+                    ).replace("%3", sectionCount.toString()
                 )
-                val accent = p1.a0_2.d(4285547028L)
+                val accent = Color(4285547028L).value.toLong()
                 val onCollectionClick = this.onCollectionClick
                 // The click action is rebuilt only when the callback or the state changes.
-                val invalid = composer.f(onCollectionClick) or composer.h(state)
-                var onClick = composer.Q()
+                val invalid = composer.changed(onCollectionClick) or composer.changedInstance(state)
+                var onClick = composer.rememberedValue()
                 if (invalid || onClick === emptyMarker) {
                     onClick = ActionLambda2(24, onCollectionClick, state)
-                    composer.l0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
-                ApiSession.collectionCard(kicker, title, stats, accent, onClick as wc.a_2, composer, 3072)
+                AppComposables.collectionCard(kicker, title, stats, accent, onClick as () -> Any?, composer, 3072)
             } else {
-                composer.b0(-604907753)
+                composer.startReplaceGroup(-604907753)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             val iterator = state.curriculumDocuments.iterator()
             var index = 0
             while (iterator.hasNext()) {
@@ -67,18 +71,18 @@ class LibraryCollectionFlow(
                 // index starts at 0 and only grows, so it turns negative only after passing
                 // Int.MAX_VALUE.
                 if (index < 0) {
-                    l5.t_2.h0()
+                    throw ArithmeticException("Index overflow has happened.")
                     throw NullPointerException()
                 }
                 val document = next as CurriculumDocument
                 // Accent colors cycle through the documents.
-                val palette = l5.t_2.T(
-                    arrayOf(
-                        p1.t_2(p1.a0_2.d(4282473027L)),
-                        p1.t_2(p1.a0_2.d(4281748835L)),
-                        p1.t_2(p1.a0_2.d(4286201653L)),
-                        p1.t_2(p1.a0_2.d(4284303987L)),
-                        p1.t_2(p1.a0_2.d(4285946414L))
+                val palette = listOf(
+                    *arrayOf(
+                        (Color(4282473027L)),
+                        (Color(4281748835L)),
+                        (Color(4286201653L)),
+                        (Color(4284303987L)),
+                        (Color(4285946414L))
                     )
                 )
                 // Any locale other than EN gets the Chinese kicker and subtitle. In English, a
@@ -92,20 +96,20 @@ class LibraryCollectionFlow(
                 val subtitle = if (locale == english) "$pages pages · $sections sections" else "$pages 頁 · $sections 段"
                 // With five colors, documents 0 and 5 share the first accent and document 7 gets
                 // the third.
-                val accent = (palette[index % palette.size] as p1.t_2).a
+                val accent = (palette[index % palette.size] as Color).value.toLong()
                 val onItemClick = this.onItemClick
-                val invalid = composer.f(onItemClick) or composer.h(document)
-                var onClick = composer.Q()
+                val invalid = composer.changed(onItemClick) or composer.changedInstance(document)
+                var onClick = composer.rememberedValue()
                 if (invalid || onClick === emptyMarker) {
                     onClick = ActionLambda2(25, onItemClick, document)
-                    composer.l0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
-                ApiSession.collectionCard(kicker, title, subtitle, accent, onClick as wc.a_2, composer, 0)
+                AppComposables.collectionCard(kicker, title, subtitle, accent, onClick as () -> Any?, composer, 0)
                 index = nextIndex
             }
         } else {
-            composer.W()
+            composer.skipToGroupEnd()
         }
-        return ic.a0_2.a
+        return Unit
     }
 }
