@@ -246,4 +246,9 @@ public final class AppComposables {
                 (androidx.compose.runtime.MutableState<app.model.WorkCard>) card, original, context, onBack, items, onRetry, onDismiss, onChange,
                 onAccept, onReject, content, scope, composer, changed, 0);
     }
+
+    /** ApiSession.collectionCard as LibraryCollectionFlow calls it: (kicker, title, subtitle, accent, onClick, composer, changed). */
+    public static void collectionCard(String kicker, String title, String subtitle, long accent, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.ApiSession.collectionCard(kicker, title, subtitle, accent, onClick, composer, changed);
+    }
 }
