@@ -631,6 +631,30 @@ class AssistantViewModel(
         updateState { it.copy(assistantIconXFraction = xFraction, assistantIconYFraction = yFraction) }
     }
 
+    /** The chat input's text, kept under [currentSnapshot] so that it outlives the view model. */
+    fun updateChatDraft(text: String) {
+        secureStore.putString(currentSnapshot(), text)
+        updateState { it.copy(chatDraft = text) }
+    }
+
+    /** How the assistant panel shows: "closed" (the floating button), "compact" or "expanded". */
+    fun setAssistantMode(mode: String) {
+        if (mode !in listOf("closed", "compact", "expanded")) return
+        updateState { it.copy(assistantMode = mode) }
+    }
+
+    /** The compact panel's height as a share of the screen, kept between 0.3 and 1. */
+    fun setAssistantHeightFraction(fraction: Float) = updateState { it.copy(assistantHeightFraction = fraction.coerceIn(0.3f, 1f)) }
+
+    /** The AI quota of the current plan and how much of it is used, for the usage meter. */
+    fun loadAiUsage() {
+        updateState { it.copy(aiUsageLoading = true) }
+        launchLoading({ it.copy(aiUsageLoading = false) }) {
+            val usage = apiHolder.api.getUsage()
+            updateState { it.copy(aiUsage = usage) }
+        }
+    }
+
     /** "continuous" or "cards"; anything else reads as "continuous". */
     fun setReadingMode(mode: String) {
         val validMode = mode.takeIf { it in listOf("continuous", "cards") } ?: "continuous"

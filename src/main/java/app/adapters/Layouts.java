@@ -90,4 +90,27 @@ public final class Layouts {
                 (kotlin.jvm.functions.Function3<? super androidx.compose.foundation.layout.FlowRowScope, ? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit>) content,
                 composer, changed, defaults);
     }
+
+    private static final java.lang.invoke.MethodHandle PADDING_VALUES_A9UJIT4 = paddingValuesHandle();
+
+    private static java.lang.invoke.MethodHandle paddingValuesHandle() {
+        try {
+            return java.lang.invoke.MethodHandles.publicLookup().findStatic(androidx.compose.foundation.layout.PaddingKt.class,
+                    "PaddingValues-a9UjIt4", java.lang.invoke.MethodType.methodType(androidx.compose.foundation.layout.PaddingValues.class,
+                            float.class, float.class, float.class, float.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /** PaddingValues(start, top, end, bottom) in dp (PaddingKt.PaddingValues-a9UjIt4). */
+    public static androidx.compose.foundation.layout.PaddingValues paddingValues(float start, float top, float end, float bottom) {
+        try {
+            return (androidx.compose.foundation.layout.PaddingValues) PADDING_VALUES_A9UJIT4.invokeExact(start, top, end, bottom);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
 }

@@ -34,4 +34,20 @@ object ApiSession {
         val text = if (key.isEmpty()) key else LocalizedStrings.translate(key, locale)
         return if (key.isNotEmpty() && text != key) text else referenceLabel(locale)
     }
+
+    /**
+     * The assistant panel's input bar: [ReaderComposables.ChatInput] with the draft the caller
+     * owns, compact in the panel; [onImport] adds the import button.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun render(
+        locale: AppLocale,
+        sending: Boolean,
+        onSend: (String) -> Unit,
+        draft: String?,
+        compact: Boolean,
+        onDraftChange: (String) -> Unit,
+        onImport: (() -> Unit)? = null,
+    ) = ReaderComposables.ChatInput(locale, sending, onSend, draft, compact, onDraftChange, onImport)
 }

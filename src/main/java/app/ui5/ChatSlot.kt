@@ -1,79 +1,93 @@
 package app.ui5
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.adapters.ComposeRuntime
+import app.adapters.Layouts
+import app.adapters.Material3
+import app.adapters.Modifiers
+import app.adapters.Nodes
+
 /**
  * Composable slot content. Variant 0 decorates the chat input field and shows a hint while
  * [text] is blank; any other variant is the label of the "new card" button.
  */
-class ChatSlot(@JvmField val text: String, @JvmField val stringProvider: wc.c_2, @JvmField val variant: Int) : wc.f_2 {
+class ChatSlot(@JvmField val text: String, @JvmField val stringProvider: Function1<Any?, Any?>, @JvmField val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
 
-    override fun a(o: Any?, o1: Any?, o2: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         when (variant) {
             0 -> {
-                val innerTextField = o as wc.e_2
-                val composer = o1 as s0.f0_2
+                val innerTextField = o as Function2<Any?, Any?, Any?>
+                val composer = o1 as Composer
                 val changed = o2 as Int
                 // When (changed and 6) is zero, dirty gets 4 or 2 depending on
-                // composer.h(innerTextField); otherwise changed is used unchanged.
-                val dirty = if ((changed and 6) == 0) changed or (if (composer.h(innerTextField)) 4 else 2) else changed
-                if (composer.T(dirty and 1, (dirty and 0x13) != 18)) {
-                    val modifier = t.q1_2.e(i1.n_2.a, 1.0F)
-                    val measurePolicy = t.k_2.d(i1.b_2.d, false)
-                    val key = composer.T
+                // composer.changedInstance(innerTextField); otherwise changed is used unchanged.
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.changedInstance(innerTextField)) 4 else 2) else changed
+                if (ComposeRuntime.shouldExecute(composer, dirty and 1, (dirty and 0x13) != 18)) {
+                    val modifier = Modifier.fillMaxWidth(1.0F)
+                    val measurePolicy = Layouts.maybeCachedBoxMeasurePolicy(Alignment.CenterStart, false)
+                    val key = ComposeRuntime.compositeKeyHashCode(composer)
                     val hash = (key xor (key ushr 32)).toInt()
-                    val localMap = composer.l()
-                    val materialized = i1.a_2.c(modifier, composer)
-                    val factory = i2.f_2.b
-                    composer.e0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = Nodes.materializeModifier(modifier, composer)
+                    val factory = Nodes.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory as Function0<Any>)
                     } else {
-                        composer.o0()
+                        composer.useNode()
                     }
-                    s0.p_2.E(measurePolicy, composer, i2.f_2.f)
-                    s0.p_2.E(localMap, composer, i2.f_2.e)
-                    s0.p_2.E(hash, composer, i2.f_2.g)
-                    s0.p_2.A(composer, i2.f_2.h)
-                    s0.p_2.E(materialized, composer, i2.f_2.d)
-                    // Both branches call b0 with different constants, and the single p(false)
+                    Nodes.set(measurePolicy, composer, Nodes.SetMeasurePolicy)
+                    Nodes.set(localMap, composer, Nodes.SetResolvedCompositionLocals)
+                    Nodes.set(hash, composer, Nodes.SetCompositeKeyHash)
+                    Nodes.reconcile(composer, Nodes.ApplyOnDeactivatedNodeAssertion)
+                    Nodes.set(materialized, composer, Nodes.SetModifier)
+                    // Both branches call startReplaceGroup with different constants, and the single endReplaceGroup()
                     // below closes either one, so the branches must stay paired.
-                    if (ed.p_2.k0(text)) {
-                        composer.b0(-1360096542)
-                        p0.h7_2.b(
+                    if (text.isBlank()) {
+                        composer.startReplaceGroup(-1360096542)
+                        Material3.text(
                             stringProvider.invoke("chatHint") as String, null,
-                            (composer.j(p0.m1_2.a) as p0.k1_2).s, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0,
-                            (composer.j(p0.q7_2.a) as p0.p7).l, composer, 0, 24960, 110586
+                            Material3.onSurfaceVariant(ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme), 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0,
+                            (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).bodySmall, composer, 0, 24960, 110586
                         )
                     } else {
-                        composer.b0(-1474244773)
+                        composer.startReplaceGroup(-1474244773)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // Only the bits (dirty and 0xe) are forwarded, and the field is invoked after
                     // the hint so both sit in the same container.
                     innerTextField.invoke(composer, dirty and 0xe)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
-                return ic.a0_2.a
+                return Unit
             }
 
             else -> {
-                val composer = o1 as s0.f0_2
+                val composer = o1 as Composer
                 val changed = o2 as Int
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    p0.z2_2.b(qa.a2_2.G(), null, null, 0L, composer, 48, 12)
-                    t.b_2.g(t.q1_2.q(i1.n_2.a, 4), composer)
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
+                    Material3.icon(Icons.Filled.Add, null, null, 0L, composer, 48, 12)
+                    Layouts.spacer(Modifiers.width(Modifier, 4), composer)
                     // Only the exact string "external" selects "newCard"; any other text,
                     // including blank, selects "newDataCard".
                     val isExternal = text == "external"
-                    p0.h7_2.b(
+                    Material3.text(
                         stringProvider.invoke(if (!isExternal) "newDataCard" else "newCard") as String, null, 0L, 0L,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
                     )
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
-                return ic.a0_2.a
+                return Unit
             }
         }
     }

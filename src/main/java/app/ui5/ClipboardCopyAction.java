@@ -10,7 +10,7 @@ import app.model.NativeUiState;
 /**
  * Copies item to the clipboard, using the locale held by viewModel.
  */
-public final class ClipboardCopyAction implements wc.a_2 {
+public final class ClipboardCopyAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ClipboardManager clipboard;
     public final Context context;
@@ -29,15 +29,15 @@ public final class ClipboardCopyAction implements wc.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                AppLocale locale = this.viewModel.locale;
+                AppLocale locale = this.viewModel.getLocale();
                 ChatMessage item = this.item;
                 ReaderComposables.copyMessage(this.clipboard, this.context, locale, item);
-                return ic.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                locale = this.viewModel.locale;
+                locale = this.viewModel.getLocale();
                 item = this.item;
                 ReaderComposables.copyMessage(this.clipboard, this.context, locale, item);
-                return ic.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.ChatMessage
@@ -50,7 +51,7 @@ internal class ClipboardItemLambda(
                 shape = RoundedCornerShape(18.dp),
                 color = color,
                 border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline),
-                content = MessageBubbleLambda(message, clipboard, context, state, onOpen, onCopy, selection).content,
+                content = { ClipboardPanel(message, clipboard, context, state, onOpen, onCopy, selection).invoke(currentComposer, 0) },
             )
         }
     }

@@ -8,18 +8,18 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
  */
 public final class DragGestureHandler implements PointerInputEventHandler {
 
-    public final wc.Function0 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final float offsetX;
     public final float offsetY;
-    public final app.account2.MutableState xState;
-    public final app.account2.MutableState yState;
+    public final androidx.compose.runtime.MutableState xState;
+    public final androidx.compose.runtime.MutableState yState;
 
     public DragGestureHandler(
-            wc.Function0 action,
+            kotlin.jvm.functions.Function0 action,
             float offsetX,
             float offsetY,
-            app.account2.MutableState xState,
-            app.account2.MutableState yState) {
+            androidx.compose.runtime.MutableState xState,
+            androidx.compose.runtime.MutableState yState) {
         this.action = action;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
@@ -28,20 +28,20 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(app.ui.modifiers.PointerInputScope scope, mc.Continuation continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope scope, kotlin.coroutines.Continuation continuation) {
         // A fresh change handler is built on each invocation from the stored offsets and states.
         DragChangeHandler onChange = new DragChangeHandler(offsetX, offsetY, xState, yState);
         // The same action is passed for both end and cancel of the drag.
-        wc.Function0 dragAction = action;
-        Object result = p.c1_2.f(
+        kotlin.jvm.functions.Function0 dragAction = action;
+        Object result = androidx.compose.foundation.gestures.DragGestureDetectorKt.detectDragGestures(
                 scope,
-                new l0.w0_2(26),
+                (kotlin.jvm.functions.Function1<androidx.compose.ui.geometry.Offset, kotlin.Unit>) offset -> kotlin.Unit.INSTANCE,
                 dragAction,
                 dragAction,
                 onChange,
                 continuation);
         // The suspension marker is passed through so the caller can resume later. Any other result
         // is reported as Unit.
-        return result == app.coroutines.CoroutineSingletons.COROUTINE_SUSPENDED ? result : ic.Unit.INSTANCE;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
     }
 }

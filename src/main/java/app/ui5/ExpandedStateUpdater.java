@@ -4,22 +4,22 @@ package app.ui5;
  * Updates the size and expanded states from the tag and the isExpanded value captured at
  * construction.
  */
-public final class ExpandedStateUpdater implements wc.Function1 {
+public final class ExpandedStateUpdater implements kotlin.jvm.functions.Function1 {
 
     public final String tag;
-    public final wc.Function1 onToggle;
+    public final kotlin.jvm.functions.Function1 onToggle;
     public final boolean isExpanded;
     public final float collapsedHeight;
-    public final app.account2.MutableState expandedSize;
-    public final app.account2.MutableState expandedState;
+    public final androidx.compose.runtime.MutableState expandedSize;
+    public final androidx.compose.runtime.MutableState expandedState;
 
     public ExpandedStateUpdater(
             String tag,
-            wc.Function1 onToggle,
+            kotlin.jvm.functions.Function1 onToggle,
             boolean isExpanded,
             float collapsedHeight,
-            app.account2.MutableState expandedSize,
-            app.account2.MutableState expandedState) {
+            androidx.compose.runtime.MutableState expandedSize,
+            androidx.compose.runtime.MutableState expandedState) {
         this.tag = tag;
         this.onToggle = onToggle;
         this.isExpanded = isExpanded;
@@ -30,20 +30,20 @@ public final class ExpandedStateUpdater implements wc.Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        // The argument is only cast, and a non-o1.b_2 value throws.
-        o1.b_2 it = (o1.b_2) p1;
+        // The argument is only cast, and a non-Offset value throws.
+        androidx.compose.ui.geometry.Offset it = (androidx.compose.ui.geometry.Offset) p1;
         // An "expanded" tag always sets size 1.0 and sends "compact" to onToggle, whatever
         // isExpanded holds.
         boolean target = tag.equals("expanded");
         boolean captured = isExpanded;
-        app.account2.MutableState stateA = expandedSize;
-        app.account2.MutableState stateB = expandedState;
+        androidx.compose.runtime.MutableState stateA = expandedSize;
+        androidx.compose.runtime.MutableState stateB = expandedState;
         if (target) {
-            ed.n_2 pattern = ReaderComposables.pattern;
+            kotlin.text.Regex pattern = ReaderComposables.horizontalRulePattern;
             stateA.setValue(1.0f);
             onToggle.invoke("compact");
         } else if (captured) {
-            ed.n_2 pattern = ReaderComposables.pattern;
+            kotlin.text.Regex pattern = ReaderComposables.horizontalRulePattern;
             boolean wasExpanded = (Boolean) stateB.getValue();
             // With isExpanded set, collapsedHeight is written only when the stored state was not
             // yet expanded.
@@ -51,10 +51,10 @@ public final class ExpandedStateUpdater implements wc.Function1 {
                 stateA.setValue(collapsedHeight);
             }
         }
-        ed.n_2 pattern = ReaderComposables.pattern;
+        kotlin.text.Regex pattern = ReaderComposables.horizontalRulePattern;
         // This write must stay after the read of stateB above so that the read sees the previous
         // value. It runs on every path.
         stateB.setValue(captured);
-        return ic.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,13 @@
 package app.ui5
 
-import app.account2.Composer
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.adapters.ComposeRuntime
+import app.adapters.Material3
+import app.adapters.Modifiers
 import app.codec.ValueMapper
 import app.model.ChatMessage
-import app.text.MappingMode
-import app.ui.compose.LayoutComposables
-import app.ui.compose.ModifierCompanion
-import app.ui.screen.LocalTypography
-import app.ui.screen.Text
-import app.ui.screen.Typography
 
 /**
  * Renders a chat message as plain text: variant 0 uses bodySmall with padding from paddingEdges,
@@ -26,16 +25,16 @@ class MessageTextContent(
             0 -> {
                 // Skipped only when the low two bits are exactly 2; in that case skipToGroupEnd
                 // keeps the earlier output.
-                if (composer.shouldExecute(changedBits and 1, (changedBits and 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, changedBits and 1, (changedBits and 3) != 2)) {
                 val content = message.content
                 val role = message.role
-                val pattern = ContentText.pattern
+                val pattern = ReaderComposables.horizontalRulePattern
                 // Content is reduced to plain text according to the message role before it is
                 // passed through ValueMapper.
-                val text = ContentText.toPlainText(content, role)
-                Text(
-                    ValueMapper.apply(text, MappingMode(12)),
-                    LayoutComposables.paddingEdges(ModifierCompanion, 0.0f, 0.0f, 4f, 0.0f, 11),
+                val text = ReaderComposables.toPlainText(content, role)
+                Material3.text(
+                    ReaderComposables.longTokenPattern.replace(text, ValueMapper(12) as (MatchResult) -> CharSequence),
+                    Modifiers.padding(Modifier, 0.0f, 0.0f, 4f, 0.0f, 11),
                     0L,
                     0L,
                     null,
@@ -48,7 +47,7 @@ class MessageTextContent(
                     true,
                     0,
                     0,
-                    (composer.consume(LocalTypography) as Typography).bodySmall,
+                    (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).bodySmall,
                     composer,
                     48,
                     3456,
@@ -65,16 +64,16 @@ class MessageTextContent(
                 return unit
             }
             else ->{
-                if (composer.shouldExecute(changedBits and 1, (changedBits and 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, changedBits and 1, (changedBits and 3) != 2)) {
 
                     val content = message.content
                     val role = message.role
-                    val pattern = ContentText.pattern
+                    val pattern = ReaderComposables.horizontalRulePattern
                     // Same text pipeline as variant 0; only the modifier, the style and the flag
                     // arguments differ.
-                    val text = ContentText.toPlainText(content, role)
-                    Text(
-                        ValueMapper.apply(text, MappingMode(12)),
+                    val text = ReaderComposables.toPlainText(content, role)
+                    Material3.text(
+                        ReaderComposables.longTokenPattern.replace(text, ValueMapper(12) as (MatchResult) -> CharSequence),
                         null,
                         0L,
                         0L,
@@ -88,7 +87,7 @@ class MessageTextContent(
                         true,
                         0,
                         0,
-                        (composer.consume(LocalTypography) as Typography).bodyLarge,
+                        (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).bodyLarge,
                         composer,
                         0,
                         3456,

@@ -1018,9 +1018,13 @@ internal fun HomeDashboard(
     }
 }
 
-/** A drag step of the assistant button: [offset], a fraction of the free space, moved by [drag] pixels. */
+/**
+ * A drag step of the assistant button: [offset], a fraction of the [range] pixels the button may
+ * move along the axis, moved by [drag] pixels and kept inside it; with no room to move it stays.
+ */
 @JvmStatic
-fun nextDragOffset(offset: Float, drag: Float, sensitivity: Float): Float = (offset + drag * sensitivity).coerceIn(0f, 1f)
+fun nextDragOffset(offset: Float, drag: Float, range: Float): Float =
+    if (range > 0f) (offset + drag / range).coerceIn(0f, 1f) else offset
 
 /** Sets a flag from a MediaPlayer listener. */
 @JvmStatic

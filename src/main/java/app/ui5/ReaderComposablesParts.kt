@@ -141,8 +141,8 @@ internal fun BoxWithConstraintsScope.ChatLauncher(
             .pointerInput(maxX, maxY) {
                 detectDragGestures(onDragEnd = { onIconPosition(iconX.value, iconY.value) }) { change, dragAmount ->
                     change.consume()
-                    iconX.value = ReaderComposables.nextDragOffset(iconX.value, dragAmount.x, if (maxX > 0f) 1f / maxX else 0f)
-                    iconY.value = ReaderComposables.nextDragOffset(iconY.value, dragAmount.y, if (maxY > 0f) 1f / maxY else 0f)
+                    iconX.value = ReaderComposables.nextDragOffset(iconX.value, dragAmount.x, maxX)
+                    iconY.value = ReaderComposables.nextDragOffset(iconY.value, dragAmount.y, maxY)
                 }
             },
         containerColor = MaterialTheme.colorScheme.surfaceVariant,

@@ -1,16 +1,16 @@
 package app.ui5;
 
-import app.account2.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.model.ChatMessage;
-import callbacks.NoArgCallback;
-import lang.Unit;
-import locale.Locale2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.text.Regex;
 
 /**
  * On invoke, puts the captured message into the state. Both $arg0 values do the same, and the
  * locale read has no effect on the result.
  */
-public final class ValueSetter implements NoArgCallback {
+public final class ValueSetter implements Function0 {
 
     public final int $arg0;
     public final ChatMessage $tmp0;
@@ -26,12 +26,12 @@ public final class ValueSetter implements NoArgCallback {
     public final Object invoke() {
         switch (this.$arg0) {
             case 0: {
-                Locale2 locale = ReaderComposables.defaultLocale;
+                Regex locale = ReaderComposables.horizontalRulePattern;
                 this.$mutableState.setValue(this.$tmp0);
                 return Unit.INSTANCE;
             }
             default: {
-                Locale2 locale = ReaderComposables.defaultLocale;
+                Regex locale = ReaderComposables.horizontalRulePattern;
                 this.$mutableState.setValue(this.$tmp0);
                 return Unit.INSTANCE;
             }

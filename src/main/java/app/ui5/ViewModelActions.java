@@ -4,11 +4,11 @@ import app.model.LocalizedStrings;
 import app.model.NativeUiState;
 
 /**
- * Kinds 0 and 2 draw the same icon and copy label and differ only in the value passed to t.q1_2.m
+ * Kinds 0 and 2 draw the same icon and copy label and differ only in the size passed to Modifiers.size
  * (16 against 18). Kinds 1 and 3 do the same with the delete label (17 against 19). All other
  * kinds draw the "new" text through CardScreens.localize rather than LocalizedStrings.
  */
-public final class ViewModelActions implements wc.e_2 {
+public final class ViewModelActions implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final NativeUiState viewModel;
 
@@ -20,78 +20,78 @@ public final class ViewModelActions implements wc.e_2 {
     @Override
     public final Object invoke(Object string, Object string2) {
         boolean exe2;
-        s0.f0_2 composer;
+        androidx.compose.runtime.Composer composer;
         int i;
         Object localizedStrings;
         switch (kind) {
             case 0:
-                composer = (s0.f0_2) string;
+                composer = (androidx.compose.runtime.Composer) string;
                 // string2 only needs to be a Number here, and intValue truncates it. The flag test
                 // is false only when the low two bits are exactly 10.
                 i = ((Number) string2).intValue();
-                exe2 = composer.T(i & 1, (i & 3) != 2);
+                exe2 = app.adapters.ComposeRuntime.shouldExecute(composer, i & 1, (i & 3) != 2);
                 if (exe2) {
                     // The locale is read from viewModel on every call, so labels follow a locale
                     // change without rebuilding this object.
-                    p0.z2_2.b(qa.a2_2.H(), ReaderComposables.getCopyEntireMessageLabel(this.viewModel.locale), t.q1_2.m(i1.n_2.a, 16), 0L, composer, 384, 8);
+                    app.adapters.Material3.icon(androidx.compose.material.icons.filled.ShareKt.getShare(androidx.compose.material.icons.Icons.Filled.INSTANCE), ReaderComposables.getCopyEntireMessageLabel(this.viewModel.getLocale()), app.adapters.Modifiers.size(androidx.compose.ui.Modifier.Companion, 16), 0L, composer, 384, 8);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
 
-                return ic.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                composer = (s0.f0_2) string;
+                composer = (androidx.compose.runtime.Composer) string;
                 i = ((Number) string2).intValue();
-                boolean exe = composer.T(i & 1, (i & 3) != 2);
+                boolean exe = app.adapters.ComposeRuntime.shouldExecute(composer, i & 1, (i & 3) != 2);
                 if (exe) {
-                    v1.f_2 icon = y8.a_2.k();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = androidx.compose.material.icons.filled.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                     localizedStrings = LocalizedStrings.INSTANCE;
-                    String str = LocalizedStrings.getString("delete", this.viewModel.locale);
-                    p0.z2_2.b(icon, str, t.q1_2.m(i1.n_2.a, 17), 0L, composer, 384, 8);
+                    String str = LocalizedStrings.INSTANCE.translate("delete", this.viewModel.getLocale());
+                    app.adapters.Material3.icon(icon, str, app.adapters.Modifiers.size(androidx.compose.ui.Modifier.Companion, 17), 0L, composer, 384, 8);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
 
-                return ic.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                composer = (s0.f0_2) string;
+                composer = (androidx.compose.runtime.Composer) string;
                 i = ((Number) string2).intValue();
-                exe2 = composer.T(i & 1, (i & 3) != 2);
+                exe2 = app.adapters.ComposeRuntime.shouldExecute(composer, i & 1, (i & 3) != 2);
                 if (exe2) {
-                    v1.f_2 icon = qa.a2_2.H();
-                    String str = ReaderComposables.getCopyEntireMessageLabel(this.viewModel.locale);
-                    p0.z2_2.b(icon, str, t.q1_2.m(i1.n_2.a, 18), 0L, composer, 384, 8);
+                    androidx.compose.ui.graphics.vector.ImageVector icon = androidx.compose.material.icons.filled.ShareKt.getShare(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+                    String str = ReaderComposables.getCopyEntireMessageLabel(this.viewModel.getLocale());
+                    app.adapters.Material3.icon(icon, str, app.adapters.Modifiers.size(androidx.compose.ui.Modifier.Companion, 18), 0L, composer, 384, 8);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
 
-                return ic.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                composer = (s0.f0_2) string;
+                composer = (androidx.compose.runtime.Composer) string;
                 i = ((Number) string2).intValue();
-                exe2 = composer.T(i & 1, (i & 3) != 2);
+                exe2 = app.adapters.ComposeRuntime.shouldExecute(composer, i & 1, (i & 3) != 2);
                 if (exe2) {
-                    v1.f_2 icon = y8.a_2.k();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = androidx.compose.material.icons.filled.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                     localizedStrings = LocalizedStrings.INSTANCE;
-                    String str2 = LocalizedStrings.getString("delete", this.viewModel.locale);
-                    p0.z2_2.b(icon, str2, t.q1_2.m(i1.n_2.a, 19), 0L, composer, 384, 8);
+                    String str2 = LocalizedStrings.INSTANCE.translate("delete", this.viewModel.getLocale());
+                    app.adapters.Material3.icon(icon, str2, app.adapters.Modifiers.size(androidx.compose.ui.Modifier.Companion, 19), 0L, composer, 384, 8);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
 
-                return ic.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                composer = (s0.f0_2) string;
+                composer = (androidx.compose.runtime.Composer) string;
                 i = ((Number) string2).intValue();
-                exe2 = composer.T(i & 1, (i & 3) != 2);
+                exe2 = app.adapters.ComposeRuntime.shouldExecute(composer, i & 1, (i & 3) != 2);
                 if (exe2) {
-                    String localeStrings = CardScreens.localize("new", this.viewModel.locale);
-                    p0.h7_2.b(localeStrings, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    String localeStrings = CardScreens.localize("new", this.viewModel.getLocale());
+                    app.adapters.Material3.text(localeStrings, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
 
-                return ic.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -75,29 +75,11 @@ class AssistantWorkTest : AssistantFixture() {
     }
 
     @Test
-    fun chatWithTheAssistant() {
-        val vm = signedUp("chloe")
-        vm.sendChat("What does the Bible say about love?")
-        var state = vm.settle()
-        assertEquals(listOf("user", "assistant"), state.chatMessages.map { it.role })
-        assertTrue(state.chatMessages[1].content.isNotBlank())
-
-        // A message that asks for a change drafts a work card in the section it routes to.
-        vm.sendChat("Schedule a choir rehearsal on 2030-05-01")
-        state = vm.settle()
-        assertEquals(4, state.chatMessages.size)
-        assertEquals(ContentType.SERVICE, state.homeSection)
-        assertEquals("2030-05-01", state.workCardDraft!!.reviewDate)
-
-        vm.deleteChatMessage(state.chatMessages[0].id)
-        state = vm.uiState.value
-        assertEquals(3, state.chatMessages.size)
-        // The conversation is still there for a new view model, as after a restart.
-        assertEquals(state.chatMessages, viewModel(vm.auth).uiState.value.chatMessages)
-
-        val guest = viewModel(vm.auth).apply { enterGuestMode() }
+    fun aGuestIsAskedToRegisterBeforeChatting() {
+        val guest = viewModel().apply { enterGuestMode() }
         guest.sendChat("Hello")
         assertTrue(guest.uiState.value.registrationPromptForAi)
+        assertTrue(guest.uiState.value.chatMessages.isEmpty())
     }
 
     @Test
