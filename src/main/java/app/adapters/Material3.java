@@ -516,4 +516,44 @@ public final class Material3 {
             throw new IllegalStateException(t);
         }
     }
+
+    private static final java.lang.invoke.MethodHandle FLOATING_ACTION_BUTTON_X_Z6DIA = floatingActionButtonHandle();
+
+    private static java.lang.invoke.MethodHandle floatingActionButtonHandle() {
+        try {
+            return java.lang.invoke.MethodHandles.publicLookup().findStatic(
+                    androidx.compose.material3.FloatingActionButtonKt.class, "FloatingActionButton-X-z6DiA",
+                    java.lang.invoke.MethodType.methodType(void.class, kotlin.jvm.functions.Function0.class,
+                            androidx.compose.ui.Modifier.class, androidx.compose.ui.graphics.Shape.class, long.class,
+                            long.class, androidx.compose.material3.FloatingActionButtonElevation.class,
+                            androidx.compose.foundation.interaction.MutableInteractionSource.class,
+                            kotlin.jvm.functions.Function2.class, androidx.compose.runtime.Composer.class, int.class,
+                            int.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /**
+     * FloatingActionButton(onClick, modifier, shape, containerColor, contentColor, elevation)
+     * (FloatingActionButtonKt.FloatingActionButton-X-z6DiA) of the floating assistant: R8 folded the
+     * call site's constant content (ReaderComposables.assistantButtonLabel) and defaults into a copy.
+     * A null shape or elevation and the dropped interactionSource take their defaults (bits 2, 5, 6).
+     */
+    public static void floatingActionButton(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
+            androidx.compose.ui.graphics.Shape shape, long containerColor, long contentColor,
+            androidx.compose.material3.FloatingActionButtonElevation elevation, androidx.compose.runtime.Composer composer,
+            int changed) {
+        int defaults = (shape == null ? 1 << 2 : 0) | (elevation == null ? 1 << 5 : 0) | (1 << 6);
+        try {
+            FLOATING_ACTION_BUTTON_X_Z6DIA.invokeExact(onClick, modifier, shape, containerColor, contentColor, elevation,
+                    (androidx.compose.foundation.interaction.MutableInteractionSource) null,
+                    (kotlin.jvm.functions.Function2) app.ui5.ReaderComposables.assistantButtonLabel, composer, changed,
+                    defaults);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
 }

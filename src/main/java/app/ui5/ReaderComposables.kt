@@ -36,6 +36,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -369,7 +370,7 @@ internal fun ChatPanel(
     if (mode == "closed") {
         if (imeVisible) return
         BoxWithConstraints(modifier) {
-            ChatLauncher(density, onIconPosition, iconX, iconY, state, onGuest, onMode, bottomInset)
+            ConstraintsContent(density, onIconPosition, iconX, iconY, state, onGuest, onMode, bottomInset.value).invoke(this, currentComposer, 0)
         }
         return
     }
@@ -1025,6 +1026,12 @@ internal fun HomeDashboard(
 @JvmStatic
 fun nextDragOffset(offset: Float, drag: Float, range: Float): Float =
     if (range > 0f) (offset + drag / range).coerceIn(0f, 1f) else offset
+
+/** The floating assistant button's label, the content lowered callers' FloatingActionButton draws. */
+@JvmField
+internal val assistantButtonLabel: @Composable () -> Unit = {
+    Text("J", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+}
 
 /** Sets a flag from a MediaPlayer listener. */
 @JvmStatic

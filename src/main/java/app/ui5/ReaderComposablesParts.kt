@@ -108,51 +108,6 @@ private fun NativeUiState.annotationsOf(reference: String): ArrayList<ReadingAnn
 // Chat ---------------------------------------------------------------------------------------
 
 /**
- * The closed assistant: a round button the user can drag anywhere inside the box; its position is
- * kept as fractions of the free space and stored when the drag ends. Guests are asked to register.
- */
-@Composable
-internal fun BoxWithConstraintsScope.ChatLauncher(
-    density: Density,
-    onIconPosition: (Float, Float) -> Unit,
-    iconX: MutableState<Float>,
-    iconY: MutableState<Float>,
-    state: NativeUiState,
-    onGuest: () -> Unit,
-    onMode: (String) -> Unit,
-    bottomInset: Dp,
-) {
-    val buttonSize = 56.dp
-    val margin = 12.dp
-    val (marginPx, maxX, maxY) = with(density) {
-        val buttonPx = buttonSize.toPx()
-        val marginPx = margin.toPx()
-        Triple(
-            marginPx,
-            (maxWidth.toPx() - buttonPx - 2 * marginPx).coerceAtLeast(0f),
-            (maxHeight.toPx() - buttonPx - 2 * marginPx - bottomInset.toPx()).coerceAtLeast(0f),
-        )
-    }
-    FloatingActionButton(
-        onClick = { if (state.isGuest) onGuest() else onMode("compact") },
-        modifier = Modifier
-            .offset { IntOffset((marginPx + iconX.value * maxX).roundToInt(), (marginPx + iconY.value * maxY).roundToInt()) }
-            .size(buttonSize)
-            .pointerInput(maxX, maxY) {
-                detectDragGestures(onDragEnd = { onIconPosition(iconX.value, iconY.value) }) { change, dragAmount ->
-                    change.consume()
-                    iconX.value = ReaderComposables.nextDragOffset(iconX.value, dragAmount.x, maxX)
-                    iconY.value = ReaderComposables.nextDragOffset(iconY.value, dragAmount.y, maxY)
-                }
-            },
-        containerColor = MaterialTheme.colorScheme.surfaceVariant,
-        contentColor = MaterialTheme.colorScheme.primary,
-    ) {
-        Text("J", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
-    }
-}
-
-/**
  * The open assistant: a header with the size buttons and a resize handle, the conversation and the
  * input. Dragging the handle changes the height; the new fraction is stored when the drag ends.
  */
