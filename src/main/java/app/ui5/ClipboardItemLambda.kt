@@ -20,13 +20,13 @@ import app.model.ChatMessage
 import app.model.NativeUiState
 
 internal class ClipboardItemLambda(
-    private val clipboard: ClipboardManager,
+    private val clipboard: ClipboardManager?,
     private val context: Context,
     private val items: List<ChatMessage>,
     private val state: NativeUiState,
-    private val selection: MutableState<Boolean>,
+    private val selection: MutableState<ChatMessage?>,
     private val onOpen: (String) -> Unit,
-    private val onCopy: (String) -> Unit,
+    private val onCopy: (String) -> String,
 ) {
     /**
      * Called with an index into items, so i must lie in 0 until items.size.

@@ -223,28 +223,18 @@ internal fun LazyListScope.chatMessageItems(
     if (messages.isEmpty()) {
         item { Text(t("guideChat"), color = MaterialTheme.colorScheme.onSurfaceVariant) }
     }
-    items(messages) { message ->
-        val mine = message.role == "user"
-        Column(Modifier.fillMaxWidth(), horizontalAlignment = if (mine) Alignment.End else Alignment.Start) {
-            Surface(
-                shape = RoundedCornerShape(16.dp),
-                color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant,
-            ) {
-                SelectionContainer {
-                    Text(ReaderComposables.toPlainText(message.content, message.role), Modifier.padding(12.dp))
-                }
-            }
-            Row {
-                IconButton(onClick = { ReaderComposables.copyMessage(clipboard, context, state.locale, message) }) {
-                    Icon(Icons.Default.Share, contentDescription = ReaderComposables.getCopyEntireMessageLabel(state.locale))
-                }
-                if (mine) {
-                    IconButton(onClick = { onDraftChange(message.content) }) { Icon(Icons.Default.Create, contentDescription = null) }
-                }
-                IconButton(onClick = { pendingDelete.value = message }) { Icon(Icons.Default.Delete, contentDescription = t("delete")) }
-            }
-        }
-    }
+    // The app's message bubble (ClipboardItemLambda over ClipboardPanel): the text, then copy, edit
+    // (the message back into the input) and delete, which asks first through [pendingDelete].
+    val bubble = ClipboardItemLambda(
+        clipboard,
+        context,
+        messages,
+        state,
+        pendingDelete,
+        { id -> messages.firstOrNull { it.id == id }?.let { onDraftChange(it.content) } },
+        t,
+    )
+    items(messages.size) { i -> bubble.content(this, i) }
     if (state.busy) {
         item { Text(t("thinking"), color = MaterialTheme.colorScheme.onSurfaceVariant) }
     }
