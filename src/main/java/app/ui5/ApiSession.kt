@@ -68,4 +68,19 @@ object ApiSession {
             }
         }
     }
+    /**
+     * The assistant panel's input bar: [ReaderComposables.ChatInput] with the draft the caller
+     * owns, compact in the panel; [onImport] adds the import button.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun render(
+        locale: AppLocale,
+        sending: Boolean,
+        onSend: (String) -> Unit,
+        draft: String?,
+        compact: Boolean,
+        onDraftChange: (String) -> Unit,
+        onImport: (() -> Unit)? = null,
+    ) = ReaderComposables.ChatInput(locale, sending, onSend, draft, compact, onDraftChange, onImport)
 }

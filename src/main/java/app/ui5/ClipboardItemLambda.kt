@@ -13,19 +13,20 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.ChatMessage
 import app.model.NativeUiState
 
 internal class ClipboardItemLambda(
-    private val clipboard: ClipboardManager,
+    private val clipboard: ClipboardManager?,
     private val context: Context,
     private val items: List<ChatMessage>,
     private val state: NativeUiState,
-    private val selection: MutableState<Boolean>,
+    private val selection: MutableState<ChatMessage?>,
     private val onOpen: (String) -> Unit,
-    private val onCopy: (String) -> Unit,
+    private val onCopy: (String) -> String,
 ) {
     /**
      * Called with an index into items, so i must lie in 0 until items.size.
@@ -50,7 +51,7 @@ internal class ClipboardItemLambda(
                 shape = RoundedCornerShape(18.dp),
                 color = color,
                 border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline),
-                content = MessageBubbleLambda(message, clipboard, context, state, onOpen, onCopy, selection).content,
+                content = { ClipboardPanel(message, clipboard, context, state, onOpen, onCopy, selection).invoke(currentComposer, 0) },
             )
         }
     }

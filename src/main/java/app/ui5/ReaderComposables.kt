@@ -36,6 +36,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -370,7 +371,7 @@ internal fun ChatPanel(
     if (mode == "closed") {
         if (imeVisible) return
         BoxWithConstraints(modifier) {
-            ChatLauncher(density, onIconPosition, iconX, iconY, state, onGuest, onMode, bottomInset)
+            ConstraintsContent(density, onIconPosition, iconX, iconY, state, onGuest, onMode, bottomInset.value).invoke(this, currentComposer, 0)
         }
         return
     }
@@ -1022,9 +1023,19 @@ internal fun HomeDashboard(
     }
 }
 
-/** A drag step of the assistant button: [offset], a fraction of the free space, moved by [drag] pixels. */
+/**
+ * A drag step of the assistant button: [offset], a fraction of the [range] pixels the button may
+ * move along the axis, moved by [drag] pixels and kept inside it; with no room to move it stays.
+ */
 @JvmStatic
-fun nextDragOffset(offset: Float, drag: Float, sensitivity: Float): Float = (offset + drag * sensitivity).coerceIn(0f, 1f)
+fun nextDragOffset(offset: Float, drag: Float, range: Float): Float =
+    if (range > 0f) (offset + drag / range).coerceIn(0f, 1f) else offset
+
+/** The floating assistant button's label, the content lowered callers' FloatingActionButton draws. */
+@JvmField
+internal val assistantButtonLabel: @Composable () -> Unit = {
+    Text("J", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+}
 
 /**
  * The annotation callback of the reader's pieces, (reference, text, kind), over the section's

@@ -110,51 +110,6 @@ private fun NativeUiState.annotationsOf(reference: String): ArrayList<ReadingAnn
 // Chat ---------------------------------------------------------------------------------------
 
 /**
- * The closed assistant: a round button the user can drag anywhere inside the box; its position is
- * kept as fractions of the free space and stored when the drag ends. Guests are asked to register.
- */
-@Composable
-internal fun BoxWithConstraintsScope.ChatLauncher(
-    density: Density,
-    onIconPosition: (Float, Float) -> Unit,
-    iconX: MutableState<Float>,
-    iconY: MutableState<Float>,
-    state: NativeUiState,
-    onGuest: () -> Unit,
-    onMode: (String) -> Unit,
-    bottomInset: Dp,
-) {
-    val buttonSize = 56.dp
-    val margin = 12.dp
-    val (marginPx, maxX, maxY) = with(density) {
-        val buttonPx = buttonSize.toPx()
-        val marginPx = margin.toPx()
-        Triple(
-            marginPx,
-            (maxWidth.toPx() - buttonPx - 2 * marginPx).coerceAtLeast(0f),
-            (maxHeight.toPx() - buttonPx - 2 * marginPx - bottomInset.toPx()).coerceAtLeast(0f),
-        )
-    }
-    FloatingActionButton(
-        onClick = { if (state.isGuest) onGuest() else onMode("compact") },
-        modifier = Modifier
-            .offset { IntOffset((marginPx + iconX.value * maxX).roundToInt(), (marginPx + iconY.value * maxY).roundToInt()) }
-            .size(buttonSize)
-            .pointerInput(maxX, maxY) {
-                detectDragGestures(onDragEnd = { onIconPosition(iconX.value, iconY.value) }) { change, dragAmount ->
-                    change.consume()
-                    iconX.value = ReaderComposables.nextDragOffset(iconX.value, dragAmount.x, if (maxX > 0f) 1f / maxX else 0f)
-                    iconY.value = ReaderComposables.nextDragOffset(iconY.value, dragAmount.y, if (maxY > 0f) 1f / maxY else 0f)
-                }
-            },
-        containerColor = MaterialTheme.colorScheme.surfaceVariant,
-        contentColor = MaterialTheme.colorScheme.primary,
-    ) {
-        Text("J", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
-    }
-}
-
-/**
  * The open assistant: a header with the size buttons and a resize handle, the conversation and the
  * input. Dragging the handle changes the height; the new fraction is stored when the drag ends.
  */
@@ -270,28 +225,18 @@ internal fun LazyListScope.chatMessageItems(
     if (messages.isEmpty()) {
         item { Text(t("guideChat"), color = MaterialTheme.colorScheme.onSurfaceVariant) }
     }
-    items(messages) { message ->
-        val mine = message.role == "user"
-        Column(Modifier.fillMaxWidth(), horizontalAlignment = if (mine) Alignment.End else Alignment.Start) {
-            Surface(
-                shape = RoundedCornerShape(16.dp),
-                color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant,
-            ) {
-                SelectionContainer {
-                    Text(ReaderComposables.toPlainText(message.content, message.role), Modifier.padding(12.dp))
-                }
-            }
-            Row {
-                IconButton(onClick = { ReaderComposables.copyMessage(clipboard, context, state.locale, message) }) {
-                    Icon(Icons.Default.Share, contentDescription = ReaderComposables.getCopyEntireMessageLabel(state.locale))
-                }
-                if (mine) {
-                    IconButton(onClick = { onDraftChange(message.content) }) { Icon(Icons.Default.Create, contentDescription = null) }
-                }
-                IconButton(onClick = { pendingDelete.value = message }) { Icon(Icons.Default.Delete, contentDescription = t("delete")) }
-            }
-        }
-    }
+    // The app's message bubble (ClipboardItemLambda over ClipboardPanel): the text, then copy, edit
+    // (the message back into the input) and delete, which asks first through [pendingDelete].
+    val bubble = ClipboardItemLambda(
+        clipboard,
+        context,
+        messages,
+        state,
+        pendingDelete,
+        { id -> messages.firstOrNull { it.id == id }?.let { onDraftChange(it.content) } },
+        t,
+    )
+    items(messages.size) { i -> bubble.content(this, i) }
     if (state.busy) {
         item { Text(t("thinking"), color = MaterialTheme.colorScheme.onSurfaceVariant) }
     }
