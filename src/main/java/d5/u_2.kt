@@ -245,7 +245,7 @@ class u_2 : wc.c_2 {
                 v.l_2.a(scope, c1.j_2(1078684827, GroupItemLambda(0, firstGroup, uiState, onSelect), true))
                 v.l_2.a(scope, c1.j_2(-578321414, GroupItemLambda(1, secondGroup, uiState, onSelect), true))
                 // Exact, case-sensitive match. Any other status omits this last item.
-                if (uiState.status == "xiaoyu_pending") {
+                if (uiState.status == "application_pending") {
                     v.l_2.a(scope, c1.j_2(-1870711656, p.p0_2(onAction, 11), true))
                 }
                 unit

@@ -525,6 +525,29 @@ class AssistantViewModel(
         if (!membershipId.isBlank()) launchTask { saveRoleSetup(membershipId, setup) }
     }
 
+    /** The church profile of the current church, which its screen loads when it opens. */
+    fun loadChurchProfile() {
+        updateState { it.copy(churchProfileLoading = true) }
+        launchLoading({ it.copy(churchProfileLoading = false) }) {
+            val profile = apiHolder.api.getChurchProfile()
+            updateState { it.copy(churchProfile = profile) }
+        }
+    }
+
+    /**
+     * What the service section shows of the church when it opens: the pending applications a
+     * leader may approve (the church dashboard), and the role setup of the current membership with
+     * its church's sites.
+     */
+    fun loadOrganizationDashboard() {
+        updateState { it.copy(organizationApplicationsLoading = true) }
+        launchLoading({ it.copy(organizationApplicationsLoading = false) }) {
+            val dashboard = apiHolder.api.getOrgDashboard()
+            val setup = apiHolder.api.getMembershipRoleSetup(uiState.value.organizationMembershipId)
+            updateState { it.copy(organizationApplications = dashboard.pendingApplications, organizationRoleSetup = setup.first, organizationSites = setup.second) }
+        }
+    }
+
     fun saveChurchProfile(profile: ChurchProfile) {
         updateState { it.copy(churchProfileLoading = true) }
         launchLoading({ it.copy(churchProfileLoading = false) }) {

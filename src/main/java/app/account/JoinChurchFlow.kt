@@ -50,7 +50,7 @@ internal class JoinChurchFlow(private val viewModel: AssistantViewModel) {
         viewModel.updateState {
             it.copy(
                 stage = AuthStage.HOME,
-                organizationStatus = if (churchLinked) "church_linked" else "${churchKey}_pending",
+                organizationStatus = if (churchLinked) "church_linked" else "application_pending",
                 organizationRole = applied?.optString("role").orEmpty(), organizationReviewStatus = applied?.optString("review_status").orEmpty(), organizationTemporaryAccessExpiresAt = applied?.optLong("temporary_access_expires_at") ?: 0L, organizationMembershipId = applied?.optString("id").orEmpty(), organizationChurchId = applied?.optString("church_id").orEmpty(), organizationSiteId = applied?.optString("site_id").orEmpty(), organizationSiteName = applied?.optString("site_name").orEmpty(), organizationGroupId = applied?.optString("group_id").orEmpty(), organizationGroupName = applied?.optString("group_name").orEmpty(),
                 organizationSites = setup?.second ?: emptyList(),
                 organizationRoleSetup = setup?.first,

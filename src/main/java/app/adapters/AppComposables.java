@@ -190,4 +190,53 @@ public final class AppComposables {
             int changed) {
         label.Label(composer, changed);
     }
+
+    /** ChurchScreenKt.RoleSitesCard (CardScreens.renderRoleSites' body); the caller's changed mask passes through. */
+    public static void RoleSitesCard(app.model.AppLocale locale, String title, java.util.List<?> sites,
+            app.model.OrganizationRoleSetup setup, boolean expanded, boolean leader, boolean enabled,
+            kotlin.jvm.functions.Function0 onToggle, kotlin.jvm.functions.Function1 onSave, kotlin.jvm.functions.Function0 onSkip,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.ChurchScreenKt.RoleSitesCard(locale, title, sites, setup, expanded, leader, enabled, onToggle, onSave, onSkip, composer, changed);
+    }
+
+    /** ChurchScreenKt.ServiceChurchSection (CardScreens.ChurchScreen's body); the caller's changed mask passes through. */
+    public static void ServiceChurchSection(app.model.NativeUiState state, kotlin.jvm.functions.Function2 header,
+            kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function1 onSearch,
+            kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function4 listState, kotlin.jvm.functions.Function0 onDismiss,
+            kotlin.jvm.functions.Function3 onChange, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function1 onSubmit,
+            kotlin.jvm.functions.Function1 placeholder, kotlin.jvm.functions.Function1 label, kotlin.jvm.functions.Function0 onTap,
+            kotlin.jvm.functions.Function1 iconSlot, kotlin.jvm.functions.Function0 onLongPress,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.ChurchScreenKt.ServiceChurchSection(state, header, onBack, onRefresh, onSearch, onSelect, listState, onDismiss,
+                onChange, onConfirm, onSubmit, placeholder, label, onTap, iconSlot, onLongPress, composer, changed, 0);
+    }
+
+    /** ChurchScreenKt.PeopleChurchProfile (CardScreens.ChurchProfileScreen's body); the caller's changed mask passes through. */
+    public static void PeopleChurchProfile(app.model.NativeUiState state, kotlin.jvm.functions.Function2 header,
+            kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function1 onSearch,
+            kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function4 listState, kotlin.jvm.functions.Function0 onTap,
+            kotlin.jvm.functions.Function1 iconSlot, kotlin.jvm.functions.Function1 subtitle, kotlin.jvm.functions.Function1 badge,
+            Object config, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.ChurchScreenKt.PeopleChurchProfile(state, header, onBack, onRefresh, onSearch, onSelect, listState, onTap,
+                iconSlot, subtitle, badge, config, composer, changed, 0);
+    }
+
+    /**
+     * The top-level churchScreen (NavScreenContent's ONBOARDING destination); call sites pass
+     * (state, loadFeaturedChurches, loadOrganizationSites, applyToFeaturedChurch,
+     * createOrganizationChurch, acceptChurchInvite, signOut, composer, changed).
+     */
+    public static void churchScreen(app.model.NativeUiState state, kotlin.jvm.functions.Function0 loadFeaturedChurches,
+            kotlin.jvm.functions.Function1 loadOrganizationSites, kotlin.jvm.functions.Function3 applyToFeaturedChurch,
+            kotlin.jvm.functions.Function1 createOrganizationChurch, kotlin.jvm.functions.Function1 acceptChurchInvite,
+            kotlin.jvm.functions.Function0 signOut, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.ChurchScreenKt.churchScreen(state, loadFeaturedChurches, loadOrganizationSites, applyToFeaturedChurch,
+                createOrganizationChurch, acceptChurchInvite, signOut, composer, changed);
+    }
+
+    /** CardScreens.NumberedOptionRow(number, title, subtitle, onClick); call sites pass (..., composer, changed). */
+    public static void NumberedOptionRow(String number, String title, String subtitle, kotlin.jvm.functions.Function0 onClick,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.NumberedOptionRow(number, title, subtitle, onClick, composer, changed);
+    }
 }

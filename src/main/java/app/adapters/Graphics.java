@@ -128,4 +128,19 @@ public final class Graphics {
             throw new IllegalStateException(t);
         }
     }
+
+    /** Color.Black as a packed Color (Color.Companion.getBlack-0d7_KjU, which Java cannot spell). */
+    public static final long Black = black();
+
+    private static long black() {
+        try {
+            return (long) java.lang.invoke.MethodHandles.lookup().findVirtual(
+                    androidx.compose.ui.graphics.Color.Companion.class, "getBlack-0d7_KjU",
+                    java.lang.invoke.MethodType.methodType(long.class)).invokeExact(androidx.compose.ui.graphics.Color.Companion);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
 }

@@ -516,4 +516,28 @@ public final class Material3 {
             throw new IllegalStateException(t);
         }
     }
+
+    /** ColorScheme.surfaceVariant as a packed Color (getSurfaceVariant-0d7_KjU, which Java cannot spell). */
+    public static long surfaceVariant(androidx.compose.material3.ColorScheme colorScheme) {
+        try {
+            return (long) java.lang.invoke.MethodHandles.lookup().findVirtual(androidx.compose.material3.ColorScheme.class,
+                    "getSurfaceVariant-0d7_KjU", java.lang.invoke.MethodType.methodType(long.class)).invokeExact(colorScheme);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
+
+    /** ColorScheme.surface as a packed Color (getSurface-0d7_KjU, which Java cannot spell). */
+    public static long surfaceColor(androidx.compose.material3.ColorScheme colorScheme) {
+        try {
+            return (long) java.lang.invoke.MethodHandles.lookup().findVirtual(androidx.compose.material3.ColorScheme.class,
+                    "getSurface-0d7_KjU", java.lang.invoke.MethodType.methodType(long.class)).invokeExact(colorScheme);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
 }

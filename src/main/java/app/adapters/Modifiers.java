@@ -205,4 +205,32 @@ public final class Modifiers {
             float end, float bottom, int defaults) {
         return padding(modifier, start, (float) top, end, bottom, defaults);
     }
+
+    private static final java.lang.invoke.MethodHandle WIDTH_IN_VPY3ZN4_DEFAULT = widthInHandle();
+
+    private static java.lang.invoke.MethodHandle widthInHandle() {
+        try {
+            return java.lang.invoke.MethodHandles.lookup().findStatic(androidx.compose.foundation.layout.SizeKt.class,
+                    "widthIn-VpY3zN4$default", java.lang.invoke.MethodType.methodType(androidx.compose.ui.Modifier.class,
+                            androidx.compose.ui.Modifier.class, float.class, float.class, int.class, Object.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /**
+     * Modifier.widthIn(min, max) with defaults (SizeKt.widthIn-VpY3zN4$default): the call site passes
+     * the default mask (1 = min left unspecified, 2 = max left unspecified), in dp.
+     */
+    public static androidx.compose.ui.Modifier widthIn(androidx.compose.ui.Modifier modifier, float min, float max,
+            int defaults) {
+        try {
+            return (androidx.compose.ui.Modifier) WIDTH_IN_VPY3ZN4_DEFAULT.invokeExact(modifier, min, max, defaults,
+                    (Object) null);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
 }

@@ -1,27 +1,48 @@
 package app.ui5;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.adapters.ComposeRuntime;
+import app.adapters.Foundation;
+import app.adapters.Layouts;
+import app.adapters.Material3;
+import app.adapters.Modifiers;
+import app.adapters.Nodes;
 import app.model.AppLocale;
 import app.model.ChurchProfile;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the church profile form. Mode 0 wraps the form in a full-width surface. Any other mode
  * draws the form column itself, so the surface builds a copy of this object with mode 1 as its
  * content.
  */
-public final class DonationFormScreen implements wc.e_2 {
+public final class DonationFormScreen implements Function2 {
   public final int mode;
 
   public final AppLocale section;
 
-  public final s0.v0_2 formState;
+  public final MutableState formState;
 
-  public final wc.a_2 onClick;
+  public final Function0 onClick;
 
   public final boolean readOnly;
 
-  public final wc.c_2 onFieldChanged;
+  public final Function1 onFieldChanged;
 
-  public DonationFormScreen(AppLocale section_, s0.v0_2 formState_, wc.a_2 onClick_, boolean readOnly_, wc.c_2 onFieldChanged_, int mode_) {
+  public DonationFormScreen(AppLocale section_, MutableState formState_, Function0 onClick_, boolean readOnly_, Function1 onFieldChanged_, int mode_) {
     this.mode = mode_;
     this.section = section_;
     this.formState = formState_;
@@ -37,30 +58,30 @@ public final class DonationFormScreen implements wc.e_2 {
       case 0:
       {
     // Outer surface that hosts the form content (mode 1)
-    s0.f0_2 surfaceComposer = (s0.f0_2) composer;
+    Composer surfaceComposer = (Composer) composer;
     int changedFlags = (Integer) changed;
-    // T looks at bit 0 and at whether the low two bits equal 2. When it returns false, nothing is
-    // drawn and W() is called instead.
-    if (surfaceComposer.T(changedFlags & 1, (changedFlags & 3) != 2)) {
-      i1.q_2 fullWidth = t.q1_2.e(i1.n_2.a, 1.0F);
-      i1.q_2 surfaceModifier = t.q1_2.i(fullWidth, 0.0F, 760, 1);
-      Object surfaceShape = z.e_2.a(22);
-      long surfaceColor = ((p0.k1_2) surfaceComposer.j(p0.m1_2.a)).p;
+    // shouldExecute looks at bit 0 and at whether the low two bits equal 2. When it returns false,
+    // nothing is drawn and skipToGroupEnd() is called instead.
+    if (ComposeRuntime.shouldExecute(surfaceComposer, changedFlags & 1, (changedFlags & 3) != 2)) {
+      Modifier fullWidth = Modifiers.fillMaxWidth(Modifier.Companion, 1.0F);
+      Modifier surfaceModifier = Modifiers.widthIn(fullWidth, 0.0F, 760, 1);
+      Object surfaceShape = Foundation.roundedCornerShape(22);
+      long surfaceColor = Material3.surfaceColor((ColorScheme) surfaceComposer.consume(Material3.LocalColorScheme));
       DonationFormScreen content = new DonationFormScreen(this.section, this.formState, this.onClick, this.readOnly, this.onFieldChanged, 1);
-      p0.y6_2.a(surfaceModifier, z.e_2.a(22), surfaceColor, 0L, 0.0F, 0.0F, null,
-          c1.p_2.d(-411468481, content, surfaceComposer), surfaceComposer, 12582918, 120);
+      Material3.surface(surfaceModifier, Foundation.roundedCornerShape(22), surfaceColor, 0L, 0.0F, 0.0F, null,
+          ComposeRuntime.rememberLambda(-411468481, content, surfaceComposer), surfaceComposer, 12582918, 120);
     } else {
-      surfaceComposer.W();
+      surfaceComposer.skipToGroupEnd();
     }
 
-    return ic.a0_2.a;
+    return Unit.INSTANCE;
       }
       default:
       {
     // Every mode other than 0 lands here, so changed is unboxed for the private overload that
     // draws the column.
-    invoke((s0.f0_2) composer, ((Integer) changed).intValue());
-    return ic.a0_2.a;
+    invoke((Composer) composer, ((Integer) changed).intValue());
+    return Unit.INSTANCE;
       }
     }
   }
@@ -70,146 +91,146 @@ public final class DonationFormScreen implements wc.e_2 {
    * set, and a row of two buttons. The only early return is before the column node opens, because
    * everything opened after that is closed at the end.
    */
-  private void invoke(s0.f0_2 composer, int changed) {
+  private void invoke(Composer composer, int changed) {
     boolean shouldRender = (changed & 3) != 2;
     int skipFlag = changed & 1;
-    a3.b_2 composerData = composer.a_3;
-    if (!composer.T(skipFlag, shouldRender)) {
-      composer.W();
+    Applier composerData = composer.getApplier();
+    if (!ComposeRuntime.shouldExecute(composer, skipFlag, shouldRender)) {
+      composer.skipToGroupEnd();
       return;
     } else {
 
-    i1.n_2 baseModifier = i1.n_2.a;
-    i1.q_2 scrollModifier = n.m_2.r(t.b_2.u(baseModifier, 18), n.m_2.o(composer));
-    t.r_2 columnPolicy = t.q_2.a(t.g_2.g(10), i1.b_2.A, composer, 6);
-    long keyHash = composer.T;
+    Modifier.Companion baseModifier = Modifier.Companion;
+    Modifier scrollModifier = Foundation.verticalScroll(Modifiers.padding(baseModifier, 18), Foundation.rememberScrollState(composer));
+    MeasurePolicy columnPolicy = Layouts.columnMeasurePolicy(Layouts.spacedBy(10), Alignment.Companion.getStart(), composer, 6);
+    long keyHash = ComposeRuntime.compositeKeyHashCode(composer);
     // Folds the 64-bit key into an int by XORing its halves. For example, 0x0000000100000002 gives
     // 1 ^ 2 = 3.
     int compoundKey = (int) (keyHash ^ keyHash >>> 32);
-    s0.i1_2 localMap = composer.l();
-    i1.q_2 columnModifier = i1.a_2.c(scrollModifier, composer);
-    i2.e_2 nodeFactory = i2.f_2.b;
-    composer.e0();
-    // When S is true, a node is created from nodeFactory; otherwise o0() is called. The setters
+    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+    Modifier columnModifier = Nodes.materializeModifier(scrollModifier, composer);
+    Function0 nodeFactory = Nodes.Constructor;
+    composer.startReusableNode();
+    // When inserting, a node is created from nodeFactory; otherwise useNode() is called. The setters
     // below run in both cases.
-    if (composer.S) {
-      composer.k(nodeFactory);
+    if (composer.getInserting()) {
+      composer.createNode(nodeFactory);
     } else {
-      composer.o0();
+      composer.useNode();
     }
-    i2.d_2 setPolicy = i2.f_2.f;
+    Function2 setPolicy = Nodes.SetMeasurePolicy;
     // Policy, local map and key are set in this order, then applyKey runs, then the modifier is
     // set. The row below repeats the same sequence.
-    s0.p_2.E(columnPolicy, composer, setPolicy);
-    i2.d_2 setLocalMap = i2.f_2.e;
-    s0.p_2.E(localMap, composer, setLocalMap);
+    Nodes.set(columnPolicy, composer, setPolicy);
+    Function2 setLocalMap = Nodes.SetResolvedCompositionLocals;
+    Nodes.set(localMap, composer, setLocalMap);
     Integer boxedKey = compoundKey;
-    i2.d_2 setKey = i2.f_2.g;
-    s0.p_2.E(boxedKey, composer, setKey);
-    i2.c_2 applyKey = i2.f_2.h;
-    s0.p_2.A(composer, applyKey);
-    i2.d_2 setModifier = i2.f_2.d;
-    s0.p_2.E(columnModifier, composer, setModifier);
+    Function2 setKey = Nodes.SetCompositeKeyHash;
+    Nodes.set(boxedKey, composer, setKey);
+    Function1 applyKey = Nodes.ApplyOnDeactivatedNodeAssertion;
+    Nodes.reconcile(composer, applyKey);
+    Function2 setModifier = Nodes.SetModifier;
+    Nodes.set(columnModifier, composer, setModifier);
 
     AppLocale locale = section;
     String title = CardScreens.localizedTitle(locale);
-    s0.l2 typographyLocal = p0.q7_2.a;
-    p0.h7_2.b(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-        ((p0.p7) composer.j(typographyLocal)).g, composer, 0, 0, 131070);
+    ProvidableCompositionLocal typographyLocal = Material3.LocalTypography;
+    Material3.text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+        ((Typography) composer.consume(typographyLocal)).getTitleLarge(), composer, 0, 0, 131070);
 
     String compositionLabel = CardScreens.localizedLabel("composition", locale);
-    s0.v0_2 state = formState;
+    MutableState state = formState;
     // Every field calls state.getValue() again, so each one shows the profile held at that moment.
-    String composition = ((ChurchProfile) state.getValue()).composition;
-    // The callback stored in this slot is kept across passes. It is rebuilt only when f(state)
+    String composition = ((ChurchProfile) state.getValue()).getComposition();
+    // The callback stored in this slot is kept across passes. It is rebuilt only when changed(state)
     // reports a change or the slot still holds the empty marker. Each field passes its own
     // FieldUpdater index, from 17 to 24.
-    boolean compositionChanged = composer.f(state);
-    Object compositionCallback = composer.Q();
-    s0.c_2 emptyMarker = s0.j_2.a;
+    boolean compositionChanged = composer.changed(state);
+    Object compositionCallback = composer.rememberedValue();
+    Object emptyMarker = Composer.Companion.getEmpty();
     if (compositionChanged || compositionCallback == emptyMarker) {
       compositionCallback = new FieldUpdater(17, state);
-      composer.l0(compositionCallback);
+      composer.updateRememberedValue(compositionCallback);
     }
 
-    CardScreens.formField(compositionLabel, composition, (wc.c_2) compositionCallback, composer, 0);
+    CardScreens.formField(compositionLabel, composition, (Function1) compositionCallback, composer, 0);
     String targetPeopleLabel = CardScreens.localizedLabel("target_people", locale);
-    String targetPeople = ((ChurchProfile) state.getValue()).target_people;
-    boolean targetPeopleChanged = composer.f(state);
-    Object targetPeopleCallback = composer.Q();
+    String targetPeople = ((ChurchProfile) state.getValue()).getTargetPeople();
+    boolean targetPeopleChanged = composer.changed(state);
+    Object targetPeopleCallback = composer.rememberedValue();
     if (targetPeopleChanged || targetPeopleCallback == emptyMarker) {
       targetPeopleCallback = new FieldUpdater(18, state);
-      composer.l0(targetPeopleCallback);
+      composer.updateRememberedValue(targetPeopleCallback);
     }
 
-    CardScreens.formField(targetPeopleLabel, targetPeople, (wc.c_2) targetPeopleCallback, composer, 0);
+    CardScreens.formField(targetPeopleLabel, targetPeople, (Function1) targetPeopleCallback, composer, 0);
     String introductionLabel = CardScreens.localizedLabel("introduction", locale);
-    String introduction = ((ChurchProfile) state.getValue()).introduction;
-    boolean introductionChanged = composer.f(state);
-    Object introductionCallback = composer.Q();
+    String introduction = ((ChurchProfile) state.getValue()).getIntroduction();
+    boolean introductionChanged = composer.changed(state);
+    Object introductionCallback = composer.rememberedValue();
     if (introductionChanged || introductionCallback == emptyMarker) {
       introductionCallback = new FieldUpdater(19, state);
-      composer.l0(introductionCallback);
+      composer.updateRememberedValue(introductionCallback);
     }
 
-    CardScreens.formField(introductionLabel, introduction, (wc.c_2) introductionCallback, composer, 0);
+    CardScreens.formField(introductionLabel, introduction, (Function1) introductionCallback, composer, 0);
     String theologyLabel = CardScreens.localizedLabel("theology", locale);
-    String theology = ((ChurchProfile) state.getValue()).theology;
-    boolean theologyChanged = composer.f(state);
-    Object theologyCallback = composer.Q();
+    String theology = ((ChurchProfile) state.getValue()).getTheology();
+    boolean theologyChanged = composer.changed(state);
+    Object theologyCallback = composer.rememberedValue();
     if (theologyChanged || theologyCallback == emptyMarker) {
       theologyCallback = new FieldUpdater(20, state);
-      composer.l0(theologyCallback);
+      composer.updateRememberedValue(theologyCallback);
     }
 
-    CardScreens.formField(theologyLabel, theology, (wc.c_2) theologyCallback, composer, 0);
+    CardScreens.formField(theologyLabel, theology, (Function1) theologyCallback, composer, 0);
     String goalsLabel = CardScreens.localizedLabel("goals", locale);
-    String goals = ((ChurchProfile) state.getValue()).goals;
-    boolean goalsChanged = composer.f(state);
-    Object goalsCallback = composer.Q();
+    String goals = ((ChurchProfile) state.getValue()).getGoals();
+    boolean goalsChanged = composer.changed(state);
+    Object goalsCallback = composer.rememberedValue();
     if (goalsChanged || goalsCallback == emptyMarker) {
       goalsCallback = new FieldUpdater(21, state);
-      composer.l0(goalsCallback);
+      composer.updateRememberedValue(goalsCallback);
     }
 
-    CardScreens.formField(goalsLabel, goals, (wc.c_2) goalsCallback, composer, 0);
+    CardScreens.formField(goalsLabel, goals, (Function1) goalsCallback, composer, 0);
     String initiativesLabel = CardScreens.localizedLabel("initiatives", locale);
-    String initiatives = ((ChurchProfile) state.getValue()).initiatives;
-    boolean initiativesChanged = composer.f(state);
-    Object initiativesCallback = composer.Q();
+    String initiatives = ((ChurchProfile) state.getValue()).getInitiatives();
+    boolean initiativesChanged = composer.changed(state);
+    Object initiativesCallback = composer.rememberedValue();
     if (initiativesChanged || initiativesCallback == emptyMarker) {
       initiativesCallback = new FieldUpdater(22, state);
-      composer.l0(initiativesCallback);
+      composer.updateRememberedValue(initiativesCallback);
     }
 
-    CardScreens.formField(initiativesLabel, initiatives, (wc.c_2) initiativesCallback, composer, 0);
-    boolean financialVisible = ((ChurchProfile) state.getValue()).financial_visible;
+    CardScreens.formField(initiativesLabel, initiatives, (Function1) initiativesCallback, composer, 0);
+    boolean financialVisible = ((ChurchProfile) state.getValue()).getFinancialVisible();
     // The two branches open groups with different keys, so the donation fields' stored callbacks
-    // belong only to the visible branch. The p(false) after the if closes whichever group was
+    // belong only to the visible branch. The endReplaceGroup() after the if closes whichever group was
     // opened.
     if (financialVisible) {
-      composer.b0(-873626861);
+      composer.startReplaceGroup(-873626861);
       String donationScaleLabel = CardScreens.localizedLabel("donation_scale", locale);
-      String donationScale = ((ChurchProfile) state.getValue()).donation_scale;
-      boolean donationScaleChanged = composer.f(state);
-      Object donationScaleCallback = composer.Q();
+      String donationScale = ((ChurchProfile) state.getValue()).getDonationScale();
+      boolean donationScaleChanged = composer.changed(state);
+      Object donationScaleCallback = composer.rememberedValue();
       if (donationScaleChanged || donationScaleCallback == emptyMarker) {
         donationScaleCallback = new FieldUpdater(23, state);
-        composer.l0(donationScaleCallback);
+        composer.updateRememberedValue(donationScaleCallback);
       }
 
-      CardScreens.formField(donationScaleLabel, donationScale, (wc.c_2) donationScaleCallback, composer, 0);
+      CardScreens.formField(donationScaleLabel, donationScale, (Function1) donationScaleCallback, composer, 0);
       String donationSourcesLabel = CardScreens.localizedLabel("donation_sources", locale);
-      String donationSources = ((ChurchProfile) state.getValue()).donation_sources;
-      boolean donationSourcesChanged = composer.f(state);
-      Object donationSourcesCallback = composer.Q();
+      String donationSources = ((ChurchProfile) state.getValue()).getDonationSources();
+      boolean donationSourcesChanged = composer.changed(state);
+      Object donationSourcesCallback = composer.rememberedValue();
       if (donationSourcesChanged || donationSourcesCallback == emptyMarker) {
         donationSourcesCallback = new FieldUpdater(24, state);
-        composer.l0(donationSourcesCallback);
+        composer.updateRememberedValue(donationSourcesCallback);
       }
 
-      CardScreens.formField(donationSourcesLabel, donationSources, (wc.c_2) donationSourcesCallback, composer, 0);
-      // Only ordinals 0 to 4 have a note. Any other AppLocale constant throws d9_2.
+      CardScreens.formField(donationSourcesLabel, donationSources, (Function1) donationSourcesCallback, composer, 0);
+      // Only ordinals 0 to 4 have a note. Any other AppLocale constant throws.
       int ordinal = locale.ordinal();
       // Privacy note shown under the donation fields, in the current locale
       String privacyNote;
@@ -230,57 +251,57 @@ public final class DonationFormScreen implements wc.e_2 {
           privacyNote = "Catat hanya skala agregat dan jenis sumber, bukan nama atau rekening pemberi.";
           break;
         default:
-          throw new com.google.android.gms.internal.firebase_auth_api.d9_2(6);
+          throw new kotlin.NoWhenBranchMatchedException();
       }
 
-      p0.h7_2.b(privacyNote, null, ((p0.k1_2) composer.j(p0.m1_2.a)).s, 0L, null, null, 0L, null, null, 0L, 0,
-          false, 0, 0, ((p0.p7) composer.j(typographyLocal)).l, composer, 0, 0, 131066);
+      Material3.text(privacyNote, null, Material3.onSurfaceVariant((ColorScheme) composer.consume(Material3.LocalColorScheme)), 0L, null, null, 0L, null, null, 0L, 0,
+          false, 0, 0, ((Typography) composer.consume(typographyLocal)).getBodySmall(), composer, 0, 0, 131066);
     } else {
-      composer.b0(-913951847);
+      composer.startReplaceGroup(-913951847);
     }
 
-    composer.p(false);
-    i1.q_2 rowModifier = t.q1_2.e(baseModifier, 1.0F);
-    t.m1_2 rowPolicy = t.l1_2.a(t.g_2.b, i1.b_2.x, composer, 6);
-    long rowKeyHash = composer.T;
+    composer.endReplaceGroup();
+    Modifier rowModifier = Modifiers.fillMaxWidth(baseModifier, 1.0F);
+    MeasurePolicy rowPolicy = Layouts.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getEnd(), Alignment.Companion.getTop(), composer, 6);
+    long rowKeyHash = ComposeRuntime.compositeKeyHashCode(composer);
     int rowCompoundKey = (int) (rowKeyHash ^ rowKeyHash >>> 32);
-    s0.i1_2 rowLocalMap = composer.l();
-    i1.q_2 rowComposedModifier = i1.a_2.c(rowModifier, composer);
-    composer.e0();
-    if (composer.S) {
-      composer.k(nodeFactory);
+    CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+    Modifier rowComposedModifier = Nodes.materializeModifier(rowModifier, composer);
+    composer.startReusableNode();
+    if (composer.getInserting()) {
+      composer.createNode(nodeFactory);
     } else {
-      composer.o0();
+      composer.useNode();
     }
 
-    s0.p_2.E(rowPolicy, composer, setPolicy);
-    s0.p_2.E(rowLocalMap, composer, setLocalMap);
-    n.s_2.B(rowCompoundKey, composer, setKey, composer, applyKey);
-    s0.p_2.E(rowComposedModifier, composer, setModifier);
+    Nodes.set(rowPolicy, composer, setPolicy);
+    Nodes.set(rowLocalMap, composer, setLocalMap);
+    Nodes.setAndReconcile(rowCompoundKey, composer, setKey, composer, applyKey);
+    Nodes.set(rowComposedModifier, composer, setModifier);
     // The first button always calls onClick as given. Its label comes from OnboardingActionLambda
     // with index 25.
-    c1.j_2 firstButtonContent = c1.p_2.d(662479496, new OnboardingActionLambda(locale, 25), composer);
-    p0.u_2.m(onClick, null, false, null, null, null, firstButtonContent, composer, 805306368, 510);
+    ComposableLambda firstButtonContent = ComposeRuntime.rememberLambda(662479496, new OnboardingActionLambda(locale, 25), composer);
+    Material3.textButton(onClick, null, false, null, null, null, firstButtonContent, composer, 805306368, 510);
     // Only the second button depends on readOnly, and it is disabled while readOnly is true.
     boolean enabled = !readOnly;
-    wc.c_2 fieldCallback = onFieldChanged;
-    // The non-short-circuit | makes both f calls run on every pass, so the call sequence is the
+    Function1 fieldCallback = onFieldChanged;
+    // The non-short-circuit | makes both changed calls run on every pass, so the call sequence is the
     // same whether or not the first one reports a change. The action is rebuilt when either
     // onFieldChanged or state reports a change.
-    boolean callbackChanged = composer.f(fieldCallback) | composer.f(state);
-    Object submitAction = composer.Q();
+    boolean callbackChanged = composer.changed(fieldCallback) | composer.changed(state);
+    Object submitAction = composer.rememberedValue();
     if (callbackChanged || submitAction == emptyMarker) {
       submitAction = new StateForwarder(fieldCallback, state, 6);
-      composer.l0(submitAction);
+      composer.updateRememberedValue(submitAction);
     }
 
-    wc.a_2 submitCallback = (wc.a_2) submitAction;
-    c1.j_2 secondButtonContent = c1.p_2.d(560930101, new OnboardingActionLambda(locale, 26), composer);
-    p0.u_2.b(submitCallback, null, enabled, null, null, null, null, null, secondButtonContent, composer, 805306368, 506);
-    // The first p(true) closes the button row; the second closes the form column opened at the
+    Function0 submitCallback = (Function0) submitAction;
+    ComposableLambda secondButtonContent = ComposeRuntime.rememberLambda(560930101, new OnboardingActionLambda(locale, 26), composer);
+    Material3.button(submitCallback, null, enabled, null, null, null, null, null, secondButtonContent, composer, 805306368, 506);
+    // The first endNode() closes the button row; the second closes the form column opened at the
     // top.
-    composer.p(true);
-    composer.p(true);
+    composer.endNode();
+    composer.endNode();
     return;
 
     }

@@ -19,45 +19,45 @@ class ProfileShareAction(
         when (kind) {
             0 -> {
                 val preference = value as String
-                val preferredName = currentUiState.preferredName
-                // A blank preferred name falls back to the display name.
+                val preferredName = currentUiState.displayName
+                // A blank display name falls back to the user name.
                 savePrefs(
-                    if (preferredName.isBlank()) currentUiState.displayName else preferredName,
-                    currentUiState.contextId,
-                    currentUiState.contextTitle,
+                    if (preferredName.isBlank()) currentUiState.username else preferredName,
+                    currentUiState.bio,
+                    currentUiState.avatarUrl,
                     preference
                 )
             }
             else -> {
                 val p = value as ChurchProfile
-                val profileId = p.id
+                val profileId = p.churchId
 
-                val savePrefs2 = ProfileCard.sharedProfileTitle(currentUiState.locale)
+                val savePrefs2 = CardScreens.localizedTitle(currentUiState.locale)
                 val locale = currentUiState.locale
 
-                val mapLabel = ProfileCard.sectionLabel("composition", locale)
+                val mapLabel = CardScreens.localizedLabel("composition", locale)
                 val mapValue = p.composition
                 val mapPairs = Pair(mapLabel, mapValue)
-                val mapLabel2 = ProfileCard.sectionLabel("target_people", locale)
+                val mapLabel2 = CardScreens.localizedLabel("target_people", locale)
                 val mapValue2 = p.targetPeople
 
                 val pair6 = Pair(mapLabel2, mapValue2)
-                val mapLabel3 = ProfileCard.sectionLabel("introduction", locale)
+                val mapLabel3 = CardScreens.localizedLabel("introduction", locale)
                 val mapValue3 = p.introduction
                 val s1 = Pair(mapLabel3, mapValue3)
-                val mapLabel4 = ProfileCard.sectionLabel("theology", locale)
+                val mapLabel4 = CardScreens.localizedLabel("theology", locale)
                 val mapValue4 = p.theology
                 val pair7 = Pair(mapLabel4, mapValue4)
-                val mapLabel5 = ProfileCard.sectionLabel("goals", locale)
+                val mapLabel5 = CardScreens.localizedLabel("goals", locale)
                 val mapValue5 = p.goals
                 val mapPairs5 = Pair(mapLabel5, mapValue5)
-                val mapLabel6 = ProfileCard.sectionLabel("initiatives", locale)
+                val mapLabel6 = CardScreens.localizedLabel("initiatives", locale)
                 val mapValue6 = p.initiatives
                 val pair5 = Pair(mapLabel6, mapValue6)
-                val mapLabel7 = ProfileCard.sectionLabel("donation_scale", locale)
+                val mapLabel7 = CardScreens.localizedLabel("donation_scale", locale)
                 val mapValue7 = p.donationScale
                 val pair4 = Pair(mapLabel7, mapValue7)
-                val mapLabel8 = ProfileCard.sectionLabel("donation_sources", locale)
+                val mapLabel8 = CardScreens.localizedLabel("donation_sources", locale)
                 val mapValue8 = p.donationSources
                 val mapPairs2 = Pair(mapLabel8, mapValue8)
                 // The order of this list fixes the order of sections in the saved text.

@@ -1,28 +1,28 @@
 package app.ui5;
 
-import app.core.UnitResult;
-import app.functions.NoArgCallback;
-import app.functions.ValueCallback;
-import app.account2.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 closes by setting state to false, then reports role. Kind 1 sets state to true for "role"
  * or "service" and reports "person" for any other role. role must not be null for kind 1.
  */
-public final class RoleSelectionAction implements NoArgCallback{
+public final class RoleSelectionAction implements Function0{
 	public final int kind;
-	public final ValueCallback onResult;
+	public final Function1 onResult;
 	public final String role;
 	public final MutableState state;
 
-	public RoleSelectionAction(final ValueCallback onResult, final String role, final MutableState state) {
+	public RoleSelectionAction(final Function1 onResult, final String role, final MutableState state) {
 		this.kind=0;
 		this.onResult=onResult;
 		this.role=role;
 		this.state=state;
 	}
 
-	public RoleSelectionAction(final String role, final ValueCallback onResult, final MutableState state) {
+	public RoleSelectionAction(final String role, final Function1 onResult, final MutableState state) {
 		this.kind=1;
 		this.role=role;
 		this.onResult=onResult;
@@ -36,7 +36,7 @@ public final class RoleSelectionAction implements NoArgCallback{
 		case 0:{
 			state.setValue(Boolean.FALSE);
 			onResult.invoke(role);
-			return UnitResult.INSTANCE;
+			return Unit.INSTANCE;
 		}
 		default:{
 			Object result;
@@ -46,7 +46,7 @@ public final class RoleSelectionAction implements NoArgCallback{
 						state.setValue(Boolean.TRUE);
 						
 					}else{onResult.invoke("person");}
-				result=UnitResult.INSTANCE;
+				result=Unit.INSTANCE;
 			}
 			
 			return result;

@@ -1,10 +1,9 @@
 package app.ui5
 
-import app.account2.MutableState
-import app.functions.NoArgCallback
+import androidx.compose.runtime.MutableState
 import app.model.OrganizationSiteOption
 
-class RoleToggle(private val role: String, private val removeMatching: Boolean, private val person: OrganizationSiteOption, private val members: MutableState<List<String>>) : NoArgCallback {
+class RoleToggle(private val role: String, private val removeMatching: Boolean, private val person: OrganizationSiteOption, private val members: MutableState<List<String>>) : () -> Any {
     override fun invoke(): Any {
         val orgId = person.id
         val result: List<String>

@@ -26,7 +26,7 @@ class SubmitRequestAction private constructor(
         source: CountryDialingOption?,
         nameState: MutableState<String>,
         valueState: MutableState<String>,
-        entriesState: MutableState<List<SiteDraftRow>>,
+        entriesState: MutableState<List<EditableChurchSite>>,
         countState: MutableState<String>,
         addressState: MutableState<String>,
         lastState: MutableState<String>,
@@ -50,20 +50,20 @@ class SubmitRequestAction private constructor(
                 val callback = callback as (OrganizationChurchCreateRequest) -> Unit
                 val source = source as CountryDialingOption?
                 val lastState = lastState as MutableState<String>
-                // With no dialing option, or a blank calling code, the phone code falls back to
+                // With no dialing option, or a blank region code, the country code falls back to
                 // the raw country value.
-                var code = source?.callingCode ?: ""
+                var code = source?.regionCode ?: ""
         callback(
                     OrganizationChurchCreateRequest(
-            name = nameState.value.trim(),
-            country = valueState.value,
-            phoneCode = code.ifBlank { valueState.value },
-            sites = (entriesState.value as List<SiteDraftRow>).map { row ->
-                OrganizationChurchSiteDraft(row.order.toIntOrNull() ?: 0, row.name.trim(), row.address.trim())
+            churchName = nameState.value.trim(),
+            country = valueState.value.trim(),
+            countryCode = code.ifBlank { valueState.value.trim() },
+            sites = (entriesState.value as List<EditableChurchSite>).mapTo(ArrayList<Any>()) { row ->
+                OrganizationChurchSiteDraft(row.name.trim(), row.location.trim(), row.attendance.toIntOrNull() ?: 0)
             },
-            scheduledDelta = countState.value.toIntOrNull() ?: 0,
-            requestAddress = addressState.value.trim(),
-            note = lastState.value.trim(),
+            pastorCount = countState.value.toIntOrNull() ?: 0,
+            pastoralExpectations = addressState.value.trim(),
+            growthGoals = lastState.value.trim(),
         ))
             }
             else -> {

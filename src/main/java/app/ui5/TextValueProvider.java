@@ -2,7 +2,7 @@ package app.ui5;
 
 import app.model.OrganizationRoleSetup;
 
-public final class TextValueProvider implements wc.a_2 {
+public final class TextValueProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final OrganizationRoleSetup source;
 
@@ -15,15 +15,15 @@ public final class TextValueProvider implements wc.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return s0.p_2.x(this.source.groupName);
+                return app.adapters.ComposeRuntime.mutableStateOf(this.source.getGroupName());
             case 1:
-                return s0.p_2.x(jc.m_2.z0(this.source.groupMembers, "\n", null, null, null, 62));
+                return app.adapters.ComposeRuntime.mutableStateOf(kotlin.collections.CollectionsKt.joinToString(this.source.getGroupMembers(), "\n", "", "", -1, "...", null));
             case 2:
-                return s0.p_2.x(this.source.ministryAreas);
+                return app.adapters.ComposeRuntime.mutableStateOf(this.source.getMinistryAreas());
             case 3:
-                return s0.p_2.x(this.source.availability);
+                return app.adapters.ComposeRuntime.mutableStateOf(this.source.getAvailability());
             default:
-                return s0.p_2.x(this.source.expectations);
+                return app.adapters.ComposeRuntime.mutableStateOf(this.source.getExpectations());
         }
     }
 }

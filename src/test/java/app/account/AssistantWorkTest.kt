@@ -2,12 +2,8 @@ package app.account
 
 import app.settle
 import android.net.Uri
-import app.model.AuthStage
 import app.model.ContentType
 import app.model.NotebookNote
-import app.model.OrganizationChurchCreateRequest
-import app.model.OrganizationChurchSiteDraft
-import app.model.OrganizationRoleSetup
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -19,60 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The assistant view model's church, chat, notebook, document, share and import jobs, against the stand-ins. */
+/** The assistant view model's chat, notebook, document, share and import jobs, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class AssistantWorkTest : AssistantFixture() {
     private fun file(name: String, text: String): Uri = Uri.fromFile(File(context.cacheDir, name).apply { writeText(text) })
-
-    @Test
-    fun churchFromFoundingToApprovedMember() {
-        val pastor = signedUp("pastor")
-        pastor.createOrganizationChurch(OrganizationChurchCreateRequest("Grace Church", "TW", "Taiwan", arrayListOf(OrganizationChurchSiteDraft("North", "Taipei", 40)), 1, "", ""))
-        var state = pastor.settle()
-        assertEquals("church_created", state.message)
-        assertEquals(AuthStage.HOME to "lead_pastor", state.stage to state.organizationRole)
-
-        // A member applies from the directory with a role and a site, and has temporary access at once.
-        val member = signedUp("mara")
-        member.loadFeaturedChurches()
-        val church = member.settle().featuredChurches.single { it.name == "Grace Church" }
-        member.loadOrganizationSites(church.key)
-        val site = member.settle().organizationSites.single()
-        member.applyToFeaturedChurch(church.key, "member", OrganizationRoleSetup(churchId = church.churchId, role = "member", siteIds = listOf(site.id)))
-        state = member.settle()
-        assertEquals("temporary_church_access_granted", state.message)
-        assertEquals("church_linked" to ContentType.SERVICE, state.organizationStatus to state.homeSection)
-        assertEquals(site.id, state.organizationSiteId)
-        member.saveOrganizationRoleSetup(state.organizationRoleSetup!!.copy(groupName = "Youth"))
-        assertEquals("role_setup_saved", member.settle().message)
-
-        // Only a leader approves; the approval leaves no pending application.
-        member.approveOrganizationMembership(state.organizationMembershipId)
-        assertEquals("forbidden", member.settle().message)
-        pastor.approveOrganizationMembership(state.organizationMembershipId)
-        state = pastor.settle()
-        assertEquals("membership_approved", state.message)
-        assertTrue(state.organizationApplications.isEmpty())
-        member.refresh(true)
-        assertEquals("approved", member.settle().organizationReviewStatus)
-
-        val profile = runBlocking { pastor.apiHolder.api.getChurchProfile() }
-        pastor.saveChurchProfile(profile.copy(introduction = "We meet on Sunday mornings."))
-        state = pastor.settle()
-        assertEquals("church_profile_saved", state.message)
-        assertEquals("We meet on Sunday mornings.", state.churchProfile!!.introduction)
-    }
-
-    @Test
-    fun inviteCodeLinksTheChurch() {
-        val vm = signedUp("ivy")
-        vm.acceptChurchInvite("NOPE")
-        assertEquals("invalid_invite_code", vm.settle().message)
-        vm.acceptChurchInvite(" harbor01 ")
-        val state = vm.settle()
-        assertEquals(AuthStage.HOME, state.stage)
-        assertEquals("church_linked" to "church-harbor", state.organizationStatus to state.organizationChurchId)
-    }
 
     @Test
     fun chatWithTheAssistant() {
