@@ -363,7 +363,8 @@ fun ServiceChurchSection(
 
 /**
  * The people section's church profile (home section 14), loaded through [onTap] when it opens:
- * its fields, edited by leaders in the profile form, whose save goes to [subtitle]; share sends
+ * its fields, edited by leaders in the church profile form (DonationFormScreen), whose save goes
+ * to [subtitle]; share sends
  * the profile as text through the system chooser (ProfileShareAction). [header] is drawn first;
  * [onBack] to [listState] are the work-card slots of the section, [iconSlot] the role setup's
  * save, [badge] and [config] the shell's (as in [ChurchScreen], a guess from the slots' shapes).
@@ -389,6 +390,9 @@ fun PeopleChurchProfile(
     androidx.compose.runtime.LaunchedEffect(Unit) { onTap() }
     @Suppress("UNCHECKED_CAST")
     val headerSlot = header as @Composable () -> Unit
+    // The draft the church profile form edits, while it is open.
+    val form = remember { mutableStateOf<Any?>(null) }
+    val scroll = rememberScrollState()
     val share = androidx.compose.runtime.remember(state) {
         ProfileShareAction({ _, _, title, text ->
             val intent = android.content.Intent(android.content.Intent.ACTION_SEND)
@@ -402,15 +406,50 @@ fun PeopleChurchProfile(
         }, state, 1)
     }
     Column(
-        modifier = Modifier.fillMaxSize().verticalScroll(androidx.compose.foundation.rememberScrollState()).padding(16.dp),
+        // The open form scrolls itself (a scrolling column cannot hold another).
+        modifier = (if (form.value == null) Modifier.fillMaxSize().verticalScroll(scroll) else Modifier.fillMaxSize()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         headerSlot()
-        app.ui5.ChurchProfileScreen(locale, state.churchProfile, state.churchProfileLoading, { CardScreens.localize(it, locale) }) { subtitle(it) }
         val profile = state.churchProfile
-        if (profile != null) {
-            androidx.compose.material3.OutlinedButton(onClick = { share(profile) }) { Text(CardScreens.localize("share", locale)) }
+        val draft = form.value
+        if (draft != null) {
+            // The church profile form (DonationFormScreen): cancel drops the draft, save hands it on.
+            val churchForm = DonationFormScreen(locale, form, { form.value = null }, state.churchProfileLoading, { saved: Any? ->
+                subtitle(saved)
+                form.value = null
+            }, 0)
+            @Suppress("UNCHECKED_CAST")
+            (churchForm as @Composable () -> Unit)()
+        } else if (profile == null) {
+            if (state.churchProfileLoading) CircularProgressIndicator()
+        } else {
+            ProfileFields(locale, profile)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                if (profile.canEdit) {
+                    OutlinedButton(onClick = { form.value = profile }, enabled = !state.churchProfileLoading) { Text(CardScreens.localize("editData", locale)) }
+                }
+                OutlinedButton(onClick = { share(profile) }) { Text(CardScreens.localize("share", locale)) }
+            }
         }
+    }
+}
+
+/** A church profile's name and its filled fields (the donation ones only while financially visible). */
+@Composable
+internal fun ProfileFields(locale: AppLocale, profile: app.model.ChurchProfile) {
+    Text(profile.churchName.ifBlank { CardScreens.localizedTitle(locale) }, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.SemiBold)
+    val fields = listOf(
+        "composition" to profile.composition,
+        "target_people" to profile.targetPeople,
+        "introduction" to profile.introduction,
+        "theology" to profile.theology,
+        "goals" to profile.goals,
+        "initiatives" to profile.initiatives,
+    ) + if (profile.financialVisible) listOf("donation_scale" to profile.donationScale, "donation_sources" to profile.donationSources) else emptyList()
+    for ((field, text) in fields.filter { it.second.isNotBlank() }) {
+        Text(CardScreens.localizedLabel(field, locale), style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        Text(text.trim(), style = MaterialTheme.typography.bodyMedium)
     }
 }
 
