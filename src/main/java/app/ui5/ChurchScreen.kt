@@ -2,8 +2,6 @@ package app.ui5
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -102,7 +100,7 @@ fun churchScreen(
                 CardScreens.NumberedOptionRow(
                     String.format("%02d", index + 1),
                     CardScreens.roleTitle(locale, option, ""),
-                    if (role.value == option) CardScreens.translate("selected", locale) else "",
+                    if (role.value == option) "✓" else "",
                 ) { role.value = option }
             }
             CardScreens.ActionRow(locale, !state.busy, {
@@ -134,21 +132,24 @@ internal fun PendingNotice(locale: AppLocale) {
     CardScreens.messageCard(CardScreens.localize("applicationPending", locale))
 }
 
-/** The sites of the chosen church as chips; [selected] holds the chosen site ids. */
-@OptIn(ExperimentalLayoutApi::class)
+/** The sites of the chosen church as options to tap; [selected] holds the chosen site ids. */
 @Composable
 internal fun SiteChoice(state: NativeUiState, selected: MutableState<List<String>>) {
     if (state.organizationSetupLoading) {
         CircularProgressIndicator()
     }
-    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         for (site in state.organizationSites) {
             val on = site.id in selected.value
-            FilterChip(
-                selected = on,
+            // Each site is the first commit's site option (ResultCard kind 1): its marker, name and location.
+            val option = ResultCard(on, state.locale, site, site.location)
+            androidx.compose.material3.OutlinedCard(
                 onClick = { selected.value = if (on) selected.value - site.id else selected.value + site.id },
-                label = { Text(if (site.location.isBlank()) site.name else "${site.name} · ${site.location}") },
-            )
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                @Suppress("UNCHECKED_CAST")
+                (option as @Composable () -> Unit)()
+            }
         }
     }
 }

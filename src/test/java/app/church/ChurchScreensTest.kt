@@ -104,8 +104,10 @@ class ChurchScreensTest : AssistantFixture() {
         val vm = signedUp("bea")
         onboarding(vm)
         click("Harbor Light Church · Taiwan", vm)
-        compose.onNodeWithText("Main site · Harbor Road 1").assertIsDisplayed()
-        compose.onNodeWithText("East site · East Street 8").assertIsDisplayed()
+        compose.onNodeWithText("Main site").assertIsDisplayed()
+        compose.onNodeWithText("Harbor Road 1").assertIsDisplayed()
+        compose.onNodeWithText("East site").assertIsDisplayed()
+        compose.onNodeWithText("East Street 8").assertIsDisplayed()
     }
 
     @Test
@@ -113,7 +115,8 @@ class ChurchScreensTest : AssistantFixture() {
         val vm = signedUp("paul")
         onboarding(vm)
         click("Harbor Light Church · Taiwan", vm)
-        click("Main site · Harbor Road 1", vm)
+        click("Main site", vm)
+        compose.onNodeWithText("Selected").assertIsDisplayed()
         click("Pastor / site leader", vm)
         click("Continue", vm)
         compose.onNodeWithText("Your church application was sent. It will connect automatically after approval.").assertExists()
