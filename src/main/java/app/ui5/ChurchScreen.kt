@@ -77,15 +77,15 @@ fun churchScreen(
             CircularProgressIndicator()
         }
         state.featuredChurches.forEachIndexed { index, church ->
-            CardScreens.NumberedOptionRow(
-                String.format("%02d", index + 1),
-                CardScreens.churchTitle(locale, church),
-                CardScreens.localize("chooseServiceRole", locale),
-            ) {
+            // The first commit's featured-church row (RoleItemRenderer kind 1): number, title and
+            // "choose a ministry role"; a tap chooses the church and loads its sites.
+            val row = RoleItemRenderer(index, state, church, { key: Any? -> CardScreens.localize(key as String, locale) }, {
                 chosen.value = church
                 sites.value = emptyList()
                 loadOrganizationSites(church.key)
-            }
+            }, 1)
+            @Suppress("UNCHECKED_CAST")
+            (row as @Composable (Any?) -> Unit)(null)
         }
         if (state.churchDirectoryLoaded && state.featuredChurches.isEmpty()) {
             TextButton(onClick = { loadFeaturedChurches() }) { Text(CardScreens.localize("reloadChurches", locale)) }
