@@ -33,8 +33,8 @@ class DocumentExporter private constructor(
                 val title = document.title
                 intent.putExtra("android.intent.extra.SUBJECT", title)
                 // Example: title "Notes" and body "Hi" give "Notes\n\nHi".
-                intent.putExtra("android.intent.extra.TEXT", title + "\n\n" + document.body)
-                activity.startActivity(Intent.createChooser(intent, LocalizedStrings.get("shareOrEmail", (state.value as NativeUiState).locale)))
+                intent.putExtra("android.intent.extra.TEXT", title + "\n\n" + document.content)
+                activity.startActivity(Intent.createChooser(intent, LocalizedStrings.translate("shareOrEmail", (state.value as NativeUiState).locale)))
             }
             else -> {
                 val uri = arg as Uri?
@@ -46,7 +46,7 @@ class DocumentExporter private constructor(
                         // below.
                         val stream = activity.contentResolver.openOutputStream(uri) ?: return@runCatching
                         stream.bufferedWriter().use { writer ->
-                            writer.write("# " + document.title + "\n\n" + document.body)
+                            writer.write("# " + document.title + "\n\n" + document.content)
                         }
                     }
                 }
