@@ -703,6 +703,24 @@ class AssistantViewModel(
 
     // ---- G. Notebook, documents, incoming shares, import (issue 8) ----
 
+    /** Loads the notebook list (the notebook section loads it when it opens). */
+    fun loadNotebookNotes() {
+        updateState { it.copy(notebookLoading = true) }
+        launchLoading({ it.copy(notebookLoading = false) }) {
+            val notes = apiHolder.api.getNotebooks()
+            updateState { it.copy(notebookNotes = notes) }
+        }
+    }
+
+    /** Loads the shared documents (the documents section loads them when it opens). */
+    fun loadSharedDocuments() {
+        updateState { it.copy(sharedDocumentsLoading = true) }
+        launchLoading({ it.copy(sharedDocumentsLoading = false) }) {
+            val documents = apiHolder.api.getResources()
+            updateState { it.copy(sharedDocuments = documents) }
+        }
+    }
+
     /** Shows a note; an unread one is marked read on the server and in the lists (CoroutineTask case 5). */
     fun openNotebookNote(note: NotebookNote) {
         updateState { it.copy(message = null, activeNotebookNote = note) }
