@@ -30,19 +30,19 @@ class ListUpdater(
             }
             2 -> {
                 val checked = input as Boolean
-                onChange(question.copy(allowMultiple = checked))
+                onChange(question.copy(sensitive = checked))
             }
             3 -> {
                 val text = input as String
-                onChange(question.copy(placeholder = text.take(80)))
+                onChange(question.copy(showIfQuestionId = text.take(80)))
             }
             4 -> {
                 val text = input as String
-                onChange(question.copy(helpText = text.take(200)))
+                onChange(question.copy(showIfValue = text.take(200)))
             }
             else -> {
                 val text = input as String
-                onChange(question.copy(text = text.take(600)))
+                onChange(question.copy(prompt = text.take(600)))
             }
         }
     }

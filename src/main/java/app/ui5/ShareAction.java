@@ -4,15 +4,15 @@ import app.model.FormationSurvey;
 import app.model.SelfAssessment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import wc.f_2;
+import kotlin.jvm.functions.Function3;
 
 public final class ShareAction implements Function0 {
     public final int $r8$classId;
-    public final f_2 $exporter;
+    public final Function3 $exporter;
     public final FormationSurvey $item;
     public final SelfAssessment $role;
 
-    public ShareAction(f_2 contentLambda, FormationSurvey formationSurvey, SelfAssessment selfAssessment, int i) {
+    public ShareAction(Function3 contentLambda, FormationSurvey formationSurvey, SelfAssessment selfAssessment, int i) {
         this.$r8$classId = i;
         this.$exporter = contentLambda;
         this.$item = formationSurvey;
@@ -26,13 +26,13 @@ public final class ShareAction implements Function0 {
         switch (this.$r8$classId) {
             case 0:
                 // Both ids are read at call time, so a null $item or $role throws here.
-                this.$exporter.a(this.$item.id, this.$role.id, "summary");
+                this.$exporter.invoke(this.$item.getId(), this.$role.getId(), "summary");
                 break;
             case 1:
-                this.$exporter.a(this.$item.id, this.$role.id, "full");
+                this.$exporter.invoke(this.$item.getId(), this.$role.getId(), "full");
                 break;
             default:
-                this.$exporter.a(this.$item.id, this.$role.id, "none");
+                this.$exporter.invoke(this.$item.getId(), this.$role.getId(), "none");
                 break;
         }
         return Unit.INSTANCE;

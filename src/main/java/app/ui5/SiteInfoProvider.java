@@ -4,7 +4,7 @@ import java.util.Map;
 import app.model.FormationResponse;
 import app.model.FormationSurvey;
 
-public final class SiteInfoProvider implements wc.a_2 {
+public final class SiteInfoProvider implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -22,13 +22,13 @@ public final class SiteInfoProvider implements wc.a_2 {
             case 0:
                 // Kind 0 passes reminderSchedule and a newline separator to z0 before wrapping the
                 // result.
-                return s0.p_2.x(jc.m_2.z0(this.survey.reminderSchedule, "\n", null, null, null, 62));
+                return app.adapters.ComposeRuntime.mutableStateOf(kotlin.collections.CollectionsKt.joinToString(this.survey.getReminderSchedule(), "\n", "", "", -1, "...", null));
             default:
-                FormationResponse ownResponse = this.survey.ownResponse;
+                FormationResponse ownResponse = this.survey.getOwnResponse();
                 // A missing own response, a null responses map, or no "site_name" entry all give
                 // an empty string.
-                String str = (ownResponse == null || (responses = ownResponse.responses) == null) ? null : (String) responses.get("site_name");
-                return s0.p_2.x(str == null ? "" : str);
+                String str = (ownResponse == null || (responses = ownResponse.getAnswers()) == null) ? null : (String) responses.get("site_name");
+                return app.adapters.ComposeRuntime.mutableStateOf(str == null ? "" : str);
         }
     }
 }

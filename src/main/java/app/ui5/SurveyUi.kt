@@ -511,9 +511,9 @@ fun SurveyHub(state: NativeUiState, onBack: () -> Unit, onRefresh: () -> Unit, o
         if (leader) {
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    if (canCreateSite) Button(onClick = { onPrepare("site") }) { Text(translate("site", locale)) }
-                    if (canCreateGroup) Button(onClick = { onPrepare("group") }) { Text(translate("group", locale)) }
-                    Button(onClick = { onPrepare("member") }) { Text(translate("member", locale)) }
+                    if (canCreateSite) Button(onClick = { onPrepare("site_setup") }) { Text(translate("site", locale)) }
+                    if (canCreateGroup) Button(onClick = { onPrepare("group_setup") }) { Text(translate("group", locale)) }
+                    Button(onClick = { onPrepare("member_formation") }) { Text(translate("member", locale)) }
                 }
             }
         }

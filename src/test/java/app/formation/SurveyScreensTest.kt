@@ -1,0 +1,144 @@
+package app.formation
+
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasScrollToNodeAction
+import app.account.AssistantFixture
+import app.account.AssistantViewModel
+import app.model.AppLocale
+import app.screenRules
+import app.settle
+import app.ui5.SurveyUi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The formation survey hub as a user drives it (SurveyUi.SurveyHub: list, editor, answer form,
+ * results), over the view model as the app builds it, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SurveyScreensTest : AssistantFixture() {
+    private val compose = createComposeRule()
+
+    @get:Rule
+    val rules = screenRules(compose)
+
+    /** The hub of [vm] in English, settled after it opened (it loads the user's surveys). */
+    private fun hub(vm: AssistantViewModel) {
+        vm.setLocale(AppLocale.EN)
+        vm.settle()
+        compose.setContent {
+            val state by vm.uiState.collectAsState()
+            SurveyUi.SurveyHub(
+                state, {}, vm::loadFormationSurveys, vm::prepareFormationSurvey, vm::openFormationSurvey,
+                vm::openFormationSurveyToken, vm::dismissFormationSurvey, vm::saveFormationSurvey,
+                vm::publishFormationSurvey, vm::closeFormationSurvey, vm::submitFormationResponse,
+                vm::updateFormationConsent,
+                { id, level, share -> vm.shareFormationAssessment(id, "", if (share) level else "none") },
+                vm::loadFormationResults, vm::analyzeFormationSurvey, vm::remindFormationSurvey,
+                { id, site, siteId, groups -> vm.applyFormationSurvey(id, site, siteId, groups.lines().filter { it.isNotBlank() }) },
+            )
+        }
+        settled(vm)
+    }
+
+    private fun settled(vm: AssistantViewModel) {
+        compose.waitForIdle()
+        vm.settle()
+        compose.waitForIdle()
+    }
+
+    private fun click(vm: AssistantViewModel, text: String) {
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
+        compose.onAllNodes(hasText(text) and hasClickAction() and !hasSetTextAction()).onFirst().performClick()
+        settled(vm)
+    }
+
+    @Test
+    fun theHubListsTheSurveysAMemberReceived() {
+        val (_, member, _) = publishedSurvey()
+        hub(signedIn(member))
+        compose.onNodeWithText("[Open] Spring check-in").assertIsDisplayed()
+    }
+
+    @Test
+    fun aLeaderStartsASurveyFromATemplateEditsItAndSavesTheDraft() {
+        val (pastor, _) = church()
+        hub(pastor)
+        click(pastor, "Member survey")
+        val draft = pastor.uiState.value.activeFormationSurvey!!
+        assertTrue(draft.questions.isNotEmpty())
+        compose.onNode(hasSetTextAction() and hasText("Survey title")).performTextReplacement("Autumn check-in")
+        click(pastor, "Save")
+        val saved = pastor.uiState.value.activeFormationSurvey!!
+        assertEquals("formation_survey_saved", pastor.uiState.value.message)
+        assertTrue(saved.id.isNotBlank())
+        assertEquals("Autumn check-in", saved.title)
+        assertEquals("draft", saved.status)
+    }
+
+    @Test
+    fun aPublishedSurveyShowsItsLinkAndQrCode() {
+        val (pastor, _) = church()
+        pastor.prepareFormationSurvey("member_formation")
+        pastor.saveFormationSurvey(pastor.settle().activeFormationSurvey!!.copy(title = "Spring check-in"))
+        pastor.settle()
+        hub(pastor)
+        click(pastor, "Send survey")
+        assertEquals("published", pastor.uiState.value.activeFormationSurvey!!.status)
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Share link"))
+        compose.onNodeWithText("Share link").assertIsDisplayed()
+        click(pastor, "Survey QR code")
+        click(pastor, "Close survey")
+        assertEquals("closed", pastor.uiState.value.activeFormationSurvey!!.status)
+    }
+
+    @Test
+    fun aMemberOpensASurveyByItsCodeAnswersItAndWithdrawsConsent() {
+        val (pastor, member, surveyId) = publishedSurvey()
+        val code = pastor.uiState.value.activeFormationSurvey!!.shareUrl.substringAfterLast('/')
+        val vm = signedIn(member)
+        hub(vm)
+        compose.onNode(hasSetTextAction() and hasText("Survey code")).performTextInput(code)
+        click(vm, "Open")
+        val survey = vm.uiState.value.activeFormationSurvey!!
+        assertEquals(surveyId, survey.id)
+        // Every required question gets the first of its options (or a typed answer).
+        val answers = survey.questions.filter { it.required }.associate { it.id to (it.options.firstOrNull()?.toString() ?: "yes") }
+        vm.submitFormationResponse(surveyId, answers, true)
+        vm.settle()
+        assertTrue(vm.uiState.value.activeFormationSurvey!!.ownResponse!!.shareAnswers)
+        settled(vm)
+        click(vm, "Revoke sharing")
+        assertFalse(vm.uiState.value.activeFormationSurvey!!.ownResponse!!.shareAnswers)
+    }
+
+    @Test
+    fun theLeaderSeesTheResultsAsksForTheAnalysisAndReminds() {
+        val (pastor, _, surveyId) = publishedSurvey()
+        hub(pastor)
+        click(pastor, "View results")
+        assertEquals(0, pastor.uiState.value.formationResults!!.responseCount)
+        compose.onNodeWithText("Responses：0").assertExists()
+        click(pastor, "Generate pastoral and organization guidance")
+        click(pastor, "Send reminder")
+        assertEquals("formation_reminder_sent", pastor.uiState.value.message)
+        assertEquals(surveyId, pastor.uiState.value.activeFormationSurvey!!.id)
+    }
+}
