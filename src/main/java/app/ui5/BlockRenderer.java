@@ -1,17 +1,17 @@
 package app.ui5;
 
-import app.account2.Composables;
-import app.account2.Composer;
+import app.adapters.ComposeRuntime;
+import androidx.compose.runtime.Composer;
 import app.model.AppLocale;
 import app.model.FormationPlan;
-import core.Unit;
-import functions.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws SurveyUi.SurveyList for the captured locale and plan. Both variants do exactly the same
  * thing.
  */
-public final class BlockRenderer implements TwoArgFunction {
+public final class BlockRenderer implements Function2 {
     public final int variant;
     public final AppLocale appLocale;
     public final FormationPlan plan;
@@ -31,12 +31,12 @@ public final class BlockRenderer implements TwoArgFunction {
             case 0:
                 Composer composer = (Composer) obj;
                 // The fixed value 65 is passed to updateFlags; the incoming obj2 is ignored.
-                int G = Composables.updateFlags(65);
+                int G = ComposeRuntime.updateChangedFlags(65);
                 SurveyUi.SurveyList(this.appLocale, this.plan, composer, G);
                 break;
             default:
                 Composer composer2 = (Composer) obj;
-                int G2 = Composables.updateFlags(65);
+                int G2 = ComposeRuntime.updateChangedFlags(65);
                 SurveyUi.SurveyList(this.appLocale, this.plan, composer2, G2);
                 break;
         }

@@ -17,6 +17,8 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import app.account.AssistantFixture
 import app.account.AssistantViewModel
 import app.model.AppLocale
+import app.model.FormationAssessmentShare
+import app.model.SelfAssessmentQuestion
 import app.screenRules
 import app.settle
 import app.ui5.SurveyUi
@@ -120,7 +122,7 @@ class SurveyScreensTest : AssistantFixture() {
         val survey = vm.uiState.value.activeFormationSurvey!!
         assertEquals(surveyId, survey.id)
         // Every required question gets the first of its options (or a typed answer).
-        val answers = survey.questions.filter { it.required }.associate { it.id to (it.options.firstOrNull()?.toString() ?: "yes") }
+        val answers = survey.questions.filter { it.required }.associate { it.id to (it.options.firstOrNull() ?: "yes") }
         vm.submitFormationResponse(surveyId, answers, true)
         vm.settle()
         assertTrue(vm.uiState.value.activeFormationSurvey!!.ownResponse!!.shareAnswers)
@@ -140,5 +142,29 @@ class SurveyScreensTest : AssistantFixture() {
         click(pastor, "Send reminder")
         assertEquals("formation_reminder_sent", pastor.uiState.value.message)
         assertEquals(surveyId, pastor.uiState.value.activeFormationSurvey!!.id)
+    }
+
+    @Test
+    fun aMemberSharesTheLatestSelfAssessmentWithTheLeaders() {
+        val (pastor, member, surveyId) = publishedSurvey()
+        val vm = signedIn(member)
+        vm.submitSelfAssessment(listOf(SelfAssessmentQuestion("q1", "prayer", "How much do you pray?")), mapOf("q1" to "4"))
+        val assessment = vm.settle().selfAssessmentHistory.first()
+        vm.openFormationSurvey(surveyId)
+        hub(vm)
+        click(vm, "Share summary only")
+        assertEquals("formation_assessment_shared", vm.uiState.value.message)
+        pastor.loadFormationResults(surveyId)
+        val share = pastor.settle().formationResults!!.assessmentShares.single() as FormationAssessmentShare
+        assertEquals(assessment.summary, share.summary)
+    }
+
+    @Test
+    fun theLeaderAppliesTheResults() {
+        val (pastor, _, surveyId) = publishedSurvey()
+        hub(pastor)
+        click(pastor, "Confirm and create organization")
+        assertEquals(surveyId, pastor.uiState.value.activeFormationSurvey!!.id)
+        assertEquals("applied", pastor.uiState.value.activeFormationSurvey!!.status)
     }
 }
