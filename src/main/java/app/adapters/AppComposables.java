@@ -300,4 +300,15 @@ public final class AppComposables {
             androidx.compose.runtime.Composer composer, int changed) {
         app.ui5.CardScreens.NumberedOptionRow(number, title, subtitle, onClick, composer, changed);
     }
+    /** The sign-in screen (AuthRouteContent); call sites pass (state, eleven callbacks, composer, changed). */
+    @SuppressWarnings("unchecked")
+    public static void authScreen(app.model.NativeUiState state, kotlin.jvm.functions.Function1 onSetLocale,
+            kotlin.jvm.functions.Function1 onSetTheme, kotlin.jvm.functions.Function1 onSetAuthMode,
+            kotlin.jvm.functions.Function0 onClearMessage, kotlin.jvm.functions.Function2 onSignIn,
+            kotlin.jvm.functions.Function0 onNavigate, kotlin.jvm.functions.Function2 onRequestPasswordReset,
+            kotlin.jvm.functions.Function0 onEnterGuestMode, kotlin.jvm.functions.Function1 onRegister,
+            kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.AuthScreenKt.authScreen(state, onSetLocale, onSetTheme, onSetAuthMode, onClearMessage, onSignIn,
+                onNavigate, onRequestPasswordReset, onEnterGuestMode, onRegister, onBack, composer, changed, 0);
+    }
 }

@@ -2,17 +2,16 @@ package app.ui5
 
 import android.app.Activity
 import app.account.AssistantViewModel
-import app.account2.Composer
-import app.account2.ComposerCompanion
-import app.account2.MutableState
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
 import app.model.AppLocale
 import app.model.AppTheme
 import app.model.AuthMode
 import app.model.ContentType
 import app.model.NativeUiState
 import app.model.RegistrationForm
-import app.navigation.BackStackEntry
-import app.ui.animation.AnimatedScope
 import app.ui.compose.ActivityLauncher
 import app.ui.screen.NavigateCallback
 
@@ -27,8 +26,8 @@ class AuthRouteContent(
     val activity: Activity,
 ) : (Any?, Any?, Any?, Any?) -> Any {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
-        val scope = p1 as AnimatedScope
-        val entry = p2 as BackStackEntry
+        val scope = p1 as AnimatedContentScope
+        val entry = p2 as NavBackStackEntry
         val composer = p3 as Composer
         // The changed bits are not used; each callback is still guarded by its own remember block.
         p4 as Int
@@ -43,7 +42,7 @@ class AuthRouteContent(
         // Remembered values are matched by call order, so these remember blocks must run in the
         // same order on every pass; making one conditional would shift all the rest.
         var setLocale = composer.rememberedValue()
-        val empty = ComposerCompanion.empty
+        val empty = Composer.Empty
         // An empty slot means first composition; a new view model instance also replaces the
         // stored reference.
         if (localeChanged || setLocale === empty) {
@@ -120,7 +119,7 @@ class AuthRouteContent(
             composer.updateRememberedValue(launcher)
         }
 
-        authScreen(
+        app.adapters.AppComposables.authScreen(
             state,
             onSetLocale,
             onSetTheme,

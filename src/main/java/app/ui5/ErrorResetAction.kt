@@ -1,8 +1,7 @@
 package app.ui5
 
-import app.account2.MutableState
+import androidx.compose.runtime.MutableState
 import app.model.WorkCard
-import app.session.NoArgCallback
 
 /**
  * Clears the email error on click. When the target is the current account, it also clears the
@@ -11,11 +10,11 @@ import app.session.NoArgCallback
 class ErrorResetAction(
     val currentAccount: WorkCard?,
     val targetAccount: WorkCard,
-    val onDismiss: NoArgCallback,
-    val emailError: MutableState,
-    val passwordError: MutableState,
+    val onDismiss: () -> Any?,
+    val emailError: MutableState<Any?>,
+    val passwordError: MutableState<Any?>,
     val kind: Int,
-) : NoArgCallback {
+) : () -> Any {
 
     override fun invoke(): Any = when (kind) {
         0 -> {

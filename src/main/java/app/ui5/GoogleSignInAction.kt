@@ -2,7 +2,7 @@ package app.ui5
 
 import android.app.Activity
 import app.account.AssistantViewModel
-import credential.exceptions.UserCancelledException
+import androidx.credentials.exceptions.GetCredentialCancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class GoogleSignInAction(
@@ -15,7 +15,7 @@ class GoogleSignInAction(
         try {
             val token = CardScreens.fetchCardLabel(activity, serverClientId)
             resumeClient.signInWithGoogle(token, isPersistent)
-        } catch (e: UserCancelledException) {
+        } catch (e: GetCredentialCancellationException) {
             // A cancelled sign-in is not reported as a failure.
         } catch (e: Exception) {
             // Any other failure reports one fixed error key. The exception itself is not passed

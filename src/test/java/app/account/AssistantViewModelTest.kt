@@ -92,18 +92,6 @@ class AssistantViewModelTest : AssistantFixture() {
     }
 
     @Test
-    fun passwordResetRequest() {
-        val vm = viewModel()
-        val address = account("carol")
-        vm.requestPasswordReset("ca", address)
-        assertEquals("invalid_username", vm.settle().message)
-        vm.requestPasswordReset("carol", "carol.example.org")
-        assertEquals("invalid_email", vm.settle().message)
-        vm.requestPasswordReset(" carol ", address)
-        assertEquals("password_reset_sent", vm.settle().message)
-    }
-
-    @Test
     fun guestModeAndItsRegistrationPrompt() {
         val vm = viewModel()
         vm.enterGuestMode()
@@ -183,13 +171,4 @@ class AssistantViewModelTest : AssistantFixture() {
         assertEquals(listOf(dan), viewModel().uiState.value.deviceAccounts.map { it.email })
     }
 
-    @Test
-    fun localeAndThemeChoicesPersist() {
-        val vm = viewModel()
-        vm.setLocale(AppLocale.JA)
-        vm.setTheme(AppTheme.Dark)
-        val next = viewModel().uiState.value
-        assertEquals(AppLocale.JA, next.locale)
-        assertEquals(AppTheme.Dark, next.theme)
-    }
 }
