@@ -5,6 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -126,5 +127,19 @@ class AuthScreensTest : AssistantFixture() {
         val state = settled(vm)
         assertEquals(AuthStage.HOME, state.stage)
         assertTrue(state.isGuest)
+    }
+
+    @Test
+    fun register() {
+        val vm = viewModel()
+        open(vm)
+        compose.onNodeWithText("Register").performClick()
+        compose.onNodeWithText("Username").performTextInput("gil")
+        compose.onNodeWithText("Email").performTextInput("gil-${java.util.UUID.randomUUID()}@example.org")
+        compose.onNodeWithText("Mobile number").performScrollTo().performTextInput("+886912345678")
+        compose.onNodeWithText("Password").performScrollTo().performTextInput("secret-1")
+        compose.onNode(isToggleable()).performScrollTo().performClick()
+        compose.onNodeWithText("Create account and verify").performScrollTo().performClick()
+        assertEquals(AuthStage.VERIFY_EMAIL, settled(vm).stage)
     }
 }
