@@ -305,4 +305,16 @@ public final class AppComposables {
     public static void SurveyHub(app.model.NativeUiState state, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function1 onPrepare, kotlin.jvm.functions.Function1 onOpen, kotlin.jvm.functions.Function1 onOpenToken, kotlin.jvm.functions.Function0 onDismissSurvey, kotlin.jvm.functions.Function1 onSave, kotlin.jvm.functions.Function1 onPublish, kotlin.jvm.functions.Function1 onClose, kotlin.jvm.functions.Function3 onSubmit, kotlin.jvm.functions.Function2 onConsent, kotlin.jvm.functions.Function3 onShareAssessment, kotlin.jvm.functions.Function1 onResults, kotlin.jvm.functions.Function1 onAnalyze, kotlin.jvm.functions.Function2 onRemind, kotlin.jvm.functions.Function4 onApply, androidx.compose.runtime.Composer composer, int changed) {
         app.ui5.SurveyUi.SurveyHub(state, onBack, onRefresh, onPrepare, onOpen, onOpenToken, onDismissSurvey, onSave, onPublish, onClose, onSubmit, onConsent, onShareAssessment, onResults, onAnalyze, onRemind, onApply, composer, changed, 0);
     }
+
+    /** The sign-in screen (AuthRouteContent); call sites pass (state, eleven callbacks, composer, changed). */
+    @SuppressWarnings("unchecked")
+    public static void authScreen(app.model.NativeUiState state, kotlin.jvm.functions.Function1 onSetLocale,
+            kotlin.jvm.functions.Function1 onSetTheme, kotlin.jvm.functions.Function1 onSetAuthMode,
+            kotlin.jvm.functions.Function0 onClearMessage, kotlin.jvm.functions.Function2 onSignIn,
+            kotlin.jvm.functions.Function0 onNavigate, kotlin.jvm.functions.Function2 onRequestPasswordReset,
+            kotlin.jvm.functions.Function0 onEnterGuestMode, kotlin.jvm.functions.Function1 onRegister,
+            kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.AuthScreenKt.authScreen(state, onSetLocale, onSetTheme, onSetAuthMode, onClearMessage, onSignIn,
+                onNavigate, onRequestPasswordReset, onEnterGuestMode, onRegister, onBack, composer, changed, 0);
+    }
 }
