@@ -727,6 +727,9 @@ class AssistantViewModel(
         if (note.unread) viewModelScope.launch(block = CoroutineTask(this, note, 5))
     }
 
+    /** Leaves the open note (or the new one being written) for the notebook list. */
+    fun closeNotebookNote() = updateState { it.copy(activeNotebookNote = null) }
+
     /**
      * Saves a note the user may edit, shared with [recipients] (user names or e-mail addresses)
      * at [shareAccess] where the user manages its sharing. The title is required. The save is

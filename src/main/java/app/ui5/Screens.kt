@@ -4,4 +4,15 @@ package app.ui5
  * Top-level screen pieces that lowered callers reach as `Screens.x(...)`; the groups that own
  * them add their members here.
  */
-object Screens
+object Screens {
+    /** The AI file-import preview as UiLambda hands it: the same dialog as CardScreens.previewDialog. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun importPreview(
+        state: app.model.NativeUiState,
+        preview: app.model.FileImportPreview,
+        onToggle: (String) -> Unit,
+        onConfirm: () -> Unit,
+        onDismiss: () -> Unit,
+    ) = ImportPreviewDialog(state, preview, onToggle, onConfirm, onDismiss)
+}

@@ -3,26 +3,26 @@ package app.ui5;
 /**
  * Both branches make the same SearchResults call, so kind does not change behaviour.
  */
-public final class SectionContent2 implements wc.Function2 {
+public final class SectionContent2 implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final app.model.NativeUiState host;
-    public final wc.Function0 onClick;
-    public final wc.Function1 label;
-    public final wc.Function0 onAction;
-    public final wc.f_2 content;
-    public final wc.Function1 icon;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function1 label;
+    public final kotlin.jvm.functions.Function0 onAction;
+    public final kotlin.jvm.functions.Function3 content;
+    public final kotlin.jvm.functions.Function1 icon;
 
     /**
      * flagsA is accepted but never stored.
      */
     public SectionContent2(
             app.model.NativeUiState host,
-            wc.Function0 onClick,
-            wc.Function1 label,
-            wc.Function0 onAction,
-            wc.f_2 content,
-            wc.Function1 icon,
+            kotlin.jvm.functions.Function0 onClick,
+            kotlin.jvm.functions.Function1 label,
+            kotlin.jvm.functions.Function0 onAction,
+            kotlin.jvm.functions.Function3 content,
+            kotlin.jvm.functions.Function1 icon,
             int flagsA,
             int kind) {
         this.kind = kind;
@@ -38,22 +38,22 @@ public final class SectionContent2 implements wc.Function2 {
     public final Object invoke(Object composer, Object flags) {
         switch (kind) {
             case 0: {
-                s0.f0_2 composerValue = (s0.f0_2) composer;
+                androidx.compose.runtime.Composer composerValue = (androidx.compose.runtime.Composer) composer;
                 ((Integer) flags).getClass();
                 // Incoming flags are only checked to be an Integer. A fixed 9 passed through G
                 // goes to SearchResults instead.
-                int bits = s0.p_2.G(9);
+                int bits = app.adapters.ComposeRuntime.updateChangedFlags(9);
                 CardScreens.SearchResults(host, onClick, label, onAction, content, icon, composerValue, bits);
                 break;
             }
             default: {
-                s0.f0_2 composerValue = (s0.f0_2) composer;
+                androidx.compose.runtime.Composer composerValue = (androidx.compose.runtime.Composer) composer;
                 ((Integer) flags).getClass();
-                int bits = s0.p_2.G(9);
+                int bits = app.adapters.ComposeRuntime.updateChangedFlags(9);
                 CardScreens.SearchResults(host, onClick, label, onAction, content, icon, composerValue, bits);
                 break;
             }
         }
-        return ic.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

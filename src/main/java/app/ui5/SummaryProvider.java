@@ -2,12 +2,16 @@ package app.ui5;
 
 import app.model.NotebookNote;
 import app.model.NotebookRecipient;
+import app.adapters.ComposeRuntime;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind wraps one field of the note via s0.p_2.x. Kinds 7 and above, or negative kinds, fall
  * to visibility.
  */
-public final class SummaryProvider implements wc.a_2 {
+public final class SummaryProvider implements Function0 {
     public final int kind;
     public final NotebookNote source;
 
@@ -20,49 +24,49 @@ public final class SummaryProvider implements wc.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                return s0.p_2.x(this.source.title);
+                return ComposeRuntime.mutableStateOf(this.source.getTitle());
             }
             case 1: {
-                return s0.p_2.x(this.source.content);
+                return ComposeRuntime.mutableStateOf(this.source.getContent());
             }
             case 2: {
-                return s0.p_2.x(this.source.category);
+                return ComposeRuntime.mutableStateOf(this.source.getCategory());
             }
             case 3: {
                 // Tags are joined with ", ". For example, ["a", "b"] gives "a, b".
-                return s0.p_2.x(jc.m_2.z0(this.source.tags, ", ", null, null, null, 62));
+                return ComposeRuntime.mutableStateOf(CollectionsKt.joinToString(this.source.getTags(), ", ", "", "", -1, "...", null));
             }
             case 4: {
-                return s0.p_2.x(this.source.timelineDate);
+                return ComposeRuntime.mutableStateOf(this.source.getTimelineDate());
             }
             case 5: {
                 // The first recipient's access level; without recipients, the note's own access if valid, else "view".
                 NotebookNote note = this.source;
                 // The first recipient's accessLevel is used as-is, with no check against "view" or
                 // "edit".
-                NotebookRecipient notebookRecipient = (NotebookRecipient) jc.m_2.u0(note.recipients);
+                NotebookRecipient notebookRecipient = (NotebookRecipient) CollectionsKt.firstOrNull(note.getRecipients());
                 String access;
                 if (notebookRecipient != null) {
-                    access = notebookRecipient.accessLevel;
+                    access = notebookRecipient.getAccessLevel();
                 } else {
-                    access = note.shareAccess;
+                    access = note.getShareAccess();
                     // A shareAccess outside {"view", "edit"} is reset, so "comment" or null both
                     // end up as "view".
-                    if (!jc.l_2.a0(new String[]{"view", "edit"}).contains(access)) {
+                    if (!ArraysKt.toSet(new String[]{"view", "edit"}).contains(access)) {
                         access = null;
                     }
                     if (access == null) {
                         access = "view";
                     }
                 }
-                return s0.p_2.x(access);
+                return ComposeRuntime.mutableStateOf(access);
             }
             case 6: {
-                // Recipients are joined with ", ", each one first mapped through t2.z_2(23).
-                return s0.p_2.x(jc.m_2.z0(this.source.recipients, ", ", null, null, new t2.z_2(23), 30));
+                // Recipients are joined with ", ", each one first mapped through RecipientLabel.
+                return ComposeRuntime.mutableStateOf(CollectionsKt.joinToString(this.source.getRecipients(), ", ", "", "", -1, "...", new RecipientLabel()));
             }
             default: {
-                return s0.p_2.x(this.source.visibility);
+                return ComposeRuntime.mutableStateOf(this.source.getVisibility());
             }
         }
     }

@@ -34,6 +34,9 @@ import app.settle
 import app.ui5.ReaderComposables
 import app.ui5.SwitchAction
 import app.ui5.UsageScreenContent
+import app.ui5.CardScreens
+import app.ui5.EditorActionHandler
+import androidx.compose.ui.test.isToggleable
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -250,5 +253,35 @@ class ChatScreenTest : AssistantFixture() {
         val restarted = viewModel(vm.auth).uiState.value
         assertEquals(state.assistantIconXFraction, restarted.assistantIconXFraction)
         assertEquals(state.assistantIconYFraction, restarted.assistantIconYFraction)
+    }
+
+    @Test
+    fun aFileIsImportedWithTheAiAndSomeItemsConfirmed() {
+        val vm = user("ivy")
+        compose.setContent {
+            val state by vm.uiState.collectAsState()
+            MaterialTheme { state.importPreview?.let { CardScreens.previewDialog(state, it, vm::toggleImportItem, vm::confirmFileImport, vm::dismissImportPreview) } }
+        }
+        val file = File(context.cacheDir, "plan.txt").apply {
+            writeText("Choir rehearsal 2030-05-01 19:00\nBring the new hymn books\n\nThoughts on kindness for Sunday")
+        }
+        // As the chat's import picker hands over the chosen file.
+        EditorActionHandler(vm, 1).invoke(Uri.fromFile(file))
+        vm.settle()
+        compose.waitForIdle()
+        shown("Choir rehearsal")
+        shown("Thoughts on kindness for Sunday")
+        // The rehearsal came preselected; take the note instead.
+        compose.onAllNodes(isToggleable())[0].performClick()
+        compose.onAllNodes(isToggleable())[1].performClick()
+        compose.onNodeWithText(t("confirmImport")).performClick()
+        compose.waitForIdle()
+        vm.settle()
+        compose.waitForIdle()
+        val notes = runBlocking { vm.apiHolder.api.getNotebooks() }
+        assertEquals(listOf("Thoughts on kindness for Sunday"), notes.map { it.title })
+        assertTrue(runBlocking { vm.apiHolder.api.fetchScheduleEvents("2030-01-01", "2030-12-31") }.none { it.title.contains("Choir") })
+        assertEquals(null, vm.uiState.value.importPreview)
+        compose.onNodeWithText(t("confirmImport")).assertDoesNotExist()
     }
 }
