@@ -164,4 +164,25 @@ public final class Foundation {
             throw new IllegalStateException(t);
         }
     }
+
+    /**
+     * LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement,
+     * horizontalAlignment, flingBehavior, userScrollEnabled, overscrollEffect, content)
+     * (LazyDslKt.LazyColumn). R8 dropped reverseLayout: it is passed as false; the call site's masks
+     * (changed and defaults, which has reverseLayout's bit 3) are for the full signature and pass
+     * through.
+     */
+    @SuppressWarnings("unchecked")
+    public static void lazyColumn(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.lazy.LazyListState state,
+            androidx.compose.foundation.layout.PaddingValues contentPadding,
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement,
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment,
+            androidx.compose.foundation.gestures.FlingBehavior flingBehavior, boolean userScrollEnabled,
+            androidx.compose.foundation.OverscrollEffect overscrollEffect, Object content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(modifier, state, contentPadding, false, verticalArrangement,
+                horizontalAlignment, flingBehavior, userScrollEnabled, overscrollEffect,
+                (kotlin.jvm.functions.Function1<? super androidx.compose.foundation.lazy.LazyListScope, kotlin.Unit>) content,
+                composer, changed, defaults);
+    }
 }

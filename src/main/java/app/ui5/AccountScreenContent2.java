@@ -1,55 +1,31 @@
 package app.ui5;
 
-import app.account2.Composables;
-import app.account2.Composer;
-import app.account2.ComposerCompanion;
-import app.account2.CompositionLocalMap;
-import app.account2.LabelContent;
-import app.content.ImportListContent;
-import app.core.Unit;
-import app.functions.NoArgCallback;
-import app.functions.TwoArgFunction;
-import app.functions.ValueCallback;
-import app.helpers.NodeHelpers;
-import app.layout.Arrangements;
-import app.layout.ColumnLayout;
-import app.layout.ColumnMeasurePolicy;
-import app.layout.FillModifier;
-import app.layout.PaddingValues;
-import app.layout.Paddings;
-import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
-import app.layout.RowScopeInstance;
-import app.layout.SizeModifiers;
-import app.layout.SpacedArrangement;
-import app.layout.VerticalArrangement;
-import app.layout.WeightModifier;
-import app.lazy.LazyLists;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.tooling.CompositionData;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.account2.AccountScreenContent;
+import app.adapters.ComposeRuntime;
+import app.adapters.Foundation;
+import app.adapters.Layouts;
+import app.adapters.Material3;
+import app.adapters.Modifiers;
+import app.adapters.Nodes;
 import app.model.FileImportItem;
 import app.model.FileImportPreview;
 import app.model.NativeUiState;
-import app.node.ComposeNodeSetters;
-import app.node.NodeCheck;
-import app.node.NodeConstructor;
-import app.node.NodeSetter;
-import app.parts.TextContent;
-import app.shape.Shapes;
-import app.slots.SlotData;
-import app.ui.compose.Alignments;
-import app.ui.compose.ComposedModifier;
-import app.ui.compose.HorizontalAlignment;
-import app.ui.compose.Modifier;
-import app.ui.compose.ModifierCompanion;
-import app.ui.compose.VerticalAlignment;
-import app.ui.screen.AppStrings;
-import app.ui.screen.AppStringsLocal;
-import app.ui.screen.Buttons;
-import app.ui.screen.Colors;
-import app.ui.screen.ColorsLocal;
-import app.ui.screen.Surface;
-import app.ui.screen.Text;
-import app.ui2.ComposableLambda;
-import app.ui2.ComposableLambdas;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.Iterator;
 import java.util.List;
 
@@ -58,16 +34,16 @@ import java.util.List;
  * the item list and the button row. Any other value draws a surface that hosts a case-0 instance
  * built from the same captured values. The arguments are the Composer and an Integer flags word.
  */
-public final class AccountScreenContent2 implements TwoArgFunction {
+public final class AccountScreenContent2 implements Function2 {
     public final int caseIndex;
-    public final ValueCallback importPreviewLabel;
+    public final Function1 importPreviewLabel;
     public final FileImportPreview uiState;
-    public final ValueCallback onAction;
+    public final Function1 onAction;
     public final NativeUiState session;
-    public final NoArgCallback onDismiss;
-    public final NoArgCallback onConfirm;
+    public final Function0 onDismiss;
+    public final Function0 onConfirm;
 
-    public AccountScreenContent2(ValueCallback importPreviewLabel, FileImportPreview uiState, ValueCallback onAction, NativeUiState session, NoArgCallback onDismiss, NoArgCallback onConfirm, int caseIndex) {
+    public AccountScreenContent2(Function1 importPreviewLabel, FileImportPreview uiState, Function1 onAction, NativeUiState session, Function0 onDismiss, Function0 onConfirm, int caseIndex) {
         this.caseIndex = caseIndex;
         this.importPreviewLabel = importPreviewLabel;
         this.uiState = uiState;
@@ -88,115 +64,114 @@ public final class AccountScreenContent2 implements TwoArgFunction {
                 // separately.
                 boolean shouldRun = (i & 3) != 2;
                 int forceFlag = i & 1;
-                SlotData slotData = composer.slotData;
-                if (composer.shouldExecute(forceFlag, shouldRun)) {
+                CompositionData slotData = composer.getCompositionData();
+                if (ComposeRuntime.shouldExecute(composer, forceFlag, shouldRun)) {
                     // Outer column: header row, import list, button row
-                    FillModifier fillWidth = SizeModifiers.FILL_MAX_WIDTH;
-                    VerticalArrangement top = Arrangements.top;
-                    HorizontalAlignment start = Alignments.start;
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
-                    long columnKey = composer.compositeKeyHash;
+                    Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+                    Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+                    Alignment.Horizontal start = Alignment.Companion.getStart();
+                    MeasurePolicy columnPolicy = Layouts.columnMeasurePolicy(top, start, composer, 0);
+                    long columnKey = ComposeRuntime.compositeKeyHashCode(composer);
                     // Folds the 64-bit key into an int by XORing its high and low halves. For
                     // example, a key of 0x1_00000002 gives 3.
                     int columnHash = (int) (columnKey ^ columnKey >>> 32);
-                    CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
-                    Modifier columnModifier = ComposedModifier.materialize(fillWidth, composer);
-                    NodeConstructor constructor = ComposeNodeSetters.constructor;
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = Nodes.materializeModifier(fillWidth, composer);
+                    Function0 constructor = Nodes.Constructor;
                     // Starts a node before any setter runs. The setters below apply to this
                     // current node.
                     composer.startReusableNode();
                     // A node is created only while inserting. Otherwise the existing node at this
                     // position is reused.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy;
-                    Composables.updateNode(columnPolicy, composer, setMeasurePolicy);
-                    NodeSetter setLocals = ComposeNodeSetters.setLocals;
-                    Composables.updateNode(columnLocals, composer, setLocals);
+                    Function2 setMeasurePolicy = Nodes.SetMeasurePolicy;
+                    Nodes.set(columnPolicy, composer, setMeasurePolicy);
+                    Function2 setLocals = Nodes.SetResolvedCompositionLocals;
+                    Nodes.set(columnLocals, composer, setLocals);
                     Integer boxedHash = columnHash;
-                    NodeSetter setKeyHash = ComposeNodeSetters.setKeyHash;
-                    Composables.updateNode(boxedHash, composer, setKeyHash);
-                    NodeCheck checkNode = ComposeNodeSetters.checkNode;
-                    Composables.applyNodeCheck(composer, checkNode);
-                    NodeSetter setModifier = ComposeNodeSetters.setModifier;
-                    Composables.updateNode(columnModifier, composer, setModifier);
+                    Function2 setKeyHash = Nodes.SetCompositeKeyHash;
+                    Nodes.set(boxedHash, composer, setKeyHash);
+                    Function1 checkNode = Nodes.ApplyOnDeactivatedNodeAssertion;
+                    Nodes.reconcile(composer, checkNode);
+                    Function2 setModifier = Nodes.SetModifier;
+                    Nodes.set(columnModifier, composer, setModifier);
 
                     // Header row: title column and dismiss button
                     float smallPadding = 12;
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     float tinyPadding = 8;
-                    Modifier headerPadding = Paddings.padding(modifierCompanion, 18, smallPadding, tinyPadding, 0.0F, 8);
-                    VerticalAlignment centerVertically = Alignments.centerVertically;
-                    RowMeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
-                    long headerKey = composer.compositeKeyHash;
+                    Modifier headerPadding = Modifiers.padding(modifierCompanion, 18, smallPadding, tinyPadding, 0.0F, 8);
+                    Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy headerPolicy = Layouts.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+                    long headerKey = ComposeRuntime.compositeKeyHashCode(composer);
                     int headerHash = (int) (headerKey ^ headerKey >>> 32);
-                    CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
-                    Modifier headerModifier = ComposedModifier.materialize(headerPadding, composer);
+                    CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier headerModifier = Nodes.materializeModifier(headerPadding, composer);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    Composables.updateNode(headerPolicy, composer, setMeasurePolicy);
-                    Composables.updateNode(headerLocals, composer, setLocals);
+                    Nodes.set(headerPolicy, composer, setMeasurePolicy);
+                    Nodes.set(headerLocals, composer, setLocals);
                     // Same key-hash update and node check as the outer column, done in one helper
                     // call.
-                    NodeHelpers.setKeyHash(headerHash, composer, setKeyHash, composer, checkNode);
-                    Composables.updateNode(headerModifier, composer, setModifier);
-                    RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-                    // Weight 1 makes the title column take the width left over after the dismiss
+                    Nodes.setAndReconcile(headerHash, composer, setKeyHash, composer, checkNode);
+                    Nodes.set(headerModifier, composer, setModifier);
+                                        // Weight 1 makes the title column take the width left over after the dismiss
                     // button.
-                    Modifier titleWeight = rowScope.weight(1.0F);
-                    ColumnMeasurePolicy titlePolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
-                    long titleKey = composer.compositeKeyHash;
+                    Modifier titleWeight = Layouts.layoutWeight(1.0F, true);
+                    MeasurePolicy titlePolicy = Layouts.columnMeasurePolicy(top, start, composer, 0);
+                    long titleKey = ComposeRuntime.compositeKeyHashCode(composer);
                     int titleHash = (int) (titleKey ^ titleKey >>> 32);
-                    CompositionLocalMap titleLocals = composer.currentCompositionLocalMap();
-                    Modifier titleModifier = ComposedModifier.materialize(titleWeight, composer);
+                    CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier titleModifier = Nodes.materializeModifier(titleWeight, composer);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    Composables.updateNode(titlePolicy, composer, setMeasurePolicy);
-                    Composables.updateNode(titleLocals, composer, setLocals);
-                    NodeHelpers.setKeyHash(titleHash, composer, setKeyHash, composer, checkNode);
-                    Composables.updateNode(titleModifier, composer, setModifier);
-                    ValueCallback labels = importPreviewLabel;
+                    Nodes.set(titlePolicy, composer, setMeasurePolicy);
+                    Nodes.set(titleLocals, composer, setLocals);
+                    Nodes.setAndReconcile(titleHash, composer, setKeyHash, composer, checkNode);
+                    Nodes.set(titleModifier, composer, setModifier);
+                    Function1 labels = importPreviewLabel;
                     // The first line comes from the "importPreview" label. The second line shows
                     // the preview name in the muted colour.
-                    Text.text((String) labels.invoke("importPreview"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppStrings) composer.consume(AppStringsLocal.LOCAL)).titleStyle, composer, 0, 0, 131070);
+                    Material3.text((String) labels.invoke("importPreview"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(Material3.LocalTypography)).getTitleMedium(), composer, 0, 0, 131070);
                     FileImportPreview preview = uiState;
-                    Text.text(preview.name, null, ((Colors) composer.consume(ColorsLocal.LOCAL)).mutedColor, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241658);
+                    Material3.text(preview.getFilename(), null, Material3.onSurfaceVariant((ColorScheme) composer.consume(Material3.LocalColorScheme)), 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241658);
                     // Closes the title column. Every end(true) pairs with one startReusableNode.
                     // The ends below close the header row, then the button row, then the outer
                     // column, in that order.
-                    composer.end(true);
-                    ComposableLambda dismissLabel = ComposableLambdas.rememberLambda(-487449485, new LabelContent(labels, 8), composer);
-                    NoArgCallback dismiss = this.onDismiss;
-                    Buttons.textButton(dismiss, null, false, null, null, dismissLabel, composer, 1572864, 62);
-                    composer.end(true);
+                    composer.endNode();
+                    Object dismissLabel = ComposeRuntime.rememberLambda(-487449485, new AccountScreenContent(labels, 8), composer);
+                    Function0 dismiss = this.onDismiss;
+                    Material3.iconButton(dismiss, null, false, null, null, dismissLabel, composer, 1572864, 62);
+                    composer.endNode();
 
                     // Import list taking the remaining height
                     if (!(1.0F > 0.0)) {
                         // The weight is the constant 1.0, so this never throws. Any weight of zero
                         // or below is rejected here.
-                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                        throw new IllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     // With weight 1 the list fills the height left after the header and button
                     // rows.
-                    WeightModifier listWeight = new WeightModifier(1.0F, true);
+                    Modifier listWeight = Layouts.layoutWeight(1.0F, true);
                     float listPadding = 14;
-                    PaddingValues contentPadding = new PaddingValues(listPadding, listPadding, listPadding, listPadding);
-                    SpacedArrangement itemSpacing = Arrangements.spacedBy(9);
+                    PaddingValues contentPadding = Layouts.paddingValues(listPadding, listPadding, listPadding, listPadding);
+                    Arrangement.HorizontalOrVertical itemSpacing = Layouts.spacedBy(9);
                     // Non-short-circuit | makes every changed/changedInstance call run on each
                     // pass, so the comparisons always happen in the same order.
                     boolean labelsOrPreviewChanged = composer.changedInstance(labels) | composer.changed(preview);
-                    ValueCallback action = onAction;
+                    Function1 action = onAction;
                     boolean actionChanged = labelsOrPreviewChanged | composer.changedInstance(action);
                     NativeUiState state = session;
                     boolean anyChanged = actionChanged | composer.changed(state);
@@ -204,56 +179,56 @@ public final class AccountScreenContent2 implements TwoArgFunction {
                     // The list content is rebuilt when labels, preview, action or state changed,
                     // or when nothing has been remembered yet. Otherwise the cached instance is
                     // passed again.
-                    if (anyChanged || listContent == ComposerCompanion.EMPTY) {
+                    if (anyChanged || listContent == Composer.Companion.getEmpty()) {
                         listContent = new ImportListContent(preview, labels, action, state, 8);
                         composer.updateRememberedValue(listContent);
                     }
-                    LazyLists.lazyColumn(listWeight, null, contentPadding, itemSpacing, null, null, false, null, (ValueCallback) listContent, composer, 24960, 490);
+                    Foundation.lazyColumn(listWeight, null, contentPadding, itemSpacing, null, null, false, null, (Function1) listContent, composer, 24960, 490);
 
                     // Button row: dismiss and confirm
-                    Modifier buttonRowPadding = Paddings.paddingAll(Paddings.insetsPadding(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F)), smallPadding);
+                    Modifier buttonRowPadding = Modifiers.padding(WindowInsetsPadding_androidKt.navigationBarsPadding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F)), smallPadding);
                     // The two buttons sit 8 apart, and each has weight 1, so they share the row
                     // equally.
-                    RowMeasurePolicy buttonRowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(tinyPadding), Alignments.top, composer, 6);
-                    long buttonRowKey = composer.compositeKeyHash;
+                    MeasurePolicy buttonRowPolicy = Layouts.rowMeasurePolicy(Layouts.spacedBy(tinyPadding), Alignment.Companion.getTop(), composer, 6);
+                    long buttonRowKey = ComposeRuntime.compositeKeyHashCode(composer);
                     int buttonRowHash = (int) (buttonRowKey ^ buttonRowKey >>> 32);
-                    CompositionLocalMap buttonRowLocals = composer.currentCompositionLocalMap();
-                    Modifier buttonRowModifier = ComposedModifier.materialize(buttonRowPadding, composer);
+                    CompositionLocalMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier buttonRowModifier = Nodes.materializeModifier(buttonRowPadding, composer);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    Composables.updateNode(buttonRowPolicy, composer, setMeasurePolicy);
-                    Composables.updateNode(buttonRowLocals, composer, setLocals);
-                    NodeHelpers.setKeyHash(buttonRowHash, composer, setKeyHash, composer, checkNode);
-                    Composables.updateNode(buttonRowModifier, composer, setModifier);
+                    Nodes.set(buttonRowPolicy, composer, setMeasurePolicy);
+                    Nodes.set(buttonRowLocals, composer, setLocals);
+                    Nodes.setAndReconcile(buttonRowHash, composer, setKeyHash, composer, checkNode);
+                    Nodes.set(buttonRowModifier, composer, setModifier);
                     // Cancel in the button row calls the same onDismiss as the header button.
-                    Buttons.outlinedButton(dismiss, rowScope.weight(1.0F), false, null, null, null, null, ComposableLambdas.rememberLambda(1979175432, new TextContent(labels, 26), composer), composer, 805306368, 508);
-                    Modifier confirmModifier = rowScope.weight(1.0F);
-                    List items = preview.items;
+                    Material3.outlinedButton(dismiss, Layouts.layoutWeight(1.0F, true), false, null, null, null, null, ComposeRuntime.rememberLambda(1979175432, new CancelLabelContent(labels, 26), composer), composer, 805306368, 508);
+                    Modifier confirmModifier = Layouts.layoutWeight(1.0F, true);
+                    List items = preview.getItems();
                     // Confirm is enabled when at least one item is selected and the state is not busy
                     boolean canConfirm = false;
                     if (items == null || !items.isEmpty()) {
                         boolean anySelected = false;
                         Iterator iterator = items.iterator();
                         while (iterator.hasNext()) {
-                            if (((FileImportItem) iterator.next()).selected) {
+                            if (((FileImportItem) iterator.next()).getSelected()) {
                                 anySelected = true;
                                 break;
                             }
                         }
                         // busy is only consulted once a selected item is found. An empty item list
                         // leaves canConfirm false.
-                        canConfirm = anySelected && !state.busy;
+                        canConfirm = anySelected && !state.getBusy();
                     }
-                    ComposableLambda confirmLabel = ComposableLambdas.rememberLambda(1906544330, new StateButtonContent(state, labels, 8), composer);
+                    Object confirmLabel = ComposeRuntime.rememberLambda(1906544330, new StateButtonContent(state, labels, 8), composer);
                     // When canConfirm is false the button is disabled and onConfirm cannot fire
                     // from it.
-                    Buttons.button(onConfirm, confirmModifier, canConfirm, null, null, null, null, null, confirmLabel, composer, 805306368, 504);
-                    composer.end(true);
-                    composer.end(true);
+                    Material3.button(onConfirm, confirmModifier, canConfirm, null, null, null, null, null, (kotlin.jvm.functions.Function3) confirmLabel, composer, 805306368, 504);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -262,10 +237,10 @@ public final class AccountScreenContent2 implements TwoArgFunction {
             default: {
                 Composer composer2 = (Composer) obj;
                 int i3 = (Integer) obj2;
-                if (composer2.shouldExecute(i3 & 1, (i3 & 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer2, i3 & 1, (i3 & 3) != 2)) {
                     // The surface fills the full width and 0.92 of the available height, with
                     // rounded corners of 22. Its content is this class again with caseIndex 0.
-                    Surface.surface(SizeModifiers.fillMaxHeight(SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), 0.92F), Shapes.rounded(22), ((Colors) composer2.consume(ColorsLocal.LOCAL)).containerColor, 0L, 0.0F, 0.0F, null, ComposableLambdas.rememberLambda(67220459, new AccountScreenContent2(importPreviewLabel, uiState, onAction, session, this.onDismiss, onConfirm, 0), composer2), composer2, 12582918, 120);
+                    Material3.surface(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.92F), Foundation.roundedCornerShape(22), Material3.surfaceColor((ColorScheme) composer2.consume(Material3.LocalColorScheme)), 0L, 0.0F, 0.0F, null, (Function2) ComposeRuntime.rememberLambda(67220459, new AccountScreenContent2(importPreviewLabel, uiState, onAction, session, this.onDismiss, onConfirm, 0), composer2), composer2, 12582918, 120);
                 } else {
                     // Skipping leaves the existing surface and its content as they are.
                     composer2.skipToGroupEnd();
