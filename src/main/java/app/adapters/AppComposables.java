@@ -317,4 +317,43 @@ public final class AppComposables {
         app.ui5.AuthScreenKt.authScreen(state, onSetLocale, onSetTheme, onSetAuthMode, onClearMessage, onSignIn,
                 onNavigate, onRequestPasswordReset, onEnterGuestMode, onRegister, onBack, composer, changed, 0);
     }
+
+    /** ProfileCardContent.Content(scope, composer, changed), the profile card as a lowered content lambda. */
+    public static Object profileCard(app.ui5.ProfileCardContent content, Object scope,
+            androidx.compose.runtime.Composer composer, int changed) {
+        return content.Content(scope, composer, changed, composer, changed & 1);
+    }
+
+    /** SettingsSectionHeaderBuilder.Label(), the settings card button's label as a lowered content lambda. */
+    public static Object settingsButtonLabel(app.ui5.SettingsSectionHeaderBuilder label,
+            androidx.compose.runtime.Composer composer, int changed) {
+        label.Label(composer, changed & 1);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** MembershipCodeContent.Body(), the paywall's membership-code card as a lowered content lambda. */
+    public static Object membershipCodeCard(app.ui5.MembershipCodeContent card,
+            androidx.compose.runtime.Composer composer, int changed) {
+        card.Body(composer, changed & 1);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** Screens.languageSelector(locale, onLocaleChange); call sites pass (locale, onLocaleChange, composer, changed). */
+    public static void languageSelector(app.model.AppLocale locale, kotlin.jvm.functions.Function1 onLocaleChange,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.Screens.languageSelector(locale, onLocaleChange, composer, changed);
+    }
+
+    /** SettingsScreenKt.SettingsSection (CardScreens.showSettingsScreen's body); the caller's changed mask passes through. */
+    public static void SettingsSection(app.model.NativeUiState state, app.billing3.BillingUiState billing,
+            kotlin.jvm.functions.Function1 onLocaleChange, kotlin.jvm.functions.Function1 onThemeChange,
+            kotlin.jvm.functions.Function1 onReadingModeChange, kotlin.jvm.functions.Function1 onPlanSelect,
+            kotlin.jvm.functions.Function1 onRedeemCode, kotlin.jvm.functions.Function0 onCheckForUpdate,
+            kotlin.jvm.functions.Function1 onAccountChange, kotlin.jvm.functions.Function2 onAssistantPosition,
+            kotlin.jvm.functions.Function0 onLoadMembership, kotlin.jvm.functions.Function0 onSignOut,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.SettingsScreenKt.SettingsSection(state, billing, onLocaleChange, onThemeChange, onReadingModeChange,
+                onPlanSelect, onRedeemCode, onCheckForUpdate, onAccountChange, onAssistantPosition, onLoadMembership,
+                onSignOut, composer, changed, 0);
+    }
 }

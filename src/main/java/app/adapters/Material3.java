@@ -580,4 +580,41 @@ public final class Material3 {
             throw new IllegalStateException(t);
         }
     }
+
+    /**
+     * Button(onClick, modifier, enabled, shape, colors, elevation, border, content) as R8 left it
+     * when it also dropped contentPadding (SettingsCardContent): contentPadding and
+     * interactionSource are passed as null with their default-mask bits (7, 8) set; the call
+     * site's masks are for the full signature and pass through.
+     */
+    public static void button(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
+            boolean enabled, androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.ButtonColors colors,
+            androidx.compose.material3.ButtonElevation elevation, androidx.compose.foundation.BorderStroke border,
+            kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer, int changed,
+            int defaults) {
+        androidx.compose.material3.ButtonKt.Button(onClick, modifier, enabled, shape, colors, elevation, border,
+                null, null, content, composer, changed, defaults | (1 << 7) | (1 << 8));
+    }
+
+    private static final java.lang.invoke.MethodHandle GET_ERROR = errorHandle();
+
+    private static java.lang.invoke.MethodHandle errorHandle() {
+        try {
+            return java.lang.invoke.MethodHandles.lookup().findVirtual(androidx.compose.material3.ColorScheme.class,
+                    "getError-0d7_KjU", java.lang.invoke.MethodType.methodType(long.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /** ColorScheme.error as a packed Color (getError-0d7_KjU, which Java cannot spell). */
+    public static long errorColor(androidx.compose.material3.ColorScheme colorScheme) {
+        try {
+            return (long) GET_ERROR.invokeExact(colorScheme);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
 }

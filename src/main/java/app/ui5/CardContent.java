@@ -1,19 +1,19 @@
 package app.ui5;
 
-import app.account2.Composer;
-import app.account2.Composables;
-import app.callbacks.NoArgCallback;
-import app.callbacks.TwoArgFunction;
-import app.callbacks.ValueCallback;
+import androidx.compose.runtime.Composer;
+import app.adapters.ComposeRuntime;
 import app.model.AppLocale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two cards. The constructor used fixes variant, and the Object fields hold
  * different types per variant.
  */
-public final class CardContent implements TwoArgFunction {
-  public CardContent(String headline, String subhead, String price, String actionLabel, boolean active, boolean purchased, NoArgCallback onPlay, int padding, int updated) {
+public final class CardContent implements Function2 {
+  public CardContent(String headline, String subhead, String price, String actionLabel, boolean active, boolean purchased, Function0 onPlay, int padding, int updated) {
     // Here subtitle, detail and badge hold Strings. elevation receives the padding argument and
     // padding the updated argument.
     this.variant = 1;
@@ -31,7 +31,7 @@ public final class CardContent implements TwoArgFunction {
   /**
    * Here subtitle holds an AppLocale, and detail and badge hold callbacks.
    */
-  public CardContent(AppLocale config, boolean isCurrent, ValueCallback onSwitch, String heading, boolean inProgress, ValueCallback onCancel, NoArgCallback onBizBridge, int strCancel, int defaults) {
+  public CardContent(AppLocale config, boolean isCurrent, Function1 onSwitch, String heading, boolean inProgress, Function1 onCancel, Function0 onBizBridge, int strCancel, int defaults) {
     this.variant = 0;
     this.subtitle = config;
     this.selected = isCurrent;
@@ -51,11 +51,11 @@ public final class CardContent implements TwoArgFunction {
   public final String heading;
   public final Object badge;
   public final boolean selected;
-  public final NoArgCallback onTap;
+  public final Function0 onTap;
   public final boolean enabled;
   public final int padding;
 
-  @Override // app.callbacks.TwoArgFunction
+  @Override // kotlin.jvm.functions.Function2
   public final Object invoke(Object p0, Object p1) {
     final int variant = this.variant;
     // The casts below must match what the constructor stored for this variant, or a
@@ -63,13 +63,13 @@ public final class CardContent implements TwoArgFunction {
     switch (variant) {
       case 0 -> {
         final AppLocale subtitle = (AppLocale) this.subtitle;
-        final ValueCallback detail = (ValueCallback) this.detail;
-        final ValueCallback badge = (ValueCallback) this.badge;
+        final Function1 detail = (Function1) this.detail;
+        final Function1 badge = (Function1) this.badge;
         final Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // elevation | 1 forces bit 0, so 4 becomes 5. The result is passed as the change mask and
         // padding as the last argument.
-        final int $changed = Composables.updateChangedFlags(elevation | 1);
+        final int $changed = ComposeRuntime.updateChangedFlags(elevation | 1);
         ReaderComposables.renderPromptBar(
           subtitle,
           selected,
@@ -90,7 +90,7 @@ public final class CardContent implements TwoArgFunction {
         final String badge = (String) this.badge;
         final Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        final int $changed = Composables.updateChangedFlags(elevation | 1);
+        final int $changed = ComposeRuntime.updateChangedFlags(elevation | 1);
         CardScreens.showPriceCard(
           heading,
           subtitle,

@@ -1,71 +1,49 @@
 package app.ui5;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.adapters.ComposeRuntime;
+import app.adapters.Foundation;
+import app.adapters.Layouts;
+import app.adapters.Material3;
+import app.adapters.Modifiers;
+import app.adapters.Nodes;
 import app.billing3.BillingUiState;
-import app.core.Unit;
-import app.density.Spacing;
-import app.functions.NoArgCallback;
-import app.functions.TwoArgFunction;
-import app.functions.ValueCallback;
 import app.model.AppLocale;
 import app.model.NativeUiState;
-import app.account2.Composables;
-import app.account2.Composer;
-import app.account2.ComposerCompanion;
-import app.account2.CompositionLocalMap;
-import app.account2.MutableState;
-import app.ui.core.Alignment;
-import app.ui.core.Alignments;
-import app.ui.core.ComposedModifier;
-import app.ui.core.Modifier;
-import app.ui.core.ModifierCompanion;
-import app.ui.core.VerticalAlignment;
-import app.ui.host.NodeHost;
-import app.ui.layout.Arrangements;
-import app.ui.layout.ColumnMeasure;
-import app.ui.layout.LayoutComposables;
-import app.ui.layout.RowAlignment;
-import app.ui.layout.RowLayout;
-import app.ui.layout.RowMeasurePolicy;
-import app.ui.layout.Spacings;
-import app.ui.layout.VerticalSpacing;
-import app.ui.layout.WeightModifier;
-import app.ui.modifiers.ClickableModifier;
-import app.ui.modifiers.ScrollModifiers;
-import app.ui.node.ComposeNodeSetters;
-import app.ui.node.ComposeNodes;
-import app.ui.node.ShapeRole;
-import app.ui.node.UpdateRole;
-import app.ui.node.ValueRole;
-import app.ui.screen.AppStrings;
-import app.ui.screen.AppStringsLocal;
-import app.ui.screen.Box;
-import app.ui.screen.ColorScheme;
-import app.ui.screen.Colors;
-import app.ui.screen.ProfileCard;
-import app.ui.screen.Surface;
-import app.ui.screen.Text;
-import app.ui.util.Preconditions;
-import app.ui2.ComposableLambda;
-import app.ui2.ComposableLambdas;
-import com.google.android.gms.internal.firebase_auth_api.d9_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Paywall content. Mode 0 wraps the content in a width-limited surface; any other mode draws the
 // header, the three plan cards, the info card and an optional billing error.
-public final class PaywallScreenContent implements TwoArgFunction {
+public final class PaywallScreenContent implements Function2 {
     public final int mode;
     public final NativeUiState paywallState;
     public final BillingUiState billingState;
-    public final ValueCallback onPlanSelect;
-    public final NoArgCallback onSubscribe;
+    public final Function1 onPlanSelect;
+    public final Function0 onSubscribe;
     public final MutableState stateHolder;
-    public final ValueCallback onDismiss;
+    public final Function1 onDismiss;
 
     public PaywallScreenContent(NativeUiState paywallState,
                                 BillingUiState billingState,
-                                ValueCallback onPlanSelect,
-                                NoArgCallback onSubscribe,
+                                Function1 onPlanSelect,
+                                Function0 onSubscribe,
                                 MutableState stateHolder,
-                                ValueCallback onDismiss,
+                                Function1 onDismiss,
                                 int mode) {
         this.mode = mode;
         this.paywallState = paywallState;
@@ -85,13 +63,13 @@ public final class PaywallScreenContent implements TwoArgFunction {
             int changed = (Integer) rawChanged;
             // Runs the body unless the changed bits allow skipping; skipToGroupEnd then keeps the
             // composer's group position in step.
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (ComposeRuntime.shouldExecute(composer, changed & 1, (changed & 3) != 2)) {
                 // Fills the width but is capped at 760, so the surface stops growing on wide
                 // screens.
-                Modifier modifier = Arrangements.widthIn(Arrangements.fillWidth(ModifierCompanion.modifier, 1.0f), 0.0f, 760, 1);
+                Modifier modifier = Modifiers.widthIn(Modifiers.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 760, 1);
                 // The nested instance gets the same six values with mode 1. Passing 0 here would
                 // wrap another surface instead of drawing the content.
-                Surface.surface(modifier, Spacing.dp(24), ((Colors) composer.consume(ColorScheme.colors)).track, 0L, 0.0f, 0.0f, null, ComposableLambdas.composableLambda(522865099, (TwoArgFunction) new PaywallScreenContent(paywallState, billingState, onPlanSelect, onSubscribe, stateHolder, onDismiss, 1), composer), composer, 12582918, 120);
+                Material3.surface(modifier, Foundation.roundedCornerShape(24), Material3.surfaceColor((ColorScheme) ComposeRuntime.consume(composer, Material3.LocalColorScheme)), 0L, 0.0f, 0.0f, null, ComposeRuntime.rememberLambda(522865099, (Function2) new PaywallScreenContent(paywallState, billingState, onPlanSelect, onSubscribe, stateHolder, onDismiss, 1), composer), composer, 12582918, 120);
             } else {
                 composer.skipToGroupEnd();
             }
@@ -102,88 +80,88 @@ public final class PaywallScreenContent implements TwoArgFunction {
         int changedBits = (Integer) rawChanged;
         boolean needsBranch = (changedBits & 3) != 2;
         int executeMask = changedBits & 1;
-        NodeHost nodeHost = composer3.nodeHost;
+        Applier<?> nodeHost = composer3.getApplier();
         // Same skip rule as the wrapper. Returning early after skipToGroupEnd means none of the
         // node starts and ends below run.
-        if (!composer3.shouldExecute(executeMask, needsBranch)) {
+        if (!ComposeRuntime.shouldExecute(composer3, executeMask, needsBranch)) {
             composer3.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         // Outer column: padded, vertically scrollable, children spaced by 11.
         float spacing = 18;
-        Modifier modifier = ScrollModifiers.verticalScroll(LayoutComposables.padding(ModifierCompanion.modifier, spacing), ScrollModifiers.rememberScrollState(composer3));
-        VerticalSpacing layoutModifier = Spacings.spacedBy(11);
-        VerticalAlignment topAlign = Alignments.top;
-        ColumnMeasure policy = RowLayout.measurePolicy(layoutModifier, topAlign, composer3, 6);
-        long composeHash = composer3.compositionHash;
+        Modifier modifier = Foundation.verticalScroll(Modifiers.padding(Modifier.Companion, spacing), Foundation.rememberScrollState(composer3));
+        Arrangement.HorizontalOrVertical layoutModifier = Layouts.spacedBy(11);
+        Alignment.Horizontal topAlign = Alignment.Companion.getStart();
+        MeasurePolicy policy = Layouts.columnMeasurePolicy(layoutModifier, topAlign, composer3, 6);
+        long composeHash = ComposeRuntime.compositeKeyHashCode(composer3);
         // Folds the 64-bit composition hash into an int by XOR-ing its halves. For example,
         // 0x0000000100000002 becomes 1 ^ 2 = 3.
         int hash = (int) (composeHash ^ (composeHash >>> 32));
-        CompositionLocalMap locals = composer3.currentCompositionLocalMap();
-        Modifier composedModifier = ComposedModifier.materialize(modifier, (Composer) composer3);
-        ComposeNodes.companion.getClass();
-        ShapeRole factoryRole = ComposeNodeSetters.create;
+        CompositionLocalMap locals = composer3.getCurrentCompositionLocalMap();
+        Modifier composedModifier = Nodes.materializeModifier(modifier, (Composer) composer3);
+        ComposeUiNode.Companion.getClass();
+        Function0 factoryRole = Nodes.Constructor;
         // Each startReusableNode creates a node while inserting and otherwise reuses the existing
         // one. Each must be closed by end(true): the title column, then the header row, and the
         // outer column last.
         composer3.startReusableNode();
-        if (composer3.inserting) {
+        if (composer3.getInserting()) {
             composer3.createNode(factoryRole);
         } else {
             composer3.useNode();
         }
-        ValueRole rowInit = ComposeNodeSetters.setPolicy;
+        Function2 rowInit = Nodes.SetMeasurePolicy;
         // The outer column's setters run in order: measure policy, locals, key hash, update, then
         // modifier. The two nested nodes below repeat the same sequence.
-        Composables.set(policy, composer3, rowInit);
-        ValueRole localsInit = ComposeNodeSetters.setLocals;
-        Composables.set(locals, composer3, localsInit);
-        ValueRole applierSetter = ComposeNodeSetters.setKeyHash;
-        Composables.set(Integer.valueOf(hash), composer3, applierSetter);
-        UpdateRole updateRole = ComposeNodeSetters.update;
-        Composables.emitUpdate(composer3, updateRole);
-        ValueRole modifierInit = ComposeNodeSetters.setModifier;
-        Composables.set(composedModifier, composer3, modifierInit);
+        Nodes.set(policy, composer3, rowInit);
+        Function2 localsInit = Nodes.SetResolvedCompositionLocals;
+        Nodes.set(locals, composer3, localsInit);
+        Function2 applierSetter = Nodes.SetCompositeKeyHash;
+        Nodes.set(Integer.valueOf(hash), composer3, applierSetter);
+        Function1 updateRole = Nodes.ApplyOnDeactivatedNodeAssertion;
+        Nodes.reconcile(composer3, updateRole);
+        Function2 modifierInit = Nodes.SetModifier;
+        Nodes.set(composedModifier, composer3, modifierInit);
         // Header row: title column on the left, icon button on the right.
-        Alignment endAlign = Alignments.center;
-        RowMeasurePolicy rowPolicy = RowAlignment.measurePolicy(Spacings.start, endAlign, (Composer) composer3, 48);
-        long colHash = composer3.compositionHash;
+        Alignment.Vertical endAlign = Alignment.Companion.getCenterVertically();
+        MeasurePolicy rowPolicy = Layouts.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), endAlign, (Composer) composer3, 48);
+        long colHash = ComposeRuntime.compositeKeyHashCode(composer3);
         int colHashInt = (int) (colHash ^ (colHash >>> 32));
-        CompositionLocalMap colLocals = composer3.currentCompositionLocalMap();
-        Modifier modifierC = ComposedModifier.materialize(ModifierCompanion.modifier, (Composer) composer3);
+        CompositionLocalMap colLocals = composer3.getCurrentCompositionLocalMap();
+        Modifier modifierC = Nodes.materializeModifier(Modifier.Companion, (Composer) composer3);
         composer3.startReusableNode();
-        if (composer3.inserting) {
+        if (composer3.getInserting()) {
             composer3.createNode(factoryRole);
         } else {
             composer3.useNode();
         }
-        Composables.set(rowPolicy, composer3, rowInit);
-        Composables.set(colLocals, composer3, localsInit);
-        ClickableModifier.applyKeyHash(colHashInt, composer3, applierSetter, composer3, updateRole);
-        Composables.set(modifierC, composer3, modifierInit);
+        Nodes.set(rowPolicy, composer3, rowInit);
+        Nodes.set(colLocals, composer3, localsInit);
+        Nodes.setAndReconcile(colHashInt, composer3, applierSetter, composer3, updateRole);
+        Nodes.set(modifierC, composer3, modifierInit);
         if (!(1.0f > 0.0d)) {
-            Preconditions.fail("invalid weight; must be greater than zero");
+            throw new IllegalArgumentException("invalid weight; must be greater than zero");
         }
         // Weight 1 with fill=true gives the title column all the row width the icon button does
         // not use.
-        WeightModifier weightMod = new WeightModifier(1.0f, true);
-        ColumnMeasure colPolicy = RowLayout.measurePolicy(Spacings.top, topAlign, (Composer) composer3, 0);
-        long colHash2 = composer3.compositionHash;
+        Modifier weightMod = Layouts.layoutWeight(1.0f, true);
+        MeasurePolicy colPolicy = Layouts.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), topAlign, (Composer) composer3, 0);
+        long colHash2 = ComposeRuntime.compositeKeyHashCode(composer3);
         int colHash2Int = (int) (colHash2 ^ (colHash2 >>> 32));
-        CompositionLocalMap colLocals2 = composer3.currentCompositionLocalMap();
-        Modifier modifierC2 = ComposedModifier.materialize(weightMod, (Composer) composer3);
+        CompositionLocalMap colLocals2 = composer3.getCurrentCompositionLocalMap();
+        Modifier modifierC2 = Nodes.materializeModifier(weightMod, (Composer) composer3);
         composer3.startReusableNode();
-        if (composer3.inserting) {
+        if (composer3.getInserting()) {
             composer3.createNode(factoryRole);
         } else {
             composer3.useNode();
         }
-        Composables.set(colPolicy, composer3, rowInit);
-        Composables.set(colLocals2, composer3, localsInit);
-        ClickableModifier.applyKeyHash(colHash2Int, composer3, applierSetter, composer3, updateRole);
-        Composables.set(modifierC2, composer3, modifierInit);
-        AppLocale locale = paywallState.locale;
-        Text.text(CardScreens.paywallTitle(locale), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppStrings) composer3.consume(AppStringsLocal.current)).titleStyle, (Composer) composer3, 0, 0, 131070);
+        Nodes.set(colPolicy, composer3, rowInit);
+        Nodes.set(colLocals2, composer3, localsInit);
+        Nodes.setAndReconcile(colHash2Int, composer3, applierSetter, composer3, updateRole);
+        Nodes.set(modifierC2, composer3, modifierInit);
+        AppLocale locale = paywallState.getLocale();
+        Material3.text(CardScreens.paywallTitle(locale), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) ComposeRuntime.consume(composer3, Material3.LocalTypography)).getTitleLarge(), (Composer) composer3, 0, 0, 131070);
         String subtitle;
         // Only locale ordinals 0–4 have text here; any other ordinal throws d9_2(6). Every locale
         // switch in this method follows the same rule, so a new locale needs a case in each of
@@ -205,16 +183,16 @@ public final class PaywallScreenContent implements TwoArgFunction {
                 subtitle = "Pilih paket; Google Play menampilkan jumlah dan tanggal akhir sebelum pembayaran.";
                 break;
             default:
-                throw new d9_2(6);
+                throw new NoWhenBranchMatchedException();
         }
-        Colors labelColors = (Colors) composer3.consume(ColorScheme.colors);
-        Text.text(subtitle, null, labelColors.onSurface, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer3, 0, 0, 262138);
+        ColorScheme labelColors = (ColorScheme) ComposeRuntime.consume(composer3, Material3.LocalColorScheme);
+        Material3.text(subtitle, null, Material3.onSurfaceVariant(labelColors), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer3, 0, 0, 262138);
         // Closes the title column. The following end(true) closes the header row, so the icon
         // button sits in the row after the weighted column.
-        composer3.end(true);
+        composer3.endNode();
         ComposableLambda iconContent = CardScreens.iconButtonContent;
-        Box.box(onSubscribe, null, false, null, null, iconContent, (Composer) composer3, 1572864, 62);
-        composer3.end(true);
+        Material3.iconButton(onSubscribe, null, false, null, null, iconContent, (Composer) composer3, 1572864, 62);
+        composer3.endNode();
         // Trial plan card.
         String trialLabel;
         switch (locale.ordinal()) {
@@ -234,7 +212,7 @@ public final class PaywallScreenContent implements TwoArgFunction {
                 trialLabel = "Uji coba gratis 7 hari";
                 break;
             default:
-                throw new d9_2(6);
+                throw new NoWhenBranchMatchedException();
         }
         String trialPrice;
         switch (locale.ordinal()) {
@@ -254,7 +232,7 @@ public final class PaywallScreenContent implements TwoArgFunction {
                 trialPrice = "US$0 untuk 7 hari pertama";
                 break;
             default:
-                throw new d9_2(6);
+                throw new NoWhenBranchMatchedException();
         }
         String trialDesc;
         switch (locale.ordinal()) {
@@ -274,23 +252,23 @@ public final class PaywallScreenContent implements TwoArgFunction {
                 trialDesc = "Coba semua fitur; batalkan sebelum uji coba berakhir.";
                 break;
             default:
-                throw new d9_2(6);
+                throw new NoWhenBranchMatchedException();
         }
         String trialFeature = CardScreens.planButtonLabel(locale);
-        // A card can be selected only while billingState.connected is false and a product is
+        // A card can be selected only while billingState.loading is false and a product is
         // present. The personal and pastoral cards compute the same condition separately.
-        boolean canSelect = !billingState.connected && billingState.product != null;
+        boolean canSelect = !billingState.getLoading() && billingState.getProduct() != null;
         boolean changedPlanSelect = composer3.changed(onPlanSelect);
         Object planRemembered = composer3.rememberedValue();
         // The callback is rebuilt only when onPlanSelect changes or the slot is still empty.
         // Otherwise the card receives the same instance as on the previous pass.
-        if (changedPlanSelect || planRemembered == ComposerCompanion.Empty) {
+        if (changedPlanSelect || planRemembered == Composer.Companion.getEmpty()) {
             // The tag 16 is the only thing that sets this callback apart from those of the
             // personal (17) and pastoral (18) cards.
-            planRemembered = new ProfileCard(onPlanSelect, 16);
+            planRemembered = new PlanSelectAction(onPlanSelect, 16);
             composer3.updateRememberedValue(planRemembered);
         }
-        CardScreens.showPriceCard(trialLabel, trialPrice, trialDesc, trialFeature, canSelect, false, (NoArgCallback) planRemembered, (Composer) composer3, 0, 32);
+        CardScreens.showPriceCard(trialLabel, trialPrice, trialDesc, trialFeature, canSelect, false, (Function0) planRemembered, (Composer) composer3, 0, 32);
         // Personal plan card.
         String personalLabel;
         switch (locale.ordinal()) {
@@ -310,7 +288,7 @@ public final class PaywallScreenContent implements TwoArgFunction {
                 personalLabel = "Paket personal";
                 break;
             default:
-                throw new d9_2(6);
+                throw new NoWhenBranchMatchedException();
         }
         // The price stays in US dollars for every locale; only the unit is localized, e.g. "US$9 /
         // " followed by monthUnit(locale).
@@ -333,19 +311,19 @@ public final class PaywallScreenContent implements TwoArgFunction {
                 personalDesc = "Studi Alkitab AI, renungan, penulisan, dan alat baca lengkap.";
                 break;
             default:
-                throw new d9_2(6);
+                throw new NoWhenBranchMatchedException();
         }
         String personalFeature = CardScreens.planButtonLabel(locale);
-        boolean personalEnabled = !billingState.connected && billingState.product != null;
+        boolean personalEnabled = !billingState.getLoading() && billingState.getProduct() != null;
         boolean changedPlan2 = composer3.changed(onPlanSelect);
         Object personalRemembered = composer3.rememberedValue();
         // Each remembered value comes from the slot at this call position. Reordering the cards or
         // skipping one conditionally would hand a card another card's callback.
-        if (changedPlan2 || personalRemembered == ComposerCompanion.Empty) {
-            personalRemembered = new ProfileCard(onPlanSelect, 17);
+        if (changedPlan2 || personalRemembered == Composer.Companion.getEmpty()) {
+            personalRemembered = new PlanSelectAction(onPlanSelect, 17);
             composer3.updateRememberedValue(personalRemembered);
         }
-        CardScreens.showPriceCard(personalLabel, personalPrice, personalDesc, personalFeature, personalEnabled, false, (NoArgCallback) personalRemembered, (Composer) composer3, 0, 32);
+        CardScreens.showPriceCard(personalLabel, personalPrice, personalDesc, personalFeature, personalEnabled, false, (Function0) personalRemembered, (Composer) composer3, 0, 32);
         // Pastoral plan card, shown as the highlighted option.
         String pastoralLabel;
         switch (locale.ordinal()) {
@@ -365,7 +343,7 @@ public final class PaywallScreenContent implements TwoArgFunction {
                 pastoralLabel = "Paket penggembalaan";
                 break;
             default:
-                throw new d9_2(6);
+                throw new NoWhenBranchMatchedException();
         }
         String pastoralPrice = "US$19 / ".concat(CardScreens.monthUnit(locale));
         String pastoralDesc;
@@ -386,36 +364,36 @@ public final class PaywallScreenContent implements TwoArgFunction {
                 pastoralDesc = "Semua fitur personal plus materi penggembalaan, kolaborasi pelayanan, dan AI lanjutan.";
                 break;
             default:
-                throw new d9_2(6);
+                throw new NoWhenBranchMatchedException();
         }
         String pastoralFeature = CardScreens.planButtonLabel(locale);
-        boolean pastoralEnabled = !billingState.connected && billingState.product != null;
+        boolean pastoralEnabled = !billingState.getLoading() && billingState.getProduct() != null;
         boolean changedPlan3 = composer3.changed(onPlanSelect);
         Object pastoralRemembered = composer3.rememberedValue();
-        if (changedPlan3 || pastoralRemembered == ComposerCompanion.Empty) {
-            pastoralRemembered = new ProfileCard(onPlanSelect, 18);
+        if (changedPlan3 || pastoralRemembered == Composer.Companion.getEmpty()) {
+            pastoralRemembered = new PlanSelectAction(onPlanSelect, 18);
             composer3.updateRememberedValue(pastoralRemembered);
         }
         // Only this card passes true for the highlight flag, and only this call uses different
         // trailing flags from the other two cards.
-        CardScreens.showPriceCard(pastoralLabel, pastoralPrice, pastoralDesc, pastoralFeature, pastoralEnabled, true, (NoArgCallback) pastoralRemembered, (Composer) composer3, 196608, 0);
+        CardScreens.showPriceCard(pastoralLabel, pastoralPrice, pastoralDesc, pastoralFeature, pastoralEnabled, true, (Function0) pastoralRemembered, (Composer) composer3, 196608, 0);
         // Info card below the plans, full width, reusing the value 18 from the outer padding. It
         // receives paywallState, stateHolder and onDismiss.
-        Box.card(Arrangements.fillWidth(ModifierCompanion.modifier, 1.0f), Spacing.dp(spacing), null, null, ComposableLambdas.composableLambda(-1828304966, new EditableChurchSite(paywallState, stateHolder, onDismiss, 4), (Composer) composer3), (Composer) composer3, 24582, 12);
-        String billingError = billingState.error;
+        Material3.elevatedCard(Modifiers.fillMaxWidth(Modifier.Companion, 1.0f), Foundation.roundedCornerShape(spacing), null, null, ComposeRuntime.rememberLambda(-1828304966, new MembershipCodeContent(paywallState, stateHolder, onDismiss, 4), (Composer) composer3), (Composer) composer3, 24582, 12);
+        String billingError = billingState.getError();
         // Both paths open a replaceable group, with keys that differ by one. Switching between
         // error and no error therefore swaps the group instead of reusing its slots.
         if (billingError == null) {
             composer3.startReplaceableGroup(-235128050);
         } else {
             composer3.startReplaceableGroup(-235128049);
-            Colors errorColors = (Colors) composer3.consume(ColorScheme.colors);
-            Text.text(CardScreens.localizedMessage(billingError, locale), null, errorColors.onSurface, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppStrings) composer3.consume(AppStringsLocal.current)).smallStyle, (Composer) composer3, 0, 0, 131066);
+            ColorScheme errorColors = (ColorScheme) ComposeRuntime.consume(composer3, Material3.LocalColorScheme);
+            Material3.text(CardScreens.localizedMessage(billingError, locale), null, Material3.errorColor(errorColors), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) ComposeRuntime.consume(composer3, Material3.LocalTypography)).getBodySmall(), (Composer) composer3, 0, 0, 131066);
         }
         // Closes the error group on either path. The following end(true) closes the outer
         // scrolling column.
-        composer3.end(false);
-        composer3.end(true);
+        composer3.endReplaceableGroup();
+        composer3.endNode();
         return Unit.INSTANCE;
     }
 }

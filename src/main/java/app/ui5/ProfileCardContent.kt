@@ -1,7 +1,30 @@
 package app.ui5
 
-import app.account2.Composer
-import app.account2.MutableState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.adapters.AppComposables
 import app.model.NativeUiState
 
 /**
@@ -11,14 +34,18 @@ import app.model.NativeUiState
 class ProfileCardContent(
     val nameField: MutableState<String>,
     val emailField: MutableState<String>,
-    val fieldLookup: ValueCallback,
+    val fieldLookup: (Any?) -> Any?,
     val profile: NativeUiState,
-    val onSave: UpdateCallback,
-    val onSubmit: NoArgCallback,
+    val onSave: (String, String) -> Unit,
+    val onSubmit: () -> Unit,
     val kind: Int
-) : ContentLambda {
+) : (Any?, Any?, Any?) -> Any? {
 
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    /** As a lowered caller's content lambda (scope, composer, changed): [Content] through AppComposables. */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = AppComposables.profileCard(this, p1, p2 as Composer, p3 as Int)
+
+    @Composable
+    fun Content(p1: Any?, p2: Any?, p3: Any?): Any? {
         // A kind of 0 draws the outer card. Any other value draws the inner column.
         when (kind) {
             0 -> {
@@ -32,7 +59,7 @@ class ProfileCardContent(
                 ElevatedCard(
                     modifier = card,
                     shape = RoundedCornerShape(20),
-                    content = ProfileCardContent(nameField, emailField, fieldLookup, profile, onSave, onSubmit, 1)
+                    content = { ProfileCardContent(nameField, emailField, fieldLookup, profile, onSave, onSubmit, 1).Content(this, currentComposer, 0) }
                 )
             }
             else -> {
@@ -64,13 +91,13 @@ class ProfileCardContent(
                             modifier = emailRow,
                             verticalAlignment = Alignment.CenterVertically,
                             content = {
-                                ProfileAvatar(profile.avatarUrl, nameField.value)
+                                CardScreens.ProfileImage(profile.avatarUrl, nameField.value)
                                 Spacer(modifier = Modifier.width(14.dp))
                                 OutlinedButton(
                                     onClick = onSubmit,
-                                    enabled = !profile.isUploading,
+                                    enabled = !profile.avatarUploading,
                                     content = {
-                                        val labelKey = if (profile.isUploading) "uploading" else "changePhoto"
+                                        val labelKey = if (profile.avatarUploading) "uploading" else "changePhoto"
                                         Text(text = fieldLookup(labelKey).toString())
                                     }
                                 )

@@ -1,20 +1,20 @@
 package app.ui5;
 
-import app.account2.Composables;
+import app.adapters.ComposeRuntime;
 import app.model.ContentBook;
 import app.model.NativeUiState;
 import app.model.PhoneNumbers;
-import collections.ListsKt;
-import functions.NoArgCallback;
-import lookup.Lookup;
-import result.ResultKt;
-import text.StringsKt;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Supplies the initial state for one profile field, picked by variant. Each call reads the current
  * NativeUiState, so the value reflects the state at the moment of the call.
  */
-public final class ProfileFieldProvider implements NoArgCallback {
+public final class ProfileFieldProvider implements Function0 {
     public final int variant;
     public final NativeUiState state;
 
@@ -28,38 +28,38 @@ public final class ProfileFieldProvider implements NoArgCallback {
         switch (this.variant) {
             case 0:
                 NativeUiState nativeUiState = this.state;
-                String preferredName = nativeUiState.preferredName;
+                String preferredName = nativeUiState.getDisplayName();
                 // A blank preferred name falls back to the username, so whitespace-only input such
                 // as "   " shows the username instead.
                 if (StringsKt.isBlank(preferredName)) {
-                    preferredName = nativeUiState.username;
+                    preferredName = nativeUiState.getUsername();
                 }
-                return Composables.stateOf(preferredName);
+                return ComposeRuntime.mutableStateOf(preferredName);
             case 1:
-                return Composables.stateOf(this.state.bio);
+                return ComposeRuntime.mutableStateOf(this.state.getBio());
             case 2:
-                return Composables.stateOf(this.state.notificationPreference);
+                return ComposeRuntime.mutableStateOf(this.state.getNotificationPreference());
             case 3:
-                return Composables.stateOf(this.state.assistantIconXFraction);
+                return ComposeRuntime.mutableStateOf(this.state.getAssistantIconXFraction());
             case 4:
-                return Composables.stateOf(this.state.assistantIconYFraction);
+                return ComposeRuntime.mutableStateOf(this.state.getAssistantIconYFraction());
             case 5:
-                Lookup lookup = PhoneNumbers.lookup;
+                PhoneNumberUtil lookup = PhoneNumbers.INSTANCE.getPhoneUtil();
                 // Variants 5 and 7 both derive the same value from the state's locale.
-                return Composables.stateOf(PhoneNumbers.forLocale(this.state.locale));
+                return ComposeRuntime.mutableStateOf(PhoneNumbers.INSTANCE.defaultRegion(this.state.getLocale()));
             case 6:
-                String str = this.state.googleProfileDisplayName;
+                String str = this.state.getGoogleProfileDisplayName();
                 StringBuilder sb = new StringBuilder();
                 // All whitespace is removed, not only the ends, so "Jo Ann Lee" becomes "JoAnnLee"
                 // before the length rules below apply.
                 for (int i = 0; i < str.length(); i++) {
                     char charAt = str.charAt(i);
-                    if (!ResultKt.isWhitespace(charAt)) {
+                    if (!CharsKt.isWhitespace(charAt)) {
                         sb.append(charAt);
                     }
                 }
                 // At most 32 characters; shorter than 3 counts as no name
-                String H0 = StringsKt.take(32, sb.toString());
+                String H0 = StringsKt.take(sb.toString(), 32);
                 if (H0.length() < 3) {
                     H0 = null;
                 }
@@ -68,16 +68,16 @@ public final class ProfileFieldProvider implements NoArgCallback {
                 if (H0 == null) {
                     H0 = "";
                 }
-                return Composables.stateOf(H0);
+                return ComposeRuntime.mutableStateOf(H0);
             case 7:
-                Lookup lookup2 = PhoneNumbers.lookup;
-                return Composables.stateOf(PhoneNumbers.forLocale(this.state.locale));
+                PhoneNumberUtil lookup2 = PhoneNumbers.INSTANCE.getPhoneUtil();
+                return ComposeRuntime.mutableStateOf(PhoneNumbers.INSTANCE.defaultRegion(this.state.getLocale()));
             default:
                 // An empty contentBooks list, or a first book without an id, yields "". Only the
                 // first book is ever looked at.
-                ContentBook contentBook = (ContentBook) ListsKt.firstOrNull(this.state.contentBooks);
-                String str2 = contentBook != null ? contentBook.id : null;
-                return Composables.stateOf(str2 != null ? str2 : "");
+                ContentBook contentBook = (ContentBook) CollectionsKt.firstOrNull(this.state.getContentBooks());
+                String str2 = contentBook != null ? contentBook.getId() : null;
+                return ComposeRuntime.mutableStateOf(str2 != null ? str2 : "");
         }
     }
 }

@@ -22,10 +22,10 @@ import app.model.NativeUiState
 /**
  * Bodies of the reader settings cards; [caseIndex] selects which one is drawn.
  */
-private class ReaderOptionsContent(
-    private val callback: (String) -> String,
+internal class ReaderOptionsContent(
+    private val callback: (Any?) -> Any?,
     private val state: NativeUiState,
-    private val onAction: (String) -> String,
+    private val onAction: (Any?) -> Any?,
     private val caseIndex: Int = 6,
 ) {
     /**
@@ -54,7 +54,7 @@ private class ReaderOptionsContent(
 
             3 -> {
                 Column(modifier = Modifier.padding(18.dp)) {
-                    Text(text = callback("readingMode"), style = MaterialTheme.typography.titleMedium)
+                    Text(text = callback("readingMode").toString(), style = MaterialTheme.typography.titleMedium)
                     Spacer(Modifier.height(9.dp))
                     FlowRow(horizontalArrangement = Arrangement.spacedBy(7.dp)) {
                         // The mode chips receive the action as callback and the string lookup as onAction.
@@ -65,15 +65,15 @@ private class ReaderOptionsContent(
 
             4 -> {
                 Column(modifier = Modifier.padding(18.dp)) {
-                    Text(text = callback("language"), style = MaterialTheme.typography.titleMedium)
+                    Text(text = callback("language").toString(), style = MaterialTheme.typography.titleMedium)
                     Spacer(Modifier.height(9.dp))
-                    LanguageOptions(state.locale, onAction)
+                    Screens.languageSelector(state.locale, onAction)
                 }
             }
 
             5 -> {
                 Column(modifier = Modifier.padding(18.dp)) {
-                    Text(text = callback("appearance"), style = MaterialTheme.typography.titleMedium)
+                    Text(text = callback("appearance").toString(), style = MaterialTheme.typography.titleMedium)
                     Spacer(Modifier.height(9.dp))
                     FlowRow(
                         horizontalArrangement = Arrangement.spacedBy(7.dp),
@@ -107,9 +107,9 @@ private class ReaderOptionsContent(
                 // Labels are looked up again on every recomposition. The chips keep this order:
                 // night, parchment, light.
                 val multiThemeOptions = listOf(
-                    AppTheme.NIGHT to callback("themeNight"),
-                    AppTheme.PARCHMENT to callback("themeParchment"),
-                    AppTheme.LIGHT to callback("themeLight")
+                    AppTheme.Dark to callback("themeNight").toString(),
+                    AppTheme.High to callback("themeParchment").toString(),
+                    AppTheme.Light to callback("themeLight").toString()
                 )
                 for ((theme, label) in multiThemeOptions) {
                     // The click handler is remembered per onAction and theme, so each chip keeps
@@ -117,7 +117,7 @@ private class ReaderOptionsContent(
                     FilterChip(
                         selected = state.theme == theme,
                         onClick = remember(onAction, theme) { ThemeSelectAction(onAction, theme, 1) },
-                        label = { OptionLabelLambda(19, label)() }
+                        label = { OptionLabelLambda(19, label).Label() }
                     )
                 }
             }

@@ -1,25 +1,19 @@
 package app.ui5
 
-import app.account2.ComposeNodes
-import app.account2.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.adapters.ComposeRuntime
+import app.adapters.Layouts
+import app.adapters.Material3
+import app.adapters.Modifiers
+import app.adapters.Nodes
 import app.model.NativeUiState
-import app.ui.compose.AlignmentGroup
-import app.ui.compose.Alignments
-import app.ui.compose.ColumnMeasure
-import app.ui2.ComposableLambdas
-import app.ui.compose.ComposeNodeSetters
-import app.ui.compose.ComposedModifier
-import app.ui.compose.CornerShapes
-import app.ui.compose.ElevatedCardScope
-import app.ui.compose.LayoutComposables
-import app.ui.compose.LazyItemScope
-import app.ui.compose.ModifierCompanion
-import app.ui.compose.Sizes
-import app.ui.screen.Button
-import app.ui.screen.ElevatedCard
-import app.ui.screen.LocalTypography
-import app.ui.screen.Text
-import app.ui.screen.Typography
 
 /**
  * Card content picked by variant: 1 and 2 are lazy-list items that wrap an elevated card around
@@ -35,43 +29,43 @@ class SettingsCardContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (variant) {
            0 -> {
-                val scope = p1 as ElevatedCardScope
+                val scope = p1 as ColumnScope
                 var composer = p2 as Composer
                 var intValue = p3 as Int
                 // Runs the body unless the masked bits are exactly 16 with bit 1 clear; otherwise
                 // the earlier output is kept by skipping to the group end.
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, intValue and 1, (intValue and 0x11) != 16)) {
 
-                    val modifierCompanion = ModifierCompanion
-                    val modifier = LayoutComposables.padding(modifierCompanion, 19f)
-                    val measurePolicy = ColumnMeasure.policy(AlignmentGroup.center, Alignments.CENTER_VERTICALLY, composer, 0)
-                    val keyHash = composer.compositeKeyHash
+                    val modifierCompanion = Modifier
+                    val modifier = Modifiers.padding(modifierCompanion, 19f)
+                    val measurePolicy = Layouts.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = ComposeRuntime.compositeKeyHashCode(composer)
                     // Folds the high 32 bits of the key hash into the low 32 before narrowing, so
                     // 0x0000000100000002 becomes 1 xor 2 = 3.
                     val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
-                    val localMap = composer.currentCompositionLocalMap()
-                    val materialized = ComposedModifier.apply(modifier, composer)
-                    val nodeFactory = ComposeNodeSetters.constructor
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = Nodes.materializeModifier(modifier, composer)
+                    val nodeFactory = Nodes.Constructor
                     // Emits the column node and applies its measure policy, locals, key hash and modifier
                     composer.startReusableNode()
                     // The node is created on first composition; on later passes the existing node
                     // is reused.
                     if (composer.inserting) {
-                        composer.createNode(nodeFactory)
+                        composer.createNode(nodeFactory as () -> Any?)
                     } else {
                         composer.useNode()
                     }
                     // These setters run in this order on every pass, after the node is created or
                     // reused; keep them together and in sequence.
-                    ComposeNodes.set(measurePolicy, composer, ComposeNodeSetters.setMeasurePolicy)
-                    ComposeNodes.set(localMap, composer, ComposeNodeSetters.setCompositionLocals)
-                    ComposeNodes.set(compositeKeyHash, composer, ComposeNodeSetters.setCompositeKeyHash)
-                    ComposeNodes.init(composer, ComposeNodeSetters.initNode)
-                    ComposeNodes.set(materialized, composer, ComposeNodeSetters.setModifier)
+                    Nodes.set(measurePolicy, composer, Nodes.SetMeasurePolicy)
+                    Nodes.set(localMap, composer, Nodes.SetResolvedCompositionLocals)
+                    Nodes.set(compositeKeyHash, composer, Nodes.SetCompositeKeyHash)
+                    Nodes.reconcile(composer, Nodes.ApplyOnDeactivatedNodeAssertion)
+                    Nodes.set(materialized, composer, Nodes.SetModifier)
                     val resolver = stringResolver
                     // The label is the resolved appVersion string followed by a fixed version
                     // number.
-                    Text(
+                    Material3.text(
                         "${resolver.invoke("appVersion")} 2.6.7",
                         null,
                         0L,
@@ -86,22 +80,22 @@ class SettingsCardContent(
                         false,
                         0,
                         0,
-                        (composer.consume(LocalTypography) as Typography).titleMedium,
+                        (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).titleMedium,
                         composer,
                         0,
                         0,
                         131070
                     )
                     // Vertical gap of 10 between the version label and the full-width button.
-                    LayoutComposables.spacer(Sizes.height(modifierCompanion, 10f), composer)
-                    val buttonModifier = Sizes.fillMaxWidth(modifierCompanion, 1.0f)
+                    Layouts.spacer(Modifiers.height(modifierCompanion, 10f), composer)
+                    val buttonModifier = Modifiers.fillMaxWidth(modifierCompanion, 1.0f)
                     val state = appState
                     // The button is disabled while the app state reports it is busy.
-                    val enabled = !state.isBusy
+                    val enabled = !state.busy
                     // The numeric key identifies this lambda across recompositions; each call site
                     // uses its own value.
-                    val content = ComposableLambdas.create(94300669, SettingsSectionHeaderBuilder(state, resolver, 4), composer)
-                    Button(
+                    val content = ComposeRuntime.rememberLambda(94300669, SettingsSectionHeaderBuilder(state, resolver, 4), composer)
+                    Material3.button(
                         onAction,
                         buttonModifier,
                         enabled,
@@ -114,7 +108,7 @@ class SettingsCardContent(
                         805306416,
                         504
                     )
-                    composer.endGroup(true)
+                    composer.endNode()
                 } else {
 
                     composer.skipToGroupEnd()
@@ -129,17 +123,17 @@ class SettingsCardContent(
                 val scope = p1 as LazyItemScope
                 var composer = p2 as Composer
                 var intValue = p3 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, intValue and 1, (intValue and 0x11) != 16)) {
 
                     // Both list items build the same full-width card with a rounded(20) shape;
                     // only the inner variant and its lambda key differ.
-                    val shape = CornerShapes.rounded(20)
-                    ElevatedCard(
-                        Sizes.fillMaxWidth(ModifierCompanion, 1.0f),
+                    val shape = RoundedCornerShape(20)
+                    Material3.elevatedCard(
+                        Modifiers.fillMaxWidth(Modifier, 1.0f),
                         shape,
                         null,
                         null,
-                        ComposableLambdas.create(238639125, SettingsCardContent(0, appState, onAction, stringResolver), composer),
+                        ComposeRuntime.rememberLambda(238639125, SettingsCardContent(0, appState, onAction, stringResolver), composer),
                         composer, 24582, 12
                     )
 
@@ -157,15 +151,15 @@ class SettingsCardContent(
                 val scope = p1 as LazyItemScope
                 var composer = p2 as Composer
                 var intValue = p3 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, intValue and 1, (intValue and 0x11) != 16)) {
 
-                    val shape = CornerShapes.rounded(20)
-                    ElevatedCard(
-                        Sizes.fillMaxWidth(ModifierCompanion, 1.0f),
+                    val shape = RoundedCornerShape(20)
+                    Material3.elevatedCard(
+                        Modifiers.fillMaxWidth(Modifier, 1.0f),
                         shape,
                         null,
                         null,
-                        ComposableLambdas.create(332352853, SettingsCardContent(3, appState, onAction, stringResolver), composer),
+                        ComposeRuntime.rememberLambda(332352853, SettingsCardContent(3, appState, onAction, stringResolver), composer),
                         composer,
                         24582,
                         12
@@ -181,37 +175,37 @@ class SettingsCardContent(
             }
 
             else -> {
-                val scope = p1 as ElevatedCardScope
+                val scope = p1 as ColumnScope
                 var composer = p2 as Composer
                 var intValue = p3 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, intValue and 1, (intValue and 0x11) != 16)) {
 
-                    val modifierCompanion = ModifierCompanion
+                    val modifierCompanion = Modifier
                     // Padding here is 18 against 19 in variant 0; the rest of the body matches
                     // apart from the lambda key and the header variant.
-                    val modifier = LayoutComposables.padding(modifierCompanion, 18f)
-                    val measurePolicy = ColumnMeasure.policy(AlignmentGroup.center, Alignments.CENTER_VERTICALLY, composer, 0)
-                    val keyHash = composer.compositeKeyHash
+                    val modifier = Modifiers.padding(modifierCompanion, 18f)
+                    val measurePolicy = Layouts.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = ComposeRuntime.compositeKeyHashCode(composer)
                     val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
-                    val localMap = composer.currentCompositionLocalMap()
-                    val materialized = ComposedModifier.apply(modifier, composer)
-                    val nodeFactory = ComposeNodeSetters.constructor
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = Nodes.materializeModifier(modifier, composer)
+                    val nodeFactory = Nodes.Constructor
                     // Emits the column node and applies its measure policy, locals, key hash and modifier
                     composer.startReusableNode()
                     // Same create-or-reuse step as in variant 0.
                     if (composer.inserting) {
-                        composer.createNode(nodeFactory)
+                        composer.createNode(nodeFactory as () -> Any?)
                     } else {
                         composer.useNode()
                     }
-                    ComposeNodes.set(measurePolicy, composer, ComposeNodeSetters.setMeasurePolicy)
-                    ComposeNodes.set(localMap, composer, ComposeNodeSetters.setCompositionLocals)
-                    ComposeNodes.set(compositeKeyHash, composer, ComposeNodeSetters.setCompositeKeyHash)
-                    ComposeNodes.init(composer, ComposeNodeSetters.initNode)
-                    ComposeNodes.set(materialized, composer, ComposeNodeSetters.setModifier)
+                    Nodes.set(measurePolicy, composer, Nodes.SetMeasurePolicy)
+                    Nodes.set(localMap, composer, Nodes.SetResolvedCompositionLocals)
+                    Nodes.set(compositeKeyHash, composer, Nodes.SetCompositeKeyHash)
+                    Nodes.reconcile(composer, Nodes.ApplyOnDeactivatedNodeAssertion)
+                    Nodes.set(materialized, composer, Nodes.SetModifier)
 
                     val resolver = stringResolver
-                    Text(
+                    Material3.text(
                         "${resolver.invoke("appVersion")} 2.6.7",
                         null,
                         0L,
@@ -226,19 +220,19 @@ class SettingsCardContent(
                         false,
                         0,
                         0,
-                        (composer.consume(LocalTypography) as Typography).titleMedium,
+                        (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).titleMedium,
                         composer,
                         0,
                         0,
                         131070
                     )
-                    LayoutComposables.spacer(Sizes.height(modifierCompanion, 10f), composer)
-                    val buttonModifier = Sizes.fillMaxWidth(modifierCompanion, 1.0f)
+                    Layouts.spacer(Modifiers.height(modifierCompanion, 10f), composer)
+                    val buttonModifier = Modifiers.fillMaxWidth(modifierCompanion, 1.0f)
                     val state = appState
-                    val enabled = !state.isBusy
+                    val enabled = !state.busy
                     // Header builder variant 11 here, 4 in the variant 0 body.
-                    val content = ComposableLambdas.create(-601120147, SettingsSectionHeaderBuilder(state, resolver, 11), composer)
-                    Button(
+                    val content = ComposeRuntime.rememberLambda(-601120147, SettingsSectionHeaderBuilder(state, resolver, 11), composer)
+                    Material3.button(
                         onAction,
                         buttonModifier,
                         enabled,
@@ -252,7 +246,7 @@ class SettingsCardContent(
                         504
                     )
 
-                    composer.endGroup(true)
+                    composer.endNode()
 
                 } else {
 
