@@ -115,12 +115,13 @@ fun AccountSection(
             }
         }
         // Only these three results belong to this page.
-        val feedback = state.message.takeIf { it in setOf("profile_saved", "avatar_upload_failed", "avatar_uploaded") }
+        // (The upload reports "avatar_saved"; the first commit's page names it "avatar_uploaded".)
+        val feedback = state.message.takeIf { it in setOf("profile_saved", "avatar_upload_failed", "avatar_uploaded", "avatar_saved") }
         if (feedback != null) {
             item {
                 val text = when (feedback) {
                     "profile_saved" -> CardScreens.localize("saved", locale)
-                    "avatar_uploaded" -> CardScreens.localize(locale, "頭像已更新。", "头像已更新。", "Profile photo updated.", "Foto profil diperbarui.", "プロフィール写真を更新しました。")
+                    "avatar_uploaded", "avatar_saved" -> CardScreens.localize(locale, "頭像已更新。", "头像已更新。", "Profile photo updated.", "Foto profil diperbarui.", "プロフィール写真を更新しました。")
                     else -> CardScreens.localize(locale, "頭像上傳失敗。", "头像上传失败。", "Profile photo upload failed.", "Gagal mengunggah foto profil.", "プロフィール写真をアップロードできませんでした。")
                 }
                 Text(text, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodyMedium)
@@ -208,6 +209,10 @@ fun SettingsSection(
             if (offer != null) {
                 Text(offer, modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp), style = MaterialTheme.typography.bodyMedium)
             }
+            val message = state.message
+            if (!message.isNullOrBlank()) {
+                Text(settingsMessage(message, locale), modifier = Modifier.padding(horizontal = 20.dp), color = MaterialTheme.colorScheme.primary)
+            }
             val paywall = rememberComposableLambda(
                 -1_468_417_094,
                 true,
@@ -259,7 +264,7 @@ private fun SettingsList(
             val message = state.message
             if (!message.isNullOrBlank()) {
                 item {
-                    Text(CardScreens.localizedMessage(message, locale), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodyMedium)
+                    Text(settingsMessage(message, locale), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodyMedium)
                 }
             }
             appVersionItem(state, 2, onCheckForUpdate)
@@ -268,6 +273,16 @@ private fun SettingsList(
             }
         }
     }
+}
+
+/** The result of an account, code or purchase step ([CardScreens.localizedMessage] for the rest). */
+private fun settingsMessage(code: String, locale: AppLocale): String = when (code) {
+    "profile_saved" -> CardScreens.localize("saved", locale)
+    "invalid_display_name" -> CardScreens.localize(locale, "顯示名稱需為 2–60 個字元。", "显示名称需为 2–60 个字符。", "Use 2–60 characters for the display name.", "Gunakan 2–60 karakter untuk nama tampilan.", "表示名は 2〜60 文字にしてください。")
+    "invalid_redeem_code" -> CardScreens.localize(locale, "此會員碼無效。", "此会员码无效。", "This membership code is not valid.", "Kode keanggotaan ini tidak berlaku.", "この会員コードは無効です。")
+    "membership_redeemed" -> CardScreens.localize(locale, "會員碼已兌換。", "会员码已兑换。", "Membership code redeemed.", "Kode keanggotaan ditukarkan.", "会員コードを利用しました。")
+    "purchase_received" -> CardScreens.localize(locale, "已收到 Google Play 購買，正在驗證。", "已收到 Google Play 购买，正在验证。", "Google Play purchase received; it is being verified.", "Pembelian Google Play diterima dan sedang diverifikasi.", "Google Play の購入を受け付け、確認しています。")
+    else -> CardScreens.localizedMessage(code, locale)
 }
 
 /** The Play product's offer: its free trial (its length in days), then its price a month. */

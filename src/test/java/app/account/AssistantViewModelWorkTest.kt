@@ -23,8 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The assistant view model's formation, schedule, devotion, billing and update jobs (its roundtable and
- * work-card jobs are tested through their screens: app.roundtable.RoundtableScreensTest, app.work.WorkCardScreensTest),
+ * The assistant view model's formation, schedule, devotion and update jobs (its roundtable, work-card
+ * and billing jobs are tested through their screens: app.roundtable.RoundtableScreensTest,
+ * app.work.WorkCardScreensTest, app.settings.AccountSettingsScreensTest),
  * against the sign-in and backend stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -161,25 +162,6 @@ class AssistantViewModelWorkTest : AssistantFixture() {
         assertEquals(listOf("Romans in March"), vm.settle().devotionPlans.map { it.title })
         vm.deleteDevotionPlan(plan)
         assertTrue(vm.settle().devotionPlans.isEmpty())
-    }
-
-    @Test
-    fun anUnpaidPurchaseLeavesTheFreePlan() {
-        val vm = signedIn(account("paul"))
-        assertEquals("free", vm.uiState.value.membershipStatus)
-        vm.verifyPurchase("unpaid-token", listOf("jachin_member_monthly"))
-        var state = vm.settle()
-        assertEquals("pending_verification", state.membershipStatus)
-        assertNull(state.membershipExpiresAt)
-        vm.refresh(true)
-        assertEquals("free", vm.settle().membershipStatus)
-        vm.verifyPurchase("", listOf("jachin_member_monthly"))
-        state = vm.settle()
-        assertEquals("purchase_token_required", state.message)
-        vm.redeemMembershipCode(" FREE ")
-        state = vm.settle()
-        assertEquals("invalid_redeem_code", state.message)
-        assertEquals("free", state.membershipStatus)
     }
 
     @Test
