@@ -169,6 +169,7 @@ class AccountSettingsScreensTest : AssistantFixture() {
         assertEquals("Gleaner in the fields of Boaz", stored.optString("bio"))
         assertEquals("important", stored.optString("notification_preference"))
         assertEquals("important", vm.uiState.value.notificationPreference)
+        shownInList("App version 2.6.7")
     }
 
     @Test
@@ -304,6 +305,9 @@ class AccountSettingsScreensTest : AssistantFixture() {
         shown("AI usage")
         shown("${usage!!.used} of 100 requests used this week; ${usage.remaining} remaining.")
         assertTrue(usage.used > 0)
+        // The app version card (SettingsCardContent) sits at the list's end.
+        shownInList("App version 2.6.7")
+        shownInList("Check for updates")
     }
 
     /** The system photo picker's stand-in: answers a launch with [picked] at once. */
