@@ -44,6 +44,20 @@ import app.model.NativeUiState
  * PaywallScreenContent.
  */
 
+/** Screens.languageSelector: a chip per app language in its own name, [locale] chosen. */
+@Composable
+internal fun LanguageChips(locale: AppLocale, onLocaleChange: (AppLocale) -> Any?) {
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(7.dp), verticalArrangement = Arrangement.spacedBy(7.dp)) {
+        for (option in AppLocale.entries) {
+            FilterChip(
+                selected = option == locale,
+                onClick = { onLocaleChange(option) },
+                label = { Text(CardScreens.localeDisplayName(option)) },
+            )
+        }
+    }
+}
+
 /** The texts the first commit's account and settings pieces look up, in [locale]. */
 private fun settingsLookup(locale: AppLocale): (Any?) -> Any? = { key ->
     when (key) {
