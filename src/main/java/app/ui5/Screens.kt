@@ -15,4 +15,13 @@ object Screens {
         onConfirm: () -> Unit,
         onDismiss: () -> Unit,
     ) = ImportPreviewDialog(state, preview, onToggle, onConfirm, onDismiss)
+
+    /**
+     * The language picker (the settings' language card, UiLambda's sign-in settings): one chip per
+     * app language in its own name, the [locale] chosen; a tap hands the language to [onLocaleChange].
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun languageSelector(locale: app.model.AppLocale, onLocaleChange: (app.model.AppLocale) -> Any?) =
+        LanguageChips(locale, onLocaleChange)
 }
