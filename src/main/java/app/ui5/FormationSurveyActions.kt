@@ -3,13 +3,13 @@ package app.ui5
 /**
  * This is a data class, so equality and hashing compare every one of these callbacks.
  */
-internal data class FormationSurveyActions(
+data class FormationSurveyActions(
     val refresh: () -> Unit,
     val prepare: (String) -> Unit,
     val open: (String) -> Unit,
     val openToken: (String) -> Unit,
     val dismiss: () -> Unit,
-    val save: (String) -> Unit,
+    val save: (app.model.FormationSurvey) -> Unit,
     val publish: (String) -> Unit,
     val close: (String) -> Unit,
     val submit: (String, Any?, Any?) -> Unit,

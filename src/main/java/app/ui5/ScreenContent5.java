@@ -2,143 +2,143 @@ package app.ui5;
 
 import app.billing3.BillingUiState;
 import app.model.NativeUiState;
-import wc.a_2;
-import wc.c_2;
-import wc.e_2;
-import wc.f_2;
-import wc.g_2;
-import wc.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Captures every argument of CardScreensKt.card27Screens2 so invoke can repeat the call with the
  * same values. The fields mirror the constructor parameters one for one.
  */
-public final class ScreenContent5 implements e_2 {
+public final class ScreenContent5 implements Function2 {
     public final NativeUiState navigator;
     public final BillingUiState stateHolder;
-    public final c_2 onPrimary;
-    public final c_2 onSecondary;
-    public final c_2 onTertiary;
-    public final c_2 onQuaternary;
-    public final c_2 onQuinary;
-    public final c_2 onSenary;
-    public final a_2 onAction;
-    public final e_2 onContent;
-    public final g_2 sizeModifier;
-    public final a_2 onHeader;
-    public final c_2 headerPrimary;
-    public final c_2 headerSecondary;
-    public final e_2 footerContent;
-    public final c_2 footerPrimary;
-    public final a_2 footerAction;
-    public final e_2 detailContent;
-    public final e_2 detailFooter;
-    public final h_2 sideEffect;
-    public final c_2 sideLabel;
-    public final a_2 sideAction;
-    public final h_2 sideEffectTwo;
-    public final e_2 sideContent;
-    public final a_2 sideAction2;
-    public final c_2 cardPrimary;
-    public final c_2 cardSecondary;
-    public final c_2 cardTertiary;
-    public final c_2 cardQuaternary;
-    public final c_2 cardQuinary;
-    public final c_2 cardSenary;
-    public final c_2 cardSeptenary;
-    public final c_2 cardOctonary;
-    public final a_2 cardAction;
-    public final c_2 rowPrimary;
-    public final c_2 rowSecondary;
-    public final f_2 listContent;
-    public final a_2 listAction;
-    public final a_2 listFooter;
-    public final c_2 menuPrimary;
-    public final c_2 menuSecondary;
-    public final e_2 menuContent;
-    public final c_2 menuTertiary;
-    public final c_2 menuQuaternary;
-    public final a_2 menuAction;
-    public final c_2 chipPrimary;
-    public final a_2 chipAction;
-    public final f_2 chipContent;
-    public final c_2 tabPrimary;
-    public final a_2 tabAction;
-    public final c_2 tabSecondary;
-    public final c_2 tabTertiary;
-    public final c_2 tabQuaternary;
-    public final c_2 tabQuinary;
-    public final a_2 tabAction2;
-    public final e_2 tabContent;
-    public final a_2 tabFooter;
-    public final f_2 dialogContent;
-    public final c_2 dialogPrimary;
-    public final c_2 dialogSecondary;
-    public final c_2 dialogTertiary;
-    public final a_2 dialogAction;
-    public final c_2 dialogLabel;
-    public final c_2 dialogHint;
-    public final c_2 dialogPlaceholder;
+    public final Function1 onPrimary;
+    public final Function1 onSecondary;
+    public final Function1 onTertiary;
+    public final Function1 onQuaternary;
+    public final Function1 onQuinary;
+    public final Function1 onSenary;
+    public final Function0 onAction;
+    public final Function2 onContent;
+    public final Function4 sizeModifier;
+    public final Function0 onHeader;
+    public final Function1 headerPrimary;
+    public final Function1 headerSecondary;
+    public final Function2 footerContent;
+    public final Function1 footerPrimary;
+    public final Function0 footerAction;
+    public final Function2 detailContent;
+    public final Function2 detailFooter;
+    public final Function5 sideEffect;
+    public final Function1 sideLabel;
+    public final Function0 sideAction;
+    public final Function5 sideEffectTwo;
+    public final Function2 sideContent;
+    public final Function0 sideAction2;
+    public final Function1 cardPrimary;
+    public final Function1 cardSecondary;
+    public final Function1 cardTertiary;
+    public final Function1 cardQuaternary;
+    public final Function1 cardQuinary;
+    public final Function1 cardSenary;
+    public final Function1 cardSeptenary;
+    public final Function1 cardOctonary;
+    public final Function0 cardAction;
+    public final Function1 rowPrimary;
+    public final Function1 rowSecondary;
+    public final Function3 listContent;
+    public final Function0 listAction;
+    public final Function0 listFooter;
+    public final Function1 menuPrimary;
+    public final Function1 menuSecondary;
+    public final Function2 menuContent;
+    public final Function1 menuTertiary;
+    public final Function1 menuQuaternary;
+    public final Function0 menuAction;
+    public final Function1 chipPrimary;
+    public final Function0 chipAction;
+    public final Function3 chipContent;
+    public final Function1 tabPrimary;
+    public final Function0 tabAction;
+    public final Function1 tabSecondary;
+    public final Function1 tabTertiary;
+    public final Function1 tabQuaternary;
+    public final Function1 tabQuinary;
+    public final Function0 tabAction2;
+    public final Function2 tabContent;
+    public final Function0 tabFooter;
+    public final Function3 dialogContent;
+    public final Function1 dialogPrimary;
+    public final Function1 dialogSecondary;
+    public final Function1 dialogTertiary;
+    public final Function0 dialogAction;
+    public final Function1 dialogLabel;
+    public final Function1 dialogHint;
+    public final Function1 dialogPlaceholder;
     public final FormationSurveyActions dialogState;
-    public final f_2 sheetContent;
-    public final c_2 sheetPrimary;
-    public final c_2 sheetSecondary;
-    public final e_2 sheetContent2;
-    public final f_2 sheetContent3;
-    public final c_2 sheetPrimary2;
-    public final c_2 sheetSecondary2;
-    public final a_2 sheetAction;
-    public final c_2 barPrimary;
-    public final c_2 barSecondary;
-    public final c_2 barTertiary;
-    public final f_2 barContent;
-    public final c_2 barPrimary2;
-    public final c_2 barSecondary2;
-    public final c_2 barTertiary2;
-    public final e_2 fabContent;
-    public final e_2 fabAction;
-    public final c_2 fabPrimary;
-    public final g_2 fabModifier;
-    public final c_2 fabSecondary;
-    public final c_2 fabTertiary;
-    public final c_2 fabQuaternary;
-    public final c_2 fabQuinary;
-    public final a_2 fabAction2;
-    public final c_2 snackContent;
-    public final g_2 snackModifier;
-    public final a_2 snackAction;
-    public final c_2 snackPrimary;
-    public final a_2 snackAction2;
-    public final a_2 snackAction3;
-    public final a_2 snackAction4;
-    public final c_2 snackLabel;
-    public final e_2 snackContent2;
-    public final a_2 snackAction5;
-    public final a_2 snackAction6;
+    public final Function3 sheetContent;
+    public final Function1 sheetPrimary;
+    public final Function1 sheetSecondary;
+    public final Function2 sheetContent2;
+    public final Function3 sheetContent3;
+    public final Function1 sheetPrimary2;
+    public final Function1 sheetSecondary2;
+    public final Function0 sheetAction;
+    public final Function1 barPrimary;
+    public final Function1 barSecondary;
+    public final Function1 barTertiary;
+    public final Function3 barContent;
+    public final Function1 barPrimary2;
+    public final Function1 barSecondary2;
+    public final Function1 barTertiary2;
+    public final Function2 fabContent;
+    public final Function2 fabAction;
+    public final Function1 fabPrimary;
+    public final Function4 fabModifier;
+    public final Function1 fabSecondary;
+    public final Function1 fabTertiary;
+    public final Function1 fabQuaternary;
+    public final Function1 fabQuinary;
+    public final Function0 fabAction2;
+    public final Function1 snackContent;
+    public final Function4 snackModifier;
+    public final Function0 snackAction;
+    public final Function1 snackPrimary;
+    public final Function0 snackAction2;
+    public final Function0 snackAction3;
+    public final Function0 snackAction4;
+    public final Function1 snackLabel;
+    public final Function2 snackContent2;
+    public final Function0 snackAction5;
+    public final Function0 snackAction6;
 
     /**
      * Each parameter is copied into the field of the same name. When adding or removing one,
      * change the field, this assignment and the forwarding call together.
      */
-    public ScreenContent5(NativeUiState navigator, BillingUiState stateHolder, c_2 onPrimary, c_2 onSecondary,
-            c_2 onTertiary, c_2 onQuaternary, c_2 onQuinary, c_2 onSenary, a_2 onAction, e_2 onContent,
-            g_2 sizeModifier, a_2 onHeader, c_2 headerPrimary, c_2 headerSecondary, e_2 footerContent,
-            c_2 footerPrimary, a_2 footerAction, e_2 detailContent, e_2 detailFooter, h_2 sideEffect, c_2 sideLabel,
-            a_2 sideAction, h_2 sideEffectTwo, e_2 sideContent, a_2 sideAction2, c_2 cardPrimary, c_2 cardSecondary,
-            c_2 cardTertiary, c_2 cardQuaternary, c_2 cardQuinary, c_2 cardSenary, c_2 cardSeptenary,
-            c_2 cardOctonary, a_2 cardAction, c_2 rowPrimary, c_2 rowSecondary, f_2 listContent, a_2 listAction,
-            a_2 listFooter, c_2 menuPrimary, c_2 menuSecondary, e_2 menuContent, c_2 menuTertiary,
-            c_2 menuQuaternary, a_2 menuAction, c_2 chipPrimary, a_2 chipAction, f_2 chipContent, c_2 tabPrimary,
-            a_2 tabAction, c_2 tabSecondary, c_2 tabTertiary, c_2 tabQuaternary, c_2 tabQuinary, a_2 tabAction2,
-            e_2 tabContent, a_2 tabFooter, f_2 dialogContent, c_2 dialogPrimary, c_2 dialogSecondary,
-            c_2 dialogTertiary, a_2 dialogAction, c_2 dialogLabel, c_2 dialogHint, c_2 dialogPlaceholder,
-            FormationSurveyActions dialogState, f_2 sheetContent, c_2 sheetPrimary, c_2 sheetSecondary,
-            e_2 sheetContent2, f_2 sheetContent3, c_2 sheetPrimary2, c_2 sheetSecondary2, a_2 sheetAction,
-            c_2 barPrimary, c_2 barSecondary, c_2 barTertiary, f_2 barContent, c_2 barPrimary2, c_2 barSecondary2,
-            c_2 barTertiary2, e_2 fabContent, e_2 fabAction, c_2 fabPrimary, g_2 fabModifier, c_2 fabSecondary,
-            c_2 fabTertiary, c_2 fabQuaternary, c_2 fabQuinary, a_2 fabAction2, c_2 snackContent,
-            g_2 snackModifier, a_2 snackAction, c_2 snackPrimary, a_2 snackAction2, a_2 snackAction3,
-            a_2 snackAction4, c_2 snackLabel, e_2 snackContent2, a_2 snackAction5, a_2 snackAction6, int flags) {
+    public ScreenContent5(NativeUiState navigator, BillingUiState stateHolder, Function1 onPrimary, Function1 onSecondary,
+            Function1 onTertiary, Function1 onQuaternary, Function1 onQuinary, Function1 onSenary, Function0 onAction, Function2 onContent,
+            Function4 sizeModifier, Function0 onHeader, Function1 headerPrimary, Function1 headerSecondary, Function2 footerContent,
+            Function1 footerPrimary, Function0 footerAction, Function2 detailContent, Function2 detailFooter, Function5 sideEffect, Function1 sideLabel,
+            Function0 sideAction, Function5 sideEffectTwo, Function2 sideContent, Function0 sideAction2, Function1 cardPrimary, Function1 cardSecondary,
+            Function1 cardTertiary, Function1 cardQuaternary, Function1 cardQuinary, Function1 cardSenary, Function1 cardSeptenary,
+            Function1 cardOctonary, Function0 cardAction, Function1 rowPrimary, Function1 rowSecondary, Function3 listContent, Function0 listAction,
+            Function0 listFooter, Function1 menuPrimary, Function1 menuSecondary, Function2 menuContent, Function1 menuTertiary,
+            Function1 menuQuaternary, Function0 menuAction, Function1 chipPrimary, Function0 chipAction, Function3 chipContent, Function1 tabPrimary,
+            Function0 tabAction, Function1 tabSecondary, Function1 tabTertiary, Function1 tabQuaternary, Function1 tabQuinary, Function0 tabAction2,
+            Function2 tabContent, Function0 tabFooter, Function3 dialogContent, Function1 dialogPrimary, Function1 dialogSecondary,
+            Function1 dialogTertiary, Function0 dialogAction, Function1 dialogLabel, Function1 dialogHint, Function1 dialogPlaceholder,
+            FormationSurveyActions dialogState, Function3 sheetContent, Function1 sheetPrimary, Function1 sheetSecondary,
+            Function2 sheetContent2, Function3 sheetContent3, Function1 sheetPrimary2, Function1 sheetSecondary2, Function0 sheetAction,
+            Function1 barPrimary, Function1 barSecondary, Function1 barTertiary, Function3 barContent, Function1 barPrimary2, Function1 barSecondary2,
+            Function1 barTertiary2, Function2 fabContent, Function2 fabAction, Function1 fabPrimary, Function4 fabModifier, Function1 fabSecondary,
+            Function1 fabTertiary, Function1 fabQuaternary, Function1 fabQuinary, Function0 fabAction2, Function1 snackContent,
+            Function4 snackModifier, Function0 snackAction, Function1 snackPrimary, Function0 snackAction2, Function0 snackAction3,
+            Function0 snackAction4, Function1 snackLabel, Function2 snackContent2, Function0 snackAction5, Function0 snackAction6, int flags) {
         this.navigator = navigator;
         this.stateHolder = stateHolder;
         this.onPrimary = onPrimary;
@@ -244,14 +244,14 @@ public final class ScreenContent5 implements e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        s0.f0_2 composer = (s0.f0_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // changed always comes from the constant 73 passed through G. changedArg is never read, so
         // the outer value does not reach card27Screens2.
-        int changed = s0.p_2.G(73);
-        // Many arguments share the types c_2, a_2, e_2 and f_2, so two swapped arguments of the
+        int changed = app.adapters.ComposeRuntime.updateChangedFlags(73);
+        // Many arguments share the types Function1, Function0, Function2 and Function3, so two swapped arguments of the
         // same type still compile and silently reach the wrong parameter. Keep this order
         // identical to card27Screens2's parameter list.
-        CardScreensKt.card27Screens2(navigator, stateHolder, onPrimary, onSecondary, onTertiary, onQuaternary,
+        app.adapters.AppComposables.card27Screens2(navigator, stateHolder, onPrimary, onSecondary, onTertiary, onQuaternary,
                 onQuinary, onSenary, onAction, onContent, sizeModifier, onHeader, headerPrimary, headerSecondary,
                 footerContent, footerPrimary, footerAction, detailContent, detailFooter, sideEffect, sideLabel,
                 sideAction, sideEffectTwo, sideContent, sideAction2, cardPrimary, cardSecondary, cardTertiary,
@@ -266,6 +266,6 @@ public final class ScreenContent5 implements e_2 {
                 fabSecondary, fabTertiary, fabQuaternary, fabQuinary, fabAction2, snackContent, snackModifier,
                 snackAction, snackPrimary, snackAction2, snackAction3, snackAction4, snackLabel, snackContent2,
                 snackAction5, snackAction6, composer, changed);
-        return ic.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
