@@ -1,24 +1,20 @@
 package app.ui5
 
-import app.account2.Composer
-import app.account2.ComposerCompanion
+import androidx.compose.runtime.Composer
+import androidx.compose.material3.Typography
 import app.model.NativeUiState
-import app.model.ValueCallback
-import app.ui.compose.AlignmentGroup
-import app.ui.screen.Box
-import app.ui.compose.FlowRowScope
-import app.ui.compose.LazyItemScope
-import app.ui.screen.AppStrings
-import app.ui.screen.AppStringsLocal
-import app.ui.screen.ButtonStyle2
-import app.ui.screen.Text
-import app.ui2.ComposableLambdas
+import app.model.FormationSurvey
+import app.adapters.ComposeRuntime
+import app.adapters.Layouts
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import app.adapters.Material3
 
 // caseIndex 0: assessment header and a flow row; caseIndex 1: the three action buttons inside that row.
 class AssessmentSection(
     val state: NativeUiState,
     val onClick: Function3<Any?, Any?, Any?, Any?>,
-    val callbacks: ValueCallback,
+    val callbacks: FormationSurvey,
     val caseIndex: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
     /**
@@ -37,10 +33,10 @@ class AssessmentSection(
                 val changed = arg3 as Int
                 // This skip test masks changed with 0x11 (bits 0 and 4), not with 3 as the
                 // two-argument slots do.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     val uiState: NativeUiState = state
-                    Text(
-                        SectionRenderer.localized("assessment", uiState.locale),
+                    Material3.text(
+                        SurveyUi.translate("assessment", uiState.locale),
                         null,
                         0L,
                         0L,
@@ -54,21 +50,21 @@ class AssessmentSection(
                         false,
                         0,
                         0,
-                        (composer.consume(AppStringsLocal.local) as AppStrings).titleMedium,
+                        (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).titleMedium,
                         composer,
                         0,
                         0,
                         131070,
                     )
                     val spacing = 8f
-                    Box.flowRow(
+                    Layouts.flowRow(
                         null,
-                        AlignmentGroup.spacedBy(spacing),
-                        AlignmentGroup.spacedBy(spacing),
+                        Layouts.spacedBy(spacing),
+                        Layouts.spacedBy(spacing),
                         null,
                         0,
                         0,
-                        ComposableLambdas.composableLambda(-321298034, AssessmentSection(uiState, onClick, this.callbacks, 1), composer),
+                        ComposeRuntime.rememberLambda(-321298034, AssessmentSection(uiState, onClick, this.callbacks, 1), composer),
                         composer,
                         1573296,
                         57,
@@ -82,7 +78,7 @@ class AssessmentSection(
                 val flowRowScope = arg1 as FlowRowScope
                 val composer = arg2 as Composer
                 val changed = arg3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     val uiState = state
                     // last() throws NoSuchElementException on an empty history, so this row needs
                     // at least one assessment entry.
@@ -94,14 +90,14 @@ class AssessmentSection(
                     // or on first composition when the slot holds the empty sentinel.
                     val firstChanged = clickChanged or composer.changedInstance(valueCallback) or composer.changedInstance(latest)
                     var firstAction = composer.rememberedValue()
-                    val empty = ComposerCompanion.empty
+                    val empty = Composer.Empty
                     if (firstChanged || firstAction === empty) {
                         // The trailing 0, 1 and 2 tell the three buttons' actions apart; the third
                         // button uses compactButton.
-                        firstAction = SubmitAction2(click, valueCallback, latest, 0)
+                        firstAction = ShareAction(click, valueCallback, latest, 0)
                         composer.updateRememberedValue(firstAction)
                     }
-                    ButtonStyle2.button(
+                    Material3.outlinedButton(
                         firstAction as () -> Unit,
                         null,
                         false,
@@ -109,7 +105,7 @@ class AssessmentSection(
                         null,
                         null,
                         null,
-                        ComposableLambdas.composableLambda(1724472704, StateContentLambda(uiState, 28), composer),
+                        ComposeRuntime.rememberLambda(1724472704, AssessmentShareLabel(uiState, 28), composer),
                         composer,
                         805306368,
                         510,
@@ -119,10 +115,10 @@ class AssessmentSection(
                     val secondChanged = composer.changed(click) or composer.changedInstance(valueCallback) or composer.changedInstance(latest)
                     var secondAction = composer.rememberedValue()
                     if (secondChanged || secondAction === empty) {
-                        secondAction = SubmitAction2(click, valueCallback, latest, 1)
+                        secondAction = ShareAction(click, valueCallback, latest, 1)
                         composer.updateRememberedValue(secondAction)
                     }
-                    ButtonStyle2.button(
+                    Material3.outlinedButton(
                         secondAction as () -> Unit,
                         null,
                         false,
@@ -130,7 +126,7 @@ class AssessmentSection(
                         null,
                         null,
                         null,
-                        ComposableLambdas.composableLambda(385704823, StateContentLambda(uiState, 29), composer),
+                        ComposeRuntime.rememberLambda(385704823, AssessmentShareLabel(uiState, 29), composer),
                         composer,
                         805306368,
                         510,
@@ -138,17 +134,17 @@ class AssessmentSection(
                     val thirdChanged = composer.changed(click) or composer.changedInstance(valueCallback) or composer.changedInstance(latest)
                     var thirdAction = composer.rememberedValue()
                     if (thirdChanged || thirdAction === empty) {
-                        thirdAction = SubmitAction2(click, valueCallback, latest, 2)
+                        thirdAction = ShareAction(click, valueCallback, latest, 2)
                         composer.updateRememberedValue(thirdAction)
                     }
-                    ButtonStyle2.compactButton(
+                    Material3.textButton(
                         thirdAction as () -> Unit,
                         null,
                         false,
                         null,
                         null,
                         null,
-                        ComposableLambdas.composableLambda(-846017653, StateLabelLambda(uiState, 0), composer),
+                        ComposeRuntime.rememberLambda(-846017653, AssessmentShareLabel(uiState, 0), composer),
                         composer,
                         805306368,
                         510,

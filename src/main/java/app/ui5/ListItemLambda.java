@@ -104,7 +104,7 @@ public final class ListItemLambda implements kotlin.jvm.functions.Function4 {
                     // Same reuse rule as the answer callback, keyed on onSelect and option.
                     Object onClick = composer2.rememberedValue();
                     if (changed1 || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        onClick = new OptionSelectAction(5, onSelect, option);
+                        onClick = new OptionCallbackAction(5, onSelect, option);
                         composer2.updateRememberedValue(onClick);
                     }
                     androidx.compose.ui.Modifier clickable = app.adapters.Foundation.clickable(clipped, false, null, (kotlin.jvm.functions.Function0) onClick, 15);

@@ -1,16 +1,18 @@
 package app.ui5
 
+import androidx.compose.runtime.MutableState
+
 /**
- * A row's click: hands the row's option to the list's selection callback. ListItemLambda's country
- * mode builds it as `(5, onSelect, option)` (an R8-merged action class under a shared name; no
- * first-commit file holds this kind, so it is written from its caller).
+ * A tap on an option: [value] becomes the value of [state] (the callers' kinds: 0 a church role,
+ * 5 a priority, 6 a formation goal; each puts its option into its own selection state).
  */
 class OptionSelectAction(
-    @JvmField val kind: Int,
-    @JvmField val onSelect: (Any?) -> Any?,
-    @JvmField val option: Any?,
+    private val value: Any?,
+    private val state: MutableState<*>,
+    private val kind: Int,
 ) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        onSelect(option)
+        (state as MutableState<Any?>).value = value
     }
 }

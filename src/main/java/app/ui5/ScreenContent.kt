@@ -257,7 +257,7 @@ fun ScreenLayout(
     onClose: (String) -> Unit,
     onSubmit: (String, Map<String, String>, Boolean) -> Unit,
     onConsent: (String, Boolean) -> Unit,
-    onShareAssessment: (String, String, Boolean) -> Unit,
+    onShareAssessment: (String, String, String) -> Unit,
     onResults: (String) -> Unit,
     onAnalyze: (String) -> Unit,
     onRemind: (String, String) -> Unit,

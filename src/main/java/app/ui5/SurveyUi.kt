@@ -129,7 +129,19 @@ internal fun QuestionEditor(
     Card {
         Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             OutlinedTextField(question.prompt, { onChange(question.copy(prompt = it)) }, Modifier.fillMaxWidth(), label = { Text(translate("prompt", locale)) })
-            Text("${translate("type", locale)}: ${questionTypeLabel(question.type, locale)}")
+            // The type opens a menu of the question types the answer form draws.
+            val typeMenuOpen = remember(question.id) { mutableStateOf(false) }
+            Box {
+                OutlinedButton(onClick = { typeMenuOpen.value = true }) { Text("${translate("type", locale)}: ${questionTypeLabel(question.type, locale)}") }
+                DropdownMenu(typeMenuOpen.value, { typeMenuOpen.value = false }) {
+                    listOf("short_text", "long_text", "single_choice", "multiple_choice", "scale", "ranking", "date", "time_grid").forEach { type ->
+                        DropdownMenuItem(text = { Text(questionTypeLabel(type, locale)) }, onClick = {
+                            onChange(question.copy(type = type))
+                            typeMenuOpen.value = false
+                        })
+                    }
+                }
+            }
             // Splitting keeps empty entries, so a trailing newline survives while the user types
             // the next option. An empty field yields a single empty option.
             OutlinedTextField(question.options.joinToString("\n"), { onChange(question.copy(options = it.split("\n"))) }, Modifier.fillMaxWidth(), label = { Text(translate("options", locale)) })
@@ -312,7 +324,7 @@ internal fun SurveyForm(
     onClose: (String) -> Unit,
     onSubmit: (String, Map<String, String>, Boolean) -> Unit,
     onConsent: (String, Boolean) -> Unit,
-    onShareAssessment: (String, String, Boolean) -> Unit,
+    onShareAssessment: (String, String, String) -> Unit,
     onResults: (String) -> Unit,
     onAnalyze: (String) -> Unit,
     onRemind: (String, String) -> Unit,
@@ -440,15 +452,11 @@ internal fun SurveyForm(
                     if (response?.shareAnswers == true) TextButton(onClick = { onConsent(surveyId, false) }) { Text(translate("revoke", locale)) }
                 }
             }
-            item {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Text(translate("assessment", locale), fontWeight = FontWeight.Bold)
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        // Both buttons share the assessment; only the level of detail differs.
-                        OutlinedButton(onClick = { onShareAssessment(surveyId, "summary", true) }, enabled = !busy) { Text(translate("summary", locale)) }
-                        OutlinedButton(onClick = { onShareAssessment(surveyId, "full", true) }, enabled = !busy) { Text(translate("full", locale)) }
-                    }
-                }
+            // The first commit's assessment section: the latest self-assessment shared as a summary,
+            // with its answers, or no longer (onShareAssessment takes survey id, assessment id and
+            // level); it needs an assessment, so a member without one does not see it.
+            if (state.selfAssessmentHistory.isNotEmpty()) {
+                app.adapters.Foundation.lazyItem(this, androidx.compose.runtime.internal.composableLambdaInstance(235041961, true, AssessmentSection(state, onShareAssessment as Function3<Any?, Any?, Any?, Any?>, survey, 0)))
             }
         }
         // Manager tools need a saved survey because every action here is addressed by its id.
@@ -483,7 +491,7 @@ internal fun SurveyForm(
 
 @JvmStatic
 @Composable
-fun SurveyHub(state: NativeUiState, onBack: () -> Unit, onRefresh: () -> Unit, onPrepare: (String) -> Unit, onOpen: (String) -> Unit, onOpenToken: (String) -> Unit, onDismissSurvey: () -> Unit, onSave: (FormationSurvey) -> Unit, onPublish: (String) -> Unit, onClose: (String) -> Unit, onSubmit: (String, Map<String, String>, Boolean) -> Unit, onConsent: (String, Boolean) -> Unit, onShareAssessment: (String, String, Boolean) -> Unit, onResults: (String) -> Unit, onAnalyze: (String) -> Unit, onRemind: (String, String) -> Unit, onApply: (String, String, String, String) -> Unit) {
+fun SurveyHub(state: NativeUiState, onBack: () -> Unit, onRefresh: () -> Unit, onPrepare: (String) -> Unit, onOpen: (String) -> Unit, onOpenToken: (String) -> Unit, onDismissSurvey: () -> Unit, onSave: (FormationSurvey) -> Unit, onPublish: (String) -> Unit, onClose: (String) -> Unit, onSubmit: (String, Map<String, String>, Boolean) -> Unit, onConsent: (String, Boolean) -> Unit, onShareAssessment: (String, String, String) -> Unit, onResults: (String) -> Unit, onAnalyze: (String) -> Unit, onRemind: (String, String) -> Unit, onApply: (String, String, String, String) -> Unit) {
     // Returning early takes the hub out of composition. When the survey is dismissed, the hub's
     // LaunchedEffect runs onRefresh again and the code field starts empty.
     state.activeFormationSurvey?.let { SurveyForm(state, it, onDismissSurvey, onSave, onPublish, onClose, onSubmit, onConsent, onShareAssessment, onResults, onAnalyze, onRemind, onApply); return }

@@ -52,7 +52,7 @@ class SurveyScreensTest : AssistantFixture() {
                 vm::openFormationSurveyToken, vm::dismissFormationSurvey, vm::saveFormationSurvey,
                 vm::publishFormationSurvey, vm::closeFormationSurvey, vm::submitFormationResponse,
                 vm::updateFormationConsent,
-                { id, level, share -> vm.shareFormationAssessment(id, "", if (share) level else "none") },
+                vm::shareFormationAssessment,
                 vm::loadFormationResults, vm::analyzeFormationSurvey, vm::remindFormationSurvey,
                 { id, site, siteId, groups -> vm.applyFormationSurvey(id, site, siteId, groups.lines().filter { it.isNotBlank() }) },
             )
@@ -166,5 +166,53 @@ class SurveyScreensTest : AssistantFixture() {
         click(pastor, "Confirm and create organization")
         assertEquals(surveyId, pastor.uiState.value.activeFormationSurvey!!.id)
         assertEquals("applied", pastor.uiState.value.activeFormationSurvey!!.status)
+    }
+
+    @Test
+    fun aLeaderEditsTheQuestionsTypesConditionsAndDeadlineAndSavesTheDraft() {
+        val (pastor, _) = church()
+        hub(pastor)
+        click(pastor, "Member survey")
+        val (first, second) = pastor.uiState.value.activeFormationSurvey!!.questions
+        val newType = if (first.type == "long_text") "short_text" else "long_text"
+        compose.onNode(hasSetTextAction() and hasText("Deadline")).performTextInput("2031-06-30")
+        // The first question's answer type, from its type menu.
+        click(pastor, "Answer type: ${SurveyUi.questionTypeLabel(first.type, AppLocale.EN)}")
+        compose.onAllNodes(hasText(SurveyUi.questionTypeLabel(newType, AppLocale.EN)) and hasClickAction()).onFirst().performClick()
+        settled(pastor)
+        // It shows only when the second question has the given answer.
+        click(pastor, "Condition question ID (optional)")
+        compose.onAllNodes(hasText(second.prompt) and hasClickAction() and !hasSetTextAction()).onFirst().performClick()
+        settled(pastor)
+        compose.onAllNodes(hasSetTextAction() and hasText("Show when value is")).onFirst().performTextInput("yes")
+        click(pastor, "Save")
+        val savedId = pastor.uiState.value.activeFormationSurvey!!.id
+        assertEquals("formation_survey_saved", pastor.uiState.value.message)
+        // What the backend stored, read back.
+        pastor.openFormationSurvey(savedId)
+        val stored = pastor.settle().activeFormationSurvey!!
+        val question = stored.questions.first { it.id == first.id }
+        assertEquals(newType, question.type)
+        assertEquals(second.id, question.showIfQuestionId)
+        assertEquals("yes", question.showIfValue)
+        assertEquals("2031-06-30", stored.deadline)
+    }
+
+    @Test
+    fun aMemberSharesTheLatestSelfAssessmentAndStopsSharingIt() {
+        val (pastor, member, surveyId) = publishedSurvey()
+        val vm = signedIn(member)
+        vm.submitSelfAssessment(listOf(SelfAssessmentQuestion("q1", "prayer", "How much do you pray?")), mapOf("q1" to "4"))
+        vm.settle()
+        vm.openFormationSurvey(surveyId)
+        hub(vm)
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Share latest spiritual self-assessment"))
+        click(vm, "Share summary and answers")
+        pastor.loadFormationResults(surveyId)
+        assertEquals(1, pastor.settle().formationResults!!.assessmentShares.size)
+        click(vm, "Stop sharing assessment")
+        assertEquals("formation_assessment_revoked", vm.uiState.value.message)
+        pastor.loadFormationResults(surveyId)
+        assertTrue(pastor.settle().formationResults!!.assessmentShares.isEmpty())
     }
 }
