@@ -16,7 +16,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.model.FormationSurveyPreferences
+import app.model.FormationSurvey
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import app.ui.StateSetter
 import app.model.NativeUiState
 
 @Composable
@@ -24,40 +26,40 @@ fun LazyItemScope.ConsentCard(
     showConsent: Boolean,
     state: NativeUiState,
     onSaveConsent: Function3<*, *, *, *>,
-    settings: FormationSurveyPreferences,
-    focus: g1.w_2,
+    settings: FormationSurvey,
+    focus: SnapshotStateMap<String, String>,
     consentChecked: MutableState<Boolean>,
-    onResetConsent: wc.e_2,
+    onResetConsent: (Any?, Any?) -> Any?,
 ) {
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Switch(
             consentChecked.value,
-            remember(consentChecked) { a0.h2_2(16, consentChecked) },
+            remember(consentChecked) { StateSetter(16, consentChecked as MutableState<Any?>) } as (Boolean) -> Unit,
         )
         Spacer(Modifier.width(10.dp))
         Text(
-            localizedText("consent", state.locale),
+            SurveyUi.translate("consent", state.locale),
             Modifier.weight(1f),
             style = MaterialTheme.typography.bodySmall,
         )
     }
     Button(
         onClick = remember(onSaveConsent, settings, focus, consentChecked) {
-            l.h0_2(onSaveConsent, settings, focus, consentChecked, 6)
+            ConsentSubmitAction(onSaveConsent, settings, focus, consentChecked, 6)
         },
         modifier = Modifier.fillMaxWidth(),
-        enabled = showConsent && !state.isConsentSaving,
+        enabled = showConsent && !state.formationLoading,
     ) {
-        Text(localizedText("save_consent", state.locale))
+        Text(SurveyUi.translate("submit", state.locale))
     }
     // Withdrawal is offered only once a submission time exists.
-    if (settings.submittedAt != null) {
+    if (settings.ownResponse != null) {
         TextButton(
             onClick = remember(consentChecked, settings, onResetConsent) {
                 ClearConsentAction(settings, onResetConsent, consentChecked)
             },
         ) {
-            Text(localizedText("withdraw_consent", state.locale))
+            Text(SurveyUi.translate("revoke", state.locale))
         }
     }
 }

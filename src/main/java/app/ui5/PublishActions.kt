@@ -30,6 +30,14 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import android.content.ClipData
+import android.content.ClipboardManager
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Create
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Share
 import app.model.AppLocale
 import app.model.FormationSurvey
 import app.model.NativeUiState
@@ -65,28 +73,28 @@ fun PublishActions(
                     // onEnable again before the current publish ends.
                     Button(
                         onClick = { onEnable(project) },
-                        enabled = !state.publishLoading
+                        enabled = !state.formationLoading
                     ) {
                         Icon(
-                            painter = rememberVectorPainter(AppIcons.Publish),
+                            painter = rememberVectorPainter(Icons.AutoMirrored.Filled.Send),
                             contentDescription = null,
                             modifier = Modifier.size(18.dp)
                         )
                         Spacer(modifier = Modifier.width(6.dp))
-                        Text(stringResource(AppLocale.PUBLISH_ACTION))
+                        Text(SurveyUi.translate("publish", state.locale))
                     }
                 }
                 if (project.status == "published") {
                     OutlinedButton(
                         onClick = {
                             val text = buildString {
-                                appendLine(AppLocale.SHARE_YOUR_PUBLISHED_FORMATION)
+                                appendLine(SurveyUi.translate("share", state.locale))
                                 if (project.shareUrl.isNotBlank()) {
                                     appendLine(project.shareUrl)
                                     appendLine()
                                 }
-                                appendLine("${project.name} - ${project.topic}")
-                                appendLine(project.shortDescription)
+                                appendLine("${project.title} - ${SurveyUi.kindLabel(project.kind, state.locale)}")
+                                appendLine(project.description)
                             }
                             context.startActivity(
                                 Intent.createChooser(
@@ -96,37 +104,37 @@ fun PublishActions(
                                         type = "text/plain"
                                         putExtra(Intent.EXTRA_TEXT, text)
                                     },
-                                    AppLocale.SHARE_YOUR_PUBLISHED_FORMATION
+                                    SurveyUi.translate("share", state.locale)
                                 )
                             )
                         }
                     ) {
                         Icon(
-                            painter = rememberVectorPainter(AppIcons.Share),
+                            painter = rememberVectorPainter(Icons.Filled.Share),
                             contentDescription = null,
                             modifier = Modifier.size(18.dp)
                         )
                         Spacer(modifier = Modifier.width(6.dp))
-                        Text(stringResource(AppLocale.SHARE_FORMATION))
+                        Text(SurveyUi.translate("share", state.locale))
                     }
                     // Each tap flips the flag, so a second tap hides the link field again.
                     OutlinedButton(onClick = { showShareUrl = !showShareUrl }) {
                         Icon(
-                            painter = rememberVectorPainter(AppIcons.QrCode2),
+                            painter = rememberVectorPainter(Icons.Filled.Info),
                             contentDescription = null,
                             modifier = Modifier.size(18.dp)
                         )
                         Spacer(modifier = Modifier.width(6.dp))
-                        Text(stringResource(AppLocale.SHARE_FORMATION))
+                        Text(SurveyUi.translate("share", state.locale))
                     }
                     OutlinedButton(onClick = { onShowQr(project) }) {
                         Icon(
-                            painter = rememberVectorPainter(AppIcons.Download),
+                            painter = rememberVectorPainter(Icons.Filled.Add),
                             contentDescription = null,
                             modifier = Modifier.size(18.dp)
                         )
                         Spacer(modifier = Modifier.width(6.dp))
-                        Text(stringResource(AppLocale.GENERATE_QR_CODE))
+                        Text(SurveyUi.translate("qr", state.locale))
                     }
                 }
             }
@@ -135,7 +143,7 @@ fun PublishActions(
             // is never shown or copied.
             if (showShareUrl && project.shareUrl.isNotBlank()) {
                 Spacer(modifier = Modifier.height(10.dp))
-                ShareUrlField(project.shareUrl)
+                ShareUrlField(project.shareUrl, state.locale)
             }
         }
     }
@@ -143,7 +151,8 @@ fun PublishActions(
 
 @Composable
 private fun ShareUrlField(
-    shareUrl: String
+    shareUrl: String,
+    locale: AppLocale,
 ) {
     val context = LocalContext.current
     val url = shareUrl.ifBlank { "" }
@@ -158,7 +167,7 @@ private fun ShareUrlField(
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
         Text(
-            text = stringResource(AppLocale.SHARE_URL),
+            text = SurveyUi.translate("share", locale),
             style = MaterialTheme.typography.labelMedium,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontWeight = FontWeight.Medium
@@ -174,18 +183,24 @@ private fun ShareUrlField(
             onClick = {
                 copyToClipboard(
                     context = context,
-                    label = AppLocale.SHARE_URL,
+                    label = SurveyUi.translate("share", locale),
                     text = url
                 )
             }
         ) {
             Icon(
-                painter = rememberVectorPainter(AppIcons.Copy),
+                painter = rememberVectorPainter(Icons.Filled.Create),
                 contentDescription = null,
                 modifier = Modifier.size(18.dp)
             )
             Spacer(modifier = Modifier.width(6.dp))
-            Text(stringResource(AppLocale.COPY_LINK))
+            Text(SurveyUi.translate("copy", locale))
         }
     }
+}
+
+/** Puts [text] on the clipboard under [label] (the share link's copy button). */
+private fun copyToClipboard(context: android.content.Context, label: String, text: String) {
+    val clipboard = context.getSystemService(ClipboardManager::class.java)
+    clipboard?.setPrimaryClip(ClipData.newPlainText(label, text))
 }

@@ -17,9 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.FormationSurvey
 import app.model.NativeUiState
-import app.compose.CardLambda
 import app.ui.StateSetter
-import app.compose.UpdateCallback
 
 /**
  * kind 0 wraps the form in an OutlinedCard by building a second SetupCard with kind 1. Any other
@@ -31,7 +29,7 @@ class SetupCard(
     private val siteNameState: MutableState<String>,
     private val groupNameState: MutableState<String>,
     private val descriptionState: MutableState<String>,
-    private val onUpdate: UpdateCallback,
+    private val onUpdate: (Any?, Any?, Any?, Any?) -> Any?,
     private val kind: Int,
 ) {
     @Composable
@@ -57,15 +55,15 @@ class SetupCard(
                             text = SurveyUi.translate("apply", state.locale),
                             style = MaterialTheme.typography.titleMedium,
                         )
-                        if (survey.churchId == "site_setup") {
+                        if (survey.kind == "site_setup") {
                             // Reading through the delegate makes this column observe
                             // siteNameState, so each keystroke recomposes it with the new value.
                             val siteName by siteNameState
                             TextField(
                                 value = siteName,
-                                onValueChange = remember(siteNameState) { StateSetter(17, siteNameState) },
+                                onValueChange = remember(siteNameState) { StateSetter(17, siteNameState as MutableState<Any?>) as (String) -> Unit },
                                 modifier = Modifier.fillMaxWidth(),
-                                label = { FieldLabel(state, 11)() },
+                                label = { SetupFieldLabel(state, 11)() },
                             )
                         } else {
                             // Any churchId other than "site_setup", including "group_setup", shows
@@ -73,27 +71,27 @@ class SetupCard(
                             val groupName by groupNameState
                             TextField(
                                 value = groupName,
-                                onValueChange = remember(groupNameState) { StateSetter(18, groupNameState) },
+                                onValueChange = remember(groupNameState) { StateSetter(18, groupNameState as MutableState<Any?>) as (String) -> Unit },
                                 modifier = Modifier.fillMaxWidth(),
-                                label = { FieldLabel(state, 12)() },
+                                label = { SetupFieldLabel(state, 12)() },
                             )
                         }
                         val description by descriptionState
                         TextField(
                             value = description,
-                            onValueChange = remember(descriptionState) { StateSetter(19, descriptionState) },
+                            onValueChange = remember(descriptionState) { StateSetter(19, descriptionState as MutableState<Any?>) as (String) -> Unit },
                             modifier = Modifier.fillMaxWidth(),
-                            label = { FieldLabel(state, 13)() },
+                            label = { SetupFieldLabel(state, 13)() },
                             minLines = 2,
                         )
                         val enabled =
-                            !state.isBusy &&
-                                (survey.churchId == "group_setup" || !siteNameState.value.isBlank())
+                            !state.formationLoading &&
+                                (survey.kind == "group_setup" || !siteNameState.value.isBlank())
                         Button(
                             onClick = remember(onUpdate, survey, siteNameState, groupNameState, descriptionState) {
                                 // The keys list every value the handler captures, so a new
                                 // callback, survey or state object replaces it.
-                                CardLambda(
+                                SetupSaveAction(
                                     onUpdate,
                                     survey,
                                     siteNameState,
