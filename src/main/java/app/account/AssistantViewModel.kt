@@ -905,6 +905,11 @@ class AssistantViewModel(
         viewModelScope.launch { FormationTasks.submitSelfAssessment(this@AssistantViewModel, questions, answers) }
     }
 
+    /** Opens the self-assessment: its guided questions at once, and the saved history from the server. */
+    fun startSelfAssessment() {
+        viewModelScope.launch { FormationTasks.startSelfAssessment(this@AssistantViewModel) }
+    }
+
     /**
      * Starts a formation task unless one is running: formationLoading is set (with what [reset]
      * changes) until the task ends, which also shows its outcome.

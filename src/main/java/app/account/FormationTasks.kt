@@ -84,6 +84,45 @@ internal object FormationTasks {
         }
     }
 
+    /**
+     * The self-assessment opens: its guided questions (two per topic of pastoral.PastoralTopics, in
+     * the user's language; their ids are the ones GuidedQuestionsScreen draws as choice chips or
+     * text fields) show at once, and the saved history loads from the server.
+     */
+    suspend fun startSelfAssessment(viewModel: AssistantViewModel) {
+        val locale = viewModel.uiState.value.locale
+        viewModel.updateState { it.copy(selfAssessmentQuestions = guidedQuestions(locale), selfAssessmentLoading = true) }
+        try {
+            val history = viewModel.apiHolder.api.getSelfAssessments()
+            viewModel.updateState { it.copy(selfAssessmentHistory = history, selfAssessmentLoading = false) }
+        } catch (error: Exception) {
+            viewModel.updateState { it.copy(message = viewModel.errorMessage(error), selfAssessmentLoading = false) }
+        }
+    }
+
+    /** The guided questions in [locale]: per topic a choice (or, for practical care, a short answer) and a reflection. */
+    fun guidedQuestions(locale: app.model.AppLocale): List<SelfAssessmentQuestion> {
+        fun t(zhHant: String, zhHans: String, en: String, ja: String, id: String) = when (locale) {
+            app.model.AppLocale.ZH_HANT -> zhHant
+            app.model.AppLocale.ZH_HANS -> zhHans
+            app.model.AppLocale.EN -> en
+            app.model.AppLocale.JA -> ja
+            app.model.AppLocale.ID -> id
+        }
+        return listOf(
+            SelfAssessmentQuestion("spiritual_life_1", "spiritual_life", t("最近你與神的關係如何？", "最近你与神的关系如何？", "How close to God have you felt lately?", "最近、神との関係はどうですか。", "Seberapa dekat Anda dengan Tuhan akhir-akhir ini?")),
+            SelfAssessmentQuestion("spiritual_life_2", "spiritual_life", t("神最近在教導你什麼？", "神最近在教导你什么？", "What has God been teaching you recently?", "最近、神はあなたに何を教えていますか。", "Apa yang Tuhan ajarkan kepada Anda akhir-akhir ini?")),
+            SelfAssessmentQuestion("scripture_prayer_1", "scripture_prayer", t("過去一週，你有幾天讀經禱告？", "过去一周，你有几天读经祷告？", "On how many days last week did you read Scripture and pray?", "先週、聖書を読み祈ったのは何日ですか。", "Berapa hari minggu lalu Anda membaca Alkitab dan berdoa?")),
+            SelfAssessmentQuestion("scripture_prayer_2", "scripture_prayer", t("什麼幫助或攔阻你讀經禱告？", "什么帮助或拦阻你读经祷告？", "What helps or hinders your time in Scripture and prayer?", "聖書と祈りの時間を助けるもの、妨げるものは何ですか。", "Apa yang membantu atau menghambat waktu Alkitab dan doa Anda?")),
+            SelfAssessmentQuestion("community_1", "community", t("你與其他信徒的連結有多緊密？", "你与其他信徒的连结有多紧密？", "How connected are you with other believers?", "他の信徒とのつながりはどうですか。", "Seberapa terhubung Anda dengan orang percaya lain?")),
+            SelfAssessmentQuestion("community_2", "community", t("誰與你同行？你們怎樣彼此扶持？", "谁与你同行？你们怎样彼此扶持？", "Who walks with you in faith, and how do you support each other?", "誰と共に歩み、どう支え合っていますか。", "Siapa yang berjalan bersama Anda dan bagaimana saling menopang?")),
+            SelfAssessmentQuestion("pastoral_equipment_1", "pastoral_equipment", t("你最想加強哪一項牧養能力？", "你最想加强哪一项牧养能力？", "Which pastoral skill would you most like to grow in?", "最も伸ばしたい牧会の力はどれですか。", "Keterampilan pastoral mana yang paling ingin Anda kembangkan?")),
+            SelfAssessmentQuestion("pastoral_equipment_2", "pastoral_equipment", t("請描述最近一次你關懷別人的經驗。", "请描述最近一次你关怀别人的经验。", "Describe a recent time you cared for someone.", "最近だれかをケアした経験を書いてください。", "Ceritakan saat terakhir Anda memperhatikan seseorang.")),
+            SelfAssessmentQuestion("practical_care_1", "practical_care", t("你在身邊看見哪些實際需要？", "你在身边看见哪些实际需要？", "What practical needs do you see around you?", "身の回りにどんな実際的な必要がありますか。", "Kebutuhan praktis apa yang Anda lihat di sekitar Anda?")),
+            SelfAssessmentQuestion("practical_care_2", "practical_care", t("這週你要踏出的一步關懷行動", "这周你要踏出的一步关怀行动", "One step of care you will take this week", "今週踏み出すケアの一歩", "Satu langkah kepedulian yang akan Anda ambil minggu ini")),
+        )
+    }
+
     private suspend fun run(viewModel: AssistantViewModel, body: suspend () -> Unit) {
         try {
             body()

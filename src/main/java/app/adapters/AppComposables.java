@@ -300,10 +300,10 @@ public final class AppComposables {
             androidx.compose.runtime.Composer composer, int changed) {
         app.ui5.CardScreens.NumberedOptionRow(number, title, subtitle, onClick, composer, changed);
     }
-    /** SurveyUi.SurveyHub from a lowered caller that passes one changed mask (17 parameters need two: the second is 0). */
+    /** SurveyUi.SurveyHub from a lowered caller that passes one changed mask (20 parameters and the object need three: the others are 0); the three self-assessment callbacks take their defaults (mask bits 17-19). */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void SurveyHub(app.model.NativeUiState state, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function1 onPrepare, kotlin.jvm.functions.Function1 onOpen, kotlin.jvm.functions.Function1 onOpenToken, kotlin.jvm.functions.Function0 onDismissSurvey, kotlin.jvm.functions.Function1 onSave, kotlin.jvm.functions.Function1 onPublish, kotlin.jvm.functions.Function1 onClose, kotlin.jvm.functions.Function3 onSubmit, kotlin.jvm.functions.Function2 onConsent, kotlin.jvm.functions.Function3 onShareAssessment, kotlin.jvm.functions.Function1 onResults, kotlin.jvm.functions.Function1 onAnalyze, kotlin.jvm.functions.Function2 onRemind, kotlin.jvm.functions.Function4 onApply, androidx.compose.runtime.Composer composer, int changed) {
-        app.ui5.SurveyUi.SurveyHub(state, onBack, onRefresh, onPrepare, onOpen, onOpenToken, onDismissSurvey, onSave, onPublish, onClose, onSubmit, onConsent, onShareAssessment, onResults, onAnalyze, onRemind, onApply, composer, changed, 0);
+        app.ui5.SurveyUi.SurveyHub(state, onBack, onRefresh, onPrepare, onOpen, onOpenToken, onDismissSurvey, onSave, onPublish, onClose, onSubmit, onConsent, onShareAssessment, onResults, onAnalyze, onRemind, onApply, null, null, null, composer, changed, 0, 0, (1 << 17) | (1 << 18) | (1 << 19));
     }
 
     /** The sign-in screen (AuthRouteContent); call sites pass (state, eleven callbacks, composer, changed). */

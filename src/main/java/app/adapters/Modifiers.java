@@ -233,4 +233,9 @@ public final class Modifiers {
             throw new IllegalStateException(t);
         }
     }
+
+    /** Modifier.alpha(alpha) (AlphaKt, androidx.compose.ui.draw): a Kotlin extension lowered callers reach as a static call. */
+    public static androidx.compose.ui.Modifier alpha(androidx.compose.ui.Modifier modifier, float alpha) {
+        return androidx.compose.ui.draw.AlphaKt.alpha(modifier, alpha);
+    }
 }

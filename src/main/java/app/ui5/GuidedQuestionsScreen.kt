@@ -1,39 +1,23 @@
 package app.ui5
 
-import checks.Preconditions
-import font.FontWeight
-import foundation.ClickableModifier
-import foundation.LocaleChangeCheck
-import hints.AnswerHints
-import app.ui2.ComposableLambdas
-import layout.Arrangement
-import layout.Arrangements
-import layout.LayoutComposables
-import layout.RowAlignment
-import layout.RowLayout
-import layout.WeightModifier
-import app.ui.screen.AppStrings
-import app.ui.screen.AppStringsLocal
-import app.ui.screen.Box
-import app.ui.screen.ColorScheme
-import app.ui.screen.Colors
-import material.IconButton
-import material.OutlinedTextField
-import app.ui.screen.Surface
-import app.ui.screen.Text
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import app.adapters.ComposeRuntime
+import app.adapters.Foundation
+import app.adapters.Layouts
+import app.adapters.Material3
+import app.adapters.Modifiers
+import app.adapters.Nodes
 import app.model.AppLocale
 import app.model.SelfAssessmentQuestion
-import node.ComposeNodeSetters
-import questions.QuestionKind
-import app.account2.Composables
-import app.account2.Composer
-import runtime.ComposerMarkers
-import app.account2.MutableState
-import shape.Spacing
 import app.theme.ThemeColors
-import ui.Alignments
-import ui.ComposedModifier
-import ui.Modifier
 
 // Variant 0 draws the sheet surface; any other variant draws the sheet's content.
 class GuidedQuestionsScreen(
@@ -55,18 +39,18 @@ class GuidedQuestionsScreen(
                 val changed = p2 as Int
                 // The body runs unless the low two bits of changed are exactly 2. Otherwise
                 // skipping may be allowed and the previous output kept.
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, changed and 3 != 2)) {
                     // The sheet spans the full width at 0.94 alpha. Its content is this class
                     // again with variant 1 and the same fields.
-                    Surface(
-                        Arrangements.alpha(Arrangements.fillMaxWidth(LayoutComposables.padding(Modifier, 12.0f, 8.0f), 1.0f), 0.94f),
-                        Spacing.dp(22),
-                        (composer.consume(ColorScheme.localColors) as Colors).surface,
+                    Material3.surface(
+                        Modifiers.alpha(Modifiers.fillMaxWidth(Modifiers.paddingSymmetric(Modifier, 12.0f, 8.0f), 1.0f), 0.94f),
+                        Foundation.roundedCornerShape(22),
+                        (ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme).surface.value.toLong(),
                         0L,
                         0.0f,
                         0.0f,
                         null,
-                        ComposableLambdas.rememberLambda(1701739080, GuidedQuestionsScreen(readOnly, onDone, locale, questions, answers, onAnswer, 1), composer),
+                        ComposeRuntime.rememberLambda(1701739080, GuidedQuestionsScreen(readOnly, onDone, locale, questions, answers, onAnswer, 1), composer),
                         composer,
                         12582918,
                         120
@@ -80,22 +64,22 @@ class GuidedQuestionsScreen(
             else -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, changed and 3 != 2)) {
                     // Outer column
-                    val fillModifier = Arrangements.centerAlignment
-                    val topArrangement = Arrangement.top
-                    val startAlignment = Alignments.vertical
-                    val columnPolicy = RowLayout.rowMeasure(topArrangement, startAlignment, composer, 0)
-                    val columnKeyHash = composer.compositeKeyHash
+                    val fillModifier = Modifier.fillMaxSize()
+                    val topArrangement = Arrangement.Top
+                    val startAlignment = Alignment.Start
+                    val columnPolicy = Layouts.columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
+                    val columnKeyHash = ComposeRuntime.compositeKeyHashCode(composer)
                     // Folds the high 32 bits of the key hash into the low 32 before narrowing, so
                     // both halves count. For example, 0x0000000100000002 becomes 3.
                     val columnHash = (columnKeyHash xor (columnKeyHash ushr 32)).toInt()
-                    val columnLocals = composer.currentCompositionLocalMap()
-                    val columnModifier = ComposedModifier.materialize(fillModifier, composer)
-                    val constructor = ComposeNodeSetters.Constructor
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnModifier = Nodes.materializeModifier(fillModifier, composer)
+                    val constructor = Nodes.Constructor
                     // On first composition the layout node is created. Later passes reuse the
                     // existing node and only update its values.
-                    composer.startNode()
+                    composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
@@ -103,62 +87,62 @@ class GuidedQuestionsScreen(
                     }
                     // The measure policy, composition locals, key hash, update block and modifier
                     // are all set on the node before any child is emitted.
-                    val setMeasurePolicy = ComposeNodeSetters.SetMeasurePolicy
-                    Composables.setNodeValue(columnPolicy, composer, setMeasurePolicy)
-                    val setLocals = ComposeNodeSetters.SetResolvedCompositionLocals
-                    Composables.setNodeValue(columnLocals, composer, setLocals)
-                    val setKeyHash = ComposeNodeSetters.SetCompositeKeyHash
-                    Composables.setNodeValue(columnHash, composer, setKeyHash)
-                    val updateBlock = ComposeNodeSetters.UpdateBlock
-                    Composables.applyNodeUpdate(composer, updateBlock)
-                    val setModifier = ComposeNodeSetters.SetModifier
-                    Composables.setNodeValue(columnModifier, composer, setModifier)
+                    val setMeasurePolicy = Nodes.SetMeasurePolicy
+                    Nodes.set(columnPolicy, composer, setMeasurePolicy)
+                    val setLocals = Nodes.SetResolvedCompositionLocals
+                    Nodes.set(columnLocals, composer, setLocals)
+                    val setKeyHash = Nodes.SetCompositeKeyHash
+                    Nodes.set(columnHash, composer, setKeyHash)
+                    val updateBlock = Nodes.ApplyOnDeactivatedNodeAssertion
+                    Nodes.reconcile(composer, updateBlock)
+                    val setModifier = Nodes.SetModifier
+                    Nodes.set(columnModifier, composer, setModifier)
 
                     // Header row
                     val sectionPadding = 18.0f
-                    val headerModifier = LayoutComposables.paddingAll(Modifier, sectionPadding)
+                    val headerModifier = Modifiers.padding(Modifier, sectionPadding)
                     // The header row centres the title column and done button vertically.
-                    val rowPolicy = RowAlignment.measurePolicy(Arrangement.start, Alignments.centerVertically, composer, 48)
-                    val rowKeyHash = composer.compositeKeyHash
+                    val rowPolicy = Layouts.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
+                    val rowKeyHash = ComposeRuntime.compositeKeyHashCode(composer)
                     val rowHash = (rowKeyHash xor (rowKeyHash ushr 32)).toInt()
-                    val rowLocals = composer.currentCompositionLocalMap()
-                    val rowModifier = ComposedModifier.materialize(headerModifier, composer)
-                    composer.startNode()
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowModifier = Nodes.materializeModifier(headerModifier, composer)
+                    composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    Composables.setNodeValue(rowPolicy, composer, setMeasurePolicy)
-                    Composables.setNodeValue(rowLocals, composer, setLocals)
-                    LocaleChangeCheck.updateCompositeKeyHash(rowHash, composer, setKeyHash, composer, updateBlock)
-                    Composables.setNodeValue(rowModifier, composer, setModifier)
+                    Nodes.set(rowPolicy, composer, setMeasurePolicy)
+                    Nodes.set(rowLocals, composer, setLocals)
+                    Nodes.setAndReconcile(rowHash, composer, setKeyHash, composer, updateBlock)
+                    Nodes.set(rowModifier, composer, setModifier)
 
                     // Title column
                     val weight = 1.0
                     // WeightModifier accepts only a positive weight, and this throws
                     // IllegalArgumentException otherwise.
                     if (!(weight > 0.0)) {
-                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // Weight 1 lets the title column fill the row width left over after the icon
                     // button.
-                    val titleWeight = WeightModifier(1.0f, true)
-                    val titlePolicy = RowLayout.rowMeasure(topArrangement, startAlignment, composer, 0)
-                    val titleKeyHash = composer.compositeKeyHash
+                    val titleWeight = Layouts.layoutWeight(1.0f, true)
+                    val titlePolicy = Layouts.columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
+                    val titleKeyHash = ComposeRuntime.compositeKeyHashCode(composer)
                     val titleHash = (titleKeyHash xor (titleKeyHash ushr 32)).toInt()
-                    val titleLocals = composer.currentCompositionLocalMap()
-                    val titleModifier = ComposedModifier.materialize(titleWeight, composer)
-                    composer.startNode()
+                    val titleLocals = composer.currentCompositionLocalMap
+                    val titleModifier = Nodes.materializeModifier(titleWeight, composer)
+                    composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    Composables.setNodeValue(titlePolicy, composer, setMeasurePolicy)
-                    Composables.setNodeValue(titleLocals, composer, setLocals)
-                    LocaleChangeCheck.updateCompositeKeyHash(titleHash, composer, setKeyHash, composer, updateBlock)
-                    Composables.setNodeValue(titleModifier, composer, setModifier)
+                    Nodes.set(titlePolicy, composer, setMeasurePolicy)
+                    Nodes.set(titleLocals, composer, setLocals)
+                    Nodes.setAndReconcile(titleHash, composer, setKeyHash, composer, updateBlock)
+                    Nodes.set(titleModifier, composer, setModifier)
                     val title =
                         when (locale.ordinal) {
                             0 -> "\u56de\u7b54\u672c\u6b21\u5f15\u5c0e\u554f\u984c"
@@ -168,8 +152,8 @@ class GuidedQuestionsScreen(
                             4 -> "Jawab pertanyaan panduan"
                             else -> throw NoWhenBranchMatchedException()
                         }
-                    val typographyLocal = AppStringsLocal.localAppStrings
-                    Text(
+                    val typographyLocal = Material3.LocalTypography
+                    Material3.text(
                         title,
                         null,
                         0L,
@@ -184,7 +168,7 @@ class GuidedQuestionsScreen(
                         false,
                         0,
                         0,
-                        (composer.consume(typographyLocal) as AppStrings).title,
+                        (ComposeRuntime.consume(composer, typographyLocal) as Typography).titleMedium,
                         composer,
                         0,
                         0,
@@ -199,10 +183,10 @@ class GuidedQuestionsScreen(
                             4 -> "Hasil tetap di akun Anda kecuali Anda memilih untuk membagikannya."
                             else -> throw NoWhenBranchMatchedException()
                         }
-                    Text(
+                    Material3.text(
                         privacyNote,
                         null,
-                        (composer.consume(ColorScheme.localColors) as Colors).onSurfaceVariant,
+                        (ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
                         0L,
                         null,
                         null,
@@ -214,62 +198,62 @@ class GuidedQuestionsScreen(
                         false,
                         0,
                         0,
-                        (composer.consume(typographyLocal) as AppStrings).caption,
+                        (ComposeRuntime.consume(composer, typographyLocal) as Typography).bodySmall,
                         composer,
                         0,
                         0,
                         131066
                     )
                     // This closes the title column. The next endGroup(true) closes the header row.
-                    composer.endGroup(true)
+                    composer.endNode()
                     // One flag disables both the done button and every text field when the sheet
                     // is read-only.
                     val enabled = !readOnly
-                    val iconContent = ProfileCard.iconContent
+                    val iconContent = GuidedQuestionsParts.doneIcon
                     // The done button is disabled while readOnly is true.
-                    IconButton(onDone, null, enabled, null, null, iconContent, composer, 1572864, 58)
-                    composer.endGroup(true)
-                    Box(null, 0.0f, 0L, composer, 0, 7)
+                    Material3.iconButton(onDone, null, enabled, null, null, iconContent, composer, 1572864, 58)
+                    composer.endNode()
+                    Material3.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
 
                     // Scrollable question list
                     if (!(weight > 0.0)) {
-                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // Weight 1 lets the list take the height left after the header, and the scroll
                     // state is remembered across recompositions.
-                    val listScrollModifier = LayoutComposables.paddingAll(
-                        ClickableModifier.verticalScroll(WeightModifier(1.0f, true), ClickableModifier.rememberScrollState(composer)),
+                    val listScrollModifier = Modifiers.padding(
+                        Foundation.verticalScroll(Layouts.layoutWeight(1.0f, true), Foundation.rememberScrollState(composer)),
                         sectionPadding
                     )
                     // This puts 12 of space between each header, prompt and input in the list.
-                    val listPolicy = RowLayout.rowMeasure(Arrangement.spacedBy(12.0f), startAlignment, composer, 6)
-                    val listKeyHash = composer.compositeKeyHash
+                    val listPolicy = Layouts.columnMeasurePolicy(Layouts.spacedBy(12.0f), startAlignment, composer, 6)
+                    val listKeyHash = ComposeRuntime.compositeKeyHashCode(composer)
                     val listHash = (listKeyHash xor (listKeyHash ushr 32)).toInt()
-                    val listLocals = composer.currentCompositionLocalMap()
-                    val listModifier = ComposedModifier.materialize(listScrollModifier, composer)
-                    composer.startNode()
+                    val listLocals = composer.currentCompositionLocalMap
+                    val listModifier = Nodes.materializeModifier(listScrollModifier, composer)
+                    composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    Composables.setNodeValue(listPolicy, composer, setMeasurePolicy)
-                    Composables.setNodeValue(listLocals, composer, setLocals)
-                    LocaleChangeCheck.updateCompositeKeyHash(listHash, composer, setKeyHash, composer, updateBlock)
-                    Composables.setNodeValue(listModifier, composer, setModifier)
+                    Nodes.set(listPolicy, composer, setMeasurePolicy)
+                    Nodes.set(listLocals, composer, setLocals)
+                    Nodes.setAndReconcile(listHash, composer, setKeyHash, composer, updateBlock)
+                    Nodes.set(listModifier, composer, setModifier)
                     // The whole loop sits in one replaceable group so the number of items can vary
                     // between passes.
-                    composer.startReplaceableGroup(1860559495)
+                    composer.startReplaceGroup(1860559495)
                     questions.forEachIndexed { index, question ->
                         // Category header only when the category changes
                         if (index != 0 && questions[index - 1].category == question.category) {
                             // An empty group is still opened and closed so both branches leave the
                             // slot table balanced. The distinct keys let a switch between header
                             // and no header be told apart.
-                            composer.startReplaceableGroup(-1651505527)
-                            composer.endGroup(false)
+                            composer.startReplaceGroup(-1651505527)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.startReplaceableGroup(-1588225847)
+                            composer.startReplaceGroup(-1588225847)
                             val category = question.category
                             val categoryTitle =
                                 when (locale.ordinal) {
@@ -315,10 +299,10 @@ class GuidedQuestionsScreen(
                                         }
                                     else -> throw NoWhenBranchMatchedException()
                                 }
-                            Text(
+                            Material3.text(
                                 categoryTitle,
                                 null,
-                                ThemeColors.accent,
+                                ThemeColors.accentColor,
                                 0L,
                                 null,
                                 null,
@@ -330,13 +314,13 @@ class GuidedQuestionsScreen(
                                 false,
                                 0,
                                 0,
-                                (composer.consume(AppStringsLocal.localAppStrings) as AppStrings).label,
+                                (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).labelMedium,
                                 composer,
                                 0,
                                 0,
                                 131066
                             )
-                            composer.endGroup(false)
+                            composer.endReplaceGroup()
                         }
                         val questionId = question.id
                         // The input kind comes from this fixed id table and not from the question
@@ -354,13 +338,13 @@ class GuidedQuestionsScreen(
                         // Numbering is 1-based over the whole list and does not restart per
                         // category. Index 0 with prompt "X" shows "1. X".
                         val numberedPrompt = "${index + 1}. ${question.prompt}"
-                        val promptModifier = Arrangements.fillMaxWidth(Modifier, 1.0f)
-                        Text(
+                        val promptModifier = Modifiers.fillMaxWidth(Modifier, 1.0f)
+                        Material3.text(
                             numberedPrompt,
                             promptModifier,
                             0L,
                             0L,
-                            FontWeight.semiBold,
+                            FontWeight.SemiBold,
                             null,
                             0L,
                             null,
@@ -370,7 +354,7 @@ class GuidedQuestionsScreen(
                             false,
                             0,
                             0,
-                            (composer.consume(AppStringsLocal.localAppStrings) as AppStrings).body,
+                            (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).bodyMedium,
                             composer,
                             1572912,
                             0,
@@ -381,7 +365,7 @@ class GuidedQuestionsScreen(
                         // ordinals 1 and 2 draw a text field.
                         when (kind.ordinal) {
                             0 -> {
-                                composer.startReplaceableGroup(-1587264847)
+                                composer.startReplaceGroup(-1587264847)
                                 // Every id mapped to SINGLE_CHOICE above needs an entry here.
                                 // Otherwise the list is empty and the question shows no chips,
                                 // only the hint.
@@ -490,28 +474,28 @@ class GuidedQuestionsScreen(
                                             }
                                         else -> emptyList()
                                     }
-                                val chipsModifier = Arrangements.fillMaxWidth(Modifier, 1.0f)
+                                val chipsModifier = Modifiers.fillMaxWidth(Modifier, 1.0f)
                                 val chipSpacing = 8.0f
-                                val horizontalSpacing = Arrangement.spacedBy(chipSpacing)
-                                val verticalSpacing = Arrangement.spacedBy(chipSpacing)
+                                val horizontalSpacing = Layouts.spacedBy(chipSpacing)
+                                val verticalSpacing = Layouts.spacedBy(chipSpacing)
                                 // The chips read and write answers themselves and respect
                                 // readOnly, so nothing here handles a selection.
-                                val chips = ComposableLambdas.rememberLambda(-1523935332, ChoiceChips(options, question, readOnly, answers), composer)
+                                val chips = ComposeRuntime.rememberLambda(-1523935332, ChoiceChips(options, question, readOnly, answers), composer)
                                 // Chips wrap onto new lines, with 8 of spacing between them in
                                 // both directions.
-                                LayoutComposables.flowRow(chipsModifier, horizontalSpacing, verticalSpacing, null, 0, 0, chips, composer, 1573302, 56)
+                                Layouts.flowRow(chipsModifier, horizontalSpacing, verticalSpacing, null, 0, 0, chips, composer, 1573302, 56)
                                 val selected = answers.value[questionId]
                                 // The hint stays visible until the answer holds a non-blank value,
                                 // so a whitespace-only choice still counts as unanswered.
                                 if (selected != null && !selected.isBlank()) {
-                                    composer.startReplaceableGroup(-1651505527)
-                                    composer.endGroup(false)
+                                    composer.startReplaceGroup(-1651505527)
+                                    composer.endReplaceGroup()
                                 } else {
-                                    composer.startReplaceableGroup(-1585972271)
-                                    Text(
+                                    composer.startReplaceGroup(-1585972271)
+                                    Material3.text(
                                         AnswerHints.hintFor(locale, kind),
                                         null,
-                                        (composer.consume(ColorScheme.localColors) as Colors).onSurfaceVariant,
+                                        (ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
                                         0L,
                                         null,
                                         null,
@@ -523,21 +507,21 @@ class GuidedQuestionsScreen(
                                         false,
                                         0,
                                         0,
-                                        (composer.consume(AppStringsLocal.localAppStrings) as AppStrings).caption,
+                                        (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).bodySmall,
                                         composer,
                                         0,
                                         0,
                                         131066
                                     )
-                                    composer.endGroup(false)
+                                    composer.endReplaceGroup()
                                 }
-                                composer.endGroup(false)
+                                composer.endReplaceGroup()
                             }
                             1, 2 -> {
-                                composer.startReplaceableGroup(-1585364578)
+                                composer.startReplaceGroup(-1585364578)
                                 // A question with no stored answer shows an empty field.
                                 val text = answers.value[questionId] ?: ""
-                                val fieldModifier = Arrangements.fillMaxWidth(Modifier, 1.0f)
+                                val fieldModifier = Modifiers.fillMaxWidth(Modifier, 1.0f)
                                 // LONG_TEXT fields span 3 to 7 lines, and SHORT_TEXT fields span 1
                                 // to 3.
                                 val minLines = if (kind == QuestionKind.LONG_TEXT) 3 else 1
@@ -550,16 +534,16 @@ class GuidedQuestionsScreen(
                                 var onValueChange = composer.rememberedValue()
                                 // Empty marks a slot with nothing remembered yet, which is the
                                 // case on first composition.
-                                if (inputsChanged || onValueChange === ComposerMarkers.Empty) {
+                                if (inputsChanged || onValueChange === Composer.Empty) {
                                     // Typing writes through this callback into answers. onAnswer
                                     // is handed only to SubmitBar.
-                                    onValueChange = AnswerUpdate(3, question, answers)
+                                    onValueChange = CallbackLambda(3, question, answers)
                                     composer.updateRememberedValue(onValueChange)
                                 }
                                 // rememberedValue is untyped, so the stored AnswerUpdate is cast
                                 // back to the callback type the field expects.
                                 @Suppress("UNCHECKED_CAST")
-                                OutlinedTextField(
+                                Material3.outlinedTextField(
                                     text,
                                     onValueChange as (String) -> Unit,
                                     fieldModifier,
@@ -567,7 +551,7 @@ class GuidedQuestionsScreen(
                                     false,
                                     null,
                                     null,
-                                    ComposableLambdas.rememberLambda(107472447, AnswerLabel(1, locale, kind), composer),
+                                    ComposeRuntime.rememberLambda(107472447, AnswerLabel(1, locale, kind), composer),
                                     null,
                                     null,
                                     false,
@@ -584,26 +568,26 @@ class GuidedQuestionsScreen(
                                     0,
                                     7602032
                                 )
-                                composer.endGroup(false)
+                                composer.endReplaceGroup()
                             }
                             else -> {
                                 // The group is opened and closed before throwing so group nesting
                                 // stays balanced.
-                                composer.startReplaceableGroup(918628309)
-                                composer.endGroup(false)
+                                composer.startReplaceGroup(918628309)
+                                composer.endReplaceGroup()
                                 throw NoWhenBranchMatchedException()
                             }
                         }
                     }
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     // This leaves 90 of empty space after the last question, inside the scrolled
                     // content.
-                    LayoutComposables.spacer(Arrangements.height(Modifier, 90.0f), composer)
+                    Layouts.spacer(Modifiers.height(Modifier, 90.0f), composer)
                     // This closes the list node, so the bar below sits outside the scroll.
-                    composer.endGroup(true)
+                    composer.endNode()
                     // The submit bar receives the questions, answers and onAnswer, and is drawn
                     // below the list in the outer column.
-                    Surface(
+                    Material3.surface(
                         null,
                         null,
                         0L,
@@ -611,13 +595,13 @@ class GuidedQuestionsScreen(
                         4.0f,
                         8.0f,
                         null,
-                        ComposableLambdas.rememberLambda(-963733353, SubmitBar(readOnly, questions, onAnswer, answers, locale), composer),
+                        ComposeRuntime.rememberLambda(-963733353, SubmitBar(readOnly, questions, onAnswer, answers, locale), composer),
                         composer,
                         12804096,
                         79
                     )
                     // This closes the outer column opened at the top of this branch.
-                    composer.endGroup(true)
+                    composer.endNode()
                 } else {
                     // This keeps the previously composed sheet content when the body is skipped.
                     composer.skipToGroupEnd()

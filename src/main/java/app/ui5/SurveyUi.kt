@@ -33,6 +33,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -491,7 +492,25 @@ internal fun SurveyForm(
 
 @JvmStatic
 @Composable
-fun SurveyHub(state: NativeUiState, onBack: () -> Unit, onRefresh: () -> Unit, onPrepare: (String) -> Unit, onOpen: (String) -> Unit, onOpenToken: (String) -> Unit, onDismissSurvey: () -> Unit, onSave: (FormationSurvey) -> Unit, onPublish: (String) -> Unit, onClose: (String) -> Unit, onSubmit: (String, Map<String, String>, Boolean) -> Unit, onConsent: (String, Boolean) -> Unit, onShareAssessment: (String, String, String) -> Unit, onResults: (String) -> Unit, onAnalyze: (String) -> Unit, onRemind: (String, String) -> Unit, onApply: (String, String, String, String) -> Unit) {
+fun SurveyHub(state: NativeUiState, onBack: () -> Unit, onRefresh: () -> Unit, onPrepare: (String) -> Unit, onOpen: (String) -> Unit, onOpenToken: (String) -> Unit, onDismissSurvey: () -> Unit, onSave: (FormationSurvey) -> Unit, onPublish: (String) -> Unit, onClose: (String) -> Unit, onSubmit: (String, Map<String, String>, Boolean) -> Unit, onConsent: (String, Boolean) -> Unit, onShareAssessment: (String, String, String) -> Unit, onResults: (String) -> Unit, onAnalyze: (String) -> Unit, onRemind: (String, String) -> Unit, onApply: (String, String, String, String) -> Unit,
+    onStartSelfAssessment: () -> Unit = {},
+    onSubmitSelfAssessment: (List<app.model.SelfAssessmentQuestion>, Map<String, String>) -> Unit = { _, _ -> },
+    onOpenAssessment: (Any?, Any?, Any?, Any?) -> Any? = { _, _, _, _ -> Unit },
+) {
+    // The self-assessment's guided questions (the first commit's sheet, GuidedQuestionsScreen) take
+    // the hub's place while they are open; submitting saves the answers and closes them.
+    val selfAssessmentOpen = rememberSaveable { mutableStateOf(false) }
+    if (selfAssessmentOpen.value && state.selfAssessmentQuestions.isNotEmpty()) {
+        val answers = remember { mutableStateOf(mapOf<String, String>()) }
+        val questions = state.selfAssessmentQuestions
+        Box(Modifier.fillMaxSize()) {
+            GuidedQuestionsScreen(
+                state.selfAssessmentLoading, { selfAssessmentOpen.value = false }, state.locale, questions, answers,
+                { given -> onSubmitSelfAssessment(questions, given); selfAssessmentOpen.value = false }, 0,
+            ).invoke(currentComposer, 0)
+        }
+        return
+    }
     // Returning early takes the hub out of composition. When the survey is dismissed, the hub's
     // LaunchedEffect runs onRefresh again and the code field starts empty.
     state.activeFormationSurvey?.let { SurveyForm(state, it, onDismissSurvey, onSave, onPublish, onClose, onSubmit, onConsent, onShareAssessment, onResults, onAnalyze, onRemind, onApply); return }
@@ -505,6 +524,9 @@ fun SurveyHub(state: NativeUiState, onBack: () -> Unit, onRefresh: () -> Unit, o
     // Keyed on Unit, so the refresh runs once each time the hub enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) { onRefresh() }
+    // The self-assessment's questions and history load the first time the hub opens (coming back
+    // from the guided questions does not reload them over a submission still on its way).
+    LaunchedEffect(Unit) { if (state.selfAssessmentQuestions.isEmpty()) onStartSelfAssessment() }
     val locale = state.locale
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(18.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item {
@@ -514,6 +536,9 @@ fun SurveyHub(state: NativeUiState, onBack: () -> Unit, onRefresh: () -> Unit, o
                 Text(translate("hub", locale), style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
             }
         }
+        // The first commit's self-assessment card: start the guided questions, and the saved
+        // history (how many, the latest summary, open it with the assistant).
+        item { GuideItemContent(state, { onStartSelfAssessment(); selfAssessmentOpen.value = true }, onOpenAssessment) }
         item { Text(translate("hubBody", locale)) }
         // Non-leaders see no creation buttons and reach surveys only by code or from the list.
         if (leader) {

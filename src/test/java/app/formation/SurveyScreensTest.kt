@@ -12,6 +12,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performScrollTo
+import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasScrollToNodeAction
 import app.account.AssistantFixture
@@ -55,6 +57,7 @@ class SurveyScreensTest : AssistantFixture() {
                 vm::shareFormationAssessment,
                 vm::loadFormationResults, vm::analyzeFormationSurvey, vm::remindFormationSurvey,
                 { id, site, siteId, groups -> vm.applyFormationSurvey(id, site, siteId, groups.lines().filter { it.isNotBlank() }) },
+                vm::startSelfAssessment, vm::submitSelfAssessment,
             )
         }
         settled(vm)
@@ -214,5 +217,28 @@ class SurveyScreensTest : AssistantFixture() {
         assertEquals("formation_assessment_revoked", vm.uiState.value.message)
         pastor.loadFormationResults(surveyId)
         assertTrue(pastor.settle().formationResults!!.assessmentShares.isEmpty())
+    }
+
+    @Test
+    fun aMemberTakesTheSelfAssessmentAndSeesItsHistory() {
+        val (_, member) = church()
+        val vm = signedIn(member)
+        hub(vm)
+        click(vm, "Start the guided questions")
+        // The guided questions: one choice and one typed reflection, then submit.
+        compose.onNode(hasText("3\u20134 days") and hasClickAction()).performScrollTo().performClick()
+        settled(vm)
+        compose.onAllNodes(hasSetTextAction()).onFirst().performScrollTo().performTextInput("Grateful for the psalms.")
+        settled(vm)
+        compose.onNodeWithText("Submit and get suggestions").performClick()
+        settled(vm)
+        // Back on the hub, the card counts the saved self-assessment and shows its summary.
+        val saved = vm.uiState.value.selfAssessmentHistory.single()
+        assertEquals("3\u20134 days", saved.answers["scripture_prayer_1"])
+        assertEquals("Grateful for the psalms.", saved.answers["spiritual_life_2"])
+        compose.onNodeWithText("1 saved self-assessments").assertExists()
+        // The server keeps it in the member's history.
+        val stored = runBlocking { vm.apiHolder.api.getSelfAssessments() }
+        assertEquals(listOf(saved.id), stored.map { it.id })
     }
 }
