@@ -3,10 +3,12 @@ package app.ui5
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.lists.BoundCallback
-import app.lists.StateCallback
-import app.model.ListingEntry
-import app.model.ListingState
+import app.adapters.AppComposables
+import app.adapters.ComposeRuntime
+import app.adapters.Material3
+import app.model.FormationQuestion
+import app.model.FormationSurvey
+import app.ui.CallbackDispatcher
 import app.model.NativeUiState
 
 // Item content of a lazy list: a listing card (kind 0) or a selectable tag chip (kinds 1 and 2).
@@ -37,18 +39,18 @@ class SiteItemContent(
         }
         // The body may be skipped only when the masked bits equal 146 (0x80|0x10|0x02, with scope
         // and index unchanged). A skipped call must still call skipToGroupEnd.
-        if (!composer.shouldExecute(dirty and 0x93 != 146, dirty and 1)) {
+        if (!ComposeRuntime.shouldExecute(composer, dirty and 1, dirty and 0x93 != 146)) {
             composer.skipToGroupEnd()
             return
         }
         when (kind) {
             0 -> {
-                // Kind 0 expects ListingEntry items and a ListingState. Any other type throws
+                // Kind 0 expects FormationQuestion items and a FormationSurvey state. Any other type throws
                 // ClassCastException.
-                val entry = items[index] as ListingEntry
+                val entry = items[index] as FormationQuestion
                 composer.startReplaceGroup(-1256550166)
                 val locale = uiState.locale
-                val entries = (state.value as ListingState).entries
+                val entries = (state.value as FormationSurvey).questions
                 val stateChanged = composer.changed(state)
                 // Remembered values are read by position in this group. The three remember steps
                 // must keep their order, or each would receive another's callback.
@@ -56,23 +58,23 @@ class SiteItemContent(
                 // Built on first composition and rebuilt only when state changes, so ListingCard
                 // keeps the same callback across recompositions.
                 if (stateChanged || onSelect === Composer.Empty) {
-                    onSelect = StateCallback(state, 4)
+                    onSelect = QuestionChangeAction(state, 4)
                     composer.updateRememberedValue(onSelect)
                 }
                 // Also keyed on the entry instance, so a new entry object gets a fresh callback.
                 val openChanged = composer.changed(state) or composer.changedInstance(entry)
                 var onOpen = composer.rememberedValue()
                 if (openChanged || onOpen === Composer.Empty) {
-                    onOpen = EntryAction(2, state, entry)
+                    onOpen = DispatchAction(2, state, entry)
                     composer.updateRememberedValue(onOpen)
                 }
                 val updateChanged = composer.changed(state) or composer.changedInstance(entry)
                 var onUpdate = composer.rememberedValue()
                 if (updateChanged || onUpdate === Composer.Empty) {
-                    onUpdate = BoundCallback(9, state, entry)
+                    onUpdate = CallbackDispatcher(9, state, entry)
                     composer.updateRememberedValue(onUpdate)
                 }
-                ListingCard(locale, entry, entries, onSelect as Function1<*, *>, onOpen as Function0<*>, onUpdate as Function1<*, *>, composer, 64)
+                AppComposables.QuestionEditor(locale, entry, entries, onSelect as Function1<*, *>, onOpen as Function0<*>, onUpdate as Function1<*, *>, composer, 64)
                 composer.endReplaceGroup()
             }
             1 -> {
@@ -85,10 +87,10 @@ class SiteItemContent(
                 if (clickChanged || onClick === Composer.Empty) {
                     // Rebuilt when either state or tag changes, so the chip never acts on a stale
                     // tag.
-                    onClick = SelectTagAction(tag, state, 4)
+                    onClick = OptionSelectAction(tag, state, 4)
                     composer.updateRememberedValue(onClick)
                 }
-                p0.h1_2.e(isSelected, onClick as Function0<*>, c1.p_2.d(1853876677, TagLabel(uiState, tag, 0), composer), null, false, null,
+                Material3.filterChip(isSelected, onClick as Function0<*>, ComposeRuntime.rememberLambda(1853876677, SurveyTagLabel(uiState, tag, 0), composer), null, false, null,
                         null, null, null, null, composer, 384, 4088)
                 composer.endReplaceGroup()
             }
@@ -99,10 +101,10 @@ class SiteItemContent(
                 val clickChanged = composer.changed(state) or composer.changed(tag)
                 var onClick = composer.rememberedValue()
                 if (clickChanged || onClick === Composer.Empty) {
-                    onClick = SelectTagAction(tag, state, 5)
+                    onClick = OptionSelectAction(tag, state, 5)
                     composer.updateRememberedValue(onClick)
                 }
-                p0.h1_2.e(isSelected, onClick as Function0<*>, c1.p_2.d(-844063259, TagLabel(uiState, tag, 1), composer), null, false, null,
+                Material3.filterChip(isSelected, onClick as Function0<*>, ComposeRuntime.rememberLambda(-844063259, SurveyTagLabel(uiState, tag, 1), composer), null, false, null,
                         null, null, null, null, composer, 384, 4088)
                 composer.endReplaceGroup()
             }
