@@ -33,6 +33,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -129,7 +130,19 @@ internal fun QuestionEditor(
     Card {
         Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             OutlinedTextField(question.prompt, { onChange(question.copy(prompt = it)) }, Modifier.fillMaxWidth(), label = { Text(translate("prompt", locale)) })
-            Text("${translate("type", locale)}: ${questionTypeLabel(question.type, locale)}")
+            // The type opens a menu of the question types the answer form draws.
+            val typeMenuOpen = remember(question.id) { mutableStateOf(false) }
+            Box {
+                OutlinedButton(onClick = { typeMenuOpen.value = true }) { Text("${translate("type", locale)}: ${questionTypeLabel(question.type, locale)}") }
+                DropdownMenu(typeMenuOpen.value, { typeMenuOpen.value = false }) {
+                    listOf("short_text", "long_text", "single_choice", "multiple_choice", "scale", "ranking", "date", "time_grid").forEach { type ->
+                        DropdownMenuItem(text = { Text(questionTypeLabel(type, locale)) }, onClick = {
+                            onChange(question.copy(type = type))
+                            typeMenuOpen.value = false
+                        })
+                    }
+                }
+            }
             // Splitting keeps empty entries, so a trailing newline survives while the user types
             // the next option. An empty field yields a single empty option.
             OutlinedTextField(question.options.joinToString("\n"), { onChange(question.copy(options = it.split("\n"))) }, Modifier.fillMaxWidth(), label = { Text(translate("options", locale)) })
@@ -312,7 +325,7 @@ internal fun SurveyForm(
     onClose: (String) -> Unit,
     onSubmit: (String, Map<String, String>, Boolean) -> Unit,
     onConsent: (String, Boolean) -> Unit,
-    onShareAssessment: (String, String, Boolean) -> Unit,
+    onShareAssessment: (String, String, String) -> Unit,
     onResults: (String) -> Unit,
     onAnalyze: (String) -> Unit,
     onRemind: (String, String) -> Unit,
@@ -440,15 +453,11 @@ internal fun SurveyForm(
                     if (response?.shareAnswers == true) TextButton(onClick = { onConsent(surveyId, false) }) { Text(translate("revoke", locale)) }
                 }
             }
-            item {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Text(translate("assessment", locale), fontWeight = FontWeight.Bold)
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        // Both buttons share the assessment; only the level of detail differs.
-                        OutlinedButton(onClick = { onShareAssessment(surveyId, "summary", true) }, enabled = !busy) { Text(translate("summary", locale)) }
-                        OutlinedButton(onClick = { onShareAssessment(surveyId, "full", true) }, enabled = !busy) { Text(translate("full", locale)) }
-                    }
-                }
+            // The first commit's assessment section: the latest self-assessment shared as a summary,
+            // with its answers, or no longer (onShareAssessment takes survey id, assessment id and
+            // level); it needs an assessment, so a member without one does not see it.
+            if (state.selfAssessmentHistory.isNotEmpty()) {
+                app.adapters.Foundation.lazyItem(this, androidx.compose.runtime.internal.composableLambdaInstance(235041961, true, AssessmentSection(state, onShareAssessment as Function3<Any?, Any?, Any?, Any?>, survey, 0)))
             }
         }
         // Manager tools need a saved survey because every action here is addressed by its id.
@@ -483,7 +492,25 @@ internal fun SurveyForm(
 
 @JvmStatic
 @Composable
-fun SurveyHub(state: NativeUiState, onBack: () -> Unit, onRefresh: () -> Unit, onPrepare: (String) -> Unit, onOpen: (String) -> Unit, onOpenToken: (String) -> Unit, onDismissSurvey: () -> Unit, onSave: (FormationSurvey) -> Unit, onPublish: (String) -> Unit, onClose: (String) -> Unit, onSubmit: (String, Map<String, String>, Boolean) -> Unit, onConsent: (String, Boolean) -> Unit, onShareAssessment: (String, String, Boolean) -> Unit, onResults: (String) -> Unit, onAnalyze: (String) -> Unit, onRemind: (String, String) -> Unit, onApply: (String, String, String, String) -> Unit) {
+fun SurveyHub(state: NativeUiState, onBack: () -> Unit, onRefresh: () -> Unit, onPrepare: (String) -> Unit, onOpen: (String) -> Unit, onOpenToken: (String) -> Unit, onDismissSurvey: () -> Unit, onSave: (FormationSurvey) -> Unit, onPublish: (String) -> Unit, onClose: (String) -> Unit, onSubmit: (String, Map<String, String>, Boolean) -> Unit, onConsent: (String, Boolean) -> Unit, onShareAssessment: (String, String, String) -> Unit, onResults: (String) -> Unit, onAnalyze: (String) -> Unit, onRemind: (String, String) -> Unit, onApply: (String, String, String, String) -> Unit,
+    onStartSelfAssessment: () -> Unit = {},
+    onSubmitSelfAssessment: (List<app.model.SelfAssessmentQuestion>, Map<String, String>) -> Unit = { _, _ -> },
+    onOpenAssessment: (Any?, Any?, Any?, Any?) -> Any? = { _, _, _, _ -> Unit },
+) {
+    // The self-assessment's guided questions (the first commit's sheet, GuidedQuestionsScreen) take
+    // the hub's place while they are open; submitting saves the answers and closes them.
+    val selfAssessmentOpen = rememberSaveable { mutableStateOf(false) }
+    if (selfAssessmentOpen.value && state.selfAssessmentQuestions.isNotEmpty()) {
+        val answers = remember { mutableStateOf(mapOf<String, String>()) }
+        val questions = state.selfAssessmentQuestions
+        Box(Modifier.fillMaxSize()) {
+            GuidedQuestionsScreen(
+                state.selfAssessmentLoading, { selfAssessmentOpen.value = false }, state.locale, questions, answers,
+                { given -> onSubmitSelfAssessment(questions, given); selfAssessmentOpen.value = false }, 0,
+            ).invoke(currentComposer, 0)
+        }
+        return
+    }
     // Returning early takes the hub out of composition. When the survey is dismissed, the hub's
     // LaunchedEffect runs onRefresh again and the code field starts empty.
     state.activeFormationSurvey?.let { SurveyForm(state, it, onDismissSurvey, onSave, onPublish, onClose, onSubmit, onConsent, onShareAssessment, onResults, onAnalyze, onRemind, onApply); return }
@@ -497,6 +524,9 @@ fun SurveyHub(state: NativeUiState, onBack: () -> Unit, onRefresh: () -> Unit, o
     // Keyed on Unit, so the refresh runs once each time the hub enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) { onRefresh() }
+    // The self-assessment's questions and history load the first time the hub opens (coming back
+    // from the guided questions does not reload them over a submission still on its way).
+    LaunchedEffect(Unit) { if (state.selfAssessmentQuestions.isEmpty()) onStartSelfAssessment() }
     val locale = state.locale
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(18.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item {
@@ -506,6 +536,9 @@ fun SurveyHub(state: NativeUiState, onBack: () -> Unit, onRefresh: () -> Unit, o
                 Text(translate("hub", locale), style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
             }
         }
+        // The first commit's self-assessment card: start the guided questions, and the saved
+        // history (how many, the latest summary, open it with the assistant).
+        item { GuideItemContent(state, { onStartSelfAssessment(); selfAssessmentOpen.value = true }, onOpenAssessment) }
         item { Text(translate("hubBody", locale)) }
         // Non-leaders see no creation buttons and reach surveys only by code or from the list.
         if (leader) {

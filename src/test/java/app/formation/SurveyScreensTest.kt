@@ -12,6 +12,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performScrollTo
+import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasScrollToNodeAction
 import app.account.AssistantFixture
@@ -52,9 +54,10 @@ class SurveyScreensTest : AssistantFixture() {
                 vm::openFormationSurveyToken, vm::dismissFormationSurvey, vm::saveFormationSurvey,
                 vm::publishFormationSurvey, vm::closeFormationSurvey, vm::submitFormationResponse,
                 vm::updateFormationConsent,
-                { id, level, share -> vm.shareFormationAssessment(id, "", if (share) level else "none") },
+                vm::shareFormationAssessment,
                 vm::loadFormationResults, vm::analyzeFormationSurvey, vm::remindFormationSurvey,
                 { id, site, siteId, groups -> vm.applyFormationSurvey(id, site, siteId, groups.lines().filter { it.isNotBlank() }) },
+                vm::startSelfAssessment, vm::submitSelfAssessment,
             )
         }
         settled(vm)
@@ -166,5 +169,76 @@ class SurveyScreensTest : AssistantFixture() {
         click(pastor, "Confirm and create organization")
         assertEquals(surveyId, pastor.uiState.value.activeFormationSurvey!!.id)
         assertEquals("applied", pastor.uiState.value.activeFormationSurvey!!.status)
+    }
+
+    @Test
+    fun aLeaderEditsTheQuestionsTypesConditionsAndDeadlineAndSavesTheDraft() {
+        val (pastor, _) = church()
+        hub(pastor)
+        click(pastor, "Member survey")
+        val (first, second) = pastor.uiState.value.activeFormationSurvey!!.questions
+        val newType = if (first.type == "long_text") "short_text" else "long_text"
+        compose.onNode(hasSetTextAction() and hasText("Deadline")).performTextInput("2031-06-30")
+        // The first question's answer type, from its type menu.
+        click(pastor, "Answer type: ${SurveyUi.questionTypeLabel(first.type, AppLocale.EN)}")
+        compose.onAllNodes(hasText(SurveyUi.questionTypeLabel(newType, AppLocale.EN)) and hasClickAction()).onFirst().performClick()
+        settled(pastor)
+        // It shows only when the second question has the given answer.
+        click(pastor, "Condition question ID (optional)")
+        compose.onAllNodes(hasText(second.prompt) and hasClickAction() and !hasSetTextAction()).onFirst().performClick()
+        settled(pastor)
+        compose.onAllNodes(hasSetTextAction() and hasText("Show when value is")).onFirst().performTextInput("yes")
+        click(pastor, "Save")
+        val savedId = pastor.uiState.value.activeFormationSurvey!!.id
+        assertEquals("formation_survey_saved", pastor.uiState.value.message)
+        // What the backend stored, read back.
+        pastor.openFormationSurvey(savedId)
+        val stored = pastor.settle().activeFormationSurvey!!
+        val question = stored.questions.first { it.id == first.id }
+        assertEquals(newType, question.type)
+        assertEquals(second.id, question.showIfQuestionId)
+        assertEquals("yes", question.showIfValue)
+        assertEquals("2031-06-30", stored.deadline)
+    }
+
+    @Test
+    fun aMemberSharesTheLatestSelfAssessmentAndStopsSharingIt() {
+        val (pastor, member, surveyId) = publishedSurvey()
+        val vm = signedIn(member)
+        vm.submitSelfAssessment(listOf(SelfAssessmentQuestion("q1", "prayer", "How much do you pray?")), mapOf("q1" to "4"))
+        vm.settle()
+        vm.openFormationSurvey(surveyId)
+        hub(vm)
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Share latest spiritual self-assessment"))
+        click(vm, "Share summary and answers")
+        pastor.loadFormationResults(surveyId)
+        assertEquals(1, pastor.settle().formationResults!!.assessmentShares.size)
+        click(vm, "Stop sharing assessment")
+        assertEquals("formation_assessment_revoked", vm.uiState.value.message)
+        pastor.loadFormationResults(surveyId)
+        assertTrue(pastor.settle().formationResults!!.assessmentShares.isEmpty())
+    }
+
+    @Test
+    fun aMemberTakesTheSelfAssessmentAndSeesItsHistory() {
+        val (_, member) = church()
+        val vm = signedIn(member)
+        hub(vm)
+        click(vm, "Start the guided questions")
+        // The guided questions: one choice and one typed reflection, then submit.
+        compose.onNode(hasText("3\u20134 days") and hasClickAction()).performScrollTo().performClick()
+        settled(vm)
+        compose.onAllNodes(hasSetTextAction()).onFirst().performScrollTo().performTextInput("Grateful for the psalms.")
+        settled(vm)
+        compose.onNodeWithText("Submit and get suggestions").performClick()
+        settled(vm)
+        // Back on the hub, the card counts the saved self-assessment and shows its summary.
+        val saved = vm.uiState.value.selfAssessmentHistory.single()
+        assertEquals("3\u20134 days", saved.answers["scripture_prayer_1"])
+        assertEquals("Grateful for the psalms.", saved.answers["spiritual_life_2"])
+        compose.onNodeWithText("1 saved self-assessments").assertExists()
+        // The server keeps it in the member's history.
+        val stored = runBlocking { vm.apiHolder.api.getSelfAssessments() }
+        assertEquals(listOf(saved.id), stored.map { it.id })
     }
 }
