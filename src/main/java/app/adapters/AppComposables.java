@@ -317,4 +317,57 @@ public final class AppComposables {
         app.ui5.AuthScreenKt.authScreen(state, onSetLocale, onSetTheme, onSetAuthMode, onClearMessage, onSignIn,
                 onNavigate, onRequestPasswordReset, onEnterGuestMode, onRegister, onBack, composer, changed, 0);
     }
+
+    /** The e-mail verification screen (NavScreenContent's screen 0); the caller's changed mask passes through. */
+    public static void verifyEmailScreen(app.model.NativeUiState state, kotlin.jvm.functions.Function1 onSetLocale,
+            kotlin.jvm.functions.Function0 onResend, kotlin.jvm.functions.Function0 onCheck,
+            kotlin.jvm.functions.Function0 onCancel, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.VerifyEmailScreenKt.verifyEmailScreen(state, onSetLocale, onResend, onCheck, onCancel, composer, changed);
+    }
+
+    /**
+     * CardScreens.churchScreen, the account page AccountChooserContent's kind 0 re-enters (not the
+     * top-level churchScreen: its fourth parameter is a two-argument callback, the account adding).
+     */
+    public static void churchScreen(app.model.NativeUiState state, kotlin.jvm.functions.Function0 onAddGoogleAccount,
+            kotlin.jvm.functions.Function1 onSwitchAccount, kotlin.jvm.functions.Function2 onAddAccount,
+            kotlin.jvm.functions.Function1 onSetLocale, kotlin.jvm.functions.Function1 onSetTheme,
+            kotlin.jvm.functions.Function0 onSignOut, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.churchScreen(state, onAddGoogleAccount, onSwitchAccount, onAddAccount, onSetLocale, onSetTheme,
+                onSignOut, composer, changed);
+    }
+
+    /** CardScreens.formScreen (AccountChooserContent's kind 3); the caller's changed mask passes through. */
+    public static void formScreen(app.model.NativeUiState state, kotlin.jvm.functions.Function2 onAddAccount,
+            kotlin.jvm.functions.Function0 onSignOut, kotlin.jvm.functions.Function1 onSwitchAccount,
+            kotlin.jvm.functions.Function1 onSetLocale, kotlin.jvm.functions.Function1 onSetTheme,
+            kotlin.jvm.functions.Function4 onSaveProfile, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.formScreen(state, onAddAccount, onSignOut, onSwitchAccount, onSetLocale, onSetTheme,
+                onSaveProfile, composer, changed);
+    }
+
+    /** CardScreens.detailScreen (AccountChooserContent's kind 4); the caller's changed mask passes through. */
+    public static void detailScreen(app.model.NativeUiState state, kotlin.jvm.functions.Function1 onSwitchAccount,
+            kotlin.jvm.functions.Function1 onSetLocale, kotlin.jvm.functions.Function0 onSignOut,
+            kotlin.jvm.functions.Function2 onAddAccount, kotlin.jvm.functions.Function0 onAddGoogleAccount,
+            kotlin.jvm.functions.Function4 onSaveProfile, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.detailScreen(state, onSwitchAccount, onSetLocale, onSignOut, onAddAccount, onAddGoogleAccount,
+                onSaveProfile, composer, changed);
+    }
+
+    /** CardScreens.errorBanner(message) from a lowered Kotlin caller. */
+    public static void errorBanner(String message, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.errorBanner(message, composer, changed);
+    }
+
+    /** The account chooser's card body for one saved account (AccountCardContent). */
+    public static void deviceAccountCard(app.model.DeviceAccount account, app.model.NativeUiState state,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.AccountScreensKt.DeviceAccountCard(account, state, composer, changed);
+    }
+
+    /** The account button's icon: the signed-in user's initial (AccountIconContent). */
+    public static void accountInitial(app.model.NativeUiState state, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.AccountScreensKt.AccountInitial(state, composer, changed);
+    }
 }

@@ -113,4 +113,9 @@ public final class Layouts {
             throw new IllegalStateException(t);
         }
     }
+
+    /** Arrangement.spacedBy(space) for Kotlin call sites that pass the dp value as an Int. */
+    public static androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedBy(int space) {
+        return spacedBy((float) space);
+    }
 }

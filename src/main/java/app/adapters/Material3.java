@@ -580,4 +580,38 @@ public final class Material3 {
             throw new IllegalStateException(t);
         }
     }
+
+    private static final java.lang.invoke.MethodHandle GET_ON_SURFACE = colorHandle("getOnSurface-0d7_KjU");
+    private static final java.lang.invoke.MethodHandle GET_ERROR = colorHandle("getError-0d7_KjU");
+
+    private static java.lang.invoke.MethodHandle colorHandle(String name) {
+        try {
+            return java.lang.invoke.MethodHandles.lookup().findVirtual(androidx.compose.material3.ColorScheme.class, name,
+                    java.lang.invoke.MethodType.methodType(long.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /** ColorScheme.onSurface as a packed Color (getOnSurface-0d7_KjU). */
+    public static long onSurface(androidx.compose.material3.ColorScheme colorScheme) {
+        try {
+            return (long) GET_ON_SURFACE.invokeExact(colorScheme);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
+
+    /** ColorScheme.error as a packed Color (getError-0d7_KjU). */
+    public static long error(androidx.compose.material3.ColorScheme colorScheme) {
+        try {
+            return (long) GET_ERROR.invokeExact(colorScheme);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
 }

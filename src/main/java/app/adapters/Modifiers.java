@@ -233,4 +233,15 @@ public final class Modifiers {
             throw new IllegalStateException(t);
         }
     }
+
+    /** Modifier.widthIn(min, max) with both bounds given, in dp (call sites pass Ints). */
+    public static androidx.compose.ui.Modifier widthIn(androidx.compose.ui.Modifier modifier, float min, float max) {
+        return widthIn(modifier, min, max, 0);
+    }
+
+    /** Modifier.widthIn(min, max) with defaults, for Kotlin call sites that pass max as an Int. */
+    public static androidx.compose.ui.Modifier widthIn(androidx.compose.ui.Modifier modifier, float min, int max,
+            int defaults) {
+        return widthIn(modifier, min, (float) max, defaults);
+    }
 }

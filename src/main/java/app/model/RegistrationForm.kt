@@ -10,4 +10,8 @@ data class RegistrationForm(
     val password: String,
     val privacyPolicyAccepted: Boolean,
     val privacyPolicyVersion: String,
-)
+) {
+    /** The order the sign-in screen's submit (LoginAction) passes: the policy version before the consent. */
+    constructor(name: String, address: String, phoneNumber: String, secret: String, policyVersion: String, accepted: Boolean) :
+        this(name, address, phoneNumber, secret, accepted, policyVersion)
+}

@@ -17,6 +17,7 @@ import app.model.WritingDocument
 import app.telrador.TelradorViewModel
 import app.ui5.CardScreens
 import app.ui5.ListItemGetter2
+import app.ui5.ListItemLambda
 import app.ui5.ItemRenderer
 import app.ui.compose.RolePickerContent
 import app.ui5.OnboardingActionLambda
@@ -213,6 +214,24 @@ class ScreenActions(first: Any?, second: Any?, third: Any?, kind: Int) : (Any?) 
     }
 
     /**
+     * Renders `items` as rows (the phone-country list of CountrySelectorContent). Keys come from
+     * `CallbackDispatcher` and content types come from `ListItemGetter2`, both built per item.
+     */
+    private fun renderList(arg: Any?): Any? {
+        val items = first as List<*>
+        val onSelect = second as (Any?) -> Any?
+        val selectedKey = third as String
+        val scope = arg as LazyListScope
+        val keyLambda = ValueMapper(21)
+        val size = items.size
+        val keys = CallbackDispatcher(13, keyLambda, items)
+        val contentType = ListItemGetter2(7, items)
+        val row = ListItemLambda(items, onSelect, selectedKey, 1)
+        Foundation.lazyItems(scope, size, keys, contentType, composableLambdaInstance(802480018, true, row))
+        return Unit
+    }
+
+    /**
      * Handles the document-picker result. The pending title is read first because it is cleared at
      * the end on every path, including cancel and missing data.
      */
@@ -256,8 +275,7 @@ class ScreenActions(first: Any?, second: Any?, third: Any?, kind: Int) : (Any?) 
 
     /**
      * Dispatches on `kind`; every kind here returns Unit. The library kinds (0 to 14 and 23) stand
-     * in ScreenActionsInternals.kt and kind 19 (the country list) in ScreenActionsPending.kt, both
-     * out of the build.
+     * in ScreenActionsInternals.kt, out of the build.
      */
     override fun invoke(arg: Any?): Any? {
         when (kind) {
@@ -265,6 +283,7 @@ class ScreenActions(first: Any?, second: Any?, third: Any?, kind: Int) : (Any?) 
             16 -> return openTelradorAssignment(arg)
             17 -> return selectBillingPlan(arg)
             18 -> return openDocument(arg)
+            19 -> return renderList(arg)
             20 -> return handlePickedDocument(arg)
             21 -> return submitRoleSetup(arg)
             22 -> {
@@ -276,7 +295,7 @@ class ScreenActions(first: Any?, second: Any?, third: Any?, kind: Int) : (Any?) 
                 // `onPicked` can combine the date with the time.
                 CardScreens.showTimePicker(context, label, CallbackLambda(1, onPicked, selectedDate))
             }
-            else -> throw IllegalArgumentException("kind $kind: see ScreenActionsInternals.kt and ScreenActionsPending.kt")
+            else -> throw IllegalArgumentException("kind $kind: see ScreenActionsInternals.kt")
         }
         return Unit
     }

@@ -11,13 +11,19 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import android.util.Patterns
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.input.VisualTransformation
+import app.model.PhoneNumbers
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -32,9 +38,6 @@ import app.model.AuthMode
 import app.model.LocalizedStrings
 import app.model.NativeUiState
 import app.model.RegistrationForm
-
-/** The privacy policy version a registration accepts. */
-const val AUTH_PRIVACY_POLICY_VERSION = "2025-01"
 
 /**
  * The sign-in screen (AuthRouteContent's destination): language and theme choice, login or
@@ -57,12 +60,30 @@ fun authScreen(
 ) {
     val locale = state.locale
     fun t(key: String) = LocalizedStrings.translate(key, locale)
-    var username by remember { mutableStateOf("") }
-    var email by remember { mutableStateOf("") }
-    var phone by remember { mutableStateOf("") }
-    var password by remember { mutableStateOf("") }
-    var consent by remember { mutableStateOf(false) }
+    val t1: (Any?) -> Any? = { key -> LocalizedStrings.translate(key as String, locale) }
+    val username = remember { mutableStateOf<Any?>("") }
+    val emailField = remember { mutableStateOf<Any?>("") }
+    val phone = remember { mutableStateOf<Any?>("") }
+    val passwordField = remember { mutableStateOf<Any?>("") }
+    val consent = remember { mutableStateOf<Any?>(false) }
+    val attempted = remember { mutableStateOf<Any?>(false) }
+    val policyOpen = remember { mutableStateOf<Any?>(false) }
+    @Suppress("UNCHECKED_CAST")
+    val region = remember { SwitchAction(2, "", locale).invoke() as MutableState<Any?> }
+    val usernameFocus = remember { FocusRequester() }
+    val emailFocus = remember { FocusRequester() }
+    val phoneFocus = remember { FocusRequester() }
+    val passwordFocus = remember { FocusRequester() }
     var resetOpen by remember { mutableStateOf(false) }
+    val email = emailField.value as String
+    val password = passwordField.value as String
+    // The register form's checks; a field shows its rule once a submit was tried.
+    val name = (username.value as String).trim()
+    val usernameInvalid = name.length !in 3..32 || name.any(Char::isWhitespace)
+    val emailInvalid = !Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
+    val international = PhoneNumbers.formatNumber(phone.value as String, region.value as String)
+    val passwordWeak = password.length < 10
+    val shown = attempted.value == true
     val register = state.authMode == AuthMode.REGISTER
     BackHandler(onBack = onBack)
     Column(
@@ -94,34 +115,34 @@ fun authScreen(
             FilterChip(selected = register, onClick = { onSetAuthMode(AuthMode.REGISTER) }, label = { Text(t("register")) })
         }
         if (register) {
-            OutlinedTextField(username, { username = it }, Modifier.fillMaxWidth(), label = { Text(t("username")) })
+            RuleField(username, t("username"), shown && usernameInvalid, t("invalidUsername"), usernameFocus)
         }
-        OutlinedTextField(email, { email = it }, Modifier.fillMaxWidth(), label = { Text(t("email")) })
+        RuleField(emailField, t("email"), register && shown && emailInvalid, t("invalidEmail"), emailFocus)
         if (register) {
-            OutlinedTextField(phone, { phone = it }, Modifier.fillMaxWidth(), label = { Text(t("phone")) })
+            CardScreens.RegionDropdown(
+                locale, region.value as String, { region.value = it }, phone.value as String, { phone.value = it },
+                shown && international == null, phoneFocus,
+            )
         }
-        OutlinedTextField(
-            password, { password = it }, Modifier.fillMaxWidth(),
-            label = { Text(t("password")) }, visualTransformation = PasswordVisualTransformation(),
-        )
+        RuleField(passwordField, t("password"), register && shown && passwordWeak, t("weakPassword"), passwordFocus, secret = true)
         if (register) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(consent, { consent = it })
-                Text(t("privacyConsent"))
+            ScreenContent3(consent, { onClearMessage() }, t1, policyOpen).invoke(currentComposer, 0)
+            if (shown && consent.value != true) {
+                Text(t("privacyConsentRequired"), color = MaterialTheme.colorScheme.error)
             }
         }
         state.message?.let { code ->
             Text(CardScreens.localizedMessage(code, locale), color = MaterialTheme.colorScheme.error)
         }
+        // The submit: sign-in hands the fields to onSignIn; registration checks the form first
+        // (LoginAction focuses the first field that fails) and hands the form to onRegister.
+        val submit = LoginAction(
+            state, onSignIn, { onClearMessage() }, usernameInvalid, usernameFocus, emailInvalid, emailFocus,
+            international == null, phoneFocus, passwordWeak, passwordFocus, consent.value != true, onRegister,
+            international, emailField, passwordField, attempted, username, consent,
+        )
         Button(
-            onClick = {
-                onClearMessage()
-                if (register) {
-                    onRegister(RegistrationForm(username, email, phone, password, consent, AUTH_PRIVACY_POLICY_VERSION))
-                } else {
-                    onSignIn(email, password)
-                }
-            },
+            onClick = { if (!register) onClearMessage(); submit() },
             enabled = !state.busy,
             modifier = Modifier.fillMaxWidth(),
         ) { Text(t(if (register) "submitRegister" else "submitLogin")) }
@@ -151,4 +172,25 @@ fun authScreen(
             },
         )
     }
+    if (policyOpen.value == true) {
+        PrivacyPolicyDialog(locale, consent, policyOpen, { onClearMessage() })
+    }
+}
+
+/** A form field with its rule shown under it while [error]. */
+@Composable
+private fun RuleField(
+    value: MutableState<Any?>,
+    label: String,
+    error: Boolean,
+    rule: String,
+    focusRequester: FocusRequester,
+    secret: Boolean = false,
+) {
+    OutlinedTextField(
+        value.value as String, { value.value = it }, Modifier.fillMaxWidth().focusRequester(focusRequester),
+        label = { Text(label) }, isError = error,
+        supportingText = if (error) ({ Text(rule) }) else null,
+        visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
+    )
 }

@@ -1,25 +1,26 @@
 package app.ui5;
 
-import app.account2.MutableState;
-import app.core.Unit;
-import app.focus.order.FocusRequester;
-import app.functions.NoArgCallback;
-import app.functions.TwoArgFunction;
-import app.functions.ValueCallback;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
+import app.adapters.Focus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.model.AuthMode;
 import app.model.NativeUiState;
 import app.model.RegistrationForm;
-import app.text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for the account form's submit button. LOGIN mode sends the raw field values to
  * onLogin. Every other mode marks the form as submitting and then either moves focus to a notice
  * or builds a RegistrationForm.
  */
-public final class LoginAction implements NoArgCallback {
+public final class LoginAction implements Function0 {
     public final NativeUiState sessionState;
-    public final TwoArgFunction onLogin;
-    public final NoArgCallback onSuccess;
+    public final Function2 onLogin;
+    public final Function0 onSuccess;
     public final boolean isLoginMode;
     public final FocusRequester errorNotice;
     public final boolean hasError;
@@ -29,7 +30,7 @@ public final class LoginAction implements NoArgCallback {
     public final boolean isLocked;
     public final FocusRequester retryNotice;
     public final boolean isRetrying;
-    public final ValueCallback onSubmit;
+    public final Function1 onSubmit;
     public final String clientId;
     public final MutableState emailField;
     public final MutableState passwordField;
@@ -37,7 +38,7 @@ public final class LoginAction implements NoArgCallback {
     public final MutableState trimmedEmail;
     public final MutableState rememberMe;
 
-    public LoginAction(NativeUiState sessionState, TwoArgFunction onLogin, NoArgCallback onSuccess, boolean isLoginMode, FocusRequester errorNotice, boolean hasError, FocusRequester pendingNotice, boolean isLoading, FocusRequester lockedNotice, boolean isLocked, FocusRequester retryNotice, boolean isRetrying, ValueCallback onSubmit, String clientId, MutableState emailField, MutableState passwordField, MutableState submitting, MutableState trimmedEmail, MutableState rememberMe) {
+    public LoginAction(NativeUiState sessionState, Function2 onLogin, Function0 onSuccess, boolean isLoginMode, FocusRequester errorNotice, boolean hasError, FocusRequester pendingNotice, boolean isLoading, FocusRequester lockedNotice, boolean isLocked, FocusRequester retryNotice, boolean isRetrying, Function1 onSubmit, String clientId, MutableState emailField, MutableState passwordField, MutableState submitting, MutableState trimmedEmail, MutableState rememberMe) {
         this.sessionState = sessionState;
         this.onLogin = onLogin;
         this.onSuccess = onSuccess;
@@ -62,7 +63,7 @@ public final class LoginAction implements NoArgCallback {
     @Override
     public final Object invoke() {
         NativeUiState nativeUiState = sessionState;
-        if (nativeUiState.authMode == AuthMode.LOGIN) {
+        if (nativeUiState.getAuthMode() == AuthMode.LOGIN) {
             // Email and password go through untrimmed here, unlike the registration path.
             onLogin.invoke((String) emailField.getValue(), (String) passwordField.getValue());
         } else {
@@ -73,13 +74,13 @@ public final class LoginAction implements NoArgCallback {
             // The first true flag wins, in this order. Its paired requester gets focus and nothing
             // is submitted.
             if (isLoginMode) {
-                FocusRequester.requestFocus(errorNotice);
+                Focus.requestFocus(errorNotice);
             } else if (hasError) {
-                FocusRequester.requestFocus(pendingNotice);
+                Focus.requestFocus(pendingNotice);
             } else if (isLoading) {
-                FocusRequester.requestFocus(lockedNotice);
+                Focus.requestFocus(lockedNotice);
             } else if (isLocked) {
-                FocusRequester.requestFocus(retryNotice);
+                Focus.requestFocus(retryNotice);
             } else if (!isRetrying) {
                 // The first form value comes from trimmedEmail, the second from emailField, both
                 // trimmed. The password is passed as entered.

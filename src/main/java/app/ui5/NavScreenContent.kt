@@ -1,6 +1,11 @@
 package app.ui5
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
 import app.account.AssistantViewModel
+import app.adapters.AppComposables
 import app.model.NativeUiState
 
 /**
@@ -9,7 +14,7 @@ import app.model.NativeUiState
  */
 class NavScreenContent(
     val viewModel: AssistantViewModel,
-    val uiState: s0.v0_2<*>,
+    val uiState: State<*>,
     val screen: Int,
 ) : (Any?, Any?, Any?, Any?) -> Any? {
     /**
@@ -19,50 +24,50 @@ class NavScreenContent(
     override fun invoke(scopeArg: Any?, entryArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (screen) {
             0 -> {
-                val scope = scopeArg as k.l_2
-                val entry = entryArg as c5.d_2
-                val composer = composerArg as s0.f0_2
+                val scope = scopeArg as AnimatedContentScope
+                val entry = entryArg as NavBackStackEntry
+                val composer = composerArg as Composer
                 changedArg as Int
                 // The state is read again on each call, so the screen always gets the current
                 // value; a value that is not a NativeUiState fails this cast.
                 val state = uiState.value as NativeUiState
                 val model = viewModel
                 // Each action is a bound reference remembered against the view model instance.
-                val localeChanged = composer.h(model)
-                var setLocale = composer.Q()
-                val empty = s0.j_2.a
+                val localeChanged = composer.changedInstance(model)
+                var setLocale = composer.rememberedValue()
+                val empty = Composer.Empty
                 // A new bound reference is built only when the check on the model returns true or
                 // the read-back value is the `empty` sentinel; otherwise the object returned by
-                // `composer.Q()` is passed on, so the screen keeps receiving the same instance.
+                // `composer.rememberedValue()` is passed on, so the screen keeps receiving the same instance.
                 if (localeChanged || setLocale === empty) {
                     val reference = model::setLocale
-                    composer.l0(reference)
+                    composer.updateRememberedValue(reference)
                     setLocale = reference
                 }
-                val resendChanged = composer.h(model)
-                var resendVerification = composer.Q()
+                val resendChanged = composer.changedInstance(model)
+                var resendVerification = composer.rememberedValue()
                 if (resendChanged || resendVerification === empty) {
                     val reference = model::resendVerificationEmail
-                    composer.l0(reference)
+                    composer.updateRememberedValue(reference)
                     resendVerification = reference
                 }
-                val checkChanged = composer.h(model)
-                var checkVerification = composer.Q()
+                val checkChanged = composer.changedInstance(model)
+                var checkVerification = composer.rememberedValue()
                 if (checkChanged || checkVerification === empty) {
                     val reference = model::checkEmailVerification
-                    composer.l0(reference)
+                    composer.updateRememberedValue(reference)
                     checkVerification = reference
                 }
-                val cancelChanged = composer.h(model)
-                var cancelVerification = composer.Q()
+                val cancelChanged = composer.changedInstance(model)
+                var cancelVerification = composer.rememberedValue()
                 if (cancelChanged || cancelVerification === empty) {
                     val reference = model::cancelVerification
-                    composer.l0(reference)
+                    composer.updateRememberedValue(reference)
                     cancelVerification = reference
                 }
                 // The function-type casts must match each method's parameter count: setLocale
                 // takes one argument, the other three take none. The trailing 8 is passed as is.
-                verifyEmailScreen(
+                AppComposables.verifyEmailScreen(
                     state,
                     setLocale as (Any?) -> Any?,
                     resendVerification as () -> Any?,
@@ -73,60 +78,60 @@ class NavScreenContent(
                 )
             }
             else -> {
-                val scope = scopeArg as k.l_2
-                val entry = entryArg as c5.d_2
-                val composer = composerArg as s0.f0_2
+                val scope = scopeArg as AnimatedContentScope
+                val entry = entryArg as NavBackStackEntry
+                val composer = composerArg as Composer
                 changedArg as Int
                 val state = uiState.value as NativeUiState
                 val model = viewModel
-                val loadChanged = composer.h(model)
-                var loadFeaturedChurches = composer.Q()
-                val empty = s0.j_2.a
+                val loadChanged = composer.changedInstance(model)
+                var loadFeaturedChurches = composer.rememberedValue()
+                val empty = Composer.Empty
                 // Same rebuild rule as the verification branch: the reference is replaced only
                 // when the model check is true or the stored value is the sentinel.
                 if (loadChanged || loadFeaturedChurches === empty) {
                     val reference = model::loadFeaturedChurches
-                    composer.l0(reference)
+                    composer.updateRememberedValue(reference)
                     loadFeaturedChurches = reference
                 }
-                val sitesChanged = composer.h(model)
-                var loadOrganizationSites = composer.Q()
+                val sitesChanged = composer.changedInstance(model)
+                var loadOrganizationSites = composer.rememberedValue()
                 if (sitesChanged || loadOrganizationSites === empty) {
                     val reference = model::loadOrganizationSites
-                    composer.l0(reference)
+                    composer.updateRememberedValue(reference)
                     loadOrganizationSites = reference
                 }
-                val applyChanged = composer.h(model)
-                var applyToFeaturedChurch = composer.Q()
+                val applyChanged = composer.changedInstance(model)
+                var applyToFeaturedChurch = composer.rememberedValue()
                 if (applyChanged || applyToFeaturedChurch === empty) {
                     val reference = model::applyToFeaturedChurch
-                    composer.l0(reference)
+                    composer.updateRememberedValue(reference)
                     applyToFeaturedChurch = reference
                 }
-                val createChanged = composer.h(model)
-                var createOrganizationChurch = composer.Q()
+                val createChanged = composer.changedInstance(model)
+                var createOrganizationChurch = composer.rememberedValue()
                 if (createChanged || createOrganizationChurch === empty) {
                     val reference = model::createOrganizationChurch
-                    composer.l0(reference)
+                    composer.updateRememberedValue(reference)
                     createOrganizationChurch = reference
                 }
-                val acceptChanged = composer.h(model)
-                var acceptChurchInvite = composer.Q()
+                val acceptChanged = composer.changedInstance(model)
+                var acceptChurchInvite = composer.rememberedValue()
                 if (acceptChanged || acceptChurchInvite === empty) {
                     val reference = model::acceptChurchInvite
-                    composer.l0(reference)
+                    composer.updateRememberedValue(reference)
                     acceptChurchInvite = reference
                 }
-                val signOutChanged = composer.h(model)
-                var signOut = composer.Q()
+                val signOutChanged = composer.changedInstance(model)
+                var signOut = composer.rememberedValue()
                 if (signOutChanged || signOut === empty) {
                     val reference = model::signOut
-                    composer.l0(reference)
+                    composer.updateRememberedValue(reference)
                     signOut = reference
                 }
                 // Parameter counts must match the casts: loadFeaturedChurches and signOut take
                 // none, applyToFeaturedChurch takes three, the other three take one.
-                churchScreen(
+                AppComposables.churchScreen(
                     state,
                     loadFeaturedChurches as () -> Any?,
                     loadOrganizationSites as (Any?) -> Any?,

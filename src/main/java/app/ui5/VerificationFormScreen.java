@@ -1,75 +1,54 @@
 package app.ui5;
 
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.account2.AccountScreenContent;
-import app.account2.Composables;
-import app.account2.Composer;
-import app.account2.ComposerCompanion;
-import app.account2.CompositionKey;
-import app.account2.CompositionLocalMap;
-import app.account2.EmptyMarker;
-import app.account2.MutableState;
-import app.account2.StateHolder;
-import app.core.Unit;
-import app.focus.order.FocusTarget;
+import app.adapters.ComposeRuntime;
+import app.adapters.Foundation;
+import app.adapters.Layouts;
+import app.adapters.Material3;
+import app.adapters.Modifiers;
+import app.adapters.Nodes;
 import app.forum.ScreenItemContent;
-import app.functions.NoArgCallback;
-import app.functions.TwoArgFunction;
-import app.functions.ValueCallback;
-import app.gesture.ClickableModifier;
-import app.gesture.ClickableState;
-import app.gesture.LocaleChangeCheck;
-import app.layout.AlignmentGroup;
-import app.layout.Arrangements;
-import app.layout.ColumnLayout;
-import app.layout.ColumnMeasure;
-import app.layout.LayoutModifier;
-import app.layout.RowLayout;
-import app.layout.RowMeasure;
 import app.model.AppLocale;
 import app.model.NativeUiState;
-import app.modifier.Alignments;
-import app.modifier.ComposedModifier;
-import app.modifier.Modifier;
-import app.modifier.ModifierCompanion;
-import app.modifier.RowAlignment;
-import app.modifier.VerticalAlignment;
-import app.node.BlockSetter;
-import app.node.ColorRole;
-import app.node.ComposeNodeSetter;
-import app.node.ComposeNodeSetters;
-import app.saveable.OneTimeWorkRequestBuilder;
 import app.ui.ToggleLambda;
-import app.ui.screen.AppStrings;
-import app.ui.screen.AppStringsLocal;
-import app.ui.screen.Box;
-import app.ui.screen.ColorScheme;
-import app.ui.screen.Colors;
-import app.ui.screen.Text;
-import app.ui.screen.TextFieldWithLabel;
-import app.ui.screen.ToggleSwitch;
-import app.ui2.ComposableLambda;
-import app.ui2.ComposableLambdas;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body of the verification form. It shows the state's email, a notice for the locale, a
  * text field, the region dropdown, a toggle row with consent text, an optional error and the
  * state's message.
  */
-public final class VerificationFormScreen implements TwoArgFunction {
+public final class VerificationFormScreen implements Function2 {
     public final NativeUiState state;
     public final boolean allowSubmit;
     public final MutableState thenStrokeColor;
-    public final NoArgCallback configname;
+    public final Function0 configname;
     public final MutableState textFieldColors;
     public final MutableState formState;
     public final String selectedPostText;
-    public final FocusTarget resizeAlpha;
+    public final FocusRequester resizeAlpha;
     public final MutableState selectedColor;
-    public final ValueCallback wrapThemeUiProvider;
+    public final Function1 wrapThemeUiProvider;
     public final MutableState titleColor;
     public final MutableState formFontSize;
 
-    public VerificationFormScreen(NativeUiState state, boolean allowSubmit, MutableState thenStrokeColor, NoArgCallback configname, MutableState textFieldColors, MutableState formState, String selectedPostText, FocusTarget resizeAlpha, MutableState selectedColor, ValueCallback wrapThemeUiProvider, MutableState titleColor, MutableState formFontSize) {
+    public VerificationFormScreen(NativeUiState state, boolean allowSubmit, MutableState thenStrokeColor, Function0 configname, MutableState textFieldColors, MutableState formState, String selectedPostText, FocusRequester resizeAlpha, MutableState selectedColor, Function1 wrapThemeUiProvider, MutableState titleColor, MutableState formFontSize) {
         this.state = state;
         this.allowSubmit = allowSubmit;
         this.thenStrokeColor = thenStrokeColor;
@@ -93,52 +72,52 @@ public final class VerificationFormScreen implements TwoArgFunction {
       boolean skipOrBuild = ($changed & 0x3) != 2;
       int build = $changed & 0x1;
 
-      OneTimeWorkRequestBuilder workRequest = composer.workRequest;
-      if (composer.shouldExecute(build, skipOrBuild)) {
+      androidx.compose.runtime.Applier<?> workRequest = composer.getApplier();
+      if (ComposeRuntime.shouldExecute(composer, build, skipOrBuild)) {
 
-        ClickableState clickableState = ClickableModifier.rememberClickable(composer);
-        ModifierCompanion companion = ModifierCompanion.INSTANCE;
-        Modifier modifier = ClickableModifier.applyTo(companion, clickableState);
+        ScrollState clickableState = Foundation.rememberScrollState(composer);
+        Modifier.Companion companion = Modifier.Companion;
+        Modifier modifier = Foundation.verticalScroll(companion, clickableState);
 
-        LayoutModifier arrangement = AlignmentGroup.ofIndex(11);
-        VerticalAlignment topStart = Alignments.TOP;
-        ColumnMeasure measurePolicy = ColumnLayout.measure(arrangement, topStart, composer, 6);
-        long key = composer.compositionKey;
+        Arrangement.Vertical arrangement = Layouts.spacedBy(11);
+        Alignment.Horizontal topStart = Alignment.Companion.getStart();
+        MeasurePolicy measurePolicy = Layouts.columnMeasurePolicy(arrangement, topStart, composer, 6);
+        long key = ComposeRuntime.compositeKeyHashCode(composer);
         // Folds the 64-bit key into an int by XOR-ing its halves; for example 0x0000000100000002
         // gives 3.
         int safeKey = (int)(key ^ (key >>> 32));
-        CompositionLocalMap compositionLocalMap = composer.currentCompositionLocalMap();
-        Modifier composedModifier = ComposedModifier.composed(modifier, composer);
+        CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
+        Modifier composedModifier = Nodes.materializeModifier(modifier, composer);
 
-        ColorRole nodeSlot = ComposeNodeSetters.Node;
+        Function0<?> nodeSlot = Nodes.Constructor;
 
         // A new node is created while inserting and the existing one is reused otherwise. The
         // setters below run in this order for all three nodes: measure, local map, hash, block,
         // modifier.
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
           composer.createNode(nodeSlot);
         } else {
           composer.useNode();
         }
-        ComposeNodeSetter slotSetter2 = ComposeNodeSetters.Measure;
-        Composables.setNode(measurePolicy, composer, slotSetter2);
-        ComposeNodeSetter compositionLocalMapSetter = ComposeNodeSetters.LocalMap;
-        Composables.setNode(compositionLocalMap, composer, compositionLocalMapSetter);
+        Function2<?, ?, ?> slotSetter2 = Nodes.SetMeasurePolicy;
+        Nodes.set(measurePolicy, composer, slotSetter2);
+        Function2<?, ?, ?> compositionLocalMapSetter = Nodes.SetResolvedCompositionLocals;
+        Nodes.set(compositionLocalMap, composer, compositionLocalMapSetter);
         Integer safeKeyInt = Integer.valueOf(safeKey);
-        ComposeNodeSetter safeKeyIntSetter = ComposeNodeSetters.Hash;
-        Composables.setNode(safeKeyInt, composer, safeKeyIntSetter);
-        BlockSetter blockSetter = ComposeNodeSetters.Block;
-        Composables.applyBlock(composer, blockSetter);
-        ComposeNodeSetter composedModifierSetter = ComposeNodeSetters.Modifier;
-        Composables.setNode(composedModifier, composer, composedModifierSetter);
+        Function2<?, ?, ?> safeKeyIntSetter = Nodes.SetCompositeKeyHash;
+        Nodes.set(safeKeyInt, composer, safeKeyIntSetter);
+        Function1<?, ?> blockSetter = Nodes.ApplyOnDeactivatedNodeAssertion;
+        Nodes.reconcile(composer, blockSetter);
+        Function2<?, ?, ?> composedModifierSetter = Nodes.SetModifier;
+        Nodes.set(composedModifier, composer, composedModifierSetter);
 
         NativeUiState localeState = this.state;
-        String userText = localeState.email;
-        AppLocale locale = localeState.locale;
-        CompositionKey compositionKey = ColorScheme.INSTANCE;
-        long textColor = ((Colors)composer.consume(compositionKey)).textPrimary;
-        Text.render(userText, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+        String userText = localeState.getEmail();
+        AppLocale locale = localeState.getLocale();
+        ProvidableCompositionLocal<ColorScheme> compositionKey = Material3.LocalColorScheme;
+        long textColor = Material3.onSurface((ColorScheme)ComposeRuntime.consume(composer, compositionKey));
+        Material3.text(userText, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
 
 
         // Locale ordinal 1 keeps this initial text, because case 1 does not overwrite it.
@@ -148,7 +127,7 @@ public final class VerificationFormScreen implements TwoArgFunction {
           default:
                   // Any locale ordinal outside 0–4 throws, so each new AppLocale constant needs a
                   // case here.
-                  throw new com.google.android.gms.internal.firebase_auth_api.d9_2(6);
+                  throw new kotlin.NoWhenBranchMatchedException();
           case 0:
             localizedText = "Google 已驗證這個郵箱；補充 Lumora 用戶名與手機號後，教會選擇和職分流程保持不變。";
                   break;
@@ -163,31 +142,31 @@ public final class VerificationFormScreen implements TwoArgFunction {
           case 4:
             localizedText = "Google telah memverifikasi email ini. Tambahkan nama pengguna dan nomor telepon Lumora.";
         }
-        Text.render(localizedText, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+        Material3.text(localizedText, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
 
         String localText = (String)this.thenStrokeColor.getValue();
-        StateHolder checked = this.titleColor;
+        MutableState checked = this.titleColor;
         // The field's flag is true only when titleColor holds true and allowSubmit is set.
         boolean privacyChecked = ((Boolean)checked.getValue()).booleanValue() && this.allowSubmit;
         boolean accepted = ((Boolean)checked.getValue()).booleanValue();
-        ValueCallback resolver = this.wrapThemeUiProvider;
+        Function1 resolver = this.wrapThemeUiProvider;
         ComposableLambda consentContent = null;
         // Both branches open and close a group with its own key, so the slot layout stays
         // consistent whether or not consentContent is built.
         if (accepted && this.allowSubmit) {
           composer.startReplaceGroup(1013729010);
-          consentContent = ComposableLambdas.rememberLambda(-1787022724, new AccountScreenContent(resolver, 6), composer);
-          composer.endBlock(false);
+          consentContent = ComposeRuntime.rememberLambda(-1787022724, new AccountScreenContent(resolver, 6), composer);
+          composer.endReplaceGroup();
         } else {
           composer.startReplaceGroup(1013811532);
-          composer.endBlock(false);
+          composer.endReplaceGroup();
         }
-        Modifier fieldModifier = Arrangements.fillWidth(companion, 1.0F);
+        Modifier fieldModifier = Modifiers.fillMaxWidth(companion, 1.0F);
         boolean keyChanged = composer.changed(this.thenStrokeColor);
-        NoArgCallback onSave = this.configname;
+        Function0 onSave = this.configname;
         boolean callbackChanged = composer.changed(onSave);
         Object localTextRef = composer.rememberedValue();
-        EmptyMarker composerCompanion = ComposerCompanion.INSTANCE;
+        Object composerCompanion = Composer.Companion.getEmpty();
 
         // The handler is rebuilt when the state or the callback changes, or on first composition,
         // when rememberedValue returns the ComposerCompanion marker. Otherwise the stored handler
@@ -197,12 +176,12 @@ public final class VerificationFormScreen implements TwoArgFunction {
           localTextRef = new ValueChangeHandler(onSave, extractedLocalText, 0);
           composer.updateRememberedValue(localTextRef);
         }
-        TextFieldWithLabel.render(localText, (ValueCallback)localTextRef, fieldModifier, false, false, null, ComposableLambdas.rememberLambda(940832808, new AccountScreenContent(resolver, 7), composer), null, null, consentContent, privacyChecked, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8245176);
+        Material3.outlinedTextField(localText, (Function1)localTextRef, fieldModifier, false, false, null, ComposeRuntime.rememberLambda(940832808, new AccountScreenContent(resolver, 7), composer), null, null, consentContent, privacyChecked, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8245176);
 
-        AppLocale buttonText = this.state.locale;
+        AppLocale buttonText = this.state.getLocale();
         String textFieldContent = (String)this.textFieldColors.getValue();
         boolean checked2 = composer.changed(this.textFieldColors);
-        NoArgCallback configListener2 = this.configname;
+        Function0 configListener2 = this.configname;
         checked2 |= composer.changed(configListener2);
         Object localLocale = composer.rememberedValue();
         // Same remember pattern as above, with handler kind 1 for textFieldColors.
@@ -211,11 +190,11 @@ public final class VerificationFormScreen implements TwoArgFunction {
           localLocale = new ValueChangeHandler(configListener2, state1, 1);
           composer.updateRememberedValue(localLocale);
         }
-        ValueCallback localizedText2 = (ValueCallback)localLocale;
+        Function1 localizedText2 = (Function1)localLocale;
 
         String vs = (String)this.formState.getValue();
         boolean invsibleScreenState = composer.changed(this.formState);
-        NoArgCallback invisibleState = this.configname;
+        Function0 invisibleState = this.configname;
         invsibleScreenState |= composer.changed(invisibleState);
         Object noteState = composer.rememberedValue();
         // Same remember pattern, with handler kind 2 for formState.
@@ -226,10 +205,10 @@ public final class VerificationFormScreen implements TwoArgFunction {
         }
         // The dropdown flag is true only when titleColor holds true and selectedPostText is null.
         boolean z = ((Boolean)checked.getValue()).booleanValue() && this.selectedPostText == null;
-        CardScreens.RegionDropdown(buttonText, textFieldContent, localizedText2, vs, (ValueCallback)noteState, z, this.resizeAlpha, composer, 1572864);
-        Modifier modifier22 = Arrangements.fillWidth(companion, 1.0F);
+        CardScreens.RegionDropdown(buttonText, textFieldContent, localizedText2, vs, (Function1)noteState, z, this.resizeAlpha, composer, 1572864);
+        Modifier modifier22 = Modifiers.fillMaxWidth(companion, 1.0F);
         MutableState toggleState = this.selectedColor;
-        NoArgCallback callback = this.configname;
+        Function0 callback = this.configname;
         boolean rowChanged = composer.changed(toggleState) | composer.changed(callback);
         Object checkedState2 = composer.rememberedValue();
         // The whole row is clickable. Its StepClickAction is remembered against selectedColor and
@@ -238,25 +217,25 @@ public final class VerificationFormScreen implements TwoArgFunction {
           checkedState2 = new StepClickAction(callback, toggleState, 0);
           composer.updateRememberedValue(checkedState2);
         }
-        Modifier checkedState4 = ClickableModifier.clickable(modifier22, false, null, (NoArgCallback)checkedState2, 15);
-        RowAlignment rowPolicy = Alignments.CENTER;
-        RowMeasure rowPolicy2 = RowLayout.measure(AlignmentGroup.ROW_DEFAULT, rowPolicy, composer, 48);
-        long key2 = composer.compositionKey;
+        Modifier checkedState4 = Foundation.clickable(modifier22, false, null, (Function0)checkedState2, 15);
+        Alignment.Vertical rowPolicy = Alignment.Companion.getCenterVertically();
+        MeasurePolicy rowPolicy2 = Layouts.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowPolicy, composer, 48);
+        long key2 = ComposeRuntime.compositeKeyHashCode(composer);
         int safeKeyInt2 = (int)(key2 ^ (key2 >>> 32));
-        CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-        Modifier modifier2 = ComposedModifier.composed(checkedState4, composer);
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        Modifier modifier2 = Nodes.materializeModifier(checkedState4, composer);
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
           composer.createNode(nodeSlot);
         } else {
           composer.useNode();
         }
-        Composables.setNode(rowPolicy2, composer, slotSetter2);
-        Composables.setNode(localMap, composer, compositionLocalMapSetter);
+        Nodes.set(rowPolicy2, composer, slotSetter2);
+        Nodes.set(localMap, composer, compositionLocalMapSetter);
         // LocaleChangeCheck.updateNode takes the place of the separate hash and block setters used
         // for the outer node.
-        LocaleChangeCheck.updateNode(safeKeyInt2, composer, safeKeyIntSetter, composer, blockSetter);
-        Composables.setNode(modifier2, composer, composedModifierSetter);
+        Nodes.setAndReconcile(safeKeyInt2, composer, safeKeyIntSetter, composer, blockSetter);
+        Nodes.set(modifier2, composer, composedModifierSetter);
         boolean sentMessage = ((Boolean)toggleState.getValue()).booleanValue();
         boolean callbackState2 = composer.changed(toggleState) | composer.changed(callback);
         Object z2 = composer.rememberedValue();
@@ -266,25 +245,25 @@ public final class VerificationFormScreen implements TwoArgFunction {
           z2 = new ValueChangeHandler(callback, toggleState, 3);
           composer.updateRememberedValue(z2);
         }
-        ValueCallback view = (ValueCallback)z2;
-        ToggleSwitch.render(sentMessage, view, null, false, null, composer, 0);
-        ColumnMeasure columnPolicy = ColumnLayout.measure(AlignmentGroup.COLUMN_DEFAULT, topStart, composer, 0);
-        long key4 = composer.compositionKey;
+        Function1 view = (Function1)z2;
+        Material3.checkbox(sentMessage, view, null, false, null, composer, 0);
+        MeasurePolicy columnPolicy = Layouts.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), topStart, composer, 0);
+        long key4 = ComposeRuntime.compositeKeyHashCode(composer);
         int k2 = (int)(key4 ^ (key4 >>> 32));
-        CompositionLocalMap localMap2 = composer.currentCompositionLocalMap();
-        Modifier modifier3 = ComposedModifier.composed(companion, composer);
+        CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+        Modifier modifier3 = Nodes.materializeModifier(companion, composer);
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
           composer.createNode(nodeSlot);
         } else {
           composer.useNode();
         }
-        Composables.setNode(columnPolicy, composer, slotSetter2);
-        Composables.setNode(localMap2, composer, compositionLocalMapSetter);
-        LocaleChangeCheck.updateNode(k2, composer, safeKeyIntSetter, composer, blockSetter);
-        Composables.setNode(modifier3, composer, composedModifierSetter);
+        Nodes.set(columnPolicy, composer, slotSetter2);
+        Nodes.set(localMap2, composer, compositionLocalMapSetter);
+        Nodes.setAndReconcile(k2, composer, safeKeyIntSetter, composer, blockSetter);
+        Nodes.set(modifier3, composer, composedModifierSetter);
         String s6 = (String)resolver.invoke("privacyConsent");
-        Text.render(s6, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+        Material3.text(s6, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         MutableState mutableState = this.formFontSize;
         boolean mutableState2 = composer.changed(mutableState);
         Object callback4 = composer.rememberedValue();
@@ -294,14 +273,14 @@ public final class VerificationFormScreen implements TwoArgFunction {
           callback4 = new ToggleLambda(22, mutableState);
           composer.updateRememberedValue(callback4);
         }
-        NoArgCallback invoke = (NoArgCallback)callback4;
-        ComposableLambda invoke2 = ComposableLambdas.rememberLambda(-919005365, new ScreenItemContent(resolver, 25), composer);
-        Box.surface(invoke, null, false, null, null, null, invoke2, composer, 805306368, 510);
+        Function0 invoke = (Function0)callback4;
+        ComposableLambda invoke2 = ComposeRuntime.rememberLambda(-919005365, new ScreenItemContent(resolver, 25), composer);
+        Material3.textButton(invoke, null, false, null, null, null, invoke2, composer, 805306368, 510);
         // Closes the inner column. The next endBlock closes the row, and the last one closes the
         // outer column.
-        composer.endBlock(true);
+        composer.endNode();
 
-        composer.endBlock(true);
+        composer.endNode();
         // The required-consent error shows only while titleColor is true and selectedColor is
         // false. The other case still opens a group with its own key.
         if (!((Boolean)this.titleColor.getValue()).booleanValue() || ((Boolean)this.selectedColor.getValue()).booleanValue()) {
@@ -309,11 +288,11 @@ public final class VerificationFormScreen implements TwoArgFunction {
         } else {
           composer.startReplaceGroup(1015479332);
           String s = (String)resolver.invoke("privacyConsentRequired");
-          Text.render(s, null, ((Colors) composer.consume(compositionKey)).errorColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppStrings) composer.consume(AppStringsLocal.INSTANCE)).requiredLabel, composer, 0, 0, 131066);
+          Material3.text(s, null, Material3.error((ColorScheme) ComposeRuntime.consume(composer, compositionKey)), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) ComposeRuntime.consume(composer, Material3.LocalTypography)).getBodySmall(), composer, 0, 0, 131066);
         }
 
-        composer.endBlock(false);
-        String s2 = this.state.message;
+        composer.endReplaceGroup();
+        String s2 = this.state.getMessage();
         // A null message opens an empty group, so no label is shown.
         if (s2 == null) {
           composer.startReplaceGroup(1015756130);
@@ -323,8 +302,8 @@ public final class VerificationFormScreen implements TwoArgFunction {
           CardScreens.showLabel(localized, composer, 0);
         }
 
-        composer.endBlock(false);
-        composer.endBlock(true);
+        composer.endReplaceGroup();
+        composer.endNode();
       } else {
         // Nothing changed and skipping is allowed, so the previous output is kept.
         composer.skipToGroupEnd();

@@ -137,7 +137,7 @@ class AuthScreensTest : AssistantFixture() {
         compose.onNodeWithText("Username").performTextInput("gil")
         compose.onNodeWithText("Email").performTextInput("gil-${java.util.UUID.randomUUID()}@example.org")
         compose.onNodeWithText("Mobile number").performScrollTo().performTextInput("+886912345678")
-        compose.onNodeWithText("Password").performScrollTo().performTextInput("secret-1")
+        compose.onNodeWithText("Password").performScrollTo().performTextInput("secret-pass-1")
         compose.onNode(isToggleable()).performScrollTo().performClick()
         compose.onNodeWithText("Create account and verify").performScrollTo().performClick()
         assertEquals(AuthStage.VERIFY_EMAIL, settled(vm).stage)

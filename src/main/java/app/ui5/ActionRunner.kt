@@ -1,0 +1,25 @@
+package app.ui5
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * A click action over two states and a callback, as its callers build it (R8 merged these
+ * lambdas under one name; written from the calls, the class itself is not in the first commit):
+ * 11 is the privacy policy's agree button (ScreenContent3's kind 0): it ticks the consent in
+ * [first], closes the policy in [second] and tells [action]. AttendanceStatusContent's kind 20
+ * (group PLANS) is not written yet.
+ */
+class ActionRunner(val action: Any?, val first: Any?, val second: Any?, val kind: Int) : () -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        when (kind) {
+            11 -> {
+                (first as MutableState<Any?>).value = true
+                (second as MutableState<Any?>).value = false
+                (action as () -> Any?).invoke()
+            }
+            else -> throw IllegalArgumentException("kind $kind is not written yet")
+        }
+        return Unit
+    }
+}
