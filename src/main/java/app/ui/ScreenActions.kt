@@ -17,7 +17,6 @@ import app.model.WritingDocument
 import app.telrador.TelradorViewModel
 import app.ui5.CardScreens
 import app.ui5.ListItemGetter2
-import app.ui5.ListItemLambda
 import app.ui5.ItemRenderer
 import app.ui.compose.RolePickerContent
 import app.ui5.OnboardingActionLambda
@@ -33,6 +32,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.billing3.OfferPriceComparator
 import app.codec.ValueMapper
+import app.ui5.ListItemLambda
 
 /**
  * One callback object that covers many unrelated actions. `kind` picks the branch in `invoke`, and
@@ -214,8 +214,8 @@ class ScreenActions(first: Any?, second: Any?, third: Any?, kind: Int) : (Any?) 
     }
 
     /**
-     * Renders `items` as rows (the phone-country list of CountrySelectorContent). Keys come from
-     * `CallbackDispatcher` and content types come from `ListItemGetter2`, both built per item.
+     * Renders `items` as rows. Keys come from `CallbackDispatcher` and content types come from
+     * `ListItemGetter2`, both built per item.
      */
     private fun renderList(arg: Any?): Any? {
         val items = first as List<*>

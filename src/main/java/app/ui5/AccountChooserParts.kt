@@ -68,14 +68,3 @@ class AccountMenuAction(
         return Unit
     }
 }
-
-/**
- * A country row's click in the phone-country list (ListItemLambda's country mode, kind 5): hands
- * the chosen [option] to [onSelect].
- */
-class CountryPickAction(val kind: Int, val onSelect: (Any?) -> Any?, val option: Any?) : () -> Any? {
-    override fun invoke(): Any? {
-        onSelect(option)
-        return Unit
-    }
-}

@@ -59,12 +59,12 @@ public final class ScreenContent3 implements Function2 {
             if (ComposeRuntime.shouldExecute(composer, n & 1, (n & 3) != 2)) {
                 Modifier y = Modifiers.fillMaxWidth(Modifier.Companion, 1.0F);
                 MutableState mutableState = this.state1;
-                // Uses | rather than || so that f runs for both state1 and action on every pass.
+                // Uses | rather than || so that changed runs for both state1 and action on every pass.
                 boolean b2 = composer.changed(mutableState) | composer.changed(this.action);
                 Object q = composer.rememberedValue();
-                // A new ToggleStateAction is built only when either f call returned true or Q
-                // returned Composer.Companion.getEmpty(). Otherwise the instance from Q is reused. l0 stores
-                // each new instance.
+                // A new StepClickAction is built only when either changed call returned true or
+                // rememberedValue returned Composer.Empty. Otherwise the remembered instance is
+                // reused. updateRememberedValue stores each new instance.
                 if (b2 || q == Composer.Companion.getEmpty()) {
                     q = new StepClickAction(this.action, this.state1, 1);
                     composer.updateRememberedValue(q);
@@ -80,8 +80,9 @@ public final class ScreenContent3 implements Function2 {
                 Modifier c = Nodes.materializeModifier(u, composer);
                 Function0<?> colorRole3 = Nodes.Constructor;
                 composer.startReusableNode();
-                // The row and the inner column repeat the same sequence: e0, then k or o0, then
-                // the setters. Each e0 is closed by one of the two p(true) calls at the end.
+                // The row and the inner column repeat the same sequence: startReusableNode, then
+                // createNode or useNode, then the setters. Each is closed by one of the two
+                // endNode calls at the end.
                 if (composer.getInserting()) {
                     composer.createNode(colorRole3);
                 } else {
@@ -135,13 +136,13 @@ public final class ScreenContent3 implements Function2 {
                 boolean b4 = composer.changed(mutableState3);
                 Object q3 = composer.rememberedValue();
                 if (b4 || q3 == Composer.Companion.getEmpty()) {
-                    // This action depends only on state2, so only f(state2) decides whether it is
+                    // This action depends only on state2, so only changed(state2) decides whether it is
                     // rebuilt.
                     q3 = new ResetStateAction2(2, this.state2);
                     composer.updateRememberedValue(q3);
                 }
                 Material3.textButton((Function0)((Function0) q3), null, false, null, null, paddingValues, ComposeRuntime.rememberLambda(1830792860, new ChooseChurchLambda(this.callback, 8), composer), composer, 817889280, 382);
-                // The first p(true) closes the inner column and the second closes the row. Both
+                // The first endNode closes the inner column and the second closes the row. Both
                 // must stay after the last child.
                 composer.endNode();
                 composer.endNode();
@@ -158,8 +159,8 @@ public final class ScreenContent3 implements Function2 {
             MutableState mutableState3 = this.state2;
             boolean b2 = b | composer2.changed(mutableState3);
             Function0 noArgCallback = this.action;
-            // Because of |, all three f calls always run. Any true result, or Q returning
-            // Composer.Companion.getEmpty(), builds a fresh ActionRunner.
+            // Because of |, all three changed calls always run. Any true result, or
+            // rememberedValue returning Composer.Empty, builds a fresh ActionRunner.
             boolean b3 = b2 | composer2.changed(noArgCallback);
             Object q4 = composer2.rememberedValue();
             if (b3 || q4 == Composer.Companion.getEmpty()) {

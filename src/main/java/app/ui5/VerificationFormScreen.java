@@ -169,7 +169,7 @@ public final class VerificationFormScreen implements Function2 {
         Object composerCompanion = Composer.Companion.getEmpty();
 
         // The handler is rebuilt when the state or the callback changes, or on first composition,
-        // when rememberedValue returns the ComposerCompanion marker. Otherwise the stored handler
+        // when rememberedValue returns the Composer.Empty marker. Otherwise the stored handler
         // is reused across recompositions.
         if ((keyChanged | callbackChanged) || localTextRef == composerCompanion) {
           MutableState extractedLocalText = this.thenStrokeColor;
