@@ -233,4 +233,32 @@ class AccountScreensTest : AssistantFixture() {
         vm.checkEmailVerification()
         assertEquals("+886912345678", settled(vm).phone)
     }
+
+    @Test
+    fun aGuestAskedToRegister() {
+        val vm = viewModel().apply { setLocale(AppLocale.EN) }
+        vm.enterGuestMode()
+        compose.setContent {
+            val state by vm.uiState.collectAsState()
+            if (state.isGuest && state.registrationPromptVisible) {
+                CardScreens.showRegisterDialog(
+                    state.locale, state.registrationPromptForAi, vm::requestRegistrationFromGuest, vm::dismissRegistrationPrompt,
+                )
+            }
+        }
+        vm.promptSignIn()
+        compose.onNodeWithText("Unlock the complete Jachin experience").assertExists()
+        compose.onNodeWithText("Continue preview").performClick()
+        compose.waitForIdle()
+        assertFalse(vm.uiState.value.registrationPromptVisible)
+        assertTrue(vm.uiState.value.isGuest)
+
+        vm.promptSignIn()
+        compose.onNodeWithText("Create a full account").performClick()
+        compose.waitForIdle()
+        val state = vm.uiState.value
+        assertEquals(AuthStage.AUTH, state.stage)
+        assertEquals(app.model.AuthMode.REGISTER, state.authMode)
+        assertFalse(state.isGuest || state.registrationPromptVisible)
+    }
 }
