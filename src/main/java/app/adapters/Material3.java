@@ -581,10 +581,10 @@ public final class Material3 {
         }
     }
 
-    private static final java.lang.invoke.MethodHandle GET_ON_SURFACE = colorHandle("getOnSurface-0d7_KjU");
-    private static final java.lang.invoke.MethodHandle GET_ERROR = colorHandle("getError-0d7_KjU");
+    private static final java.lang.invoke.MethodHandle COLOR_ON_SURFACE = colorGetterHandle("getOnSurface-0d7_KjU");
+    private static final java.lang.invoke.MethodHandle COLOR_ERROR = colorGetterHandle("getError-0d7_KjU");
 
-    private static java.lang.invoke.MethodHandle colorHandle(String name) {
+    private static java.lang.invoke.MethodHandle colorGetterHandle(String name) {
         try {
             return java.lang.invoke.MethodHandles.lookup().findVirtual(androidx.compose.material3.ColorScheme.class, name,
                     java.lang.invoke.MethodType.methodType(long.class));
@@ -596,7 +596,7 @@ public final class Material3 {
     /** ColorScheme.onSurface as a packed Color (getOnSurface-0d7_KjU). */
     public static long onSurface(androidx.compose.material3.ColorScheme colorScheme) {
         try {
-            return (long) GET_ON_SURFACE.invokeExact(colorScheme);
+            return (long) COLOR_ON_SURFACE.invokeExact(colorScheme);
         } catch (RuntimeException | Error e) {
             throw e;
         } catch (Throwable t) {
@@ -607,7 +607,7 @@ public final class Material3 {
     /** ColorScheme.error as a packed Color (getError-0d7_KjU). */
     public static long error(androidx.compose.material3.ColorScheme colorScheme) {
         try {
-            return (long) GET_ERROR.invokeExact(colorScheme);
+            return (long) COLOR_ERROR.invokeExact(colorScheme);
         } catch (RuntimeException | Error e) {
             throw e;
         } catch (Throwable t) {

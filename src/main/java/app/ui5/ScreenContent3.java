@@ -138,7 +138,7 @@ public final class ScreenContent3 implements Function2 {
                 if (b4 || q3 == Composer.Companion.getEmpty()) {
                     // This action depends only on state2, so only changed(state2) decides whether it is
                     // rebuilt.
-                    q3 = new ResetStateAction2(2, this.state2);
+                    q3 = new OpenStateAction(2, this.state2);
                     composer.updateRememberedValue(q3);
                 }
                 Material3.textButton((Function0)((Function0) q3), null, false, null, null, paddingValues, ComposeRuntime.rememberLambda(1830792860, new ChooseChurchLambda(this.callback, 8), composer), composer, 817889280, 382);
