@@ -362,4 +362,57 @@ public final class AppComposables {
     public static void card27Screens2(app.model.NativeUiState navigator, app.billing3.BillingUiState stateHolder, kotlin.jvm.functions.Function1 onPrimary, kotlin.jvm.functions.Function1 onSecondary, kotlin.jvm.functions.Function1 onTertiary, kotlin.jvm.functions.Function1 onQuaternary, kotlin.jvm.functions.Function1 onQuinary, kotlin.jvm.functions.Function1 onSenary, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function2 onContent, kotlin.jvm.functions.Function4 sizeModifier, kotlin.jvm.functions.Function0 onHeader, kotlin.jvm.functions.Function1 headerPrimary, kotlin.jvm.functions.Function1 headerSecondary, kotlin.jvm.functions.Function2 footerContent, kotlin.jvm.functions.Function1 footerPrimary, kotlin.jvm.functions.Function0 footerAction, kotlin.jvm.functions.Function2 detailContent, kotlin.jvm.functions.Function2 detailFooter, kotlin.jvm.functions.Function5 sideEffect, kotlin.jvm.functions.Function1 sideLabel, kotlin.jvm.functions.Function0 sideAction, kotlin.jvm.functions.Function5 sideEffectTwo, kotlin.jvm.functions.Function2 sideContent, kotlin.jvm.functions.Function0 sideAction2, kotlin.jvm.functions.Function1 cardPrimary, kotlin.jvm.functions.Function1 cardSecondary, kotlin.jvm.functions.Function1 cardTertiary, kotlin.jvm.functions.Function1 cardQuaternary, kotlin.jvm.functions.Function1 cardQuinary, kotlin.jvm.functions.Function1 cardSenary, kotlin.jvm.functions.Function1 cardSeptenary, kotlin.jvm.functions.Function1 cardOctonary, kotlin.jvm.functions.Function0 cardAction, kotlin.jvm.functions.Function1 rowPrimary, kotlin.jvm.functions.Function1 rowSecondary, kotlin.jvm.functions.Function3 listContent, kotlin.jvm.functions.Function0 listAction, kotlin.jvm.functions.Function0 listFooter, kotlin.jvm.functions.Function1 menuPrimary, kotlin.jvm.functions.Function1 menuSecondary, kotlin.jvm.functions.Function2 menuContent, kotlin.jvm.functions.Function1 menuTertiary, kotlin.jvm.functions.Function1 menuQuaternary, kotlin.jvm.functions.Function0 menuAction, kotlin.jvm.functions.Function1 chipPrimary, kotlin.jvm.functions.Function0 chipAction, kotlin.jvm.functions.Function3 chipContent, kotlin.jvm.functions.Function1 tabPrimary, kotlin.jvm.functions.Function0 tabAction, kotlin.jvm.functions.Function1 tabSecondary, kotlin.jvm.functions.Function1 tabTertiary, kotlin.jvm.functions.Function1 tabQuaternary, kotlin.jvm.functions.Function1 tabQuinary, kotlin.jvm.functions.Function0 tabAction2, kotlin.jvm.functions.Function2 tabContent, kotlin.jvm.functions.Function0 tabFooter, kotlin.jvm.functions.Function3 dialogContent, kotlin.jvm.functions.Function1 dialogPrimary, kotlin.jvm.functions.Function1 dialogSecondary, kotlin.jvm.functions.Function1 dialogTertiary, kotlin.jvm.functions.Function0 dialogAction, kotlin.jvm.functions.Function1 dialogLabel, kotlin.jvm.functions.Function1 dialogHint, kotlin.jvm.functions.Function1 dialogPlaceholder, app.ui5.FormationSurveyActions dialogState, kotlin.jvm.functions.Function3 sheetContent, kotlin.jvm.functions.Function1 sheetPrimary, kotlin.jvm.functions.Function1 sheetSecondary, kotlin.jvm.functions.Function2 sheetContent2, kotlin.jvm.functions.Function3 sheetContent3, kotlin.jvm.functions.Function1 sheetPrimary2, kotlin.jvm.functions.Function1 sheetSecondary2, kotlin.jvm.functions.Function0 sheetAction, kotlin.jvm.functions.Function1 barPrimary, kotlin.jvm.functions.Function1 barSecondary, kotlin.jvm.functions.Function1 barTertiary, kotlin.jvm.functions.Function3 barContent, kotlin.jvm.functions.Function1 barPrimary2, kotlin.jvm.functions.Function1 barSecondary2, kotlin.jvm.functions.Function1 barTertiary2, kotlin.jvm.functions.Function2 fabContent, kotlin.jvm.functions.Function2 fabAction, kotlin.jvm.functions.Function1 fabPrimary, kotlin.jvm.functions.Function4 fabModifier, kotlin.jvm.functions.Function1 fabSecondary, kotlin.jvm.functions.Function1 fabTertiary, kotlin.jvm.functions.Function1 fabQuaternary, kotlin.jvm.functions.Function1 fabQuinary, kotlin.jvm.functions.Function0 fabAction2, kotlin.jvm.functions.Function1 snackContent, kotlin.jvm.functions.Function4 snackModifier, kotlin.jvm.functions.Function0 snackAction, kotlin.jvm.functions.Function1 snackPrimary, kotlin.jvm.functions.Function0 snackAction2, kotlin.jvm.functions.Function0 snackAction3, kotlin.jvm.functions.Function0 snackAction4, kotlin.jvm.functions.Function1 snackLabel, kotlin.jvm.functions.Function2 snackContent2, kotlin.jvm.functions.Function0 snackAction5, kotlin.jvm.functions.Function0 snackAction6, androidx.compose.runtime.Composer composer, int changed) {
         app.ui5.CardScreens.card27Screens2(navigator, stateHolder, onPrimary, onSecondary, onTertiary, onQuaternary, onQuinary, onSenary, onAction, onContent, sizeModifier, onHeader, headerPrimary, headerSecondary, footerContent, footerPrimary, footerAction, detailContent, detailFooter, sideEffect, sideLabel, sideAction, sideEffectTwo, sideContent, sideAction2, cardPrimary, cardSecondary, cardTertiary, cardQuaternary, cardQuinary, cardSenary, cardSeptenary, cardOctonary, cardAction, rowPrimary, rowSecondary, listContent, listAction, listFooter, menuPrimary, menuSecondary, menuContent, menuTertiary, menuQuaternary, menuAction, chipPrimary, chipAction, chipContent, tabPrimary, tabAction, tabSecondary, tabTertiary, tabQuaternary, tabQuinary, tabAction2, tabContent, tabFooter, dialogContent, dialogPrimary, dialogSecondary, dialogTertiary, dialogAction, dialogLabel, dialogHint, dialogPlaceholder, dialogState, sheetContent, sheetPrimary, sheetSecondary, sheetContent2, sheetContent3, sheetPrimary2, sheetSecondary2, sheetAction, barPrimary, barSecondary, barTertiary, barContent, barPrimary2, barSecondary2, barTertiary2, fabContent, fabAction, fabPrimary, fabModifier, fabSecondary, fabTertiary, fabQuaternary, fabQuinary, fabAction2, snackContent, snackModifier, snackAction, snackPrimary, snackAction2, snackAction3, snackAction4, snackLabel, snackContent2, snackAction5, snackAction6, composer, changed, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
     }
+
+    /** The e-mail verification screen (NavScreenContent's screen 0); the caller's changed mask passes through. */
+    public static void verifyEmailScreen(app.model.NativeUiState state, kotlin.jvm.functions.Function1 onSetLocale,
+            kotlin.jvm.functions.Function0 onResend, kotlin.jvm.functions.Function0 onCheck,
+            kotlin.jvm.functions.Function0 onCancel, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.VerifyEmailScreenKt.verifyEmailScreen(state, onSetLocale, onResend, onCheck, onCancel, composer, changed);
+    }
+
+    /**
+     * CardScreens.churchScreen, the account page AccountChooserContent's kind 0 re-enters (not the
+     * top-level churchScreen: its fourth parameter is a two-argument callback, the account adding).
+     */
+    public static void churchScreen(app.model.NativeUiState state, kotlin.jvm.functions.Function0 onAddGoogleAccount,
+            kotlin.jvm.functions.Function1 onSwitchAccount, kotlin.jvm.functions.Function2 onAddAccount,
+            kotlin.jvm.functions.Function1 onSetLocale, kotlin.jvm.functions.Function1 onSetTheme,
+            kotlin.jvm.functions.Function0 onSignOut, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.churchScreen(state, onAddGoogleAccount, onSwitchAccount, onAddAccount, onSetLocale, onSetTheme,
+                onSignOut, composer, changed);
+    }
+
+    /** CardScreens.formScreen (AccountChooserContent's kind 3); the caller's changed mask passes through. */
+    public static void formScreen(app.model.NativeUiState state, kotlin.jvm.functions.Function2 onAddAccount,
+            kotlin.jvm.functions.Function0 onSignOut, kotlin.jvm.functions.Function1 onSwitchAccount,
+            kotlin.jvm.functions.Function1 onSetLocale, kotlin.jvm.functions.Function1 onSetTheme,
+            kotlin.jvm.functions.Function4 onSaveProfile, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.formScreen(state, onAddAccount, onSignOut, onSwitchAccount, onSetLocale, onSetTheme,
+                onSaveProfile, composer, changed);
+    }
+
+    /** CardScreens.detailScreen (AccountChooserContent's kind 4); the caller's changed mask passes through. */
+    public static void detailScreen(app.model.NativeUiState state, kotlin.jvm.functions.Function1 onSwitchAccount,
+            kotlin.jvm.functions.Function1 onSetLocale, kotlin.jvm.functions.Function0 onSignOut,
+            kotlin.jvm.functions.Function2 onAddAccount, kotlin.jvm.functions.Function0 onAddGoogleAccount,
+            kotlin.jvm.functions.Function4 onSaveProfile, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.detailScreen(state, onSwitchAccount, onSetLocale, onSignOut, onAddAccount, onAddGoogleAccount,
+                onSaveProfile, composer, changed);
+    }
+
+    /** CardScreens.errorBanner(message) from a lowered Kotlin caller. */
+    public static void errorBanner(String message, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.errorBanner(message, composer, changed);
+    }
+
+    /** The account chooser's card body for one saved account (AccountCardContent). */
+    public static void deviceAccountCard(app.model.DeviceAccount account, app.model.NativeUiState state,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.AccountScreensKt.DeviceAccountCard(account, state, composer, changed);
+    }
+
+    /** The account button's icon: the signed-in user's initial (AccountIconContent). */
+    public static void accountInitial(app.model.NativeUiState state, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.AccountScreensKt.AccountInitial(state, composer, changed);
+    }
 }

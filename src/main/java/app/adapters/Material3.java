@@ -607,10 +607,44 @@ public final class Material3 {
         }
     }
 
+    private static final java.lang.invoke.MethodHandle COLOR_ON_SURFACE = colorGetterHandle("getOnSurface-0d7_KjU");
+    private static final java.lang.invoke.MethodHandle COLOR_ERROR = colorGetterHandle("getError-0d7_KjU");
+
+    private static java.lang.invoke.MethodHandle colorGetterHandle(String name) {
+        try {
+            return java.lang.invoke.MethodHandles.lookup().findVirtual(androidx.compose.material3.ColorScheme.class, name,
+                    java.lang.invoke.MethodType.methodType(long.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
     /** ColorScheme.error as a packed Color (getError-0d7_KjU, which Java cannot spell). */
     public static long errorColor(androidx.compose.material3.ColorScheme colorScheme) {
         try {
             return (long) GET_ERROR.invokeExact(colorScheme);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
+
+    /** ColorScheme.onSurface as a packed Color (getOnSurface-0d7_KjU). */
+    public static long onSurface(androidx.compose.material3.ColorScheme colorScheme) {
+        try {
+            return (long) COLOR_ON_SURFACE.invokeExact(colorScheme);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
+
+    /** ColorScheme.error as a packed Color (getError-0d7_KjU). */
+    public static long error(androidx.compose.material3.ColorScheme colorScheme) {
+        try {
+            return (long) COLOR_ERROR.invokeExact(colorScheme);
         } catch (RuntimeException | Error e) {
             throw e;
         } catch (Throwable t) {
