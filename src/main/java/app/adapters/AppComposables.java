@@ -317,4 +317,30 @@ public final class AppComposables {
         app.ui5.AuthScreenKt.authScreen(state, onSetLocale, onSetTheme, onSetAuthMode, onClearMessage, onSignIn,
                 onNavigate, onRequestPasswordReset, onEnterGuestMode, onRegister, onBack, composer, changed, 0);
     }
+
+    /** ClassroomScreenKt.TelradorClassroom (CardScreens.ClassroomScreen's body): 17 parameters take two masks; the caller's passes through. */
+    public static void TelradorClassroom(app.model.NativeUiState state, kotlin.jvm.functions.Function3 onBind,
+            kotlin.jvm.functions.Function1 onSaveStudent, kotlin.jvm.functions.Function1 onInferProfile,
+            kotlin.jvm.functions.Function2 onLoadAttendance, kotlin.jvm.functions.Function3 onSaveAttendance,
+            kotlin.jvm.functions.Function1 onAskAboutStudent, kotlin.jvm.functions.Function1 onCreateAssignment,
+            kotlin.jvm.functions.Function0 onReset, kotlin.jvm.functions.Function1 onOpenAssignment,
+            kotlin.jvm.functions.Function1 onAskAboutAssignment, kotlin.jvm.functions.Function3 onSaveFeedback,
+            kotlin.jvm.functions.Function1 onWrite, kotlin.jvm.functions.Function1 onPickFile, kotlin.jvm.functions.Function1 onGradeWithAi,
+            kotlin.jvm.functions.Function2 onAskAboutSubmission, kotlin.jvm.functions.Function1 onOpenPassage,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.ClassroomScreenKt.TelradorClassroom(state, onBind, onSaveStudent, onInferProfile, onLoadAttendance, onSaveAttendance,
+                onAskAboutStudent, onCreateAssignment, onReset, onOpenAssignment, onAskAboutAssignment, onSaveFeedback, onWrite, onPickFile,
+                onGradeWithAi, onAskAboutSubmission, onOpenPassage, composer, changed, 0);
+    }
+
+    /** ClassroomScreenKt.TelradorAssignment (CardScreens.showFeedbackScreen's body); the caller's changed mask passes through. */
+    public static void TelradorAssignment(app.model.NativeUiState state, app.model.TelradorAssignmentDetail detail,
+            kotlin.jvm.functions.Function0 onClose, kotlin.jvm.functions.Function1 onOpenPassage,
+            kotlin.jvm.functions.Function1 onAskAboutAssignment, kotlin.jvm.functions.Function3 onSaveFeedback,
+            kotlin.jvm.functions.Function1 onWrite, kotlin.jvm.functions.Function1 onPickFile,
+            kotlin.jvm.functions.Function2 onAskAboutSubmission, kotlin.jvm.functions.Function1 onGradeWithAi,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.ClassroomScreenKt.TelradorAssignment(state, detail, onClose, onOpenPassage, onAskAboutAssignment, onSaveFeedback, onWrite,
+                onPickFile, onAskAboutSubmission, onGradeWithAi, composer, changed);
+    }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.attendance.AttendanceJob
 import app.chat.SubmitCoroutine
 import app.data.TelradorRepository
+import app.model.AppLocale
 import app.model.TelradorAssignment
 import app.model.TelradorAttendance
 import app.model.TelradorFeedback
@@ -180,6 +181,29 @@ class TelradorViewModel(
             "jpg", "jpeg" -> "image/jpeg"
             "webp" -> "image/webp"
             else -> "application/octet-stream"
+        }
+    }
+
+    /** The seminaries a user can link an identity to, for the identity form; a failure leaves the list as it was. */
+    fun loadInstitutions() {
+        viewModelScope.launch {
+            val institutions = runCatching { repository.api.getCountries() }.getOrNull() ?: return@launch
+            _state.update { it.copy(institutions = institutions) }
+        }
+    }
+
+    /** An AI draft of [student]'s learning status and pastoral assessment, in [locale], which replaces the listed student. */
+    fun inferStudentProfile(student: TelradorStudent, locale: AppLocale) {
+        launchAction("telrador_profile_inferred") { replaceStudent(repository.api.inferStudentProfile(student, locale.languageTag)) }
+    }
+
+    /** AI draft grades of the open assignment's submissions, in [locale]; the assignment is reloaded with them. */
+    fun gradeWithAi(assignmentId: String, locale: AppLocale) {
+        if (assignmentId.isBlank()) return
+        launchAction("telrador_ai_graded") {
+            repository.api.getAiFeedback(assignmentId, locale)
+            val detail = repository.loadAssignment(assignmentId)
+            _state.update { it.copy(activeAssignment = detail) }
         }
     }
 }

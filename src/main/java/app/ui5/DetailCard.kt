@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.dp
 import app.model.AppLocale
 import app.model.TelradorAssignment
 import app.ui5.ActionInvoker
-import app.util.HashUtil
 
 /**
  * kind 0 draws the plain column. Any other kind wraps it in an ElevatedCard by recursing with kind
@@ -43,11 +42,11 @@ class DetailCard(
                     content = {
                         Text(
                             text =
-                                HashUtil.concat(
+                                listOf(
                                     classId,
                                     " " + '\u00B7' + " ",
                                     courseId,
-                                ),
+                                ).joinToString(""),
                         )
                         if (!assignment2.scriptureReference.isBlank()) {
                             // Keyed on onEdit2 and assignment2, so a new assignment or callback

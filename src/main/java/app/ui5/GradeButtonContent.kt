@@ -1,5 +1,9 @@
 package app.ui5
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import app.adapters.ComposeRuntime
+import app.adapters.Material3
 import app.model.AppLocale
 
 /**
@@ -9,16 +13,16 @@ import app.model.AppLocale
 class GradeButtonContent(
     val locale: AppLocale,
     val kind: Int,
-) : (t.n1_2, s0.f0_2, Int) -> Unit {
-    override fun invoke(rowScope: t.n1_2, composer: s0.f0_2, changed: Int) {
+) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // The second argument is false only when bit 4 of changed is set and bit 0 is
                 // clear. For example, changed = 16 gives false and changed = 17 gives true. The
                 // same test guards every branch.
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    p0.h7_2.b(
-                        RoleText.localized(
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
+                    Material3.text(
+                        CardScreens.localized(
                             locale,
                             "\u5728 AI \u5de5\u4f5c\u9801\u6279\u6539",
                             "\u5728 AI \u5de5\u4f5c\u9875\u6279\u6539",
@@ -29,13 +33,13 @@ class GradeButtonContent(
                         null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
                     )
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    p0.h7_2.b(
-                        RoleText.localized(
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
+                    Material3.text(
+                        CardScreens.localized(
                             locale,
                             "\u6279\u6539",
                             "\u6279\u6539",
@@ -46,13 +50,13 @@ class GradeButtonContent(
                         null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
                     )
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
-                if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    p0.h7_2.b(
-                        RoleText.localized(
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
+                    Material3.text(
+                        CardScreens.localized(
                             locale,
                             "AI \u5f59\u6574\u65e5\u5e38\u8207\u5c6c\u9748\u5224\u65b7\u8349\u7a3f",
                             "AI \u6c47\u603b\u65e5\u5e38\u4e0e\u5c5e\u7075\u5224\u65ad\u8349\u7a3f",
@@ -63,7 +67,7 @@ class GradeButtonContent(
                         null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
                     )
                 } else {
-                    composer.W()
+                    composer.skipToGroupEnd()
                 }
             }
         }

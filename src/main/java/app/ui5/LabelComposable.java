@@ -1,16 +1,17 @@
 package app.ui5;
 
-import app.account2.Composer;
-import app.core.Unit;
-import app.functions.TwoArgFunction;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.model.AppLocale;
-import app.ui.screen.Text;
+import app.adapters.ComposeRuntime;
+import app.adapters.Material3;
 
 /**
  * Shared class for several label lambdas, with kind choosing the text. Any kind above 10 falls to
  * the default and shows the "categoryHint" string.
  */
-public final class LabelComposable implements TwoArgFunction {
+public final class LabelComposable implements Function2 {
   public final int kind;
   public final AppLocale context;
 
@@ -29,10 +30,10 @@ public final class LabelComposable implements TwoArgFunction {
         // rendering and skipping; every case below repeats this check.
         boolean skipOrBuild = ($changed & 0x3) != 2;
         int skipOrBuild2 = $changed & 0x1;
-        if (composer2.shouldExecute(skipOrBuild2, skipOrBuild)) {
+        if (ComposeRuntime.shouldExecute(composer2, skipOrBuild2, skipOrBuild)) {
           // localize receives five variants in a fixed order, the third English and the fourth
           // Indonesian. Cases 0–2 keep the same order, so a new variant must go in the same slot.
-          Text.render(CardScreens.localize(this.context, "\u5c6c\u9748\u5224\u65b7\u7d50\u679c", "\u5c5e\u7075\u5224\u65ad\u7ed3\u679c", "Spiritual assessment", "Penilaian rohani", "\u970a\u7684\u6240\u898b"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+          Material3.text(CardScreens.localize(this.context, "\u5c6c\u9748\u5224\u65b7\u7d50\u679c", "\u5c5e\u7075\u5224\u65ad\u7ed3\u679c", "Spiritual assessment", "Penilaian rohani", "\u970a\u7684\u6240\u898b"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
         } else {
           composer2.skipToGroupEnd();
         }
@@ -43,8 +44,8 @@ public final class LabelComposable implements TwoArgFunction {
         int $changed = ((Integer)changed).intValue();
         boolean skipOrBuild = ($changed & 0x3) != 2;
         int skipOrBuild2 = $changed & 0x1;
-        if (composer2.shouldExecute(skipOrBuild2, skipOrBuild)) {
-          Text.render(CardScreens.localize(this.context, "\u5224\u65b7\u4f9d\u64da", "\u5224\u65ad\u4f9d\u636e", "Evidence", "Bukti", "\u6839\u62e0"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+        if (ComposeRuntime.shouldExecute(composer2, skipOrBuild2, skipOrBuild)) {
+          Material3.text(CardScreens.localize(this.context, "\u5224\u65b7\u4f9d\u64da", "\u5224\u65ad\u4f9d\u636e", "Evidence", "Bukti", "\u6839\u62e0"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
         } else {
           composer2.skipToGroupEnd();
         }
@@ -55,8 +56,8 @@ public final class LabelComposable implements TwoArgFunction {
         int $changed = ((Integer)changed).intValue();
         boolean skipOrBuild = ($changed & 0x3) != 2;
         int skipOrBuild2 = $changed & 0x1;
-        if (composer2.shouldExecute(skipOrBuild2, skipOrBuild)) {
-          Text.render(CardScreens.localize(this.context, "\u5f85\u7267\u8005\u78ba\u8a8d\u7684\u554f\u984c", "\u5f85\u7267\u8005\u786e\u8ba4\u7684\u95ee\u9898", "Questions to verify", "Pertanyaan untuk diverifikasi", "\u78ba\u8a8d\u3059\u308b\u8cea\u554f"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+        if (ComposeRuntime.shouldExecute(composer2, skipOrBuild2, skipOrBuild)) {
+          Material3.text(CardScreens.localize(this.context, "\u5f85\u7267\u8005\u78ba\u8a8d\u7684\u554f\u984c", "\u5f85\u7267\u8005\u786e\u8ba4\u7684\u95ee\u9898", "Questions to verify", "Pertanyaan untuk diverifikasi", "\u78ba\u8a8d\u3059\u308b\u8cea\u554f"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
         } else {
           composer2.skipToGroupEnd();
         }
@@ -67,10 +68,10 @@ public final class LabelComposable implements TwoArgFunction {
         int $changed = ((Integer)changed).intValue();
         boolean skipOrBuild = ($changed & 0x3) != 2;
         int skipOrBuild2 = $changed & 0x1;
-        if (composer2.shouldExecute(skipOrBuild2, skipOrBuild)) {
+        if (ComposeRuntime.shouldExecute(composer2, skipOrBuild2, skipOrBuild)) {
           // From here on, text is looked up by key through stringFor rather than given as inline
           // variants. A key missing from that lookup affects only its own case.
-          Text.render(CardScreens.stringFor("recipients", this.context), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+          Material3.text(CardScreens.stringFor("recipients", this.context), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
         } else {
           composer2.skipToGroupEnd();
         }
@@ -81,8 +82,8 @@ public final class LabelComposable implements TwoArgFunction {
         int $changed = ((Integer)changed).intValue();
         boolean skipOrBuild = ($changed & 0x3) != 2;
         int skipOrBuild2 = $changed & 0x1;
-        if (composer2.shouldExecute(skipOrBuild2, skipOrBuild)) {
-          Text.render(CardScreens.stringFor("recipientsHint", this.context), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+        if (ComposeRuntime.shouldExecute(composer2, skipOrBuild2, skipOrBuild)) {
+          Material3.text(CardScreens.stringFor("recipientsHint", this.context), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
         } else {
           composer2.skipToGroupEnd();
         }
@@ -93,8 +94,8 @@ public final class LabelComposable implements TwoArgFunction {
         int $changed = ((Integer)changed).intValue();
         boolean skipOrBuild = ($changed & 0x3) != 2;
         int skipOrBuild2 = $changed & 0x1;
-        if (composer2.shouldExecute(skipOrBuild2, skipOrBuild)) {
-          Text.render(CardScreens.stringFor("tags", this.context), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+        if (ComposeRuntime.shouldExecute(composer2, skipOrBuild2, skipOrBuild)) {
+          Material3.text(CardScreens.stringFor("tags", this.context), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
         } else {
           composer2.skipToGroupEnd();
         }
@@ -105,8 +106,8 @@ public final class LabelComposable implements TwoArgFunction {
         int $changed = ((Integer)changed).intValue();
         boolean skipOrBuild = ($changed & 0x3) != 2;
         int skipOrBuild2 = $changed & 0x1;
-        if (composer2.shouldExecute(skipOrBuild2, skipOrBuild)) {
-          Text.render(CardScreens.stringFor("tagsHint", this.context), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+        if (ComposeRuntime.shouldExecute(composer2, skipOrBuild2, skipOrBuild)) {
+          Material3.text(CardScreens.stringFor("tagsHint", this.context), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
         } else {
           composer2.skipToGroupEnd();
         }
@@ -117,8 +118,8 @@ public final class LabelComposable implements TwoArgFunction {
         int $changed = ((Integer)changed).intValue();
         boolean skipOrBuild = ($changed & 0x3) != 2;
         int skipOrBuild2 = $changed & 0x1;
-        if (composer2.shouldExecute(skipOrBuild2, skipOrBuild)) {
-          Text.render(CardScreens.stringFor("itemTitle", this.context), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+        if (ComposeRuntime.shouldExecute(composer2, skipOrBuild2, skipOrBuild)) {
+          Material3.text(CardScreens.stringFor("itemTitle", this.context), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
         } else {
           composer2.skipToGroupEnd();
         }
@@ -129,8 +130,8 @@ public final class LabelComposable implements TwoArgFunction {
         int $changed = ((Integer)changed).intValue();
         boolean skipOrBuild = ($changed & 0x3) != 2;
         int skipOrBuild2 = $changed & 0x1;
-        if (composer2.shouldExecute(skipOrBuild2, skipOrBuild)) {
-          Text.render(CardScreens.stringFor("viewOnly", this.context), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+        if (ComposeRuntime.shouldExecute(composer2, skipOrBuild2, skipOrBuild)) {
+          Material3.text(CardScreens.stringFor("viewOnly", this.context), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
         } else {
           composer2.skipToGroupEnd();
         }
@@ -141,8 +142,8 @@ public final class LabelComposable implements TwoArgFunction {
         int $changed = ((Integer)changed).intValue();
         boolean skipOrBuild = ($changed & 0x3) != 2;
         int skipOrBuild2 = $changed & 0x1;
-        if (composer2.shouldExecute(skipOrBuild2, skipOrBuild)) {
-          Text.render(CardScreens.stringFor("collaborate", this.context), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+        if (ComposeRuntime.shouldExecute(composer2, skipOrBuild2, skipOrBuild)) {
+          Material3.text(CardScreens.stringFor("collaborate", this.context), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
         } else {
           composer2.skipToGroupEnd();
         }
@@ -153,8 +154,8 @@ public final class LabelComposable implements TwoArgFunction {
         int $changed = ((Integer)changed).intValue();
         boolean skipOrBuild = ($changed & 0x3) != 2;
         int skipOrBuild2 = $changed & 0x1;
-        if (composer2.shouldExecute(skipOrBuild2, skipOrBuild)) {
-          Text.render(CardScreens.stringFor("category", this.context), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+        if (ComposeRuntime.shouldExecute(composer2, skipOrBuild2, skipOrBuild)) {
+          Material3.text(CardScreens.stringFor("category", this.context), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
         } else {
           composer2.skipToGroupEnd();
         }
@@ -165,9 +166,9 @@ public final class LabelComposable implements TwoArgFunction {
         int $changed = ((Integer)changed).intValue();
         boolean skipOrBuild = ($changed & 0x3) != 2;
         int skipOrBuild2 = $changed & 0x1;
-        if (composer2.shouldExecute(skipOrBuild2, skipOrBuild)) {
+        if (ComposeRuntime.shouldExecute(composer2, skipOrBuild2, skipOrBuild)) {
           // Reached by every kind not listed above, including negative values.
-          Text.render(CardScreens.stringFor("categoryHint", this.context), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+          Material3.text(CardScreens.stringFor("categoryHint", this.context), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
         } else {
           composer2.skipToGroupEnd();
         }

@@ -1,8 +1,8 @@
 package app.ui5;
 
-import app.account2.MutableState;
-import app.core.Unit;
-import app.functions.NoArgCallback;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.model.TelradorAssignment;
 
 /**
@@ -10,7 +10,7 @@ import app.model.TelradorAssignment;
  * stores false. Kind 1 stores false after swapping one field of an assignment. Any other kind sets
  * the value and stores null, so that state must accept null.
  */
-public final class ResetFieldAction implements NoArgCallback {
+public final class ResetFieldAction implements Function0<Unit> {
     public final int kind;
     public final String value;
     public final MutableState state;
@@ -24,7 +24,7 @@ public final class ResetFieldAction implements NoArgCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 this.state.setValue(this.value);
@@ -34,7 +34,7 @@ public final class ResetFieldAction implements NoArgCallback {
                 MutableState mutableState = this.state;
                 // Copies the assignment read at click time, so other fields keep their current
                 // values. The state must hold a TelradorAssignment, or the cast throws.
-                mutableState.setValue(TelradorAssignment.copy((TelradorAssignment) mutableState.getValue(), null, this.value, null, null, null, null, null, null, null, 8187));
+                TelradorAssignment a = (TelradorAssignment) mutableState.getValue(); mutableState.setValue(a.copy(a.getId(), a.getAssignmentType(), this.value, a.getCourseId(), a.getTitle(), a.getPublishedOn(), a.getDueOn(), a.getScriptureReference(), a.getMaterialIds(), a.getInstructions(), a.getRubric(), a.getAllowedSubmissionModes(), a.getStatus()));
                 this.visible.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:

@@ -11,6 +11,9 @@ class SettingsSectionItem(
     private val locale: AppLocale,
     private val dashboard: TelradorDashboard?,
 ) {
+    /** The order TabContentBuilder builds it in. */
+    constructor(locale: AppLocale, dashboard: TelradorDashboard?, kind: Int) : this(kind, locale, dashboard)
+
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // A null dashboard still shows the heading, over an empty list.

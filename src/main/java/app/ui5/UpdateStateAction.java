@@ -1,38 +1,38 @@
 package app.ui5;
 
-import app.core.KeyValue;
-import app.core.UnitResult;
-import app.functions.NoArgCallback;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.model.TelradorStudent;
-import app.account2.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 stores source.first, which must be a String, as the state value. Any other kind replaces
  * the TelradorStudent in state with a copy carrying source.first.
  */
-public final class UpdateStateAction implements NoArgCallback{
+public final class UpdateStateAction implements Function0<Unit>{
 	public final int kind;
 	public final MutableState state;
-	public final KeyValue source;
+	public final Pair source;
 
-	public UpdateStateAction(final KeyValue source, final MutableState state, final int kind) {
+	public UpdateStateAction(final Pair source, final MutableState state, final int kind) {
 		this.kind=kind;
 		this.source=source;
 		this.state=state;
 	}
 
 	@Override
-	public final Object invoke() {
+	public final Unit invoke() {
 		switch(this.kind){
 		case 0:{
-			final String str=(String)source.first;
+			final String str=(String)source.getFirst();
 			state.setValue(str);
-			return UnitResult.INSTANCE;
+			return Unit.INSTANCE;
 		}
 		default:{
 			final TelradorStudent telradorStudent=((TelradorStudent)state.getValue());
-			state.setValue(TelradorStudent.copy(telradorStudent, null, null, null, null, null, null, null, null, (String)source.first, null, 0L, 0L, null, 253951));
-			return UnitResult.INSTANCE;
+			state.setValue(telradorStudent.copy(telradorStudent.getId(), telradorStudent.getExternalPersonId(), telradorStudent.getDisplayName(), telradorStudent.getEmail(), telradorStudent.getClassIds(), telradorStudent.getLearningStatus(), telradorStudent.getPastoralSummary(), telradorStudent.getNextStep(), telradorStudent.getNotes(), telradorStudent.getDailyResult(), telradorStudent.getSpiritualAssessment(), telradorStudent.getAssessmentEvidence(), telradorStudent.getAssessmentConfidence(), (String)source.getFirst(), telradorStudent.getAssessmentQuestions(), telradorStudent.getAssessmentGeneratedAt(), telradorStudent.getAssessmentReviewedAt(), telradorStudent.getAssessmentReviewedBy()));
+			return Unit.INSTANCE;
 		}
 		}
 	}

@@ -1,0 +1,726 @@
+package app.ui5
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedCard
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.model.AppLocale
+import app.model.NativeUiState
+import app.model.TelradorAssignment
+import app.model.TelradorAssignmentDetail
+import app.model.TelradorAttendance
+import app.model.TelradorFeedback
+import app.model.TelradorNotice
+import app.model.TelradorStudent
+import app.model.TelradorSubmission
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** The Telrador section's tabs, in the order TabContentBuilder switches on them. */
+internal val TELRADOR_TABS = listOf("overview", "students", "attendance", "assignments")
+
+/** A text in [locale] out of five variants (zh-Hant, zh-Hans, en, id, ja), as the lowered files write them. */
+private fun tr(locale: AppLocale, zhHant: String, zhHans: String, en: String, id: String, ja: String) =
+    CardScreens.localize(locale, zhHant, zhHans, en, id, ja)
+
+/** The texts of the Telrador view model's message codes; other codes go through CardScreens.localizedMessage. */
+internal fun telradorMessage(code: String, locale: AppLocale): String = when (code) {
+    "telrador_identity_bound" -> tr(locale, "已綁定神學院身份。", "已绑定神学院身份。", "Your seminary identity is linked.", "Identitas seminari Anda terhubung.", "神学校の身分を連携しました。")
+    "telrador_student_saved" -> tr(locale, "學生資料已儲存。", "学生资料已保存。", "Student saved.", "Data siswa disimpan.", "学生情報を保存しました。")
+    "telrador_profile_inferred" -> tr(locale, "AI 已草擬學生評估，請審閱。", "AI 已草拟学生评估，请审阅。", "AI drafted the student's profile. Review it.", "AI menyusun profil siswa. Tinjau.", "AI が学生の所見を下書きしました。確認してください。")
+    "telrador_assignment_created" -> tr(locale, "作業已建立。", "作业已建立。", "Assignment created.", "Tugas dibuat.", "課題を作成しました。")
+    "telrador_attendance_saved" -> tr(locale, "出席已儲存。", "出席已保存。", "Attendance saved.", "Kehadiran disimpan.", "出席を保存しました。")
+    "telrador_feedback_saved" -> tr(locale, "回饋已儲存。", "反馈已保存。", "Feedback saved.", "Umpan balik disimpan.", "フィードバックを保存しました。")
+    "telrador_ai_graded" -> tr(locale, "AI 已草擬批改。", "AI 已草拟批改。", "AI drafted the grades.", "AI menyusun nilai.", "AI が採点を下書きしました。")
+    "telrador_assignment_submitted" -> tr(locale, "作業已繳交。", "作业已缴交。", "Assignment submitted.", "Tugas dikirim.", "課題を提出しました。")
+    "invalid_telrador_submission_file_size" -> tr(locale, "檔案需小於 8 MB。", "文件需小于 8 MB。", "The file must be at most 8 MiB.", "Berkas maksimal 8 MiB.", "ファイルは 8 MiB 以下にしてください。")
+    "invalid_telrador_submission_file" -> tr(locale, "無法讀取檔案。", "无法读取文件。", "The file could not be read.", "Berkas tidak dapat dibaca.", "ファイルを読み込めません。")
+    "required" -> tr(locale, "請填寫所有欄位。", "请填写所有栏位。", "Fill in every field.", "Isi semua kolom.", "すべての項目を入力してください。")
+    else -> CardScreens.localizedMessage(code, locale)
+}
+
+/** A role's label: student, teacher or parent. */
+internal fun telradorRoleName(role: String, locale: AppLocale): String = when (role) {
+    "student" -> tr(locale, "學生", "学生", "Student", "Siswa", "学生")
+    "teacher" -> tr(locale, "老師", "老师", "Teacher", "Guru", "教師")
+    "parent" -> tr(locale, "家長", "家长", "Parent", "Orang tua", "保護者")
+    else -> role
+}
+
+private fun tabName(tab: String, locale: AppLocale): String = when (tab) {
+    "overview" -> tr(locale, "總覽", "总览", "Overview", "Ringkasan", "概要")
+    "students" -> tr(locale, "學生", "学生", "Students", "Siswa", "学生")
+    "attendance" -> tr(locale, "出席", "出席", "Attendance", "Kehadiran", "出席")
+    else -> tr(locale, "作業", "作业", "Assignments", "Tugas", "課題")
+}
+
+/**
+ * The Telrador section (home section 20), over the slots NavigationHost hands it (see
+ * CardScreens.ClassroomScreen for which slot does what): the identity link while the user has
+ * none; then the seminary's header with reset, and either the open assignment
+ * ([AssignmentDetailScreen]) or the tabs overview, students, attendance and assignments.
+ */
+@Composable
+internal fun TelradorSection(
+    state: NativeUiState,
+    onBind: (String, String, String) -> Unit,
+    onSaveStudent: (TelradorStudent) -> Unit,
+    onInferProfile: (TelradorStudent) -> Unit,
+    onLoadAttendance: (String, String) -> Unit,
+    onSaveAttendance: (String, String, List<TelradorAttendance>) -> Unit,
+    onAskAboutStudent: (TelradorStudent) -> Unit,
+    onCreateAssignment: (TelradorAssignment) -> Unit,
+    onReset: () -> Unit,
+    onOpenAssignment: (String) -> Unit,
+    onAskAboutAssignment: (TelradorAssignment) -> Unit,
+    onSaveFeedback: (String, String, TelradorFeedback) -> Unit,
+    onWrite: (TelradorAssignment) -> Unit,
+    onPickFile: (String) -> Unit,
+    onGradeWithAi: (String) -> Unit,
+    onAskAboutSubmission: (TelradorAssignment, TelradorSubmission) -> Unit,
+    onOpenPassage: (String) -> Unit,
+) {
+    val locale = state.locale
+    val context = state.telradorContext
+    var openedId by remember { mutableStateOf("") }
+    var tab by remember { mutableStateOf("overview") }
+    // The student whose assessment is open in the editor, by external person id.
+    var editingId by remember { mutableStateOf("") }
+    val detail = state.activeTelradorAssignment?.takeIf { it.assignment.id == openedId && openedId.isNotBlank() }
+    Column(Modifier.fillMaxSize()) {
+        if (!context.bound) {
+            IdentityLinkCard(state, onBind)
+            return@Column
+        }
+        TelradorHeader(state) {
+            openedId = ""
+            onReset()
+        }
+        // The editor shows the student as the list holds it, so an AI draft appears in it when it arrives.
+        val editing = state.telradorStudents.firstOrNull { it.externalPersonId == editingId }
+        if (editing != null) {
+            StudentEditorPanel(locale, editing, state.telradorLoading, { editingId = "" }, {
+                onSaveStudent(it)
+                editingId = ""
+            }, onInferProfile)
+            return@Column
+        }
+        if (detail != null) {
+            AssignmentDetailScreen(
+                state, detail, { openedId = "" }, onOpenPassage, onAskAboutAssignment, onSaveFeedback, onWrite,
+                onPickFile, onAskAboutSubmission, onGradeWithAi,
+            )
+            return@Column
+        }
+        Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            for (name in TELRADOR_TABS) {
+                FilterChip(selected = tab == name, onClick = { tab = name }, label = { Text(tabName(name, locale)) })
+            }
+        }
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            contentPadding = androidx.compose.foundation.layout.PaddingValues(14.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+        ) {
+            // Every row has a key, so the spinner that shows while loading does not shift the rows
+            // below it into new slots (which would restart the attendance tab's load).
+            if (state.telradorLoading) item(key = "loading") { CircularProgressIndicator() }
+            when (tab) {
+                "overview" -> {
+                    val dashboard = state.telradorDashboard
+                    // The first commit's dashboard lists: reminders (0), timetable (1), mission directives (2).
+                    for (kind in 0..2) item(key = "dashboard-$kind") { SettingsSectionItem(locale, dashboard, kind)(this) }
+                }
+                "students" -> {
+                    if (state.telradorStudents.isEmpty()) {
+                        item(key = "no-students") { Text(tr(locale, "尚無可查看的學生。", "尚无可查看的学生。", "No students to show.", "Belum ada siswa.", "表示できる学生はいません。")) }
+                    }
+                    items(state.telradorStudents, key = { it.externalPersonId }) { student ->
+                        StudentRow(state, student, { editingId = student.externalPersonId }, onAskAboutStudent)
+                    }
+                }
+                "attendance" -> item(key = "attendance") { AttendanceTab(state, onLoadAttendance, onSaveAttendance) }
+                else -> {
+                    if (context.permissions.createAssignments) {
+                        item(key = "create-assignment") { CreateAssignmentCard(state, onCreateAssignment) }
+                    }
+                    val assignments = state.telradorDashboard?.assignments.orEmpty()
+                    if (assignments.isEmpty()) {
+                        item(key = "no-assignments") { Text(tr(locale, "尚無作業。", "尚无作业。", "No assignments yet.", "Belum ada tugas.", "課題はまだありません。")) }
+                    }
+                    items(assignments, key = { it.id }) { assignment ->
+                        AssignmentRow(locale, assignment) {
+                            openedId = assignment.id
+                            onOpenAssignment(assignment.id)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * CardScreens.ClassroomScreen's body (reached through AppComposables with NavigationHost's
+ * composer): [TelradorSection] over the sixteen slots as NavigationHost passes them.
+ */
+@Composable
+fun TelradorClassroom(
+    state: NativeUiState,
+    onBind: (Any?, Any?, Any?) -> Any?,
+    onSaveStudent: (Any?) -> Any?,
+    onInferProfile: (Any?) -> Any?,
+    onLoadAttendance: (Any?, Any?) -> Any?,
+    onSaveAttendance: (Any?, Any?, Any?) -> Any?,
+    onAskAboutStudent: (Any?) -> Any?,
+    onCreateAssignment: (Any?) -> Any?,
+    onReset: () -> Any?,
+    onOpenAssignment: (Any?) -> Any?,
+    onAskAboutAssignment: (Any?) -> Any?,
+    onSaveFeedback: (Any?, Any?, Any?) -> Any?,
+    onWrite: (Any?) -> Any?,
+    onPickFile: (Any?) -> Any?,
+    onGradeWithAi: (Any?) -> Any?,
+    onAskAboutSubmission: (Any?, Any?) -> Any?,
+    onOpenPassage: (Any?) -> Any?,
+) = TelradorSection(
+    state,
+    { institution, role, number -> onBind(institution, role, number) },
+    { onSaveStudent(it) },
+    { onInferProfile(it) },
+    { classId, date -> onLoadAttendance(classId, date) },
+    { classId, date, entries -> onSaveAttendance(classId, date, entries) },
+    { onAskAboutStudent(it) },
+    { onCreateAssignment(it) },
+    { onReset() },
+    { onOpenAssignment(it) },
+    { onAskAboutAssignment(it) },
+    { assignmentId, studentId, feedback -> onSaveFeedback(assignmentId, studentId, feedback) },
+    { onWrite(it) },
+    { onPickFile(it) },
+    { onGradeWithAi(it) },
+    { assignment, submission -> onAskAboutSubmission(assignment, submission) },
+    { onOpenPassage(it) },
+)
+
+/** CardScreens.showFeedbackScreen's body (reached through AppComposables): [AssignmentDetailScreen] over its slots. */
+@Composable
+fun TelradorAssignment(
+    state: NativeUiState,
+    detail: TelradorAssignmentDetail,
+    onClose: () -> Any?,
+    onOpenPassage: (Any?) -> Any?,
+    onAskAboutAssignment: (Any?) -> Any?,
+    onSaveFeedback: (Any?, Any?, Any?) -> Any?,
+    onWrite: (Any?) -> Any?,
+    onPickFile: (Any?) -> Any?,
+    onAskAboutSubmission: (Any?, Any?) -> Any?,
+    onGradeWithAi: (Any?) -> Any?,
+) = AssignmentDetailScreen(
+    state, detail, { onClose() }, { onOpenPassage(it) }, { onAskAboutAssignment(it) },
+    { assignmentId, studentId, feedback -> onSaveFeedback(assignmentId, studentId, feedback) },
+    { onWrite(it) }, { onPickFile(it) }, { assignment, submission -> onAskAboutSubmission(assignment, submission) },
+    { onGradeWithAi(it) },
+)
+
+/** The seminary, the user's name and roles, the last message, and reset (which unlinks the section's state). */
+@Composable
+private fun TelradorHeader(state: NativeUiState, onReset: () -> Unit) {
+    val locale = state.locale
+    val context = state.telradorContext
+    Column(Modifier.fillMaxWidth().padding(14.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text(context.institution?.name?.let { CardScreens.institutionName(it, locale) } ?: CardScreens.localize("telrador", locale),
+            style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
+        Text(listOf(context.displayName, context.roles.joinToString(" / ") { telradorRoleName(it, locale) }).filter { it.isNotBlank() }.joinToString(" · "),
+            style = MaterialTheme.typography.labelLarge)
+        state.message?.let { Text(telradorMessage(it, locale), color = MaterialTheme.colorScheme.primary) }
+        TextButton(onClick = onReset) { Text(tr(locale, "重設神學院資料", "重设神学院资料", "Reset Telrador", "Atur ulang Telrador", "Telrador をリセット")) }
+    }
+}
+
+/** The identity link: the seminary (from the institutions the view model loaded), the role and the member number. */
+@Composable
+private fun IdentityLinkCard(state: NativeUiState, onBind: (String, String, String) -> Unit) {
+    val locale = state.locale
+    var institutionId by remember { mutableStateOf("") }
+    var role by remember { mutableStateOf("student") }
+    var number by remember { mutableStateOf("") }
+    var menuOpen by remember { mutableStateOf(false) }
+    Column(Modifier.fillMaxWidth().padding(18.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        Text(tr(locale, "綁定神學院身份", "绑定神学院身份", "Link your seminary identity", "Hubungkan identitas seminari", "神学校の身分を連携"),
+            style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
+        val chosen = state.telradorInstitutions.firstOrNull { it.id == institutionId }
+        OutlinedButton(onClick = { menuOpen = true }, modifier = Modifier.fillMaxWidth()) {
+            Text(chosen?.let { "${CardScreens.institutionName(it.name, locale)} · ${CardScreens.localizeCountryName(it.country, locale)}" }
+                ?: tr(locale, "選擇神學院", "选择神学院", "Choose telrador", "Pilih seminari", "神学校を選択"))
+            DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
+                for (institution in state.telradorInstitutions) {
+                    DropdownMenuItem(text = { Text(CardScreens.institutionName(institution.name, locale)) }, onClick = {
+                        institutionId = institution.id
+                        menuOpen = false
+                    })
+                }
+            }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            for (option in listOf("student", "teacher", "parent")) {
+                FilterChip(selected = role == option, onClick = { role = option }, label = { Text(telradorRoleName(option, locale)) })
+            }
+        }
+        OutlinedTextField(
+            value = number,
+            onValueChange = { number = it },
+            label = { Text(if (role == "student") tr(locale, "學號", "学号", "Student number", "Nomor mahasiswa", "学籍番号") else tr(locale, "教師／人員號碼", "教师／人员号码", "Staff number", "Nomor staf", "教職員番号")) },
+            singleLine = true,
+            modifier = Modifier.fillMaxWidth(),
+        )
+        state.message?.let { Text(telradorMessage(it, locale), color = MaterialTheme.colorScheme.error) }
+        Button(onClick = { onBind(institutionId, role, number.trim()) }, enabled = !state.telradorLoading) {
+            if (state.telradorLoading) CircularProgressIndicator(Modifier.padding(2.dp)) else Text(tr(locale, "驗證並綁定", "验证并绑定", "Verify and link", "Verifikasi dan hubungkan", "確認して連携"))
+        }
+    }
+}
+
+/** A titled list of notices (the dashboard's reminders, timetable, mission directives). */
+@Composable
+internal fun TelradorListSection(title: String, notices: List<*>) {
+    ElevatedCard(Modifier.fillMaxWidth()) {
+        Column(Modifier.fillMaxWidth().padding(14.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(title, style = MaterialTheme.typography.titleMedium)
+            for (notice in notices.filterIsInstance<TelradorNotice>()) {
+                Text(notice.title, style = MaterialTheme.typography.bodyLarge)
+                val when_ = listOf(notice.date, listOf(notice.startTime, notice.endTime).filter { it.isNotBlank() }.joinToString("–"), notice.notes)
+                    .filter { it.isNotBlank() }.joinToString(" · ")
+                if (when_.isNotBlank()) Text(when_, style = MaterialTheme.typography.labelMedium)
+            }
+        }
+    }
+}
+
+/** A student: name, learning status and pastoral summary; [onEdit] opens the assessment editor, ask hands the student to the assistant. */
+@Composable
+private fun StudentRow(
+    state: NativeUiState,
+    student: TelradorStudent,
+    onEdit: () -> Unit,
+    onAsk: (TelradorStudent) -> Unit,
+) {
+    val locale = state.locale
+    OutlinedCard(Modifier.fillMaxWidth()) {
+        Column(Modifier.fillMaxWidth().padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(student.displayName, style = MaterialTheme.typography.titleMedium)
+            if (student.learningStatus.isNotBlank()) Text(student.learningStatus, style = MaterialTheme.typography.labelMedium)
+            if (student.pastoralSummary.isNotBlank()) Text(student.pastoralSummary, style = MaterialTheme.typography.bodySmall)
+            if (student.spiritualAssessment.isNotBlank()) Text(student.spiritualAssessment, style = MaterialTheme.typography.bodySmall)
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                if (state.telradorContext.permissions.editStudentCards) {
+                    TextButton(onClick = onEdit) { Text(tr(locale, "編輯", "编辑", "Edit", "Ubah", "編集")) }
+                }
+                TextButton(onClick = { onAsk(student) }) { Text(CardScreens.localize("askJachin", locale)) }
+            }
+        }
+    }
+}
+
+/**
+ * A student's pastoral assessment, the fields of [edited]: learning status, pastoral summary, next
+ * step, daily result, spiritual assessment, evidence, questions to verify, confidence and human
+ * review; [onInfer] (when given) asks the AI for a draft of [student].
+ */
+@Composable
+private fun StudentAssessmentFields(
+    locale: AppLocale,
+    student: TelradorStudent,
+    editedState: androidx.compose.runtime.MutableState<TelradorStudent>,
+    busy: Boolean,
+    onInfer: ((TelradorStudent) -> Unit)?,
+) {
+    var edited by editedState
+    Text(tr(locale, "以下為可編輯的牧養評估，不判定救恩，也不取代人的關顧。", "以下为可编辑的牧养评估，不判定救恩，也不取代人的关顾。",
+        "The following is an editable pastoral assessment. It never determines salvation or replaces human care.",
+        "Berikut penilaian pastoral yang dapat diedit. Ini tidak menentukan keselamatan atau menggantikan pendampingan manusia.",
+        "以下は編集できる牧会的所見です。救いを判定したり、人による配慮に代わるものではありません。"), style = MaterialTheme.typography.bodySmall)
+    AssessmentField(tr(locale, "學習狀況", "学习状况", "Learning status", "Status belajar", "学習状況"), edited.learningStatus) { edited = edited.copy(learningStatus = it) }
+    AssessmentField(tr(locale, "牧養摘要", "牧养摘要", "Pastoral summary", "Ringkasan pastoral", "牧会の概要"), edited.pastoralSummary) { edited = edited.copy(pastoralSummary = it) }
+    AssessmentField(tr(locale, "下一步", "下一步", "Next step", "Langkah berikutnya", "次の一歩"), edited.nextStep) { edited = edited.copy(nextStep = it) }
+    AssessmentField(tr(locale, "日常結果", "日常结果", "Daily outcome", "Hasil harian", "日々の結果"), edited.dailyResult) { edited = edited.copy(dailyResult = it) }
+    AssessmentField(tr(locale, "屬靈判斷結果", "属灵判断结果", "Spiritual assessment", "Penilaian rohani", "霊的所見"), edited.spiritualAssessment) { edited = edited.copy(spiritualAssessment = it) }
+    AssessmentField(tr(locale, "判斷依據", "判断依据", "Evidence", "Bukti", "根拠"), edited.assessmentEvidence) { edited = edited.copy(assessmentEvidence = it) }
+    AssessmentField(tr(locale, "待牧者確認的問題", "待牧者确认的问题", "Questions to verify", "Pertanyaan untuk diverifikasi", "確認する質問"), edited.assessmentQuestions) { edited = edited.copy(assessmentQuestions = it) }
+    Text(tr(locale, "信心程度", "信心程度", "Confidence", "Tingkat keyakinan", "確信度"), style = MaterialTheme.typography.labelLarge)
+    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        for ((value, label) in listOf(
+            "low" to tr(locale, "低", "低", "Low", "Rendah", "低"),
+            "medium" to tr(locale, "中", "中", "Medium", "Sedang", "中"),
+            "high" to tr(locale, "高", "高", "High", "Tinggi", "高"),
+        )) {
+            FilterChip(selected = edited.assessmentConfidence == value, onClick = { edited = edited.copy(assessmentConfidence = value) }, label = { Text(label) })
+        }
+    }
+    Text(tr(locale, "人工審閱", "人工审阅", "Human review", "Tinjauan manusia", "人による確認"), style = MaterialTheme.typography.labelLarge)
+    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        for ((value, label) in listOf(
+            "ai_draft" to tr(locale, "AI 草稿", "AI 草稿", "AI draft", "Draf AI", "AI 下書き"),
+            "confirmed" to tr(locale, "已確認", "已确认", "Confirmed", "Dikonfirmasi", "確認済み"),
+            "corrected" to tr(locale, "已修正", "已修正", "Corrected", "Dikoreksi", "修正済み"),
+        )) {
+            FilterChip(selected = edited.assessmentReviewStatus == value, onClick = { edited = edited.copy(assessmentReviewStatus = value) }, label = { Text(label) })
+        }
+    }
+    if (onInfer != null) {
+        OutlinedButton(onClick = { onInfer(student) }, enabled = !busy) {
+            Text(tr(locale, "AI 草擬日常結果與屬靈判斷", "AI 草拟日常结果与属灵判断", "Draft daily and spiritual assessment", "Draf hasil harian dan penilaian rohani", "AI で日々の結果と霊的所見を下書き"))
+        }
+    }
+}
+
+/** A student's pastoral assessment as a dialog ([StudentAssessmentFields]); [onSave] saves the edited student. */
+@Composable
+internal fun StudentEditor(
+    locale: AppLocale,
+    student: TelradorStudent,
+    busy: Boolean,
+    onDismiss: () -> Unit,
+    onSave: (TelradorStudent) -> Unit,
+    onInfer: ((TelradorStudent) -> Unit)?,
+) {
+    val edited = remember(student) { mutableStateOf(student) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(student.displayName) },
+        text = {
+            Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                StudentAssessmentFields(locale, student, edited, busy, onInfer)
+            }
+        },
+        confirmButton = { TextButton(onClick = { onSave(edited.value) }, enabled = !busy) { Text(CardScreens.localize("save", locale)) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(CardScreens.localize("cancel", locale)) } },
+    )
+}
+
+/**
+ * The section's student editor, in place of the tabs: the student's name, [StudentAssessmentFields]
+ * (the AI's draft through [onInfer]), save ([onSave] with the edited student) and cancel.
+ */
+@Composable
+private fun StudentEditorPanel(
+    locale: AppLocale,
+    student: TelradorStudent,
+    busy: Boolean,
+    onDismiss: () -> Unit,
+    onSave: (TelradorStudent) -> Unit,
+    onInfer: (TelradorStudent) -> Unit,
+) {
+    val edited = remember(student) { mutableStateOf(student) }
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(14.dp),
+        verticalArrangement = Arrangement.spacedBy(6.dp),
+    ) {
+        Text(student.displayName, style = MaterialTheme.typography.titleLarge)
+        StudentAssessmentFields(locale, student, edited, busy, onInfer)
+        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            Button(onClick = { onSave(edited.value) }, enabled = !busy) { Text(CardScreens.localize("save", locale)) }
+            TextButton(onClick = onDismiss) { Text(CardScreens.localize("cancel", locale)) }
+        }
+    }
+}
+
+@Composable
+private fun AssessmentField(label: String, value: String, onChange: (String) -> Unit) {
+    OutlinedTextField(value = value, onValueChange = onChange, label = { Text(label) }, modifier = Modifier.fillMaxWidth())
+}
+
+/**
+ * Attendance of the user's first class on [date] (today): it loads through [onLoad] (class, date);
+ * each student gets the status chips, "mark all present" marks every student present, and save
+ * hands (class, date, entries) to [onSave].
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun AttendanceTab(
+    state: NativeUiState,
+    onLoad: (String, String) -> Unit,
+    onSave: (String, String, List<TelradorAttendance>) -> Unit,
+) {
+    val locale = state.locale
+    val classId = state.telradorContext.classIds.firstOrNull().orEmpty()
+    val date = remember { SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date()) }
+    LaunchedEffect(classId, date) {
+        if (classId.isNotBlank()) onLoad(classId, date)
+    }
+    var marks by remember(state.telradorAttendance) { mutableStateOf(state.telradorAttendance.associate { it.studentId to it.status }) }
+    val options = listOf(
+        "present" to tr(locale, "出席", "出席", "Present", "Hadir", "出席"),
+        "absent" to tr(locale, "缺席", "缺席", "Absent", "Absen", "欠席"),
+        "late" to tr(locale, "遲到", "迟到", "Late", "Terlambat", "遅刻"),
+        "excused" to tr(locale, "請假", "请假", "Excused", "Izin", "公欠"),
+    )
+    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(tr(locale, "出席", "出席", "Attendance", "Kehadiran", "出席") + " · " + date, style = MaterialTheme.typography.titleMedium)
+        if (state.telradorContext.permissions.manageAttendance) {
+            OutlinedButton(onClick = { marks = state.telradorStudents.associate { it.id to "present" } }) {
+                Text(tr(locale, "全部出席", "全部出席", "Mark all present", "Tandai semua hadir", "全員出席"))
+            }
+        }
+        for (student in state.telradorStudents) {
+            Text(student.displayName, style = MaterialTheme.typography.titleSmall)
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                for ((status, label) in options) {
+                    FilterChip(selected = marks[student.id] == status, onClick = { marks = marks + (student.id to status) }, label = { Text(label) })
+                }
+            }
+        }
+        if (state.telradorContext.permissions.manageAttendance) {
+            Button(
+                onClick = { onSave(classId, date, marks.map { (studentId, status) -> TelradorAttendance("", classId, date, studentId, status, "") }) },
+                enabled = classId.isNotBlank() && !state.telradorLoading,
+            ) { Text(CardScreens.localize("save", locale)) }
+        }
+    }
+}
+
+/**
+ * A teacher's new assignment: title, scripture range, instructions, rubric, due date, the
+ * curriculum materials to assign (from the library the reader loaded) and the submission modes;
+ * create hands the assignment for the user's first class to [onCreate].
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun CreateAssignmentCard(state: NativeUiState, onCreate: (TelradorAssignment) -> Unit) {
+    val locale = state.locale
+    var open by remember { mutableStateOf(false) }
+    if (!open) {
+        Button(onClick = { open = true }) { Text(tr(locale, "建立作業", "建立作业", "Create assignment", "Buat tugas", "課題を作成")) }
+        return
+    }
+    var title by remember { mutableStateOf("") }
+    var scripture by remember { mutableStateOf("") }
+    var instructions by remember { mutableStateOf("") }
+    var rubric by remember { mutableStateOf("") }
+    var due by remember { mutableStateOf("") }
+    var materials by remember { mutableStateOf(listOf<String>()) }
+    var modes by remember { mutableStateOf(listOf("writing", "file")) }
+    ElevatedCard(Modifier.fillMaxWidth()) {
+        Column(Modifier.fillMaxWidth().padding(14.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(tr(locale, "建立作業", "建立作业", "Create assignment", "Buat tugas", "課題を作成"), style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
+                androidx.compose.material3.IconButton(onClick = { open = false }) { CloseIconContent() }
+            }
+            AssessmentField(tr(locale, "標題", "标题", "Title", "Judul", "タイトル"), title) { title = it }
+            AssessmentField(tr(locale, "經文範圍", "经文范围", "Scripture range", "Rentang Alkitab", "聖書の範囲"), scripture) { scripture = it }
+            AssessmentField(tr(locale, "說明", "说明", "Instructions", "Instruksi", "説明"), instructions) { instructions = it }
+            AssessmentField(tr(locale, "評分規準", "评分规准", "Rubric", "Rubrik", "評価基準"), rubric) { rubric = it }
+            AssessmentField(tr(locale, "截止日期", "截止日期", "Due date", "Tenggat", "締切"), due) { due = it }
+            Text(tr(locale, "指派清河教材", "指派清河教材", "Assign Qinghe materials", "Tetapkan materi Qinghe", "青河教材を割り当てる"), style = MaterialTheme.typography.labelLarge)
+            if (state.curriculumDocuments.isEmpty()) {
+                Text(tr(locale, "教材庫尚未載入。", "教材库尚未载入。", "The library is not loaded yet.", "Pustaka belum dimuat.", "教材ライブラリはまだ読み込まれていません。"), style = MaterialTheme.typography.bodySmall)
+            }
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                for (document in state.curriculumDocuments) {
+                    FilterChip(
+                        selected = document.id in materials,
+                        onClick = { materials = if (document.id in materials) materials - document.id else materials + document.id },
+                        label = { Text(document.title) },
+                    )
+                }
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                for ((mode, label) in listOf(
+                    "writing" to tr(locale, "寫作", "写作", "Writing", "Tulisan", "作文"),
+                    "file" to tr(locale, "檔案", "文件", "File", "Berkas", "ファイル"),
+                )) {
+                    FilterChip(selected = mode in modes, onClick = { modes = if (mode in modes) modes - mode else modes + mode }, label = { Text(label) })
+                }
+            }
+            Button(
+                onClick = {
+                    val classId = state.telradorContext.classIds.firstOrNull().orEmpty()
+                    val today = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date())
+                    onCreate(TelradorAssignment("", if ("writing" in modes) "essay" else "file", classId, "", title.trim(), today, due.trim(), scripture.trim(), materials, instructions.trim(), rubric.trim(), modes, "published"))
+                    open = false
+                },
+                enabled = title.isNotBlank() && !state.telradorLoading,
+            ) { Text(tr(locale, "建立作業", "建立作业", "Create assignment", "Buat tugas", "課題を作成")) }
+        }
+    }
+}
+
+/** An assignment of the list: title, due date and scripture; [onOpen] opens it. */
+@Composable
+private fun AssignmentRow(locale: AppLocale, assignment: TelradorAssignment, onOpen: () -> Unit) {
+    OutlinedCard(onClick = onOpen, modifier = Modifier.fillMaxWidth()) {
+        Column(Modifier.fillMaxWidth().padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(assignment.title, style = MaterialTheme.typography.titleMedium)
+            Text(listOf(assignment.scriptureReference, assignment.dueOn.takeIf { it.isNotBlank() }?.let { tr(locale, "截止 ", "截止 ", "Due ", "Tenggat ", "締切 ") + it }.orEmpty())
+                .filter { it.isNotBlank() }.joinToString(" · "), style = MaterialTheme.typography.labelMedium)
+        }
+    }
+}
+
+/**
+ * The open assignment: its scripture ([onOpenPassage] opens it in the reader), instructions,
+ * rubric and materials, and ask the assistant about it. A student writes it in the writing tool
+ * ([onWrite]) or submits a file ([onPickFile] with the assignment's id) and sees the feedback; a
+ * teacher has the AI draft grades ([onGradeWithAi]), and per submission reads it, hands it to the
+ * assistant ([onAskAboutSubmission]) and saves feedback ([onSaveFeedback]). [onClose] goes back to the list.
+ */
+@Composable
+internal fun AssignmentDetailScreen(
+    state: NativeUiState,
+    detail: TelradorAssignmentDetail,
+    onClose: () -> Unit,
+    onOpenPassage: (String) -> Unit,
+    onAskAboutAssignment: (TelradorAssignment) -> Unit,
+    onSaveFeedback: (String, String, TelradorFeedback) -> Unit,
+    onWrite: (TelradorAssignment) -> Unit,
+    onPickFile: (String) -> Unit,
+    onAskAboutSubmission: (TelradorAssignment, TelradorSubmission) -> Unit,
+    onGradeWithAi: (String) -> Unit,
+) {
+    val locale = state.locale
+    val assignment = detail.assignment
+    val permissions = state.telradorContext.permissions
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = androidx.compose.foundation.layout.PaddingValues(14.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        item(key = "assignment") {
+            Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(assignment.title, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
+                    androidx.compose.material3.IconButton(onClick = onClose) { CloseIconContent() }
+                }
+                if (assignment.dueOn.isNotBlank()) Text(tr(locale, "截止 ", "截止 ", "Due ", "Tenggat ", "締切 ") + assignment.dueOn, style = MaterialTheme.typography.labelMedium)
+                // The first commit's assignment card: class and course, the scripture (which opens
+                // the passage), the assigned materials, the instructions and the rubric.
+                DetailCard(assignment, { onOpenPassage(it as String) }, locale, 1)(null)
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    TextButton(onClick = { onAskAboutAssignment(assignment) }) { Text(CardScreens.localize("askJachin", locale)) }
+                    if (permissions.gradeAssignments) {
+                        OutlinedButton(onClick = { onGradeWithAi(assignment.id) }, enabled = !state.telradorLoading) {
+                            Text(tr(locale, "AI 批改", "AI 批改", "Grade with AI workspace", "Nilai di ruang AI", "AI で採点"))
+                        }
+                    }
+                }
+                if (permissions.submitAssignments) {
+                    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                        if ("writing" in assignment.allowedSubmissionModes || assignment.allowedSubmissionModes.isEmpty()) {
+                            Button(onClick = { onWrite(assignment) }) { Text(tr(locale, "在寫作工具中撰寫", "在写作工具中撰写", "Write in the writing tool", "Tulis di alat menulis", "作文ツールで書く")) }
+                        }
+                        if ("file" in assignment.allowedSubmissionModes || assignment.allowedSubmissionModes.isEmpty()) {
+                            OutlinedButton(onClick = { onPickFile(assignment.id) }, enabled = !state.telradorLoading) {
+                                Text(tr(locale, "繳交檔案", "缴交文件", "Submit a file", "Kirim berkas", "ファイルを提出"))
+                            }
+                        }
+                    }
+                }
+                HorizontalDivider()
+                Text(tr(locale, "繳交", "缴交", "Submissions", "Kiriman", "提出物"), style = MaterialTheme.typography.titleMedium)
+                if (detail.submissions.isEmpty()) Text(tr(locale, "尚無繳交。", "尚无缴交。", "No submissions yet.", "Belum ada kiriman.", "提出はまだありません。"))
+            }
+        }
+        items(detail.submissions, key = { it.id.ifBlank { it.studentId } }) { submission ->
+            val feedback = detail.feedback.firstOrNull { it.studentId == submission.studentId }
+            SubmissionCard(locale, assignment, submission, feedback, permissions.gradeAssignments, state.telradorLoading, onSaveFeedback, onAskAboutSubmission)
+        }
+    }
+}
+
+/** One submission: its title, mode and text, its feedback, and for a teacher the feedback form and ask the assistant. */
+@Composable
+private fun SubmissionCard(
+    locale: AppLocale,
+    assignment: TelradorAssignment,
+    submission: TelradorSubmission,
+    feedback: TelradorFeedback?,
+    teacher: Boolean,
+    busy: Boolean,
+    onSaveFeedback: (String, String, TelradorFeedback) -> Unit,
+    onAsk: (TelradorAssignment, TelradorSubmission) -> Unit,
+) {
+    var summary by remember(feedback) { mutableStateOf(feedback?.summary.orEmpty()) }
+    var score by remember(feedback) { mutableStateOf(feedback?.score.orEmpty()) }
+    OutlinedCard(Modifier.fillMaxWidth()) {
+        Column(Modifier.fillMaxWidth().padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(listOf(submission.title, submission.mode).filter { it.isNotBlank() }.joinToString(" · "), style = MaterialTheme.typography.titleSmall)
+            if (submission.content.isNotBlank()) Text(submission.content, style = MaterialTheme.typography.bodyMedium)
+            if (feedback != null) {
+                Text(reviewStateLabel(feedback.state, locale) + (if (feedback.score.isNotBlank()) " · " + feedback.score else ""), style = MaterialTheme.typography.labelLarge)
+                if (feedback.summary.isNotBlank()) Text(feedback.summary, style = MaterialTheme.typography.bodySmall)
+                if (feedback.detail.isNotBlank()) Text(feedback.detail, style = MaterialTheme.typography.bodySmall)
+            }
+            if (teacher) {
+                AssessmentField(tr(locale, "回饋", "反馈", "Feedback", "Umpan balik", "フィードバック"), summary) { summary = it }
+                AssessmentField(tr(locale, "分數", "分数", "Score", "Nilai", "点数"), score) { score = it }
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    Button(onClick = {
+                        onSaveFeedback(assignment.id, submission.studentId, TelradorFeedback(feedback?.id.orEmpty(), assignment.id, submission.studentId, "published", summary.trim(), feedback?.detail.orEmpty(), score.trim(), feedback?.confidence.orEmpty()))
+                    }, enabled = !busy) { Text(tr(locale, "儲存回饋", "保存反馈", "Save feedback", "Simpan umpan balik", "フィードバックを保存")) }
+                    TextButton(onClick = { onAsk(assignment, submission) }) { Text(CardScreens.localize("askJachin", locale)) }
+                }
+            }
+        }
+    }
+}
+
+/** A feedback's state: the AI's draft, the teacher's draft, or published to the student (ReviewPanel's two buttons). */
+private fun reviewStateLabel(state: String, locale: AppLocale): String = when (state) {
+    "ai_draft" -> tr(locale, "AI 草稿", "AI 草稿", "AI draft", "Draf AI", "AI 下書き")
+    "teacher_draft" -> tr(locale, "教師草稿", "教师草稿", "Teacher draft", "Draf guru", "教師の下書き")
+    else -> tr(locale, "已發布", "已发布", "Published", "Diterbitkan", "公開済み")
+}
+
+/** The close icon of the section's sheets and dialogs (CardScreens.closeIcon and the like). */
+@Composable
+internal fun CloseIconContent() {
+    androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Close, contentDescription = "Close")
+}
+
+/**
+ * The Hora card (home section 19): the school connection that is not in the app yet, in [locale].
+ */
+@Composable
+internal fun HoraInfoCard(locale: AppLocale) {
+    Column(Modifier.fillMaxWidth().padding(18.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text("Hora", style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
+        Text(tr(locale, "Hora 學校連結即將推出；目前請使用 Telrador 神學院。", "Hora 学校连接即将推出；目前请使用 Telrador 神学院。",
+            "The Hora school connection is coming soon; for now use the Telrador seminary section.",
+            "Koneksi sekolah Hora segera hadir; untuk saat ini gunakan bagian seminari Telrador.",
+            "Hora の学校連携は準備中です。今は Telrador 神学校をご利用ください。"))
+    }
+}

@@ -1,0 +1,407 @@
+package app.telrador
+
+import android.net.Uri
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import app.account.AssistantFixture
+import app.account.AssistantViewModel
+import app.api.ApiClient
+import app.chat.ContentFeatureState
+import app.chat.ReaderViewModel
+import app.data.TelradorRepository
+import app.data.WritingRepository
+import app.interop.DelegateFunction
+import app.model.AppLocale
+import app.model.ContentType
+import app.model.TelradorAssignment
+import app.model.TelradorStudent
+import app.passage.PassageRepository
+import app.screenRules
+import app.settle
+import app.storage.SecureStore
+import app.ui.ScreenActions
+import app.ui.viewmodel.ViewModelBinding
+import app.ui5.ActionRef
+import app.ui5.CardScreens
+import app.ui5.ReaderComposables
+import app.ui5.ScriptureSelectionHandler
+import app.writing.WritingViewModel
+import church.jachin.app.core.database.JachinDatabase
+import java.io.ByteArrayInputStream
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The Telrador section (home section 20) as NavigationHost draws it, CardScreens.ClassroomScreen,
+ * over the Telrador, assistant and writing view models as the app's DI builds them, against the
+ * backend stand-in; its slots are the view models' function references the app binds.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w420dp-h3000dp")
+class TelradorScreensTest : AssistantFixture() {
+    val compose = createComposeRule()
+
+    @get:Rule
+    val rules = screenRules(compose)
+
+    /** One user's view models: the Telrador and writing view models share the user's client, as BindingProvider's do. */
+    private inner class User(val client: ApiClient, saved: SavedStateHandle = SavedStateHandle()) {
+        val telrador = TelradorViewModel(TelradorRepository(client), context, saved)
+        val writing = WritingViewModel(WritingRepository(client), SecureStore(context.getSharedPreferences("sample_native", 0)), auth)
+        val assistant: AssistantViewModel = viewModel().apply { setLocale(AppLocale.EN) }
+
+        fun settled() = apply {
+            compose.waitForIdle()
+            settle { !telrador.state.value.loading }
+            assistant.settle()
+            compose.waitForIdle()
+        }
+
+        /** Links the identity through the view model, as a user did before. */
+        fun bound(role: String, memberNumber: String) = apply {
+            telrador.bindIdentity("ktm-bible-school", role, memberNumber)
+            settle { !telrador.state.value.loading }
+            assertEquals("telrador_identity_bound", telrador.state.value.message)
+        }
+    }
+
+    private fun user(name: String, saved: SavedStateHandle = SavedStateHandle()) = User(runBlocking { backend.signUp(name) }, saved)
+
+    /** Picks a file for an assignment: what the app's file picker hands the view model. */
+    private var pickedFile: Uri? = null
+
+    /**
+     * The section with its slots as the home screen binds them; the section's data loads when it
+     * opens (the seminaries and, once linked, the identity, dashboard and students).
+     */
+    private fun show(user: User, library: ContentFeatureState? = null) {
+        user.telrador.loadInstitutions()
+        user.telrador.loadAssignment("") {}
+        compose.setContent {
+            val app by user.assistant.uiState.collectAsState()
+            val telrador by user.telrador.state.collectAsState()
+            val state = CardScreens.withTelrador(library?.let { ReaderComposables.withReader(app, it) } ?: app, telrador)
+            MaterialTheme {
+                CardScreens.ClassroomScreen(
+                    state,
+                    DelegateFunction(user.telrador, 6),
+                    ActionRef(user.telrador, 2),
+                    { student -> user.telrador.inferStudentProfile(student as TelradorStudent, state.locale) },
+                    ViewModelBinding(user.telrador),
+                    DelegateFunction(user.telrador, 7),
+                    ActionRef(user.assistant, 6),
+                    ActionRef(user.telrador, 3),
+                    user.telrador::reset,
+                    ActionRef(user.telrador, 4),
+                    ActionRef(user.assistant, 7),
+                    DelegateFunction(user.telrador, 8),
+                    ScreenActions(user.telrador, user.writing, user.assistant, 16),
+                    { assignmentId -> user.telrador.uploadFile(pickedFile, assignmentId as String) },
+                    { assignmentId -> user.telrador.gradeWithAi(assignmentId as String, state.locale) },
+                    ViewModelBinding(user.assistant, 16),
+                    ScriptureSelectionHandler({ _, _ -> }, user.assistant::setHomeSection, 1),
+                    currentComposer,
+                    0,
+                )
+            }
+        }
+        user.settled()
+    }
+
+    /** Scrolls [node] into view where it lies in a scrolling list (the header and the tabs do not). */
+    private fun shown(node: SemanticsNodeInteraction): SemanticsNodeInteraction = node.also {
+        if (it.fetchSemanticsNode().let { n -> generateSequence(n.parent) { p -> p.parent }.any { p -> SemanticsActions.ScrollToIndex in p.config || SemanticsActions.ScrollBy in p.config } }) it.performScrollTo()
+    }
+
+    private fun text(value: String): SemanticsNodeInteraction = shown(compose.onNodeWithText(value))
+
+    private fun button(label: String, index: Int = 0): SemanticsNodeInteraction =
+        shown(compose.onAllNodes(hasText(label) and hasClickAction())[index])
+
+    private fun field(label: String): SemanticsNodeInteraction = shown(compose.onNodeWithText(label))
+
+    private fun table(name: String): List<JSONObject> = backend.server.backend.table(name).values.toList()
+
+    private fun psalm(classId: String = "ktm-y1") = TelradorAssignment(
+        "", "essay", classId, "", "Psalm 23 reflection", "2030-01-01", "2030-01-10", "Psalms 23", listOf<String>(),
+        "Write a page on the shepherd.", "shepherd comfort table", listOf("writing", "file"), "published",
+    )
+
+    /** A teacher who has created the Psalm 23 assignment; also the assignment. */
+    private fun teacherWithAssignment(): Pair<User, TelradorAssignment> {
+        val teacher = user("teacher").bound("teacher", "T1001")
+        teacher.telrador.createAssignment(psalm())
+        teacher.settled()
+        return teacher to teacher.telrador.state.value.dashboard!!.assignments.single()
+    }
+
+    private fun openAssignment(title: String) {
+        text("Assignments").performClick()
+        text(title).performClick()
+    }
+
+    @Test
+    fun linksMySeminaryIdentity() {
+        val teacher = user("teacher")
+        show(teacher)
+        text("Link your seminary identity").assertExists()
+        text("Choose telrador").performClick()
+        compose.onNodeWithText("Kathmandu Bible School").performClick()
+        text("Teacher").performClick()
+        text("Staff number").performTextInput("T1001")
+        button("Verify and link").performClick()
+        teacher.settled()
+        text("Your seminary identity is linked.").assertExists()
+        text("Ramesh Gurung · Teacher").assertExists()
+        assertEquals(listOf("ktm-bible-school"), table("bindings").map { it.getString("institution_id") })
+    }
+
+    @Test
+    fun showsTheDashboard() {
+        val student = user("student").bound("student", "S2001")
+        show(student)
+        text("Kathmandu Bible School").assertExists()
+        text("Daily reminders").assertExists()
+        text("Old Testament survey").assertExists()
+        text("Gospel of John").assertExists()
+        text("Visit a village church").assertExists()
+    }
+
+    @Test
+    fun showsTheStudentsOfAClass() {
+        val teacher = user("teacher").bound("teacher", "T1001")
+        show(teacher)
+        text("Students").performClick()
+        text("Sita Tamang").assertExists()
+        text("Bikash Rai").assertExists()
+    }
+
+    @Test
+    fun editsAStudentsPastoralAssessmentAndLetsTheAiInferAProfile() {
+        val teacher = user("teacher").bound("teacher", "T1001")
+        show(teacher)
+        text("Students").performClick()
+        button("Edit").performClick()
+        field("Pastoral summary").performTextInput("Serves in the youth choir")
+        field("Confirmed").performClick()
+        button("Save").performClick()
+        teacher.settled()
+        text("Student saved.").assertExists()
+        text("Serves in the youth choir").assertExists()
+        val profile = backend.server.backend.table("student_profiles")["ktm-p11"]!!
+        assertEquals("Serves in the youth choir", profile.getString("pastoral_summary"))
+        assertEquals("confirmed", profile.getString("assessment_review_status"))
+
+        button("Edit").performClick()
+        button("Draft daily and spiritual assessment").performClick()
+        teacher.settled()
+        text("AI drafted the student's profile. Review it.").assertExists()
+        val sita = teacher.telrador.state.value.students.first { it.displayName == "Sita Tamang" }
+        assertEquals("not_enough_data", sita.learningStatus)
+        compose.onAllNodesWithText("not_enough_data")[0].assertExists()
+    }
+
+    @Test
+    fun asksTheAssistantAboutAStudent() {
+        val teacher = user("teacher").bound("teacher", "T1001")
+        show(teacher)
+        text("Students").performClick()
+        button("Ask Jachin").performClick()
+        teacher.settled()
+        val state = teacher.assistant.uiState.value
+        assertEquals("Sita Tamang", state.assistantReferenceTitle)
+        assertTrue(state.assistantReferenceSummary.startsWith("神學院學生：Sita Tamang\n班級：ktm-y1"))
+        assertEquals("compact", state.assistantMode)
+    }
+
+    @Test
+    fun takesAttendance() {
+        val teacher = user("teacher").bound("teacher", "T1001")
+        show(teacher)
+        text("Attendance").performClick()
+        // The attendance tab loads today's sheet when it opens.
+        compose.waitForIdle()
+        settle { teacher.telrador.state.value.attendance.isNotEmpty() && !teacher.telrador.state.value.loading }
+        teacher.settled()
+        button("Mark all present").performClick()
+        button("Save").performClick()
+        teacher.settled()
+        text("Attendance saved.").assertExists()
+        assertEquals(listOf("ktm-s1" to "present", "ktm-s2" to "present"), table("attendance").map { it.getString("student_id") to it.getString("status") }.sortedBy { it.first })
+        assertEquals(listOf("present", "present"), teacher.telrador.state.value.attendance.map { it.status })
+    }
+
+    @Test
+    fun aTeacherCreatesAnAssignmentFromCurriculumMaterials() {
+        val database = Room.inMemoryDatabaseBuilder(context, JachinDatabase::class.java).build()
+        try {
+            val teacher = user("teacher").bound("teacher", "T1001")
+            val reader = ReaderViewModel(PassageRepository(teacher.client, database.passageDao()), context.getSharedPreferences("sample_native", 0), SavedStateHandle())
+            reader.loadLibrary(AppLocale.EN)
+            settle { reader.uiState.value.curriculumDocuments.isNotEmpty() }
+            show(teacher, reader.uiState.value)
+            text("Assignments").performClick()
+            button("Create assignment").performClick()
+            field("Title").performTextInput("Foundations week 1")
+            field("Scripture range").performTextInput("Genesis 1:1-5")
+            field("Rubric").performTextInput("creator word light")
+            // The library's titles are in the locale the server answers in.
+            text(reader.uiState.value.curriculumDocuments.first { it.id == "foundations" }.title).performClick()
+            button("Create assignment").performClick()
+            teacher.settled()
+            text("Assignment created.").assertExists()
+            text("Foundations week 1").assertExists()
+            val stored = table("assignments").single()
+            assertEquals(listOf("Foundations week 1", "Genesis 1:1-5", "ktm-y1"), listOf(stored.getString("title"), stored.getString("scripture_reference"), stored.getString("class_id")))
+            assertEquals("foundations", stored.getJSONArray("material_ids").getString(0))
+        } finally {
+            database.close()
+        }
+    }
+
+    @Test
+    fun opensAnAssignmentAndAsksTheAssistantAboutIt() {
+        val (_, assignment) = teacherWithAssignment()
+        val student = user("student").bound("student", "S2001")
+        show(student)
+        openAssignment(assignment.title)
+        student.settled()
+        text("Write a page on the shepherd.").assertExists()
+        button("Ask Jachin").performClick()
+        student.settled()
+        assertEquals("Psalm 23 reflection", student.assistant.uiState.value.assistantReferenceTitle)
+        assertTrue(student.assistant.uiState.value.assistantReferenceSummary.contains("經文：Psalms 23"))
+        // The scripture opens in the reader.
+        button("Psalms 23").performClick()
+        student.settled()
+        assertEquals(ContentType.BIBLE, student.assistant.uiState.value.homeSection)
+    }
+
+    @Test
+    fun writesAnAssignmentInTheWritingToolAndSubmitsTheWriting() {
+        val (_, assignment) = teacherWithAssignment()
+        val saved = SavedStateHandle()
+        val student = user("student", saved).bound("student", "S2001")
+        show(student)
+        openAssignment(assignment.title)
+        student.settled()
+        button("Write in the writing tool").performClick()
+        student.settled()
+        val document = student.writing.state.value.activeDocument!!
+        assertEquals(listOf("telrador_assignment", "Psalm 23 reflection", "經文：Psalms 23\n\n"), listOf(document.category, document.title, document.content))
+        assertEquals(ContentType.WRITING, student.assistant.uiState.value.homeSection)
+        assertEquals(assignment.id, saved.get<String>("telrador_writing_assignment_id"))
+
+        // The writing tool: the student writes, then submits the writing to the assignment.
+        val written = document.copy(content = document.content + "The shepherd gives comfort at the table.")
+        student.writing.updateDraft(written)
+        ActionRef(student.telrador, 5).invoke(written)
+        student.settled()
+        assertEquals("telrador_assignment_submitted", student.telrador.state.value.message)
+        assertEquals("", saved.get<String>("telrador_writing_assignment_id"))
+        val submission = table("submissions").single()
+        assertEquals(listOf("writing", "經文：Psalms 23\n\nThe shepherd gives comfort at the table."), listOf(submission.getString("mode"), submission.getString("content")))
+    }
+
+    /** A picked document of [bytes] bytes, as the document picker hands it over: a content URI. */
+    private fun fileOf(name: String, bytes: Int): Uri = Uri.parse("content://app.test.documents/$name").also {
+        shadowOf(context.contentResolver).registerInputStream(it, ByteArrayInputStream(ByteArray(bytes) { 'a'.code.toByte() }))
+    }
+
+    @Test
+    fun submitsAFile() {
+        val (_, assignment) = teacherWithAssignment()
+        val student = user("student").bound("student", "S2001")
+        show(student)
+        openAssignment(assignment.title)
+        student.settled()
+        pickedFile = fileOf("reflection.txt", 2048)
+        button("Submit a file").performClick()
+        student.settled()
+        text("Assignment submitted.").assertExists()
+        val submission = table("submissions").single()
+        assertEquals("file", submission.getString("mode"))
+        assertEquals(listOf("file"), student.telrador.state.value.activeAssignment!!.submissions.map { it.mode })
+    }
+
+    @Test
+    fun refusesAFileOverEightMebibytes() {
+        val (_, assignment) = teacherWithAssignment()
+        val student = user("student").bound("student", "S2001")
+        show(student)
+        openAssignment(assignment.title)
+        student.settled()
+        pickedFile = fileOf("too-big.pdf", 8 * 1024 * 1024 + 1)
+        button("Submit a file").performClick()
+        student.settled()
+        text("The file must be at most 8 MiB.").assertExists()
+        assertTrue(table("submissions").isEmpty())
+    }
+
+    @Test
+    fun aTeacherGradesWithAiSavesFeedbackAndHandsASubmissionToTheAssistant() {
+        val (teacher, assignment) = teacherWithAssignment()
+        val saved = SavedStateHandle(mapOf("telrador_writing_assignment_id" to assignment.id))
+        val student = user("student", saved).bound("student", "S2001")
+        student.telrador.submitWriting(app.model.WritingDocument("doc-1", "telrador_assignment", "My reflection", "The shepherd gives comfort at the table."))
+        student.settled()
+        show(teacher)
+        openAssignment(assignment.title)
+        teacher.settled()
+        text("The shepherd gives comfort at the table.").assertExists()
+        button("Grade with AI workspace").performClick()
+        teacher.settled()
+        text("AI drafted the grades.").assertExists()
+        compose.onAllNodesWithText("AI draft", substring = true)[0].assertExists()
+        assertEquals("ai_draft", table("feedback").single().getString("state"))
+
+        field("Feedback").performTextReplacement("Clear and grounded in the text.")
+        button("Save feedback").performClick()
+        teacher.settled()
+        text("Feedback saved.").assertExists()
+        val feedback = table("feedback").single()
+        assertEquals(listOf("published", "Clear and grounded in the text."), listOf(feedback.getString("state"), feedback.getString("summary")))
+
+        button("Ask Jachin", 1).performClick()
+        teacher.settled()
+        val state = teacher.assistant.uiState.value
+        assertTrue(state.assistantReferenceTitle.endsWith("· Psalm 23 reflection"))
+        assertTrue(state.assistantReferenceSummary.startsWith("神學院人工批改工作頁"))
+        assertTrue(state.assistantReferenceSummary.contains("The shepherd gives comfort at the table."))
+    }
+
+    @Test
+    fun resetsTheTelradorState() {
+        val teacher = user("teacher").bound("teacher", "T1001")
+        show(teacher)
+        text("Kathmandu Bible School").assertExists()
+        button("Reset Telrador").performClick()
+        teacher.settled()
+        text("Link your seminary identity").assertExists()
+        val state = teacher.telrador.state.value
+        assertTrue(!state.initialized && state.dashboard == null && state.students.isEmpty())
+    }
+}
