@@ -29,6 +29,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -596,7 +597,8 @@ private fun AssignmentRow(locale: AppLocale, assignment: TelradorAssignment, onO
  * rubric and materials, and ask the assistant about it. A student writes it in the writing tool
  * ([onWrite]) or submits a file ([onPickFile] with the assignment's id) and sees the feedback; a
  * teacher has the AI draft grades ([onGradeWithAi]), and per submission reads it, hands it to the
- * assistant ([onAskAboutSubmission]) and saves feedback ([onSaveFeedback]). [onClose] goes back to the list.
+ * assistant ([onAskAboutSubmission]) and grades it in ReviewPanel, which saves the feedback through
+ * [onSaveFeedback]. [onClose] goes back to the list.
  */
 @Composable
 internal fun AssignmentDetailScreen(
@@ -614,6 +616,25 @@ internal fun AssignmentDetailScreen(
     val locale = state.locale
     val assignment = detail.assignment
     val permissions = state.telradorContext.permissions
+    // The student whose submission is open in the first commit's grading form (ReviewPanel), in
+    // place of the list.
+    var reviewingId by remember(assignment.id) { mutableStateOf("") }
+    val reviewing = detail.submissions.firstOrNull { it.studentId == reviewingId }
+    if (reviewing != null) {
+        val feedback = remember(reviewing.studentId) {
+            mutableStateOf<Any?>(
+                detail.feedback.firstOrNull { it.studentId == reviewing.studentId }
+                    ?: TelradorFeedback("", assignment.id, reviewing.studentId, "teacher_draft", "", "", "", ""),
+            )
+        }
+        // ReviewPanel kind 0: the grading form on a surface; its buttons hand the feedback, as a
+        // teacher's draft or published, to onResult.
+        LoweredContent(ReviewPanel(feedback, locale, reviewing.title.ifBlank { reviewing.studentId }, { reviewingId = "" }, { result ->
+            onSaveFeedback(assignment.id, reviewing.studentId, result as TelradorFeedback)
+            reviewingId = ""
+        }, 0))
+        return
+    }
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = androidx.compose.foundation.layout.PaddingValues(14.dp),
@@ -656,7 +677,7 @@ internal fun AssignmentDetailScreen(
         }
         items(detail.submissions, key = { it.id.ifBlank { it.studentId } }) { submission ->
             val feedback = detail.feedback.firstOrNull { it.studentId == submission.studentId }
-            SubmissionCard(locale, assignment, submission, feedback, permissions.gradeAssignments, state.telradorLoading, onSaveFeedback, onAskAboutSubmission)
+            SubmissionCard(locale, assignment, submission, feedback, permissions.gradeAssignments, { reviewingId = submission.studentId }, onAskAboutSubmission)
         }
     }
 }
@@ -669,12 +690,9 @@ private fun SubmissionCard(
     submission: TelradorSubmission,
     feedback: TelradorFeedback?,
     teacher: Boolean,
-    busy: Boolean,
-    onSaveFeedback: (String, String, TelradorFeedback) -> Unit,
+    onReview: () -> Unit,
     onAsk: (TelradorAssignment, TelradorSubmission) -> Unit,
 ) {
-    var summary by remember(feedback) { mutableStateOf(feedback?.summary.orEmpty()) }
-    var score by remember(feedback) { mutableStateOf(feedback?.score.orEmpty()) }
     OutlinedCard(Modifier.fillMaxWidth()) {
         Column(Modifier.fillMaxWidth().padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
             Text(listOf(submission.title, submission.mode).filter { it.isNotBlank() }.joinToString(" · "), style = MaterialTheme.typography.titleSmall)
@@ -685,17 +703,19 @@ private fun SubmissionCard(
                 if (feedback.detail.isNotBlank()) Text(feedback.detail, style = MaterialTheme.typography.bodySmall)
             }
             if (teacher) {
-                AssessmentField(tr(locale, "回饋", "反馈", "Feedback", "Umpan balik", "フィードバック"), summary) { summary = it }
-                AssessmentField(tr(locale, "分數", "分数", "Score", "Nilai", "点数"), score) { score = it }
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    Button(onClick = {
-                        onSaveFeedback(assignment.id, submission.studentId, TelradorFeedback(feedback?.id.orEmpty(), assignment.id, submission.studentId, "published", summary.trim(), feedback?.detail.orEmpty(), score.trim(), feedback?.confidence.orEmpty()))
-                    }, enabled = !busy) { Text(tr(locale, "儲存回饋", "保存反馈", "Save feedback", "Simpan umpan balik", "フィードバックを保存")) }
+                    Button(onClick = onReview) { Text(tr(locale, "批改", "批改", "Grade", "Nilai", "採点")) }
                     TextButton(onClick = { onAsk(assignment, submission) }) { Text(CardScreens.localize("askJachin", locale)) }
                 }
             }
         }
     }
+}
+
+/** Draws a lowered content lambda ((Composer, changed) -> Unit) of the first commit with this composable's composer. */
+@Composable
+private fun LoweredContent(content: (Any?, Any?) -> Any?) {
+    content(currentComposer, 0)
 }
 
 /** A feedback's state: the AI's draft, the teacher's draft, or published to the student (ReviewPanel's two buttons). */

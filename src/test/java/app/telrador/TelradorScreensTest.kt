@@ -378,8 +378,11 @@ class TelradorScreensTest : AssistantFixture() {
         compose.onAllNodesWithText("AI draft", substring = true)[0].assertExists()
         assertEquals("ai_draft", table("feedback").single().getString("state"))
 
-        field("Feedback").performTextReplacement("Clear and grounded in the text.")
-        button("Save feedback").performClick()
+        // The first commit's grading form: the AI's draft is in it; the teacher rewrites the summary and publishes.
+        button("Grade").performClick()
+        compose.waitForIdle()
+        field("Grading summary").performTextReplacement("Clear and grounded in the text.")
+        button("Publish feedback").performClick()
         teacher.settled()
         text("Feedback saved.").assertExists()
         val feedback = table("feedback").single()
