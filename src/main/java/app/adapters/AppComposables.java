@@ -317,4 +317,25 @@ public final class AppComposables {
         app.ui5.AuthScreenKt.authScreen(state, onSetLocale, onSetTheme, onSetAuthMode, onClearMessage, onSignIn,
                 onNavigate, onRequestPasswordReset, onEnterGuestMode, onRegister, onBack, composer, changed, 0);
     }
+
+    /** SurveyUi.toggle from a lowered Kotlin caller (ReminderSection's calendar row): (checked, onToggle, modifier, readOnly, colors, composer, changed). */
+    @SuppressWarnings("unchecked")
+    public static void toggle(boolean checked, kotlin.jvm.functions.Function1 onToggle, androidx.compose.ui.Modifier modifier, boolean readOnly,
+            androidx.compose.material3.SwitchColors colors, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.SurveyUi.toggle(checked, onToggle, modifier, readOnly, colors, composer, changed);
+    }
+
+    /** Screens.eventCard from a lowered Kotlin caller (UiLambda): (locale, event, onEdit, onSave, onDelete, composer, changed). */
+    @SuppressWarnings("unchecked")
+    public static void eventCard(app.model.AppLocale locale, app.model.ScheduleEvent event, kotlin.jvm.functions.Function0 onEdit,
+            kotlin.jvm.functions.Function2 onSave, kotlin.jvm.functions.Function0 onDelete, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.Screens.eventCard(locale, event, onEdit, onSave, onDelete, composer, changed);
+    }
+
+    /** ScheduleEditorContent's chips and labels (PlanScreens.kt ScheduleEditorPiece): (strings, state, kind, composer, changed). */
+    @SuppressWarnings("unchecked")
+    public static void ScheduleEditorPiece(kotlin.jvm.functions.Function1 strings, androidx.compose.runtime.MutableState state, int kind,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.PlanScreensKt.ScheduleEditorPiece(strings, state, kind, composer, changed);
+    }
 }

@@ -6,19 +6,19 @@ import java.util.ArrayList;
  * kind 0 renders EntrySection, and every other kind renders EntryList, both with the same five
  * inputs.
  */
-public final class ActionLambda implements wc.e_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final ArrayList items;
-    public final wc.h_2 onSelect;
-    public final wc.e_2 onConfirm;
+    public final kotlin.jvm.functions.Function3 onSelect;
+    public final kotlin.jvm.functions.Function2 onConfirm;
     public final String title;
     public final String subtitle;
 
     /**
-     * The changed argument is not stored. Both branches pass s0.p_2.G(1) whatever value was given
+     * The changed argument is not stored. Both branches pass updateChangedFlags(1) whatever value was given
      * here.
      */
-    public ActionLambda(String title, String subtitle, ArrayList items, wc.h_2 onSelect, wc.e_2 onConfirm, int changed, int kind) {
+    public ActionLambda(String title, String subtitle, ArrayList items, kotlin.jvm.functions.Function3 onSelect, kotlin.jvm.functions.Function2 onConfirm, int changed, int kind) {
         this.kind = kind;
         this.title = title;
         this.subtitle = subtitle;
@@ -31,12 +31,12 @@ public final class ActionLambda implements wc.e_2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.kind) {
             case 0: {
-                ApiSession.EntrySection(this.title, this.subtitle, this.items, this.onSelect, this.onConfirm, (s0.f0_2) composerObj, s0.p_2.G(1));
-                return ic.a0_2.a;
+                ApiSession.EntrySection(this.title, this.subtitle, this.items, this.onSelect, this.onConfirm, (androidx.compose.runtime.Composer) composerObj, app.adapters.ComposeRuntime.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                ApiSession.EntryList(this.title, this.subtitle, this.items, this.onSelect, this.onConfirm, (s0.f0_2) composerObj, s0.p_2.G(1));
-                return ic.a0_2.a;
+                ApiSession.EntryList(this.title, this.subtitle, this.items, this.onSelect, this.onConfirm, (androidx.compose.runtime.Composer) composerObj, app.adapters.ComposeRuntime.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -83,4 +83,24 @@ object ApiSession {
         onDraftChange: (String) -> Unit,
         onImport: (() -> Unit)? = null,
     ) = ReaderComposables.ChatInput(locale, sending, onSend, draft, compact, onDraftChange, onImport)
+
+    /**
+     * A devotion plan's section of entries (its days): [title] and [subtitle] over [EntryList] of
+     * [items]; [onSelect] gets (title, index, item) of a tapped entry, [onConfirm] (title, items).
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun EntrySection(title: String, subtitle: String, items: java.util.ArrayList<*>, onSelect: (Any?, Any?, Any?) -> Any?, onConfirm: (Any?, Any?) -> Any?) {
+        androidx.compose.foundation.layout.Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(2.dp)) {
+            androidx.compose.material3.Text(title, style = androidx.compose.material3.MaterialTheme.typography.labelLarge)
+            androidx.compose.material3.Text(subtitle, style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+            EntryList(title, subtitle, items, onSelect, onConfirm)
+        }
+    }
+
+    /** The entries of [items] as rows to tick (an entry marked "✓ " is ticked); see [EntrySection]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun EntryList(title: String, subtitle: String, items: java.util.ArrayList<*>, onSelect: (Any?, Any?, Any?) -> Any?, onConfirm: (Any?, Any?) -> Any?) =
+        EntryRows(title, items, onSelect, onConfirm)
 }

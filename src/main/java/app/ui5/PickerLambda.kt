@@ -30,7 +30,7 @@ internal class CountryFieldLambda(
 ) {
     val content: @Composable LazyItemScope.() -> Unit = {
         Text(
-            localized(locale, "\u570b\u5bb6", "\u56fd\u5bb6", "Country", "Negara", "\u56fd"),
+            CardScreens.localize(locale, "\u570b\u5bb6", "\u56fd\u5bb6", "Country", "Negara", "\u56fd"),
             style = MaterialTheme.typography.labelLarge,
         )
         Box(Modifier.fillMaxWidth()) {

@@ -1,17 +1,20 @@
 package app.ui5
 
+import androidx.compose.runtime.Composer
+import app.adapters.ComposeRuntime
+import app.adapters.Material3
 import app.model.AppLocale
 
 /**
  * Composable content that shows how long before an event a reminder fires,
  * or that the reminder is off when [minutes] is zero.
  */
-class RelativeTimeText(@JvmField val locale: AppLocale, @JvmField val minutes: Int) : wc.e_2 {
+class RelativeTimeText(@JvmField val locale: AppLocale, @JvmField val minutes: Int) : (Any?, Any?) -> Any? {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val composer = o as s0.f0_2
+        val composer = o as Composer
         val changed = (o1 as Number).toInt()
-        if (composer.T(changed and 1, (changed and 3) != 2)) {
+        if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
             // Locale ordinals: 0 and 1 Chinese, 2 English, 3 Japanese, 4 Indonesian.
             val text = when {
                 // Zero is checked before the "< 60" branch so that an off reminder never shows as
@@ -21,7 +24,7 @@ class RelativeTimeText(@JvmField val locale: AppLocale, @JvmField val minutes: I
                     2 -> "Off"
                     3 -> "通知なし"
                     4 -> "Mati"
-                    else -> throw com.google.android.gms.internal.firebase_auth_api.d9_2(6)
+                    else -> throw NoWhenBranchMatchedException()
                 }
 
                 // Negative values also land here and are shown unchanged.
@@ -30,7 +33,7 @@ class RelativeTimeText(@JvmField val locale: AppLocale, @JvmField val minutes: I
                     2 -> "$minutes min"
                     3 -> "${minutes}分前"
                     4 -> "$minutes mnt"
-                    else -> throw com.google.android.gms.internal.firebase_auth_api.d9_2(6)
+                    else -> throw NoWhenBranchMatchedException()
                 }
 
                 minutes < 24 * 60 -> {
@@ -41,7 +44,7 @@ class RelativeTimeText(@JvmField val locale: AppLocale, @JvmField val minutes: I
                         2 -> "$hours hr"
                         3 -> "${hours}時間前"
                         4 -> "$hours jam"
-                        else -> throw com.google.android.gms.internal.firebase_auth_api.d9_2(6)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 }
 
@@ -54,14 +57,14 @@ class RelativeTimeText(@JvmField val locale: AppLocale, @JvmField val minutes: I
                         2 -> "$days day"
                         3 -> "${days}日前"
                         4 -> "$days hari"
-                        else -> throw com.google.android.gms.internal.firebase_auth_api.d9_2(6)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 }
             }
-            p0.h7_2.b(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+            Material3.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
         } else {
-            composer.W()
+            composer.skipToGroupEnd()
         }
-        return ic.a0_2.a
+        return Unit
     }
 }

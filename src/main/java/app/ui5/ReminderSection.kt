@@ -1,39 +1,28 @@
 package app.ui5
 
-import app.account2.Composables
-import app.account2.Composer
-import app.account2.ComposerCompanion
-import app.account2.MutableState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.adapters.AppComposables
+import app.adapters.ComposeRuntime
+import app.adapters.Layouts
+import app.adapters.Material3
+import app.adapters.Modifiers
+import app.adapters.Nodes
 import app.model.AppLocale
 import app.model.WorkCard
-import app.onboarding.LocaleChangeCheck
 import app.theme.ThemeColors
-import app.ui.compose.AlignmentGroup
-import app.ui.compose.Alignments
-import app.ui.screen.Box
-import app.ui.compose.ColumnMeasure
-import app.ui.compose.ComposeNodes
-import app.ui.compose.ComposedModifier
-import app.ui.compose.ModifierCompanion
-import app.ui.compose.Preconditions
-import app.ui.compose.RowAlignment
-import app.ui.compose.WeightModifier
-import app.ui.screen.AppStrings
-import app.ui.screen.AppStringsLocal
-import app.ui.screen.ButtonStyle2
-import app.ui.screen.ColorScheme
-import app.ui.screen.Colors
-import app.ui5.SurveyUi
-import app.ui.screen.Text
-import app.ui2.ComposableLambdas
-import com.google.android.gms.internal.firebase_auth_api.d9_2
 
 // Reminder card slots (reset button, card texts, id label, calendar toggle row), chosen by caseIndex.
 class ReminderSection(
     val locale: AppLocale,
     val stateHolder: MutableState<*>,
     val caseIndex: Int,
-) : Function2<Composer, Int, Unit> {
+) : (Composer, Int) -> Unit {
     /**
      * Same values with stateHolder first; delegates to the primary constructor.
      */
@@ -44,7 +33,7 @@ class ReminderSection(
         changed: Int,
     ) {
         // Evaluated once, before the switch, and shared by every branch.
-        val shouldRun = composer.shouldExecute(changed and 1, (changed and 3) != 2)
+        val shouldRun = ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)
         when (caseIndex) {
             0 -> {
                 if (shouldRun) {
@@ -53,12 +42,12 @@ class ReminderSection(
                     var resetAction = composer.rememberedValue()
                     // Rebuilt only when the holder changes or the slot is still the empty
                     // sentinel.
-                    if (holderChanged || resetAction === ComposerCompanion.empty) {
+                    if (holderChanged || resetAction === Composer.Empty) {
                         resetAction = ResetStateAction2(8, holder)
                         composer.updateRememberedValue(resetAction)
                     }
-                    val block = ComposableLambdas.composableLambda(158141271, OnboardingActionLambda(locale, 8), composer)
-                    ButtonStyle2.compactButton(resetAction as () -> Unit, null, false, null, null, null, block, composer, 805306368, 510)
+                    val block = ComposeRuntime.rememberLambda(158141271, OnboardingActionLambda(locale, 8), composer)
+                    Material3.textButton(resetAction as () -> Unit, null, false, null, null, null, block, composer, 805306368, 510)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -69,7 +58,7 @@ class ReminderSection(
                     // Cases 1–5 require stateHolder to hold a WorkCard; any other value throws
                     // ClassCastException.
                     val card = stateHolder.value as WorkCard
-                    Text(CardScreens.alarmCardTitle(locale, card), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    Material3.text(CardScreens.alarmCardTitle(locale, card), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -78,7 +67,7 @@ class ReminderSection(
             2 -> {
                 if (shouldRun) {
                     val card = stateHolder.value as WorkCard
-                    Text(CardScreens.dateText(locale, card), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    Material3.text(CardScreens.dateText(locale, card), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -88,12 +77,12 @@ class ReminderSection(
                 if (shouldRun) {
                     // Unlike the other texts, this one gets padding, labelColor and the
                     // labelMedium style.
-                    Text(
-                        CardScreens.timeText((stateHolder.value as WorkCard).time, locale),
-                        Box.padding(ModifierCompanion.instance, 10, 5),
+                    Material3.text(
+                        CardScreens.timeText((stateHolder.value as WorkCard).reviewDate, locale),
+                        Modifiers.paddingSymmetric(Modifier, 10, 5),
                         ThemeColors.labelColor,
                         0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        (composer.consume(AppStringsLocal.local) as AppStrings).labelMedium,
+                        (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).labelMedium,
                         composer, 48, 0, 131064
                     )
                 } else {
@@ -104,7 +93,7 @@ class ReminderSection(
             4 -> {
                 if (shouldRun) {
                     val card = stateHolder.value as WorkCard
-                    Text(CardScreens.calendarTitle(locale, card), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    Material3.text(CardScreens.calendarTitle(locale, card), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -113,7 +102,7 @@ class ReminderSection(
             5 -> {
                 if (shouldRun) {
                     val card = stateHolder.value as WorkCard
-                    Text(CardScreens.descriptionText(locale, card), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    Material3.text(CardScreens.descriptionText(locale, card), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -131,7 +120,7 @@ class ReminderSection(
                     } else {
                         CardScreens.translate(currentLocale, "\u6559\u5e2b\uff0f\u4eba\u54e1\u865f\u78bc", "\u6559\u5e08\uff0f\u4eba\u5458\u53f7\u7801", "Staff number", "Nomor staf", "\u6559\u8077\u54e1\u756a\u53f7")
                     }
-                    Text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    Material3.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -141,16 +130,16 @@ class ReminderSection(
                 val applier = composer.applier
                 if (shouldRun) {
                     // Row: toggle on the left, weighted column with title and explanation on the right.
-                    val rowModifier = Box.padding(ModifierCompanion.instance, 12, 9)
-                    val verticalAlignment = Alignments.centerVertically
-                    val rowPolicy = RowAlignment.rowMeasurePolicy(AlignmentGroup.start, verticalAlignment, composer, 48)
-                    val rowKey = composer.compoundKeyHash
+                    val rowModifier = Modifiers.paddingSymmetric(Modifier, 12, 9)
+                    val verticalAlignment = Alignment.CenterVertically
+                    val rowPolicy = Layouts.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
+                    val rowKey = ComposeRuntime.compositeKeyHashCode(composer)
                     // Folds a Long key to Int by xoring its halves: 0x1_0000_0002 gives
                     // 0x1_0000_0003, and toInt keeps 3.
                     val rowHash = (rowKey xor (rowKey ushr 32)).toInt()
-                    val rowLocals = composer.currentCompositionLocalMap()
-                    val rowMaterialized = ComposedModifier.materialize(rowModifier, composer)
-                    val nodeFactory = ComposeNodes.nodeFactory
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowMaterialized = Nodes.materializeModifier(rowModifier, composer)
+                    val nodeFactory = Nodes.Constructor
                     // Opens the row node, creating it while inserting and reusing the existing one
                     // otherwise; the setters that follow apply to it.
                     composer.startReusableNode()
@@ -159,43 +148,43 @@ class ReminderSection(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeNodes.setMeasurePolicy
+                    val setMeasurePolicy = Nodes.SetMeasurePolicy
                     // Setter order is measure policy, locals, key hash, key-hash check, then
                     // modifier; the column repeats it.
-                    Composables.set(rowPolicy, composer, setMeasurePolicy)
-                    val setLocals = ComposeNodes.setResolvedCompositionLocals
-                    Composables.set(rowLocals, composer, setLocals)
-                    val setKeyHash = ComposeNodes.setCompositeKeyHash
-                    Composables.set(rowHash, composer, setKeyHash)
-                    val keyHashCheck = ComposeNodes.keyHashCheck
-                    Composables.runSetter(composer, keyHashCheck)
-                    val setModifier = ComposeNodes.setModifier
-                    Composables.set(rowMaterialized, composer, setModifier)
+                    Nodes.set(rowPolicy, composer, setMeasurePolicy)
+                    val setLocals = Nodes.SetResolvedCompositionLocals
+                    Nodes.set(rowLocals, composer, setLocals)
+                    val setKeyHash = Nodes.SetCompositeKeyHash
+                    Nodes.set(rowHash, composer, setKeyHash)
+                    val keyHashCheck = Nodes.ApplyOnDeactivatedNodeAssertion
+                    Nodes.reconcile(composer, keyHashCheck)
+                    val setModifier = Nodes.SetModifier
+                    Nodes.set(rowMaterialized, composer, setModifier)
 
                     val toggleState = stateHolder
                     // The last case requires stateHolder to hold a Boolean; anything else throws.
                     val checked = toggleState.value as Boolean
                     val toggleChanged = composer.changed(toggleState)
                     var onToggle = composer.rememberedValue()
-                    if (toggleChanged || onToggle === ComposerCompanion.empty) {
+                    if (toggleChanged || onToggle === Composer.Empty) {
                         // The toggle callback is rebuilt when the holder changes.
                         onToggle = StateUpdater(7, toggleState)
                         composer.updateRememberedValue(onToggle)
                     }
 
-                    SurveyUi.toggle(checked, onToggle as (Boolean) -> Unit, null, false, null, composer, 0)
+                    AppComposables.toggle(checked, onToggle as (Boolean) -> Unit, null, false, null, composer, 0)
 
                     // Weight must be positive; with the constant 1.0f this never throws.
                     if (!(1.0f > 0.0)) {
-                        Preconditions.illegalArgument("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
 
-                    val weightModifier = WeightModifier(1.0f, true)
-                    val columnPolicy = ColumnMeasure.columnMeasurePolicy(AlignmentGroup.top, Alignments.start, composer, 0)
-                    val columnKey = composer.compoundKeyHash
+                    val weightModifier = Layouts.layoutWeight(1.0f, true)
+                    val columnPolicy = Layouts.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnKey = ComposeRuntime.compositeKeyHashCode(composer)
                     val columnHash = (columnKey xor (columnKey ushr 32)).toInt()
-                    val columnLocals = composer.currentCompositionLocalMap()
-                    val columnMaterialized = ComposedModifier.materialize(weightModifier, composer)
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnMaterialized = Nodes.materializeModifier(weightModifier, composer)
 
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -204,11 +193,11 @@ class ReminderSection(
                         composer.useNode()
                     }
 
-                    Composables.set(columnPolicy, composer, setMeasurePolicy)
-                    Composables.set(columnLocals, composer, setLocals)
-                    // Same key-hash setter and check as the row, applied via updateKeyHash.
-                    LocaleChangeCheck.updateKeyHash(columnHash, composer, setKeyHash, composer, keyHashCheck)
-                    Composables.set(columnMaterialized, composer, setModifier)
+                    Nodes.set(columnPolicy, composer, setMeasurePolicy)
+                    Nodes.set(columnLocals, composer, setLocals)
+                    // Same key-hash setter and check as the row, applied via setAndReconcile.
+                    Nodes.setAndReconcile(columnHash, composer, setKeyHash, composer, keyHashCheck)
+                    Nodes.set(columnMaterialized, composer, setModifier)
 
                     val currentLocale = locale
                     val ordinal = currentLocale.ordinal
@@ -226,11 +215,11 @@ class ReminderSection(
                     } else if (ordinal == 4) {
                         title = "Tambahkan ke kalender ponsel"
                     } else {
-                        throw d9_2(6)
+                        throw NoWhenBranchMatchedException()
                     }
 
-                    val typographyLocal = AppStringsLocal.local
-                    Text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.consume(typographyLocal) as AppStrings).labelLarge, composer, 0, 0, 131070)
+                    val typographyLocal = Material3.LocalTypography
+                    Material3.text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, (ComposeRuntime.consume(composer, typographyLocal) as Typography).labelLarge, composer, 0, 0, 131070)
 
                     val ordinal1 = currentLocale.ordinal
                     val description: String
@@ -245,18 +234,18 @@ class ReminderSection(
                     } else if (ordinal1 == 4) {
                         description = "Kalender sistem akan terbuka untuk konfirmasi agar tidak terjadi duplikasi."
                     } else {
-                        throw d9_2(6)
+                        throw NoWhenBranchMatchedException()
                     }
 
-                    val bodySmall = (composer.consume(typographyLocal) as AppStrings).bodySmall
+                    val bodySmall = (ComposeRuntime.consume(composer, typographyLocal) as Typography).bodySmall
                     // The description is drawn in the scheme's onSurfaceVariant colour at
                     // bodySmall size.
-                    Text(description, null, (composer.consume(ColorScheme.local) as Colors).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodySmall, composer, 0, 0, 131066)
+                    Material3.text(description, null, Material3.onSurfaceVariant(ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodySmall, composer, 0, 0, 131066)
 
                     // These close the column, then the row, pairing with the two startReusableNode
                     // calls; their count must match.
-                    composer.end(true)
-                    composer.end(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }

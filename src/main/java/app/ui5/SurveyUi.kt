@@ -546,4 +546,19 @@ fun kindLabel(kind: String, locale: AppLocale): String = when (kind) {
     "member" -> translate("member", locale)
     else -> kind
 }
+
+    /**
+     * A switch: [checked], [onToggle] with the new value; [readOnly] shows it disabled, [colors]
+     * null for the theme's.
+     */
+    @JvmStatic
+    @Composable
+    fun toggle(checked: Boolean, onToggle: (Boolean) -> Unit, modifier: Modifier?, readOnly: Boolean, colors: androidx.compose.material3.SwitchColors?) =
+        androidx.compose.material3.Switch(
+            checked = checked,
+            onCheckedChange = onToggle,
+            modifier = modifier ?: Modifier,
+            enabled = !readOnly,
+            colors = colors ?: androidx.compose.material3.SwitchDefaults.colors(),
+        )
 }

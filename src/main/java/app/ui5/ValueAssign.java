@@ -1,14 +1,14 @@
 package app.ui5;
 
-import app.account2.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.model.ScheduleEvent;
-import callbacks.NoArgCallback;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Puts the captured event into the state; both $arg0 values do the same.
  */
-public final class ValueAssign implements NoArgCallback {
+public final class ValueAssign implements Function0 {
     public final int $arg0;
     public final ScheduleEvent $fingerprint;
     public final MutableState $value;

@@ -2,19 +2,11 @@ package app.account
 
 import app.settle
 import app.model.AuthStage
-import app.model.DevotionPlan
 import app.model.FormationAssessmentShare
-import app.model.ScheduleEvent
 import app.model.SelfAssessmentQuestion
 import app.reminders.TestWorkManager
-import java.time.Duration
-import java.time.LocalDate
-import java.time.ZoneId
-import java.util.Calendar
-import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -23,8 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The assistant view model's formation, schedule, devotion, billing and update jobs (its roundtable and
- * work-card jobs are tested through their screens: app.roundtable.RoundtableScreensTest, app.work.WorkCardScreensTest),
+ * The assistant view model's formation, billing and update jobs (its roundtable, work-card, schedule and
+ * devotion jobs are tested through their screens: app.roundtable.RoundtableScreensTest, app.work.WorkCardScreensTest,
+ * app.plans.PlanScreensTest),
  * against the sign-in and backend stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -121,46 +114,6 @@ class AssistantViewModelWorkTest : AssistantFixture() {
         assertEquals("formation_assessment_revoked", member.settle().message)
         pastor.loadFormationResults(surveyId)
         assertTrue(pastor.settle().formationResults!!.assessmentShares.isEmpty())
-    }
-
-    @Test
-    fun anEventIsSavedRescheduledAndDeletedWithItsReminder() {
-        val vm = signedIn(account("sam"))
-        val tomorrow = LocalDate.now().plusDays(1)
-        vm.saveScheduleEvent(ScheduleEvent("draft-1", "Prayer meeting", date = tomorrow.toString(), startTime = "10:00", endTime = "11:00", reminderMinutes = 15))
-        val saved = vm.settle().scheduleEvents.single()
-        assertNotEquals("draft-1", saved.id)
-        val first = workManager.reminders(saved.id).single()
-
-        vm.saveScheduleEvent(saved.copy(date = tomorrow.plusDays(1).toString()))
-        assertEquals(listOf(saved.id), vm.settle().scheduleEvents.map { it.id })
-        // A day later by the clock: 23 or 25 hours where daylight saving time begins or ends in between.
-        val day = Duration.between(tomorrow.atTime(10, 0).atZone(ZoneId.systemDefault()), tomorrow.plusDays(1).atTime(10, 0).atZone(ZoneId.systemDefault()))
-        assertEquals(day.toMillis().toDouble(), (workManager.reminders(saved.id).single().nextScheduleTimeMillis - first.nextScheduleTimeMillis).toDouble(), 5_000.0)
-
-        // Another session sees the event in its range, and its reminder is kept.
-        val other = signedIn(auth.currentUser!!.email!!)
-        other.loadScheduleEvents(Calendar.getInstance(), Calendar.getInstance().apply { add(Calendar.MONTH, 1) })
-        assertEquals(listOf(saved.id), other.settle().scheduleEvents.map { it.id })
-        assertEquals(1, workManager.reminders(saved.id).size)
-
-        vm.deleteScheduleEvent(saved)
-        assertTrue(vm.settle().scheduleEvents.isEmpty())
-        assertTrue(workManager.reminders(saved.id).isEmpty())
-    }
-
-    @Test
-    fun aDevotionPlanNeedsATitleAndIsSavedAndDeleted() {
-        val vm = signedIn(account("mary"))
-        val plan = DevotionPlan(UUID.randomUUID().toString(), " ", "ROM", "", "", "Romans 1-8", "2026-03-01", "2026-03-31", "daily", null, "07:00", 0, "active", null, emptyList(), 0L, 0L)
-        vm.saveDevotionPlan(plan)
-        assertEquals("devotion_title_required", vm.settle().message)
-        vm.saveDevotionPlan(plan.copy(title = "Romans in March"))
-        assertEquals("devotion_saved", vm.settle().message)
-        vm.loadDevotionPlans()
-        assertEquals(listOf("Romans in March"), vm.settle().devotionPlans.map { it.title })
-        vm.deleteDevotionPlan(plan)
-        assertTrue(vm.settle().devotionPlans.isEmpty())
     }
 
     @Test
