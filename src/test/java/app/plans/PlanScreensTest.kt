@@ -7,6 +7,8 @@ import android.content.Intent
 import android.provider.CalendarContract
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -77,6 +79,16 @@ class PlanScreensTest : AssistantFixture() {
     }
 
     private fun click(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
+
+    /**
+     * Clicks a chip until it shows as selected (at most twice): the reminder chips sit in a lazy
+     * row, where a tap that lands while the row still settles from scrolling only stops it.
+     */
+    private fun choose(text: String) {
+        click(text)
+        if (compose.onNodeWithText(text).fetchSemanticsNode().config.getOrNull(SemanticsProperties.Selected) != true) click(text)
+        compose.onNodeWithText(text).assertIsSelected()
+    }
 
     private fun type(label: String, text: String) = compose.onNodeWithText(label).performScrollTo().performTextReplacement(text)
 
@@ -235,7 +247,7 @@ class PlanScreensTest : AssistantFixture() {
         type("Responsible person", "Anna")
         click("In progress")
         click("Weekly")
-        click("30 min")
+        choose("30 min")
         click("Save")
         settle(vm)
         val stored = events().single()
@@ -248,7 +260,7 @@ class PlanScreensTest : AssistantFixture() {
         compose.onNodeWithText("Hospital visit").assertExists()
 
         click("Edit")
-        click("1 hr")
+        choose("1 hr")
         click("To do")
         click("Save")
         settle(vm)
