@@ -7,13 +7,14 @@ import android.content.Intent
 import android.provider.CalendarContract
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
@@ -81,12 +82,13 @@ class PlanScreensTest : AssistantFixture() {
     private fun click(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
 
     /**
-     * Clicks a chip until it shows as selected (at most twice): the reminder chips sit in a lazy
-     * row, where a tap that lands while the row still settles from scrolling only stops it.
+     * Picks a chip through its click action and checks that it shows as selected: the reminder
+     * chips sit in a lazy row inside the editor's scrolling column, where an injected tap right
+     * after scrolling may only settle the scroll.
      */
     private fun choose(text: String) {
-        click(text)
-        if (compose.onNodeWithText(text).fetchSemanticsNode().config.getOrNull(SemanticsProperties.Selected) != true) click(text)
+        compose.onNodeWithText(text).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
         compose.onNodeWithText(text).assertIsSelected()
     }
 
