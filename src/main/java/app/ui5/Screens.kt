@@ -42,4 +42,14 @@ object Screens {
     /** A view model's message code as its text in [locale]. */
     @JvmStatic
     fun localizedError(code: String, locale: app.model.AppLocale): String = CardScreens.localizedMessage(code, locale)
+
+    /**
+     * A schedule event's card: when and where, its category, scope, assignee, status, recurrence
+     * and reminder; [onEdit] opens it in the editor, [onSave] takes (event, addToCalendar) (marking
+     * it done, or putting it in the phone calendar), [onDelete] deletes it.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun eventCard(locale: app.model.AppLocale, event: app.model.ScheduleEvent, onEdit: () -> Any?, onSave: (Any?, Any?) -> Any?, onDelete: () -> Any?) =
+        EventCard(locale, event, onEdit, onSave, onDelete)
 }
