@@ -3,73 +3,45 @@ package app.ui5;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontFamily;
 
 import java.util.List;
 
-import app.account2.Composables;
-import app.account2.Composer;
-import app.account2.ComposerCompanion;
-import app.account2.CompositionLocalMap;
-import app.account2.EmptyMarker;
-import app.account2.MutableState;
-import app.account2.ResolverContent;
-import app.applier.Applier;
-import app.collections.ListsKt;
-import app.core.Unit;
-import app.foundation.ClickableModifier;
-import app.foundation.LocaleChangeCheck;
-import app.functions.NoArgCallback;
-import app.functions.TwoArgFunction;
-import app.functions.ValueCallback;
-import app.graphics.Color;
-import app.layout.AlignmentGroup;
-import app.layout.Arrangements;
-import app.layout.ColumnFiller;
-import app.layout.ColumnMeasure;
-import app.layout.FillModifier;
-import app.layout.LayoutComposables;
-import app.layout.MessageListItems;
-import app.layout.PaddingValues;
-import app.layout.RowAlignment;
-import app.layout.RowLayout;
-import app.layout.RowMeasurePolicy;
-import app.layout.SpacedArrangement;
-import app.layout.WeightModifier;
-import app.lazy.ListState;
-import app.lazy.ListStates;
-import app.lists.CardButtonKt;
-import app.measure.MeasurePolicy;
+import app.adapters.ComposeRuntime;
+import app.adapters.Foundation;
+import app.adapters.Graphics;
+import app.adapters.Layouts;
+import app.adapters.Material3;
+import app.adapters.Modifiers;
+import app.adapters.Nodes;
+import app.adapters.TextInputs;
 import app.model.AppLocale;
 import app.model.NativeUiState;
-import app.modifier.Alignment;
-import app.modifier.Alignments;
-import app.modifier.ComposedModifier;
-import app.modifier.Modifier;
-import app.modifier.ModifierCompanion;
-import app.node.ComposeNodeSetters;
-import app.node.KeyHashUpdater;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
-import app.shape.Spacing;
-import app.text.StringsKt;
 import app.theme.ThemeColors;
-import app.typography.ContentColors;
-import app.ui.modifiers.PointerInputElement;
-import app.ui.modifiers.PointerInputSpec;
-import app.ui.modifiers.PointerInputs;
-import app.ui.screen.AppStrings;
-import app.ui.screen.AppStringsLocal;
-import app.ui.screen.Box;
-import app.ui.screen.CallbackAction;
-import app.ui.screen.ColorScheme;
-import app.ui.screen.Colors;
-import app.ui.screen.Surface;
-import app.ui.screen.Text;
-import app.ui.screen.TextFields;
-import app.ui2.ComposableLambda;
-import app.ui2.ComposableLambdas;
-import app.util.Preconditions;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Body of the account screen, called with a Composer and the caller's changed flags. It emits one
@@ -77,10 +49,10 @@ import app.util.Preconditions;
  * messages in a lazy list and the input bar. The three MutableState fields are the caller's own
  * objects, so writes made through them are seen by the caller.
  */
-public final class AccountScreenContent implements TwoArgFunction {
+public final class AccountScreenContent implements Function2 {
 
-    public final ValueCallback onSelect;
-    public final ValueCallback onDismiss;
+    public final Function1 onSelect;
+    public final Function1 onDismiss;
     public final String title;
     public final boolean isCompact;
     public final boolean isExpanded;
@@ -88,15 +60,15 @@ public final class AccountScreenContent implements TwoArgFunction {
     public final MutableState pendingInput;
     public final Context context;
     public final NativeUiState uiState;
-    public final ValueCallback resolver;
-    public final ValueCallback onSend;
-    public final ValueCallback onRetry;
+    public final Function1 resolver;
+    public final Function1 onSend;
+    public final Function1 onRetry;
     public final MutableState selectedItem;
-    public final NoArgCallback onClose;
+    public final Function0 onClose;
     public final float spacing;
     public final MutableState currentSelection;
 
-    public AccountScreenContent(boolean z, String str, ValueCallback valueCallback, boolean z2, float f, ValueCallback valueCallback2, NativeUiState nativeUiState, ClipboardManager clipboardManager, Context context, ValueCallback valueCallback3, ValueCallback valueCallback4, ValueCallback valueCallback5, MutableState mutableState, MutableState mutableState2, NoArgCallback noArgCallback, MutableState mutableState3) {
+    public AccountScreenContent(boolean z, String str, Function1 valueCallback, boolean z2, float f, Function1 valueCallback2, NativeUiState nativeUiState, ClipboardManager clipboardManager, Context context, Function1 valueCallback3, Function1 valueCallback4, Function1 valueCallback5, MutableState mutableState, MutableState mutableState2, Function0 noArgCallback, MutableState mutableState3) {
         this.isCompact = z;
         this.title = str;
         this.onSelect = valueCallback;
@@ -124,54 +96,54 @@ public final class AccountScreenContent implements TwoArgFunction {
         // screen.
         boolean changed = (iIntValue & 3) != 2;
         int forceMask = iIntValue & 1;
-        Applier applier = composer.applier;
-        if (composer.shouldExecute(forceMask, changed)) {
-            FillModifier fillModifier = Arrangements.fillMaxWidthModifier;
-            ColumnMeasure columnMeasureA = RowLayout.columnMeasurePolicy(AlignmentGroup.top, Alignments.start, composer, 0);
-            long j = composer.compoundKeyHash;
+        Applier applier = composer.getApplier();
+        if (ComposeRuntime.shouldExecute(composer, forceMask, changed)) {
+            Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            MeasurePolicy columnMeasureA = Layouts.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            long j = ComposeRuntime.compositeKeyHashCode(composer);
             // Folds the 64-bit compound key into an int by XORing its halves. For example,
             // 0x0000000100000002 becomes 1 ^ 2 = 3.
             int i = (int) (j ^ (j >>> 32));
-            CompositionLocalMap compositionLocalMapL = composer.currentLocalMap();
-            Modifier modifierC = ComposedModifier.materialize(fillModifier, composer);
-            NodeFactory nodeFactory = ComposeNodeSetters.constructor;
-            composer.startNode();
+            CompositionLocalMap compositionLocalMapL = composer.getCurrentCompositionLocalMap();
+            Modifier modifierC = Nodes.materializeModifier(fillModifier, composer);
+            Function0 nodeFactory = Nodes.Constructor;
+            composer.startReusableNode();
             // On first composition a new node is created. On recomposition the existing node is
             // reused, and the setters below only push values that differ.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy;
-            Composables.set(columnMeasureA, composer, setMeasurePolicy);
-            NodeSetter setLocals = ComposeNodeSetters.setLocals;
-            Composables.set(compositionLocalMapL, composer, setLocals);
+            Function2 setMeasurePolicy = Nodes.SetMeasurePolicy;
+            Nodes.set(columnMeasureA, composer, setMeasurePolicy);
+            Function2 setLocals = Nodes.SetResolvedCompositionLocals;
+            Nodes.set(compositionLocalMapL, composer, setLocals);
             Integer keyHash = i;
-            NodeSetter setKeyHash = ComposeNodeSetters.setCompositeKeyHash;
-            Composables.set(keyHash, composer, setKeyHash);
-            KeyHashUpdater keyHashUpdater = ComposeNodeSetters.keyHashUpdater;
-            Composables.updateKeyHash(composer, keyHashUpdater);
-            NodeSetter setModifier = ComposeNodeSetters.setModifier;
-            Composables.set(modifierC, composer, setModifier);
+            Function2 setKeyHash = Nodes.SetCompositeKeyHash;
+            Nodes.set(keyHash, composer, setKeyHash);
+            Function1 keyHashUpdater = Nodes.ApplyOnDeactivatedNodeAssertion;
+            Nodes.reconcile(composer, keyHashUpdater);
+            Function2 setModifier = Nodes.SetModifier;
+            Nodes.set(modifierC, composer, setModifier);
             boolean isCompact = this.isCompact;
             String title = this.title;
-            ValueCallback onSelect = this.onSelect;
+            Function1 onSelect = this.onSelect;
             boolean isExpanded = this.isExpanded;
-            EmptyMarker empty = ComposerCompanion.empty;
-            ModifierCompanion companion = ModifierCompanion.instance;
+            Object empty = Composer.Companion.getEmpty();
+            Modifier companion = Modifier.Companion;
             String localizedTitle;
             // The drag handle is drawn only when the screen is not compact. Each branch opens its
             // own group key, so the slot table stays aligned when isCompact flips between calls.
             if (!isCompact) {
-                composer.startGroup(-120878830);
-                Modifier modifierE = Arrangements.height(Arrangements.fillMaxWidth(companion, 1.0f), 18);
+                composer.startReplaceGroup(-120878830);
+                Modifier modifierE = Modifiers.height(Modifiers.fillMaxWidth(companion, 1.0f), 18);
                 Float key = 1.0f;
-                boolean zT = composer.changed(title) | composer.changed(onSelect) | composer.changedBoolean(isExpanded);
+                boolean zT = composer.changed(title) | composer.changed(onSelect) | composer.changed(isExpanded);
                 float f5 = this.spacing;
-                boolean zC = zT | composer.changedFloat(f5);
-                ValueCallback onDismiss = this.onDismiss;
-                boolean zC2 = zC | composer.changed(onDismiss) | composer.changedFloat(1.0f);
+                boolean zC = zT | composer.changed(f5);
+                Function1 onDismiss = this.onDismiss;
+                boolean zC2 = zC | composer.changed(onDismiss) | composer.changed(1.0f);
                 Object objQ = composer.rememberedValue();
                 // The pointer handler is rebuilt only when one of its inputs has changed, or when
                 // nothing has been remembered yet (the empty marker). Otherwise the same instance
@@ -181,55 +153,54 @@ public final class AccountScreenContent implements TwoArgFunction {
                     composer.updateRememberedValue(objQ);
                 }
                 PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) objQ;
-                PointerInputSpec pointerInputSpec = PointerInputs.defaultSpec;
-                localizedTitle = title;
-                Modifier modifierE2 = modifierE.then(new PointerInputElement(key, localizedTitle, null, pointerInputEventHandler, 4));
-                MeasurePolicy boxMeasurePolicy = ColumnFiller.boxMeasurePolicy(Alignments.center, false);
-                long j10 = composer.compoundKeyHash;
+                                localizedTitle = title;
+                Modifier modifierE2 = modifierE.then(SuspendingPointerInputFilterKt.pointerInput(Modifier.Companion, key, localizedTitle, pointerInputEventHandler));
+                MeasurePolicy boxMeasurePolicy = Layouts.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                long j10 = ComposeRuntime.compositeKeyHashCode(composer);
                 int i10 = (int) (j10 ^ (j10 >>> 32));
-                CompositionLocalMap compositionLocalMapL3 = composer.currentLocalMap();
-                Modifier modifierC3 = ComposedModifier.materialize(modifierE2, composer);
-                composer.startNode();
-                if (composer.inserting) {
+                CompositionLocalMap compositionLocalMapL3 = composer.getCurrentCompositionLocalMap();
+                Modifier modifierC3 = Nodes.materializeModifier(modifierE2, composer);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                Composables.set(boxMeasurePolicy, composer, setMeasurePolicy);
-                Composables.set(compositionLocalMapL3, composer, setLocals);
-                LocaleChangeCheck.setKeyHash(i10, composer, setKeyHash, composer, keyHashUpdater);
-                Composables.set(modifierC3, composer, setModifier);
+                Nodes.set(boxMeasurePolicy, composer, setMeasurePolicy);
+                Nodes.set(compositionLocalMapL3, composer, setLocals);
+                Nodes.setAndReconcile(i10, composer, setKeyHash, composer, keyHashUpdater);
+                Nodes.set(modifierC3, composer, setModifier);
                 // The handle is a 42 by 4 pill filled with the theme handle color at 65% alpha.
-                ColumnFiller.box(ClickableModifier.background(Arrangements.height(Arrangements.width(companion, 42), 4), Color.withAlpha(0.65f, ((Colors) composer.consume(ColorScheme.local)).handleColor), Spacing.circle), composer, 0);
+                Layouts.box(TextInputs.background(Modifiers.height(Modifiers.width(companion, 42), 4), Graphics.withAlpha(0.65f, TextInputs.outline((ColorScheme) ComposeRuntime.consume(composer, Material3.LocalColorScheme))), RoundedCornerShapeKt.getCircleShape()), composer, 0);
                 // end(true) closes the box node and end(false) closes the group opened at the top
                 // of this branch. Swapping them unbalances the slot table.
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 localizedTitle = title;
-                composer.startGroup(-148908007);
-                composer.end(false);
+                composer.startReplaceGroup(-148908007);
+                composer.endReplaceGroup();
             }
-            Modifier modifierE3 = Arrangements.fillMaxWidth(companion, 1.0f);
+            Modifier modifierE3 = Modifiers.fillMaxWidth(companion, 1.0f);
             float f4 = 10;
-            Modifier modifierY = LayoutComposables.padding(modifierE3, f4, 0.0f, 4, 0.0f, 10);
-            Alignment alignment = Alignments.centerVertically;
-            RowMeasurePolicy rowMeasurePolicyA = RowAlignment.rowMeasurePolicy(AlignmentGroup.start, alignment, composer, 48);
-            long j5 = composer.compoundKeyHash;
+            Modifier modifierY = Modifiers.padding(modifierE3, f4, 0.0f, 4, 0.0f, 10);
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowMeasurePolicyA = Layouts.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
+            long j5 = ComposeRuntime.compositeKeyHashCode(composer);
             int i7 = (int) (j5 ^ (j5 >>> 32));
-            CompositionLocalMap compositionLocalMapL2 = composer.currentLocalMap();
-            Modifier modifierC2 = ComposedModifier.materialize(modifierY, composer);
-            composer.startNode();
-            if (composer.inserting) {
+            CompositionLocalMap compositionLocalMapL2 = composer.getCurrentCompositionLocalMap();
+            Modifier modifierC2 = Nodes.materializeModifier(modifierY, composer);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            Composables.set(rowMeasurePolicyA, composer, setMeasurePolicy);
-            Composables.set(compositionLocalMapL2, composer, setLocals);
-            LocaleChangeCheck.setKeyHash(i7, composer, setKeyHash, composer, keyHashUpdater);
-            Composables.set(modifierC2, composer, setModifier);
-            ValueCallback resolver = this.resolver;
+            Nodes.set(rowMeasurePolicyA, composer, setMeasurePolicy);
+            Nodes.set(compositionLocalMapL2, composer, setLocals);
+            Nodes.setAndReconcile(i7, composer, setKeyHash, composer, keyHashUpdater);
+            Nodes.set(modifierC2, composer, setModifier);
+            Function1 resolver = this.resolver;
             // When expanded and the title is "compact", the header shows "J" in the accent color
             // with the strong style. Otherwise it shows the resolved string in the title color.
             // The same test appears three times here and must stay identical, or text, color and
@@ -239,39 +210,39 @@ public final class AccountScreenContent implements TwoArgFunction {
             // The accent branch still opens an empty group, so both branches emit a group with its
             // own key.
             if (isExpanded && localizedTitle.equals("compact")) {
-                composer.startGroup(771836249);
-                composer.end(false);
+                composer.startReplaceGroup(771836249);
+                composer.endReplaceGroup();
                 j7 = ThemeColors.accent;
             } else {
-                composer.startGroup(771838294);
-                j7 = ((Colors) composer.consume(ColorScheme.local)).titleColor;
-                composer.end(false);
+                composer.startReplaceGroup(771838294);
+                j7 = Material3.primary((ColorScheme) ComposeRuntime.consume(composer, Material3.LocalColorScheme));
+                composer.endReplaceGroup();
             }
-            Text.text(string, null, j7, 0L, null, isExpanded && localizedTitle.equals("compact") ? ContentColors.strong : ContentColors.regular, 0L, null, null, 0L, 0, false, 0, 0, ((AppStrings) composer.consume(AppStringsLocal.local)).headerStyle, composer, 0, 0, 130938);
+            Material3.text(string, null, j7, 0L, null, isExpanded && localizedTitle.equals("compact") ? FontFamily.Companion.getSerif() : FontFamily.Companion.getDefault(), 0L, null, null, 0L, 0, false, 0, 0, ((Typography) ComposeRuntime.consume(composer, Material3.LocalTypography)).getTitleMedium(), composer, 0, 0, 130938);
             double weight = 1.0f;
             // The layout only accepts a weight above zero. The constant 1 yields i8 = 1, so the
             // check passes and the spacer absorbs the free row width, pushing the buttons to the
             // end.
             int i8 = weight > 0.0 ? 1 : weight == 0.0 ? 0 : -1;
             if (i8 <= 0) {
-                Preconditions.fail("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
-            LayoutComposables.spacer(new WeightModifier(1.0f, true), composer);
+            Layouts.spacer(Layouts.layoutWeight(1.0f, true), composer);
             NativeUiState nativeUiState = this.uiState;
             // The close button appears only when not expanded, and is disabled while loading. Both
             // branches' groups are closed by the shared end below.
             if (!isExpanded) {
-                composer.startGroup(-1842400671);
-                Modifier modifierMO = Arrangements.size(companion, 30);
-                boolean z2 = !nativeUiState.loading;
-                ComposableLambda composableLambda = ComposableLambdas.composableLambda(1654157862, new ResolverContent(resolver, 4), composer);
-                Box.iconButton(this.onClose, modifierMO, z2, null, null, composableLambda, composer, 1572912, 56);
+                composer.startReplaceGroup(-1842400671);
+                Modifier modifierMO = Modifiers.size(companion, 30);
+                boolean z2 = !nativeUiState.getBusy();
+                ComposableLambda composableLambda = ComposeRuntime.rememberLambda(1654157862, new app.account2.AccountScreenContent(resolver, 4), composer);
+                Material3.iconButton(this.onClose, modifierMO, z2, null, null, composableLambda, composer, 1572912, 56);
             } else {
-                composer.startGroup(-1873224715);
+                composer.startReplaceGroup(-1873224715);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             float f3 = 30;
-            Modifier modifierM2 = Arrangements.size(companion, f3);
+            Modifier modifierM2 = Modifiers.size(companion, f3);
             // The title button's click action is rebuilt only when onSelect or the title changes.
             boolean zT2 = composer.changed(onSelect) | composer.changed(localizedTitle);
             Object objQ2 = composer.rememberedValue();
@@ -279,55 +250,55 @@ public final class AccountScreenContent implements TwoArgFunction {
                 objQ2 = new SelectTitleAction(onSelect, localizedTitle, 1);
                 composer.updateRememberedValue(objQ2);
             }
-            Box.iconButton((NoArgCallback) objQ2, modifierM2, false, null, null, ComposableLambdas.composableLambda(1881069707, new TitleButtonContent(localizedTitle, resolver, 1), composer), composer, 1572912, 60);
-            Modifier modifierM3 = Arrangements.size(companion, f3);
+            Material3.iconButton((Function0) objQ2, modifierM2, false, null, null, ComposeRuntime.rememberLambda(1881069707, new TitleButtonContent(localizedTitle, resolver, 1), composer), composer, 1572912, 60);
+            Modifier modifierM3 = Modifiers.size(companion, f3);
             boolean zF = composer.changed(onSelect);
             Object objQ3 = composer.rememberedValue();
             if (zF || objQ3 == empty) {
-                objQ3 = new CallbackAction(onSelect, 7);
+                objQ3 = new ModeAction(onSelect, 7);
                 composer.updateRememberedValue(objQ3);
             }
-            Box.iconButton((NoArgCallback) objQ3, modifierM3, false, null, null, ComposableLambdas.composableLambda(1455812354, new ResolverContent(resolver, 5), composer), composer, 1572912, 60);
+            Material3.iconButton((Function0) objQ3, modifierM3, false, null, null, ComposeRuntime.rememberLambda(1455812354, new app.account2.AccountScreenContent(resolver, 5), composer), composer, 1572912, 60);
             // Closes the header row node.
-            composer.end(true);
+            composer.endNode();
             // The banner is shown only when the status message has non-whitespace text. Otherwise
             // an empty group keeps the slot structure stable.
-            if (!StringsKt.isBlank(nativeUiState.statusMessage)) {
-                composer.startGroup(-116778026);
-                Modifier modifierV = LayoutComposables.paddingSymmetric(Arrangements.fillMaxWidth(companion, 1.0f), f4, 5);
-                long j11 = ((Colors) composer.consume(ColorScheme.local)).bannerColor;
-                Surface.surface(modifierV, Spacing.rounded(f4), j11, 0L, 0.0f, 0.0f, null, ComposableLambdas.composableLambda(-1211713162, new ContentLambda(nativeUiState, 3), composer), composer, 12582918, 120);
+            if (!StringsKt.isBlank(nativeUiState.getAssistantReferenceTitle())) {
+                composer.startReplaceGroup(-116778026);
+                Modifier modifierV = Modifiers.paddingSymmetric(Modifiers.fillMaxWidth(companion, 1.0f), f4, 5);
+                long j11 = Material3.surfaceVariant((ColorScheme) ComposeRuntime.consume(composer, Material3.LocalColorScheme));
+                Material3.surface(modifierV, Foundation.roundedCornerShape(f4), j11, 0L, 0.0f, 0.0f, null, ComposeRuntime.rememberLambda(-1211713162, new ContentLambda(nativeUiState, 3), composer), composer, 12582918, 120);
             } else {
-                composer.startGroup(-148908007);
+                composer.startReplaceGroup(-148908007);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // Remembered, so the scroll position survives recomposition.
-            ListState listState = ListStates.remember(composer);
+            LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
             // Keeps at most the last 50 messages; with 30 messages all 30 are kept. Once the cap
             // is reached the size stays 50.
-            List listL0 = ListsKt.takeLast(50, nativeUiState.messages);
+            List listL0 = CollectionsKt.takeLast(nativeUiState.getChatMessages(), 50);
             Integer numValueOf = listL0.size();
-            Boolean boolValueOf = nativeUiState.processing;
+            Boolean boolValueOf = nativeUiState.getBusy();
             boolean zH = composer.changedInstance(nativeUiState) | composer.changedInstance(listL0) | composer.changed(listState);
             Object objQ4 = composer.rememberedValue();
             if (zH || objQ4 == empty) {
-                ScriptParser scriptParser = new ScriptParser(nativeUiState, listL0, listState, null, 0);
+                ScriptParser scriptParser = new ScriptParser(nativeUiState, listL0, listState, 0);
                 composer.updateRememberedValue(scriptParser);
                 objQ4 = scriptParser;
             }
             // The effect is keyed on the list size and the processing flag. It restarts when a
             // message is added below the cap or when processing toggles. At the cap of 50, a new
             // message leaves the size key unchanged.
-            Composables.launchedEffect(numValueOf, boolValueOf, (TwoArgFunction) objQ4, composer);
+            EffectsKt.LaunchedEffect(numValueOf, boolValueOf, (Function2) objQ4, composer, 0);
             if (i8 <= 0) {
-                Preconditions.fail("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1 makes the list fill the height left between the header and the input bar.
-            WeightModifier weightModifier = new WeightModifier(1.0f, true);
+            Modifier weightModifier = Layouts.layoutWeight(1.0f, true);
             float f6 = 6;
             // 10 horizontal and 6 vertical content padding, with 7 between items.
-            PaddingValues paddingValues = new PaddingValues(f4, f6, f4, f6);
-            SpacedArrangement spacedArrangement = AlignmentGroup.spacedBy(7);
+            androidx.compose.foundation.layout.PaddingValues paddingValues = Layouts.paddingValues(f4, f6, f4, f6);
+            Arrangement.HorizontalOrVertical spacedArrangement = Layouts.spacedBy(7);
             boolean zH2 = composer.changedInstance(listL0) | composer.changedInstance(nativeUiState);
             ClipboardManager clipboardManager = this.clipboardManager;
             boolean zH3 = zH2 | composer.changedInstance(clipboardManager);
@@ -337,18 +308,18 @@ public final class AccountScreenContent implements TwoArgFunction {
             if (zH4 || objQ5 == empty) {
                 // The item builder is rebuilt when the messages, state, clipboard, context or
                 // resolver change, so rows never read stale values.
-                objQ5 = new MessageListItems(listL0, nativeUiState, clipboardManager, context, this.currentSelection, resolver);
+                objQ5 = new MessageListItems(listL0, nativeUiState, clipboardManager, context, this.currentSelection, resolver, this.onRetry);
                 composer.updateRememberedValue(objQ5);
             }
-            CardButtonKt.lazyColumn(weightModifier, listState, paddingValues, spacedArrangement, null, null, false, null, (ValueCallback) objQ5, composer, 24960, 488);
-            AppLocale appLocale = nativeUiState.locale;
-            boolean z6 = nativeUiState.processing;
-            String str = nativeUiState.inputText;
+            Foundation.lazyColumn(weightModifier, listState, paddingValues, spacedArrangement, null, null, false, null, (Function1) objQ5, composer, 24960, 488);
+            AppLocale appLocale = nativeUiState.getLocale();
+            boolean z6 = nativeUiState.getBusy();
+            String str = nativeUiState.getChatDraft();
             // Input bar fed from the current state's locale, processing flag and input text, with
             // send and retry callbacks.
             ApiSession.render(appLocale, z6, this.onSend, str, true, this.onRetry, null, composer, 24576, 64);
             // Closes the outer column node opened at the top.
-            composer.end(true);
+            composer.endNode();
         } else {
             // Skipped: nothing is emitted and the previous output is kept.
             composer.skipToGroupEnd();

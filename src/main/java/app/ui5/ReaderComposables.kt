@@ -402,7 +402,9 @@ internal fun ChatPanel(
         shadowElevation = 10.dp,
         border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline),
     ) {
-        ChatPanelBody(
+        // The first commit's panel body (AccountScreenContent): the size handle, the header with the
+        // import, size and close buttons, the reference banner, the latest messages and the input.
+        AccountScreenContent(
             embedded,
             mode,
             onMode,
@@ -419,7 +421,7 @@ internal fun ChatPanel(
             keyboardResized,
             onImport,
             pendingDelete,
-        )
+        ).invoke(currentComposer, 0)
     }
 
     // The dialog is drawn outside the Surface. The message is cleared both after deleting and on
@@ -799,7 +801,8 @@ internal fun ChatInput(
             shadowElevation = if (compact) 2.dp else 5.dp,
             border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline.copy(alpha = 0.72f)),
         ) {
-            ChatInputRow(compact, onImport, sending, text, onDraftChange, localDraft, onSend, t)
+            // The first commit's input bar: an import button, the field with its hint and the round send button.
+            SearchFieldContent(compact, onImport, sending, text, onDraftChange, localDraft, onSend, t).invoke(currentComposer, 0)
         }
     }
 }

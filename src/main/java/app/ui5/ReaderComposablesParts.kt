@@ -109,87 +109,6 @@ private fun NativeUiState.annotationsOf(reference: String): ArrayList<ReadingAnn
 
 // Chat ---------------------------------------------------------------------------------------
 
-/**
- * The open assistant: a header with the size buttons and a resize handle, the conversation and the
- * input. Dragging the handle changes the height; the new fraction is stored when the drag ends.
- */
-@Composable
-internal fun ChatPanelBody(
-    embedded: Boolean,
-    mode: String,
-    onMode: (String) -> Unit,
-    imeVisible: Boolean,
-    fraction: Float,
-    onHeightFraction: (Float) -> Unit,
-    state: NativeUiState,
-    clipboard: ClipboardManager?,
-    context: Context,
-    t: (String) -> String,
-    onSend: (String) -> Unit,
-    onDraftChange: (String) -> Unit,
-    heightFraction: MutableState<Float>,
-    keyboardResized: MutableState<Boolean>,
-    onImport: () -> Unit,
-    pendingDelete: MutableState<ChatMessage?>,
-) {
-    Column {
-        Row(
-            Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Text(t("chat"), Modifier.weight(1f), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleMedium)
-            if (!embedded) {
-                TextButton(onClick = { onMode(if (mode == "expanded") "compact" else "expanded") }) {
-                    Text(if (mode == "expanded") t("shrink") else t("expand"))
-                }
-                IconButton(onClick = { onMode("closed") }) { Icon(Icons.Default.Close, contentDescription = t("close")) }
-            }
-        }
-        if (!embedded && mode != "expanded") {
-            // The handle: dragging up grows the panel, by the dragged share of the screen height.
-            // With the keyboard up, a drag starts from the height shown and marks it as chosen, so
-            // the 68% minimum no longer applies.
-            val screenHeightPx = with(LocalDensity.current) { LocalConfiguration.current.screenHeightDp.dp.toPx() }
-            Box(
-                Modifier.fillMaxWidth().height(14.dp).pointerInput(imeVisible, fraction) {
-                    detectDragGestures(
-                        onDragStart = {
-                            if (imeVisible && !keyboardResized.value) {
-                                heightFraction.value = fraction
-                                keyboardResized.value = true
-                            }
-                        },
-                        onDragEnd = { onHeightFraction(heightFraction.value) },
-                    ) { change, dragAmount ->
-                        change.consume()
-                        heightFraction.value = (heightFraction.value - dragAmount.y / screenHeightPx).coerceIn(0.3f, 1f)
-                    }
-                },
-                contentAlignment = Alignment.Center,
-            ) {
-                Surface(Modifier.width(36.dp).height(4.dp), shape = RoundedCornerShape(2.dp), color = MaterialTheme.colorScheme.outline) {}
-            }
-        }
-        HorizontalDivider()
-        LazyColumn(
-            modifier = Modifier.weight(1f),
-            contentPadding = androidx.compose.foundation.layout.PaddingValues(12.dp),
-            verticalArrangement = Arrangement.spacedBy(10.dp),
-        ) {
-            chatMessageItems(clipboard, context, state.chatMessages.takeLast(80), state, pendingDelete, t, onDraftChange)
-        }
-        ReaderComposables.ChatInput(
-            state.locale,
-            state.busy,
-            onSend,
-            state.chatDraft,
-            compact = true,
-            onDraftChange = onDraftChange,
-            onImport = onImport,
-        )
-    }
-}
-
 /** What the assistant is looking at: the reference's title and its summary, collapsed to two lines. */
 @Composable
 internal fun ChatContextHeader(state: NativeUiState, t: (String) -> String, contextExpanded: MutableState<Boolean>) {
@@ -239,47 +158,6 @@ internal fun LazyListScope.chatMessageItems(
     items(messages.size) { i -> bubble.content(this, i) }
     if (state.busy) {
         item { Text(t("thinking"), color = MaterialTheme.colorScheme.onSurfaceVariant) }
-    }
-}
-
-/** The input row: an optional import button, the text and the send button (cleared after sending). */
-@Composable
-internal fun ChatInputRow(
-    compact: Boolean,
-    onImport: (() -> Unit)?,
-    sending: Boolean,
-    text: String,
-    onDraftChange: (String) -> Unit,
-    localDraft: MutableState<String>,
-    onSend: (String) -> Unit,
-    t: (String) -> String,
-) {
-    Row(Modifier.fillMaxWidth().padding(horizontal = if (compact) 4.dp else 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        if (onImport != null) {
-            IconButton(onClick = onImport) { Icon(Icons.Default.Add, contentDescription = t("importFile")) }
-        }
-        TextField(
-            value = text,
-            onValueChange = {
-                localDraft.value = it
-                onDraftChange(it)
-            },
-            modifier = Modifier.weight(1f),
-            placeholder = { Text(t("naturalHint"), maxLines = if (compact) 1 else 2, overflow = TextOverflow.Ellipsis) },
-            maxLines = if (compact) 3 else 6,
-        )
-        if (sending) {
-            CircularProgressIndicator(Modifier.size(24.dp).padding(2.dp))
-        } else {
-            IconButton(
-                onClick = {
-                    onSend(text.trim())
-                    localDraft.value = ""
-                    onDraftChange("")
-                },
-                enabled = text.isNotBlank(),
-            ) { Icon(Icons.AutoMirrored.Filled.Send, contentDescription = t("send")) }
-        }
     }
 }
 

@@ -216,7 +216,7 @@ class ChatScreenTest : AssistantFixture() {
         val vm = user("eve")
         vm.setAssistantMode("compact")
         showPanel(vm)
-        compose.onNodeWithText(t("expand")).performClick()
+        compose.onNodeWithContentDescription(t("expand")).performClick()
         compose.waitForIdle()
         assertEquals("expanded", vm.uiState.value.assistantMode)
         compose.onNodeWithContentDescription(t("close")).performClick()
