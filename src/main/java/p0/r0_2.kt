@@ -6,7 +6,11 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import app.adapters.Foundation
 import app.model.NativeUiState
 import app.model.RoundtableDetail
-import ui.w7_2
+import app.lists.ItemKeyFn
+import app.ui5.DetailListItems
+import app.ui5.KeyedItemLookup
+import app.ui5.ListItemGetter2
+import app.ui5.ProfileCardContent
 
 // Several lambda bodies share this class; kind selects the one that runs.
 class r0_2 : (Any?) -> Unit {
@@ -53,19 +57,19 @@ class r0_2 : (Any?) -> Unit {
             // present, sits between the second item and the resources item.
             1 -> {
                 val state = b as NativeUiState
-                val innerPadding = c as Function1<*, *>
-                val scrollState = d as MutableState<*>
-                val onScrollOffset = e as MutableState<*>
-                val listState = f as Function4<*, *, *, *, *>
-                val onEdit = u as Function0<*>
-                val contentBottomPadding = v as Function1<*, *>
-                val onRunNow = w as Function0<*>
+                val innerPadding = c as (Any?) -> Any?
+                val scrollState = d as MutableState<String>
+                val onScrollOffset = e as MutableState<String>
+                val listState = f as (Any?, Any?, Any?, Any?) -> Any?
+                val onEdit = u as () -> Unit
+                val contentBottomPadding = v as (Any?) -> Any?
+                val onRunNow = w as () -> Any?
                 val lazyColumnScope = receiver as LazyListScope
                 Foundation.lazyItem(
                     lazyColumnScope,
-                    composableLambdaInstance(-973725795, true, p.p0_2(innerPadding, 1)),
+                    composableLambdaInstance(-973725795, true, DetailListItems.AccountHeaderItem(innerPadding, 1)),
                 )
-                val nextOffset = ui.a_2(scrollState, onScrollOffset, innerPadding, state, listState, onEdit, 0)
+                val nextOffset = ProfileCardContent(scrollState, onScrollOffset, innerPadding, state, { name, bio -> listState(name, bio, state.avatarUrl, state.notificationPreference) }, onEdit, 0)
                 Foundation.lazyItem(
                     lazyColumnScope,
                     composableLambdaInstance(-1394746810, true, nextOffset),
@@ -86,35 +90,35 @@ class r0_2 : (Any?) -> Unit {
                     null
                 }
                 if (feedback != null) {
-                    val banner = ui.b_2(state, feedback, 0)
+                    val banner = DetailListItems.AccountFeedbackItem(state, feedback, 0)
                     Foundation.lazyItem(
                         lazyColumnScope,
                         composableLambdaInstance(530651325, true, banner),
                     )
                 }
-                val resources = ui.c_2(state, 0)
+                val resources = DetailListItems.AccountDetailsItem(state, 0)
                 Foundation.lazyItem(
                     lazyColumnScope,
                     composableLambdaInstance(316531557, true, resources),
                 )
                 // The same builder is called three times. The last argument 0, 1 or 2 gives three
                 // separate items.
-                val sidebar = ui.d_2(state, contentBottomPadding, 0)
+                val sidebar = DetailListItems.AccountSectionItem(state, contentBottomPadding, 0)
                 Foundation.lazyItem(
                     lazyColumnScope,
                     composableLambdaInstance(2027809924, true, sidebar),
                 )
-                val chat = ui.d_2(state, contentBottomPadding, 1)
+                val chat = DetailListItems.AccountSectionItem(state, contentBottomPadding, 1)
                 Foundation.lazyItem(
                     lazyColumnScope,
                     composableLambdaInstance(-555879005, true, chat),
                 )
-                val settings = ui.d_2(state, contentBottomPadding, 2)
+                val settings = DetailListItems.AccountSectionItem(state, contentBottomPadding, 2)
                 Foundation.lazyItem(
                     lazyColumnScope,
                     composableLambdaInstance(1155399362, true, settings),
                 )
-                val agents = l0.x0_2(onRunNow, innerPadding, 1)
+                val agents = DetailListItems.SignOutItem(onRunNow, innerPadding, 1)
                 Foundation.lazyItem(
                     lazyColumnScope,
                     composableLambdaInstance(-1428289567, true, agents),
@@ -123,14 +127,14 @@ class r0_2 : (Any?) -> Unit {
             else -> {
                 val state = b as NativeUiState
                 val drawerState = c as RoundtableDetail
-                val innerPadding = d as Function1<*, *>
-                val scope = e as Function1<*, *>
-                val scrollState = f as MutableState<*>
-                val coroutineScopeProvider = u as Function1<*, *>
-                val onScrollOffset = v as MutableState<*>
-                val onAction = w as Function1<*, *>
+                val innerPadding = d as (Any?) -> Any?
+                val scope = e as (Any?) -> Any?
+                val scrollState = f as MutableState<Boolean>
+                val coroutineScopeProvider = u as (Any?) -> Any?
+                val onScrollOffset = v as MutableState<Set<String>>
+                val onAction = w as (Any?) -> Any?
                 val lazyColumnScope = receiver as LazyListScope
-                val header = ui.w1_2(drawerState, innerPadding, state, scope, scrollState, 2)
+                val header = DetailListItems.RoundtableHeaderItem(drawerState, innerPadding, state, scope, scrollState, 2)
                 Foundation.lazyItem(
                     lazyColumnScope,
                     composableLambdaInstance(-1443423298, true, header),
@@ -139,7 +143,7 @@ class r0_2 : (Any?) -> Unit {
                 // The heading and the per-error items are added only when errors is not empty. The
                 // count passed always equals the list size.
                 if (error.isNotEmpty()) {
-                    val startPadding = ui.w4_2(scope, 20)
+                    val startPadding = DetailListItems.RoundtableHeadingItem(scope, 20)
                     Foundation.lazyItem(
                         lazyColumnScope,
                         composableLambdaInstance(1127560579, true, startPadding),
@@ -147,12 +151,12 @@ class r0_2 : (Any?) -> Unit {
                     Foundation.lazyItems(
                         lazyColumnScope,
                         error.size,
-                        a0.w0_2(20, w7_2(1), error),
-                        ui.p_2(16, error),
-                        composableLambdaInstance(802480018, true, ui.q3_2(3, error, state, coroutineScopeProvider)),
+                        KeyedItemLookup(20, ItemKeyFn(1), error),
+                        ListItemGetter2(16, error),
+                        composableLambdaInstance(802480018, true, DetailListItems.SimilarTopicItem(3, error, state, coroutineScopeProvider)),
                     )
                 }
-                val chatContent = a0.g2_2(13, scope, drawerState)
+                val chatContent = DetailListItems.RepliesHeadingItem(13, scope, drawerState)
                 Foundation.lazyItem(
                     lazyColumnScope,
                     composableLambdaInstance(437720615, true, chatContent),
@@ -163,14 +167,14 @@ class r0_2 : (Any?) -> Unit {
                 Foundation.lazyItems(
                     lazyColumnScope,
                     type.size,
-                    a0.w0_2(21, w7_2(2), type),
-                    ui.p_2(17, type),
-                    composableLambdaInstance(802480018, true, d5.b0_2(type, state, onScrollOffset, onAction, scope)),
+                    KeyedItemLookup(21, ItemKeyFn(2), type),
+                    ListItemGetter2(17, type),
+                    composableLambdaInstance(802480018, true, DetailListItems.CommentItem(type, state, onScrollOffset, onAction, scope)),
                 )
                 // The trailing item is left out only while the status is exactly "open". Any other
                 // string, including a different case, adds it.
                 if (drawerState.topic.status != "open") {
-                    val footerPadding = ui.w4_2(scope, 21)
+                    val footerPadding = DetailListItems.RoundtableHeadingItem(scope, 21)
                     Foundation.lazyItem(
                         lazyColumnScope,
                         composableLambdaInstance(1547031212, true, footerPadding),

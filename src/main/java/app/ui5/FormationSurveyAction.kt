@@ -40,7 +40,7 @@ internal class FormationSurveyAction private constructor(
         titleState: MutableState<String>,
         countState: MutableState<Int>,
         errorState: MutableState<String?>,
-        command: InlineCommand,
+        command: SwitchAction,
         save: (Any?) -> Any?,
         saveError: ContentLambda,
     ) : this(2, command, session, save, saveError, titleState, countState, errorState)
@@ -115,7 +115,7 @@ internal class FormationSurveyAction private constructor(
             }
             else -> {
                 // Argument order must match applyRewriteCommand: title, count, then error state.
-                val command = source as InlineCommand
+                val command = source as SwitchAction
                 val session = callback as NativeUiState
                 val save = handler as (Any?) -> Any?
                 val saveError = extra as ContentLambda

@@ -162,28 +162,16 @@ internal fun RoundtableDetailScreen(
     val reply = remember(topic.id) { mutableStateOf("") }
     val editing = remember(topic.id) { mutableStateOf(false) }
     val shown = remember(topic.id) { mutableStateOf(setOf<String>()) }
+    val lookup: (Any?) -> Any? = remember(locale) { { key -> localize(key.toString(), locale) } }
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(18.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item {
             Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 TextButton(onClick = onClose) { Text(localize("back", locale)) }
-                Text(topic.title, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
-                Text(CardScreens.categoryLabel(topic.category, locale) + " · " + localize(if (topic.visibility == "private") "visibilityPrivate" else "visibilityPublic", locale), style = MaterialTheme.typography.labelMedium)
-                TextButton(onClick = { onOpenAuthor(topic.authorUserId) }) { Text(topic.authorName) }
-                state.roundtableAuthorProfile?.takeIf { it.userId == topic.authorUserId }?.let { profile ->
-                    ElevatedCard(Modifier.fillMaxWidth()) {
-                        Column(Modifier.padding(12.dp)) {
-                            Text(profile.displayName, style = MaterialTheme.typography.titleSmall)
-                            if (profile.bio.isNotBlank()) Text(profile.bio, style = MaterialTheme.typography.bodySmall)
-                        }
-                    }
-                }
-                Text(topic.body)
                 if (topic.canManage) {
                     Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                         OutlinedButton(onClick = { onUpdate(topic.copy(status = if (topic.status == "open") "locked" else "open")) }) {
                             Text(localize(if (topic.status == "open") "lockRoundtable" else "reopenRoundtable", locale))
                         }
-                        OutlinedButton(onClick = { editing.value = true }) { Text(localize("editData", locale)) }
                         OutlinedButton(onClick = SwitchAction(4, onUpdate, topic)::invoke) { Text(localize("archiveRoundtable", locale)) }
                     }
                 }
@@ -197,30 +185,23 @@ internal fun RoundtableDetailScreen(
                 )
             }
         }
-        items(detail.comments, key = { it.id }) { comment ->
-            val translation = state.roundtableCommentTranslations[comment.id]
-            val translated = comment.id in shown.value && translation != null
-            CardScreens.DetailItem(comment.authorName, if (translated) translation.orEmpty() else comment.body, translated, localize(if (translated) "showOriginal" else "translate", locale)) {
-                if (comment.id in shown.value) {
-                    shown.value = shown.value - comment.id
-                } else {
-                    shown.value = shown.value + comment.id
-                    if (translation == null) onTranslate(comment.id)
-                }
-            }
-        }
+        // The first commit's detail list (p0.r0_2, kind else): the topic (its author, the manager's
+        // edit), the similar topics, the replies (each translated on request) and, once replies are
+        // closed, the notice.
+        p0.r0_2(
+            state, detail, { id: Any? -> onOpenAuthor(id as String) }, lookup, editing,
+            { id: Any? -> onOpen(id as String) }, shown, { id: Any? -> onTranslate(id as String) }, 2,
+        ).invoke(this)
         item {
             if (topic.status == "open" && topic.visibility != "archived") {
                 Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                     OutlinedTextField(reply.value, { reply.value = it }, Modifier.fillMaxWidth(), label = { Text(localize("replyHint", locale)) }, minLines = 2)
                     Button(onClick = { onReply(reply.value.trim()); reply.value = "" }, enabled = reply.value.isNotBlank()) { Text(localize("sendReply", locale)) }
                 }
-            } else {
+            } else if (topic.status == "open") {
+                // An archived topic still open: the list's notice shows only once its status changed.
                 Text(localize("roundtableLocked", locale), color = MaterialTheme.colorScheme.error)
             }
-        }
-        if (state.roundtableSimilar.isNotEmpty()) {
-            item { CardScreens.ItemList(locale, state.roundtableSimilar, state.roundtablesLoading, onClose) { id -> onOpen(id as String) } }
         }
     }
 }

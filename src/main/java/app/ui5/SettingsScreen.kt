@@ -96,18 +96,18 @@ fun AccountSection(
         contentPadding = PaddingValues(20.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
-        item {
-            Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                Text(lookup("myProfile").toString(), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
-                Text(lookup("myProfileBody").toString(), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-            }
-        }
-        item {
-            ProfileCardContent(
-                nameField, bioField, lookup, state,
-                { name, bio -> onSaveProfile(name, bio, state.avatarUrl, state.notificationPreference) },
-                { onChoosePhoto() }, 0,
-            ).Content(this, currentComposer, 0)
+        // The first commit's account page list (p0.r0_2 kind 1): heading, profile card
+        // (ProfileCardContent), the last save's result, the account, the three personal sections
+        // and sign-out.
+        p0.r0_2(
+            state, lookup, nameField, bioField,
+            { name: Any?, bio: Any?, avatar: Any?, preference: Any? -> onSaveProfile(name as String, bio as String?, avatar as String?, preference as String) },
+            { onChoosePhoto(); Unit }, { section: Any? -> onOpenSection(section as ContentType) }, onSignOut, 1,
+        ).invoke(this)
+        // The upload reports "avatar_saved", which the first commit's page (it names the result
+        // "avatar_uploaded") does not show: shown here.
+        if (state.message == "avatar_saved") {
+            item { AccountFeedback(state, "avatar_saved") }
         }
         item {
             // A chosen preference is saved at once, with the profile as it stands (ProfileShareAction kind 0).
@@ -128,30 +128,7 @@ fun AccountSection(
                 }
             }
         }
-        // Only these three results belong to this page.
-        // (The upload reports "avatar_saved"; the first commit's page names it "avatar_uploaded".)
-        val feedback = state.message.takeIf { it in setOf("profile_saved", "avatar_upload_failed", "avatar_uploaded", "avatar_saved") }
-        if (feedback != null) {
-            item {
-                val text = when (feedback) {
-                    "profile_saved" -> CardScreens.localize("saved", locale)
-                    "avatar_uploaded", "avatar_saved" -> CardScreens.localize(locale, "頭像已更新。", "头像已更新。", "Profile photo updated.", "Foto profil diperbarui.", "プロフィール写真を更新しました。")
-                    else -> CardScreens.localize(locale, "頭像上傳失敗。", "头像上传失败。", "Profile photo upload failed.", "Gagal mengunggah foto profil.", "プロフィール写真をアップロードできませんでした。")
-                }
-                Text(text, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodyMedium)
-            }
-        }
-        for (section in listOf(ContentType.NOTIFICATIONS, ContentType.DOCUMENTS, ContentType.SETTINGS)) {
-            item {
-                OutlinedButton(onClick = { onOpenSection(section) }, modifier = Modifier.fillMaxWidth()) {
-                    Text(lookup(section.name.lowercase()).toString())
-                }
-            }
-        }
         appVersionItem(state, 1, onCheckForUpdate)
-        item {
-            TextButton(onClick = { onSignOut() }) { Text(lookup("signOut").toString()) }
-        }
     }
 }
 

@@ -367,126 +367,31 @@ internal fun SurveyForm(
     val requiredAnswered = draft.value.questions
         .filter { it.required && isConditionMet(it, answers) }
         .all { !answers[it.id].isNullOrBlank() }
-    val busy = state.busy
+    val description = rememberSaveable(surveyId) { mutableStateOf(survey.description) }
+    // The first commit's page body (TaskListContent): header and draft fields, the question editors
+    // (SiteItemContent), save, publish/share/QR (PublishActions), the answer form (ListItemLambda rows,
+    // ConsentCard, AssessmentSection), the manager's tools, results and the setup card (SetupCard).
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(18.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                OutlinedButton(onClick = onBack) { Text(translate("back", locale)) }
-                Spacer(Modifier.width(10.dp))
-                // The header shows the stored title, not the unsaved draft title.
-                Text(survey.title, Modifier.weight(1f), style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
-                Text(statusLabel(status, locale), color = MaterialTheme.colorScheme.primary)
-            }
-        }
-        if (canEdit) {
-            item {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedTextField(draft.value.title, { draft.value = draft.value.copy(title = it) }, Modifier.fillMaxWidth(), label = { Text(translate("title", locale)) })
-                    OutlinedTextField(draft.value.description, { draft.value = draft.value.copy(description = it) }, Modifier.fillMaxWidth(), label = { Text(translate("description", locale)) })
-                    OutlinedTextField(deadline.value, { deadline.value = it }, Modifier.fillMaxWidth(), label = { Text(translate("deadline", locale)) })
-                    Text(translate("questions", locale), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                }
-            }
-            // Question ids are the list keys and must be unique within the survey; Compose rejects
-            // duplicate keys in a lazy list.
-            itemsIndexed(draft.value.questions, key = { _, question -> question.id }) { index, question ->
-                QuestionEditor(
-                    locale,
-                    question,
-                    draft.value.questions,
-                    onChange = { updated -> draft.value = draft.value.copy(questions = draft.value.questions.map { if (it.id == updated.id) updated else it }) },
-                    onRemove = { draft.value = draft.value.copy(questions = draft.value.questions.filterNot { it.id == question.id }) },
-                    onMove = { offset ->
-                        val target = index + offset
-                        val reordered = draft.value.questions.toMutableList()
-                        if (target in reordered.indices) {
-                            reordered.add(target, reordered.removeAt(index))
-                            draft.value = draft.value.copy(questions = reordered)
-                        }
-                    }
-                )
-            }
-            item {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    // The deadline is held outside the draft and only merged into it when saving.
-                    Button(onClick = { onSave(draft.value.copy(deadline = deadline.value)) }, enabled = !busy) { Text(translate("save", locale)) }
-                    // Publishing passes only the id, so unsaved edits in the draft are not part of
-                    // what is published.
-                    if (surveyId.isNotBlank()) Button(onClick = { onPublish(surveyId) }, enabled = !busy) { Text(translate("publish", locale)) }
-                }
-            }
-        }
-        if (status == "published") {
-            item {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedButton(onClick = {
-                        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, survey.shareUrl)
-                        context.startActivity(Intent.createChooser(intent, translate("share", locale)))
-                    }) { Text(translate("share", locale)) }
-                    OutlinedButton(onClick = { showQr.value = !showQr.value }) { Text(translate("qr", locale)) }
-                    if (survey.canManage) OutlinedButton(onClick = { onClose(surveyId) }, enabled = !busy) { Text(translate("close", locale)) }
-                }
-            }
-            // The QR code encodes the same shareUrl that the share button sends.
-            if (showQr.value) item { SurveyQrCode(survey.shareUrl) }
-        }
-        // Editors never see the answer form, so a manager's own draft shows only the editor.
-        if (isOpen && !canEdit) {
-            // Visibility is re-evaluated against the live answers. Answers to questions that
-            // become hidden stay in the map and are still sent on submit.
-            items(draft.value.questions.filter { isConditionMet(it, answers) }, key = { it.id }) { question ->
-                SurveyQuestionInput(locale, question, answers[question.id].orEmpty()) { value -> answers[question.id] = value }
-            }
-            item {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Checkbox(consent.value, { consent.value = it })
-                        Text(translate("consent", locale))
-                    }
-                    // answers.toMap() hands over a snapshot, so later edits do not change what was
-                    // submitted.
-                    Button(onClick = { onSubmit(surveyId, answers.toMap(), consent.value) }, enabled = requiredAnswered && !busy) {
-                        Text(if (busy) translate("loading", locale) else translate("submit", locale))
-                    }
-                    // Revoke follows the stored response's consent, not the local checkbox, so it
-                    // appears only after consent has been submitted.
-                    if (response?.shareAnswers == true) TextButton(onClick = { onConsent(surveyId, false) }) { Text(translate("revoke", locale)) }
-                }
-            }
-            // The first commit's assessment section: the latest self-assessment shared as a summary,
-            // with its answers, or no longer (onShareAssessment takes survey id, assessment id and
-            // level); it needs an assessment, so a member without one does not see it.
-            if (state.selfAssessmentHistory.isNotEmpty()) {
-                app.adapters.Foundation.lazyItem(this, androidx.compose.runtime.internal.composableLambdaInstance(235041961, true, AssessmentSection(state, onShareAssessment as Function3<Any?, Any?, Any?, Any?>, survey, 0)))
-            }
-        }
-        // Manager tools need a saved survey because every action here is addressed by its id.
-        if (survey.canManage && surveyId.isNotBlank()) {
-            item {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        OutlinedButton(onClick = { onResults(surveyId) }, enabled = !busy) { Text(translate("results", locale)) }
-                        OutlinedButton(onClick = { onAnalyze(surveyId) }, enabled = !busy) { Text(translate("analyze", locale)) }
-                    }
-                    OutlinedTextField(reminderMessage.value, { reminderMessage.value = it }, Modifier.fillMaxWidth(), label = { Text(translate("remind", locale)) })
-                    Button(onClick = { onRemind(surveyId, reminderMessage.value) }, enabled = !busy) { Text(translate("remind", locale)) }
-                }
-            }
-            // Results are shown whenever the state holds them.
-            state.formationResults?.let { results -> item { SurveyResults(locale, results) } }
-            // Once the organization has been created from this survey, the creation form is
-            // hidden.
-            if (status != "applied") {
-                item {
-                    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        OutlinedTextField(siteName.value, { siteName.value = it }, Modifier.fillMaxWidth(), label = { Text(translate("siteName", locale)) })
-                        OutlinedTextField(siteId.value, { siteId.value = it }, Modifier.fillMaxWidth(), label = { Text(translate("siteId", locale)) })
-                        OutlinedTextField(groupNames.value, { groupNames.value = it }, Modifier.fillMaxWidth(), label = { Text(translate("groupNames", locale)) }, minLines = 3)
-                        Button(onClick = { onApply(surveyId, siteName.value, siteId.value, groupNames.value) }, enabled = !busy) { Text(translate("apply", locale)) }
-                    }
-                }
-            }
-        }
+        TaskListContent(
+            canEdit, survey, isOpen && !canEdit, state, onBack, draft, deadline,
+            { edited -> onSave((edited as FormationSurvey).copy(deadline = deadline.value)) },
+            { published -> onPublish((published as FormationSurvey).id) },
+            context, showQr,
+            { closed -> onClose((closed as FormationSurvey).id) },
+            answers, requiredAnswered,
+            { id, given, share -> onSubmit(id as String, given as Map<String, String>, share as Boolean) },
+            consent,
+            { id, share -> onConsent(id as String, share as Boolean) },
+            { id, assessmentId, level -> onShareAssessment(id as String, assessmentId as String, level as String) },
+            { id -> onResults(id as String) },
+            { id -> onAnalyze(id as String) },
+            reminderMessage,
+            { id, message -> onRemind(id as String, message as String) },
+            siteName, groupNames, description,
+            // The setup card names the site (site survey) or the groups (group survey); the site
+            // they belong to is the survey's or the user's organization site.
+            { id, site, groups, _ -> onApply(id as String, site as String, siteId.value, groups as String) },
+        ).invoke(this)
     }
 }
 

@@ -1,12 +1,23 @@
 package app.ui5
 
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import app.adapters.Foundation
 import app.lists.ItemKeyFn
 import app.model.FormationSurvey
-import app.model.FormationSurveyItem
+import app.model.FormationQuestion
 import app.model.NativeUiState
-import app.ui5.ExportTask
-import app.ui5.ListItemLookup
+import app.ui5.SurveyPageItems.ConsentCardItem
+import app.ui5.SurveyPageItems.ProfileCardSection
+import app.ui5.SurveyPageItems.PublishActionsItem
+import app.ui5.SurveyPageItems.SectionHeader
+import app.ui5.SurveyPageItems.SetupCardItem
+import app.ui5.SurveyPageItems.SurveyHeaderItem
+import app.ui5.SurveyPageItems.SurveyResultsItem
+import app.ui5.SurveyPageItems.SurveySaveItem
 
 /**
  * Adds list sections in call order, so reordering calls reorders the screen. The sequence is top
@@ -19,63 +30,63 @@ class TaskListContent(
     val showCompleted: Boolean,
     val state: NativeUiState,
     val onOpen: () -> Unit,
-    val groupState: s0.v0_2<FormationSurvey>,
-    val dismissState: s0.v0_2<Any?>,
+    val groupState: MutableState<FormationSurvey>,
+    val dismissState: MutableState<String>,
     val onToggle: (Any?) -> Unit,
     val onDelete: (Any?) -> Unit,
     val context: Context,
-    val onRename: s0.v0_2<Any?>,
+    val onRename: MutableState<Boolean>,
     val onReorder: (Any?) -> Unit,
-    val listState: g1.w_2<*>,
+    val listState: SnapshotStateMap<String, String>,
     val isEditable: Boolean,
     val filter: (Any?, Any?, Any?) -> Unit,
-    val expanded: s0.v0_2<Any?>,
-    val onMenuSelect: (Any?, Any?) -> Unit,
+    val expanded: MutableState<Boolean>,
+    val onMenuSelect: (Any?, Any?) -> Any?,
     val onMenuAction: (Any?, Any?, Any?) -> Unit,
     val headerContent: (Any?) -> Unit,
     val emptyContent: (Any?) -> Unit,
-    val onShare: s0.v0_2<Any?>,
+    val onShare: MutableState<String>,
     val onShareAction: (Any?, Any?) -> Unit,
-    val titleState: s0.v0_2<Any?>,
-    val notesState: s0.v0_2<Any?>,
-    val dueState: s0.v0_2<Any?>,
-    val onSetupAction: (Any?, Any?, Any?, Any?) -> Unit
+    val titleState: MutableState<String>,
+    val notesState: MutableState<String>,
+    val dueState: MutableState<String>,
+    val onSetupAction: (Any?, Any?, Any?, Any?) -> Any?
 ) : (Any?) -> Any? {
     override fun invoke(lazy: Any?): Any? {
-        val LazyColumn = lazy as v.e_2
+        val LazyColumn = lazy as LazyListScope
         // This first item is added unconditionally.
-        v.l_2.a(LazyColumn, c1.j_2(949081083, ListItemLambda(onOpen, showPinned, groupState, dismissState, state, 1), true))
+        Foundation.lazyItem(LazyColumn, composableLambdaInstance(949081083, true, SurveyHeaderItem(onOpen, showPinned, groupState, dismissState, state, 1)))
         if (showPinned) {
-            v.l_2.a(LazyColumn, c1.j_2(1511430230, SectionHeader(state, 17), true))
+            Foundation.lazyItem(LazyColumn, composableLambdaInstance(1511430230, true, SectionHeader(state, 17)))
             // Items come from groupState's current value, not from group.
-            val items = groupState.value.items
+            val items = groupState.value.questions
 
             val keyOf = ItemKeyFn(17)
             val count = items.size
-            val keyLookup = ListItemLookup(10, keyOf, items)
+            val keyLookup = KeyedItemLookup(10, keyOf, items)
             val typeLookup = ListItemGetter2(4, items)
             // Count, keys, types and content all come from the same items list, so index i refers
             // to the same element in each.
-            LazyColumn.a(count, keyLookup, typeLookup, c1.j_2(802480018, SiteItemContent(items, state, groupState), true))
-            v.l_2.a(LazyColumn, c1.j_2(-633027123, ItemClickAction(groupState, state, onToggle, 2), true))
+            Foundation.lazyItems(LazyColumn, count, keyLookup, typeLookup, composableLambdaInstance(802480018, true, SiteItemContent(items, state, groupState)))
+            Foundation.lazyItem(LazyColumn, composableLambdaInstance(-633027123, true, SurveySaveItem(groupState, state, onToggle, 2)))
         }
 
         val surveyId = group.id
-        val isActive = group.isActive
+        val isActive = group.status !in listOf("closed", "applied")
 
         // Needs both a non-blank id and an active group; the profile section below uses the same
         // test.
         if (!surveyId.isBlank() && isActive) {
-            v.l_2.a(LazyColumn, c1.j_2(-1344130099, PublishActions(group, state, onDelete, context, onRename, onReorder, 0), true))
+            Foundation.lazyItem(LazyColumn, composableLambdaInstance(-1344130099, true, PublishActionsItem(group, state, onDelete, context, onRename, onReorder, 0)))
         }
 
         if (showCompleted) {
-            v.l_2.a(LazyColumn, c1.j_2(-118464306, SectionHeader(state, 18), true))
-            val items = groupState.value.items
+            Foundation.lazyItem(LazyColumn, composableLambdaInstance(-118464306, true, SectionHeader(state, 18)))
+            val items = groupState.value.questions
 
             // Only items for which isConditionMet holds against listState are listed. Count and
             // every lookup use this filtered list, so indices stay aligned.
-            val filtered = ArrayList<FormationSurveyItem>()
+            val filtered = ArrayList<FormationQuestion>()
 
             for (obj in items) {
                 if (SurveyUi.isConditionMet(obj, listState)) {
@@ -85,38 +96,38 @@ class TaskListContent(
 
             val keyOf = ItemKeyFn(18)
             val count = filtered.size
-            val keyLookup = ListItemLookup(11, keyOf, filtered)
-            val typeLookup = FilteredItemGetter(0, filtered)
+            val keyLookup = KeyedItemLookup(11, keyOf, filtered)
+            val typeLookup = ListItemGetter2(0, filtered)
 
-            LazyColumn.a(count, keyLookup, typeLookup, c1.j_2(802480018, FilteredItemContent(filtered, state, listState, 0), true))
-            v.l_2.a(LazyColumn, c1.j_2(642321541, ConsentCard(isEditable, state, filter, group, listState, expanded, onMenuSelect), true))
+            Foundation.lazyItems(LazyColumn, count, keyLookup, typeLookup, composableLambdaInstance(802480018, true, ListItemLambda(filtered, state, listState, 0)))
+            Foundation.lazyItem(LazyColumn, composableLambdaInstance(642321541, true, ConsentCardItem(isEditable, state, filter, group, listState, expanded, onMenuSelect)))
 
             // Skipped entirely when there are no assessments.
-            if (!state.assessments.isEmpty()) {
-                v.l_2.a(LazyColumn, c1.j_2(235041961, AssessmentSection(state, onMenuAction, group, 0), true))
+            if (!state.selfAssessmentHistory.isEmpty()) {
+                Foundation.lazyItem(LazyColumn, composableLambdaInstance(235041961, true, AssessmentSection(state, onMenuAction, group, 0)))
             }
         }
 
         if (isActive && !group.id.isBlank()) {
-            v.l_2.a(LazyColumn, c1.j_2(1107201487, ProfileCardSection(headerContent, group, emptyContent, state, onShare, onShareAction), true))
+            Foundation.lazyItem(LazyColumn, composableLambdaInstance(1107201487, true, ProfileCardSection(headerContent, group, emptyContent, state, onShare, onShareAction)))
             val results = state.formationResults
 
             if (results != null) {
-                v.l_2.a(LazyColumn, c1.j_2(1784677667, ExportTask(5, state, results), true))
+                Foundation.lazyItem(LazyColumn, composableLambdaInstance(1784677667, true, SurveyResultsItem(5, state, results)))
             }
 
             // Only the two setup types get this card, and never once status is "applied".
-            if (listOf("site_setup", "group_setup").contains(group.type) && group.status != "applied") {
-                v.l_2.a(LazyColumn, c1.j_2(1460707754, SetupCard(state, group, titleState, notesState, dueState, onSetupAction, 0), true))
+            if (listOf("site_setup", "group_setup").contains(group.kind) && group.status != "applied") {
+                Foundation.lazyItem(LazyColumn, composableLambdaInstance(1460707754, true, SetupCardItem(SetupCard(state, group, titleState, notesState, dueState, onSetupAction, 0))))
             }
         }
 
-        if (state.showsExtraSection) {
-            v.l_2.a(LazyColumn, c1.j_2(-1962100016, SectionHeader(state, 16), true))
+        if (state.formationLoading) {
+            Foundation.lazyItem(LazyColumn, composableLambdaInstance(-1962100016, true, SectionHeader(state, 16)))
         }
 
         // The footer is always the last entry.
-        v.l_2.a(LazyColumn, TaskUi.listFooter)
+        Foundation.lazyItem(LazyColumn, TaskUi.listFooter)
         return Unit
     }
 }

@@ -50,4 +50,8 @@ object TaskUi {
     /** Content of a document card's button that hands the document to the assistant. */
     @JvmField
     val openDocumentLabel: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.Send, contentDescription = "Jachin") }
+
+    /** The closing space of the formation survey page's list (TaskListContent's last item). */
+    @JvmField
+    val listFooter: Any = androidx.compose.runtime.internal.composableLambdaInstance(-1170412211, false, SurveyPageItems.ListFooter())
 }

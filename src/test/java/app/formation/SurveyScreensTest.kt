@@ -6,6 +6,8 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -70,7 +72,7 @@ class SurveyScreensTest : AssistantFixture() {
     }
 
     private fun click(vm: AssistantViewModel, text: String) {
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text))
         compose.onAllNodes(hasText(text) and hasClickAction() and !hasSetTextAction()).onFirst().performClick()
         settled(vm)
     }
@@ -107,8 +109,14 @@ class SurveyScreensTest : AssistantFixture() {
         hub(pastor)
         click(pastor, "Send survey")
         assertEquals("published", pastor.uiState.value.activeFormationSurvey!!.status)
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Share link"))
-        compose.onNodeWithText("Share link").assertIsDisplayed()
+        // PublishActions: share, the link itself (the second "Share link" button) and the QR code.
+        val link = pastor.uiState.value.activeFormationSurvey!!.shareUrl
+        assertTrue(link.isNotBlank())
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Share link"))
+        compose.onAllNodes(hasText("Share link") and hasClickAction())[1].performClick()
+        settled(pastor)
+        compose.onNodeWithText(link).assertIsDisplayed()
+        compose.onNodeWithText("Copy link").assertExists()
         click(pastor, "Survey QR code")
         click(pastor, "Close survey")
         assertEquals("closed", pastor.uiState.value.activeFormationSurvey!!.status)
@@ -126,10 +134,16 @@ class SurveyScreensTest : AssistantFixture() {
         assertEquals(surveyId, survey.id)
         // Every required question gets the first of its options (or a typed answer).
         val answers = survey.questions.filter { it.required }.associate { it.id to (it.options.firstOrNull() ?: "yes") }
-        vm.submitFormationResponse(surveyId, answers, true)
+        vm.submitFormationResponse(surveyId, answers, false)
         vm.settle()
-        assertTrue(vm.uiState.value.activeFormationSurvey!!.ownResponse!!.shareAnswers)
+        assertFalse(vm.uiState.value.activeFormationSurvey!!.ownResponse!!.shareAnswers)
         settled(vm)
+        // The consent card (ConsentCard): let the leaders see the answers, and send them again.
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Allow my leader to view my individual answers for 90 days"))
+        compose.onAllNodes(isToggleable()).onLast().performClick()
+        settled(vm)
+        click(vm, "Submit")
+        assertTrue(vm.uiState.value.activeFormationSurvey!!.ownResponse!!.shareAnswers)
         click(vm, "Revoke sharing")
         assertFalse(vm.uiState.value.activeFormationSurvey!!.ownResponse!!.shareAnswers)
     }
@@ -163,12 +177,21 @@ class SurveyScreensTest : AssistantFixture() {
     }
 
     @Test
-    fun theLeaderAppliesTheResults() {
-        val (pastor, _, surveyId) = publishedSurvey()
+    fun theLeaderAppliesASiteSurveysResultsThroughTheSetupCard() {
+        val (pastor, _) = church()
+        pastor.prepareFormationSurvey("site_setup")
+        pastor.saveFormationSurvey(pastor.settle().activeFormationSurvey!!.copy(title = "North campus"))
+        val surveyId = pastor.settle().activeFormationSurvey!!.id
+        pastor.publishFormationSurvey(surveyId)
+        pastor.settle()
         hub(pastor)
-        click(pastor, "Confirm and create organization")
+        // The setup card (SetupCard): the site's name, taken from the survey's title, then save.
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Confirm and create organization"))
+        compose.onNode(hasSetTextAction() and hasText("North campus")).assertExists()
+        click(pastor, "Save")
         assertEquals(surveyId, pastor.uiState.value.activeFormationSurvey!!.id)
         assertEquals("applied", pastor.uiState.value.activeFormationSurvey!!.status)
+        assertEquals("formation_structure_created", pastor.uiState.value.message)
     }
 
     @Test
@@ -209,7 +232,7 @@ class SurveyScreensTest : AssistantFixture() {
         vm.settle()
         vm.openFormationSurvey(surveyId)
         hub(vm)
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Share latest spiritual self-assessment"))
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Share latest spiritual self-assessment"))
         click(vm, "Share summary and answers")
         pastor.loadFormationResults(surveyId)
         assertEquals(1, pastor.settle().formationResults!!.assessmentShares.size)
