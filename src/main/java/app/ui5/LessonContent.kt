@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
@@ -32,13 +34,13 @@ import java.util.Date
 // Card content: kind 0 renders a shared document, any other kind a shared item.
 class LessonContent(
     private val item: Any,
-    private val callback: ValueCallback,
+    private val callback: (Any) -> Any?,
     private val state: Any,
     private val extra: Any?,
     private val kind: Int,
-) : ContentLambda {
+) {
     @Composable
-    override operator fun invoke(target: Any, holder: Any, flags: Int) {
+    operator fun invoke(target: Any, holder: Any, flags: Int) {
         // Kind decides how item, state and extra are cast, so a card built with the wrong kind for
         // its arguments throws ClassCastException here.
         if (kind == 0) {
@@ -52,21 +54,21 @@ class LessonContent(
                 verticalArrangement = Arrangement.spacedBy(7.dp),
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Icon(l5.t_2.L(), contentDescription = null, tint = Accent)
+                    Icon(Icons.Filled.Info, contentDescription = null, tint = Accent)
                     Spacer(Modifier.width(9.dp))
                     // Weight 1f lets the title take only the width left over, so the chip and the
                     // delete button stay visible and long titles are cut to one line.
                     Text(
                         document.title,
                         modifier = Modifier.weight(1f),
-                        fontWeight = if (document.highlighted) FontWeight.SemiBold else FontWeight.Medium,
+                        fontWeight = if (document.unread) FontWeight.SemiBold else FontWeight.Medium,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = MaterialTheme.typography.titleMedium,
                     )
-                    // Only highlighted documents get the chip, which passes the whole document to
+                    // Only unread (highlighted) documents get the chip, which passes the whole document to
                     // callback.
-                    if (document.highlighted) {
+                    if (document.unread) {
                         AssistChip(onClick = { callback.invoke(document) }, label = {})
                     }
                     // The delete button appears only when canManage is set.
@@ -105,7 +107,7 @@ class LessonContent(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceEvenly,
                 ) {
-                    Text(getAudienceKey(document.audience, s.locale), style = MaterialTheme.typography.labelSmall)
+                    Text(CardScreens.scopeLabel(document.scope, s.locale), style = MaterialTheme.typography.labelSmall)
                     // updatedAt is in seconds
                     Text(
                         DateFormat.getDateInstance(DateFormat.SHORT).format(Date(document.updatedAt * 1000)),
@@ -117,14 +119,14 @@ class LessonContent(
             // For any kind other than 0, state and extra are callbacks rather than a state and a
             // session.
             val notice = item as SharedItem
-            val archiveTitle = state as ValueCallback
-            val delete = extra as ValueCallback
+            val archiveTitle = state as (Any) -> Any?
+            val delete = extra as (Any) -> Any?
             Column(Modifier.padding(15.dp)) {
                 Text(notice.content, style = MaterialTheme.typography.titleMedium)
                 Spacer(Modifier.height(4.dp))
                 // The "sharedBy" label text comes from callback, which is called with a key.
                 Text(
-                    "${callback.invoke("sharedBy")} ${notice.senderName} · ${formatTimestamp(notice.createdAt)}",
+                    "${callback.invoke("sharedBy")} ${notice.senderName} · ${TaskUi.formatTimestamp(notice.createdAt)}",
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.labelMedium,
                 )
@@ -143,4 +145,11 @@ class LessonContent(
             }
         }
     }
+}
+
+/** A file size in bytes as a short label ("820 B", "12.4 KB", "3.1 MB"). */
+private fun formatSize(bytes: Long): String = when {
+    bytes < 1024 -> "$bytes B"
+    bytes < 1024 * 1024 -> String.format(java.util.Locale.ROOT, "%.1f KB", bytes / 1024.0)
+    else -> String.format(java.util.Locale.ROOT, "%.1f MB", bytes / (1024.0 * 1024.0))
 }

@@ -904,13 +904,13 @@ internal fun VerseActions(
             CopyButtonLabel()
         }
         TextButton(onClick = { onAnnotation(reference, text, "highlight") }, Modifier.testTag("highlight:$reference")) {
-            HighlightButtonLabel(annotations)
+            TextStyleIcon(2, annotations)
         }
         TextButton(onClick = { onAnnotation(reference, text, "underline") }) {
-            UnderlineButtonLabel(annotations)
+            TextStyleIcon(1, annotations)
         }
         TextButton(onClick = { showNote.value = true }, Modifier.testTag("note:$reference")) {
-            NoteButtonLabel(annotations)
+            TextStyleIcon(0, annotations)
         }
     }
 
@@ -1145,8 +1145,8 @@ fun renderAnnotatedText(
             }
             Row {
                 TextButton(onClick = { onAskAi(text) }) { AskAiButtonLabel() }
-                TextButton(onClick = { onAnnotation(text.take(500), "highlight") }, Modifier.testTag("highlight:$reference")) { HighlightButtonLabel(ArrayList(annotations)) }
-                TextButton(onClick = { onAnnotation(text.take(500), "underline") }) { UnderlineButtonLabel(ArrayList(annotations)) }
+                TextButton(onClick = { onAnnotation(text.take(500), "highlight") }, Modifier.testTag("highlight:$reference")) { TextStyleIcon(2, ArrayList(annotations)) }
+                TextButton(onClick = { onAnnotation(text.take(500), "underline") }) { TextStyleIcon(1, ArrayList(annotations)) }
             }
         }
     }

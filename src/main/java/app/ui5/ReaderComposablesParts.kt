@@ -54,6 +54,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -584,27 +585,13 @@ internal fun CopyButtonLabel() {
     Icon(Icons.Default.Share, contentDescription = null)
 }
 
+/**
+ * The note (mode 0), underline (mode 1) and highlight (mode 2) icons of the verse actions: the
+ * first commit's TextStyleIcons, tinted when one of [annotations] has that kind.
+ */
 @Composable
-internal fun HighlightButtonLabel(annotations: ArrayList<ReadingAnnotation>) {
-    val on = annotations.any { it.kind == "highlight" }
-    Icon(Icons.Default.Star, contentDescription = null, tint = if (on) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant)
-}
-
-@Composable
-internal fun UnderlineButtonLabel(annotations: ArrayList<ReadingAnnotation>) {
-    val on = annotations.any { it.kind == "underline" }
-    Text(
-        "U",
-        textDecoration = TextDecoration.Underline,
-        fontWeight = if (on) FontWeight.Bold else FontWeight.Normal,
-        color = if (on) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
-    )
-}
-
-@Composable
-internal fun NoteButtonLabel(annotations: ArrayList<ReadingAnnotation>) {
-    val on = annotations.any { it.kind == "note" }
-    Icon(Icons.Default.Create, contentDescription = null, tint = if (on) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant)
+internal fun TextStyleIcon(mode: Int, annotations: ArrayList<ReadingAnnotation>) {
+    TextStyleIcons(mode, annotations).invoke(currentComposer, 0)
 }
 
 /** Saves the note as a "note" annotation of the verse (its text in place of the verse's) and closes the dialog. */
@@ -653,7 +640,7 @@ internal fun LectureCardBody(
             TextButton(onClick = { expanded.value = !expanded.value }) { Text(if (expanded.value) t("showLess") else t("showMore")) }
             TextButton(onClick = { onAskAi(chapterReference, lectureText) }) { AskAiButtonLabel() }
             TextButton(onClick = { onAnnotation(chapterReference, lectureText.take(500), "highlight") }) {
-                HighlightButtonLabel(state.annotationsOf(chapterReference))
+                TextStyleIcon(2, state.annotationsOf(chapterReference))
             }
         }
     }
@@ -752,15 +739,17 @@ internal fun LazyListScope.curriculumItems(
             Text(curriculum.title, Modifier.weight(1f), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
         }
     }
-    items(curriculum.pages.filterIsInstance<CurriculumPage>()) { page ->
-        ReaderComposables.renderAnnotatedText(
-            page.reference,
-            page.text,
-            // The page's annotations are the ones on its reference whose excerpt is its text's start.
-            state.readingAnnotations.filter { it.reference == page.reference && it.excerpt == page.text.take(500) },
-            { excerpt, kind -> onAnnotation(page.reference, excerpt, kind) },
-            { excerpt -> onAskAi(page.reference, excerpt) },
-        )
+    // Each page is the first commit's ListItemContent row (kind 0), its actions bound to the page's reference.
+    val pages = curriculum.pages.filterIsInstance<CurriculumPage>()
+    items(pages.size) { index ->
+        val reference = pages[index].reference
+        ListItemContent(
+            pages,
+            state,
+            { excerpt: String, kind: String -> onAnnotation(reference, excerpt, kind) },
+            { excerpt: String -> onAskAi(reference, excerpt) },
+            0,
+        )(this, index)
     }
 }
 
