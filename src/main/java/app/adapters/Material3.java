@@ -651,4 +651,16 @@ public final class Material3 {
             throw new IllegalStateException(t);
         }
     }
+
+    /** ColorScheme.outline as a packed Color (getOutline-0d7_KjU, which Java cannot spell). */
+    public static long outline(androidx.compose.material3.ColorScheme colorScheme) {
+        try {
+            return (long) java.lang.invoke.MethodHandles.lookup().findVirtual(androidx.compose.material3.ColorScheme.class,
+                    "getOutline-0d7_KjU", java.lang.invoke.MethodType.methodType(long.class)).invokeExact(colorScheme);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
 }

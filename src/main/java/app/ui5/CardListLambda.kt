@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.CurriculumContent
+import app.model.CurriculumPage
 import app.model.NativeUiState
 import app.model.ReadingAnnotation
 import app.theme.PageTitleColor
@@ -32,7 +33,7 @@ internal class CardListLambda(
 ) {
     val content: @Composable ColumnScope.() -> Unit = {
         Column(Modifier.padding(17.dp)) {
-            sections.pages.forEachIndexed { index, page ->
+            sections.pages.filterIsInstance<CurriculumPage>().forEachIndexed { index, page ->
                 if (index > 0) {
                     HorizontalDivider(Modifier.padding(vertical = 16.dp))
                 }
@@ -42,9 +43,9 @@ internal class CardListLambda(
                 SelectionContainer {
                     Text(page.text)
                 }
-                // Annotations are matched on the source and the first 500 characters of the page text.
+                // Annotations are matched on the page reference and the first 500 characters of the page text.
                 val list = state.readingAnnotations.filter { annotation ->
-                    annotation.sourceId == page.reference && annotation.excerpt == page.text.take(500)
+                    annotation.reference == page.reference && annotation.excerpt == page.text.take(500)
                 }
                 // Only annotations whose stored excerpt still equals the page's opening text reach
                 // renderVerses. Any change within the first 500 characters drops the earlier

@@ -148,7 +148,7 @@ class LessonContent(
 }
 
 /** A file size in bytes as a short label ("820 B", "12.4 KB", "3.1 MB"). */
-private fun formatSize(bytes: Long): String = when {
+internal fun formatSize(bytes: Long): String = when {
     bytes < 1024 -> "$bytes B"
     bytes < 1024 * 1024 -> String.format(java.util.Locale.ROOT, "%.1f KB", bytes / 1024.0)
     else -> String.format(java.util.Locale.ROOT, "%.1f MB", bytes / (1024.0 * 1024.0))

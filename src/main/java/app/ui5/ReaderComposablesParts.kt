@@ -930,3 +930,34 @@ internal fun LazyListScope.dashboardItems(
         )
     }
 }
+
+/**
+ * The actions under a curriculum page's text ([CardListLambda]): highlight or underline the page
+ * (onAction(reference, excerpt, start, end, kind) over its first 500 characters), and each of its
+ * notes in a field whose save hands the annotation and the new note to [onEdit].
+ */
+@Composable
+internal fun renderVerses(
+    reference: String,
+    text: String,
+    annotations: List<ReadingAnnotation>,
+    onAction: (String, String, Int, Int, String) -> Unit,
+    onEdit: (ReadingAnnotation, String) -> Unit,
+) {
+    val excerpt = text.take(500)
+    Row {
+        TextButton(onClick = { onAction(reference, excerpt, 0, excerpt.length, "highlight") }, Modifier.testTag("highlight:$reference")) {
+            TextStyleIcon(2, ArrayList(annotations))
+        }
+        TextButton(onClick = { onAction(reference, excerpt, 0, excerpt.length, "underline") }) {
+            TextStyleIcon(1, ArrayList(annotations))
+        }
+    }
+    annotations.filter { it.kind == "note" }.forEach { annotation ->
+        val note = rememberSaveable(annotation.id) { mutableStateOf(annotation.note) }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            OutlinedTextField(note.value, { note.value = it }, Modifier.weight(1f))
+            TextButton(onClick = { onEdit(annotation, note.value.trim()) }) { Icon(Icons.Default.Check, contentDescription = null) }
+        }
+    }
+}

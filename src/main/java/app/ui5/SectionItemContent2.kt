@@ -6,22 +6,25 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.model.SectionItem
+import app.model.PendingExternalShare
 
 /** 依 [index] 選擇的章節列表項內容。 */
 class SectionItemContent2(
-    val section: SectionItem,
+    val section: PendingExternalShare,
     val index: Int,
-) : Function3<Any, Any, Any, Any?> {
+) {
 
     /**
      * Index 0 lists every item of the section. Any other index wraps ContentPanel(section, 3) in a
      * medium-shaped surfaceVariant panel. p1 must be a LazyItemScope.
      */
-    override fun invoke(p1: Any, p2: Any, p3: Any): Any { when (index) {
+    @Composable
+    operator fun invoke(p1: Any, p2: Any, p3: Any): Any { when (index) {
         0 -> {
             val itemScope = p1 as LazyItemScope
             val composer = p2 as Composer
@@ -29,8 +32,8 @@ class SectionItemContent2(
             Column(verticalArrangement = Arrangement.spacedBy(5.dp)) {
                 // An empty item list leaves an empty Column. Each entry is clipped to one line
                 // with an ellipsis.
-                section.items.forEach { item ->
-                    Text("• ${item.title} · ${surfaceLabel(item.surface)}", overflow = TextOverflow.Ellipsis, maxLines = 1)
+                section.files.forEach { item ->
+                    Text("• ${item.name} · ${surfaceLabel(item.size)}", overflow = TextOverflow.Ellipsis, maxLines = 1)
                 }
             }
         }
@@ -39,9 +42,12 @@ class SectionItemContent2(
             val itemScope = p1 as LazyItemScope
             val composer = p2 as Composer
             val changed = p3 as Int
-            Surface(shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceVariant, content = ContentPanel(section, 3))
+            Surface(shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceVariant, content = { ContentPanel(section, 3).invoke(currentComposer, 0) })
         }
 
     }
     return Unit }
 }
+
+/** A shared file's size as a short label (LessonContent's formatSize). */
+private fun surfaceLabel(size: Long): String = formatSize(size)

@@ -254,4 +254,15 @@ class ReaderScreenTest : AssistantFixture() {
         val held = runBlocking { api.getAnnotations("curriculum:foundations", AppLocale.EN) }
         assertEquals(listOf("highlight" to "Genesis 1:1-5"), held.map { it.kind to it.reference })
     }
+
+    @Test
+    fun theLearningSectionShowsItsTracks() {
+        compose.setContent {
+            MaterialTheme { app.ui5.CardScreens.CourseList(0, AppLocale.EN, androidx.compose.runtime.currentComposer) }
+        }
+        compose.waitForIdle()
+        for (key in listOf("bible", "libraryBody", "knowledge", "guideKnowledge")) {
+            compose.onNodeWithText(app.model.LocalizedStrings.translate(key, AppLocale.EN)).assertExists()
+        }
+    }
 }
