@@ -460,7 +460,8 @@ internal fun BiblePanel(
     val annotate = remember(state.passageContent, onAnnotation) { passageAnnotation(state.passageContent, onAnnotation) }
 
     // Null when no compare version is picked or its code is not in state.scriptureVersions.
-    val compareVersion = state.scriptureVersions.firstOrNull { it.code == compareVersionCode.value }
+    // The list stores its own code ("esv" for the catalog's "ESV"), so the match ignores case.
+    val compareVersion = state.scriptureVersions.firstOrNull { it.code.equals(compareVersionCode.value, ignoreCase = true) }
     // Falls back to the first book when nothing is selected or the saved id is no longer present.
     // Null only when there are no books.
     val book = books.firstOrNull { it.id == selectedBookId.value } ?: books.firstOrNull()
@@ -507,7 +508,8 @@ internal fun BiblePanel(
             onDismissRequest = onCloseCompare,
             confirmButton = { CompareCloseButton(onCloseCompare, t) },
             title = { CompareDialogTitle(state) },
-            text = { CompareVersionList(state, compareVersionCode, onCloseCompare) },
+            // The first commit's version list (VersionListContent kind 0): a picked version is compared.
+            text = { VersionListContent(state, compareSelection(compareVersionCode), onCloseCompare).invoke(androidx.compose.runtime.currentComposer, 0) },
         )
     }
 }

@@ -361,6 +361,11 @@ internal fun LazyListScope.readerPanelItems(
         selectedChapter.value = chapter
         onLoadPassage(bookId, chapter)
     }
+    // The chapter menu and row's pieces: a picked or stepped chapter (book id, chapter as text)
+    // opens; their texts come from the locale's table.
+    val onChapter = { bookId: Any?, chapter: Any? -> open(bookId as String, (chapter as String).toInt()) }
+    val strings = { key: Any? -> t(key as String) }
+    val chapterError = mutableStateOf<Any?>(null)
     item {
         val audioOpen = rememberSaveable { mutableStateOf(false) }
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -397,23 +402,19 @@ internal fun LazyListScope.readerPanelItems(
                     Text(t("chapter").replace("%s", selectedChapter.value.toString()))
                 }
                 DropdownMenu(chapterPickerOpen.value, { chapterPickerOpen.value = false }) {
-                    for (chapter in 1..chapterCount) {
-                        DropdownMenuItem(text = { Text(chapter.toString()) }, onClick = {
-                            chapterPickerOpen.value = false
-                            if (book != null) open(book.id, chapter)
-                        })
+                    // The first commit's chapter menu (DropdownMenuContent kind 0): one item a chapter.
+                    if (book != null) {
+                        DropdownMenuContent(chapterCount, chapterSelection(selectedChapter), chapterError, anyState(chapterPickerOpen), onChapter, book, anyState(selectedBookId), strings, anyState(chapterPickerOpen))(this, currentComposer, 0)
                     }
                 }
             }
         }
     }
     item {
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            TextButton(onClick = { if (book != null) open(book.id, selectedChapter.value - 1) }, enabled = book != null && selectedChapter.value > 1) {
-                Text(t("previousChapter"))
-            }
-            TextButton(onClick = { if (book != null) open(book.id, selectedChapter.value + 1) }, enabled = book != null && selectedChapter.value < chapterCount) {
-                Text(t("nextChapter"))
+        Column {
+            // The first commit's previous/next chapter row (DropdownMenuContent kind 1).
+            if (book != null) {
+                DropdownMenuContent(state, chapterSelection(selectedChapter), chapterError, anyState(chapterPickerOpen), onChapter, book, anyState(selectedBookId), chapterCount, strings)(this, currentComposer, 0)
             }
             TextButton(onClick = { readingExpanded.value = !readingExpanded.value }) { Text(t("newScriptureSearch")) }
         }
@@ -469,30 +470,6 @@ internal fun CompareCloseButton(onCloseCompare: () -> Unit, t: (String) -> Strin
 @Composable
 internal fun CompareDialogTitle(state: NativeUiState) {
     Text(state.translate("compare"))
-}
-
-/** The versions to compare with, in the locale's order; one that is not available is greyed out. */
-@Composable
-internal fun CompareVersionList(state: NativeUiState, compareVersionCode: MutableState<String>, onCloseCompare: () -> Unit) {
-    Column(Modifier.verticalScroll(rememberScrollState())) {
-        ReaderComposables.buildVersionOptions(state.locale, state.scriptureVersions).forEach { option ->
-            // The stored code is the version's own, so "ESV" stays "ESV" when the list says "esv".
-            val code = state.scriptureVersions.firstOrNull { it.code.equals(option.code, ignoreCase = true) }?.code ?: option.code
-            Row(
-                Modifier.fillMaxWidth().clickable(enabled = option.available) {
-                    compareVersionCode.value = code
-                    onCloseCompare()
-                },
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                RadioButton(selected = compareVersionCode.value == code, onClick = null, enabled = option.available)
-                Text(
-                    option.label,
-                    color = if (option.available) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurfaceVariant,
-                )
-            }
-        }
-    }
 }
 
 /** The verse list, the first twelve verses until "show more". */
@@ -961,3 +938,12 @@ internal fun renderVerses(
         }
     }
 }
+
+/** A typed state handed to the first commit's pieces, which hold their states untyped. */
+@Suppress("UNCHECKED_CAST")
+private fun anyState(state: MutableState<*>): MutableState<Any?> = state as MutableState<Any?>
+
+private fun chapterSelection(state: MutableState<Int>): MutableState<Any?> = anyState(state)
+
+@Suppress("UNCHECKED_CAST")
+internal fun compareSelection(state: MutableState<String>): MutableState<String?> = state as MutableState<String?>
