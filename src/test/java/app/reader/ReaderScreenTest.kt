@@ -155,6 +155,16 @@ class ReaderScreenTest : AssistantFixture() {
     }
 
     @Test
+    fun stepToThePreviousChapter() {
+        val reader = reader()
+        show(ContentType.BIBLE, reader)
+        search(reader, "John 3")
+        compose.onNode(hasText("Previous chapter") and hasClickAction()).performClick()
+        idle { !reader.uiState.value.loading }
+        compose.onNode(hasText("Chapter 2") and hasClickAction()).assertExists()
+    }
+
+    @Test
     fun compareAChapterInTwoVersions() {
         val reader = reader()
         show(ContentType.BIBLE, reader)
@@ -162,7 +172,8 @@ class ReaderScreenTest : AssistantFixture() {
         compose.onNodeWithText("In the beginning God created the heaven and the earth.").assertExists()
         compose.onNodeWithText("Compare").performClick()
         idle { reader.uiState.value.versions.isNotEmpty() }
-        compose.onNodeWithText("和合本").performClick()
+        // The first commit's version list scrolls within 520dp: the catalog's own versions come last.
+        compose.onNodeWithText("和合本").performScrollTo().performClick()
         compose.waitForIdle()
         compose.onNodeWithText("起初，神創造天地。").assertExists()
         compose.onNodeWithText("In the beginning God created the heaven and the earth.").assertDoesNotExist()
