@@ -462,7 +462,8 @@ internal fun BiblePanel(
     val annotate = remember(state.passageContent, onAnnotation) { passageAnnotation(state.passageContent, onAnnotation) }
 
     // Null when no compare version is picked or its code is not in state.scriptureVersions.
-    val compareVersion = state.scriptureVersions.firstOrNull { it.code == compareVersionCode.value }
+    // The list stores its own code ("esv" for the catalog's "ESV"), so the match ignores case.
+    val compareVersion = state.scriptureVersions.firstOrNull { it.code.equals(compareVersionCode.value, ignoreCase = true) }
     // Falls back to the first book when nothing is selected or the saved id is no longer present.
     // Null only when there are no books.
     val book = books.firstOrNull { it.id == selectedBookId.value } ?: books.firstOrNull()
@@ -509,7 +510,8 @@ internal fun BiblePanel(
             onDismissRequest = onCloseCompare,
             confirmButton = { CompareCloseButton(onCloseCompare, t) },
             title = { CompareDialogTitle(state) },
-            text = { CompareVersionList(state, compareVersionCode, onCloseCompare) },
+            // The first commit's version list (VersionListContent kind 0): a picked version is compared.
+            text = { VersionListContent(state, compareSelection(compareVersionCode), onCloseCompare).invoke(androidx.compose.runtime.currentComposer, 0) },
         )
     }
 }
@@ -907,13 +909,13 @@ internal fun VerseActions(
             CopyButtonLabel()
         }
         TextButton(onClick = { onAnnotation(reference, text, "highlight") }, Modifier.testTag("highlight:$reference")) {
-            HighlightButtonLabel(annotations)
+            TextStyleIcon(2, annotations)
         }
         TextButton(onClick = { onAnnotation(reference, text, "underline") }) {
-            UnderlineButtonLabel(annotations)
+            TextStyleIcon(1, annotations)
         }
         TextButton(onClick = { showNote.value = true }, Modifier.testTag("note:$reference")) {
-            NoteButtonLabel(annotations)
+            TextStyleIcon(0, annotations)
         }
     }
 
@@ -1148,8 +1150,8 @@ fun renderAnnotatedText(
             }
             Row {
                 TextButton(onClick = { onAskAi(text) }) { AskAiButtonLabel() }
-                TextButton(onClick = { onAnnotation(text.take(500), "highlight") }, Modifier.testTag("highlight:$reference")) { HighlightButtonLabel(ArrayList(annotations)) }
-                TextButton(onClick = { onAnnotation(text.take(500), "underline") }) { UnderlineButtonLabel(ArrayList(annotations)) }
+                TextButton(onClick = { onAnnotation(text.take(500), "highlight") }, Modifier.testTag("highlight:$reference")) { TextStyleIcon(2, ArrayList(annotations)) }
+                TextButton(onClick = { onAnnotation(text.take(500), "underline") }) { TextStyleIcon(1, ArrayList(annotations)) }
             }
         }
     }

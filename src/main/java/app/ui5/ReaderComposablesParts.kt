@@ -54,6 +54,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -238,6 +239,11 @@ internal fun LazyListScope.readerPanelItems(
         selectedChapter.value = chapter
         onLoadPassage(bookId, chapter)
     }
+    // The chapter menu and row's pieces: a picked or stepped chapter (book id, chapter as text)
+    // opens; their texts come from the locale's table.
+    val onChapter = { bookId: Any?, chapter: Any? -> open(bookId as String, (chapter as String).toInt()) }
+    val strings = { key: Any? -> t(key as String) }
+    val chapterError = mutableStateOf<Any?>(null)
     item {
         val audioOpen = rememberSaveable { mutableStateOf(false) }
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -274,23 +280,19 @@ internal fun LazyListScope.readerPanelItems(
                     Text(t("chapter").replace("%s", selectedChapter.value.toString()))
                 }
                 DropdownMenu(chapterPickerOpen.value, { chapterPickerOpen.value = false }) {
-                    for (chapter in 1..chapterCount) {
-                        DropdownMenuItem(text = { Text(chapter.toString()) }, onClick = {
-                            chapterPickerOpen.value = false
-                            if (book != null) open(book.id, chapter)
-                        })
+                    // The first commit's chapter menu (DropdownMenuContent kind 0): one item a chapter.
+                    if (book != null) {
+                        DropdownMenuContent(chapterCount, chapterSelection(selectedChapter), chapterError, anyState(chapterPickerOpen), onChapter, book, anyState(selectedBookId), strings, anyState(chapterPickerOpen))(this, currentComposer, 0)
                     }
                 }
             }
         }
     }
     item {
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            TextButton(onClick = { if (book != null) open(book.id, selectedChapter.value - 1) }, enabled = book != null && selectedChapter.value > 1) {
-                Text(t("previousChapter"))
-            }
-            TextButton(onClick = { if (book != null) open(book.id, selectedChapter.value + 1) }, enabled = book != null && selectedChapter.value < chapterCount) {
-                Text(t("nextChapter"))
+        Column {
+            // The first commit's previous/next chapter row (DropdownMenuContent kind 1).
+            if (book != null) {
+                DropdownMenuContent(state, chapterSelection(selectedChapter), chapterError, anyState(chapterPickerOpen), onChapter, book, anyState(selectedBookId), chapterCount, strings)(this, currentComposer, 0)
             }
             TextButton(onClick = { readingExpanded.value = !readingExpanded.value }) { Text(t("newScriptureSearch")) }
         }
@@ -346,30 +348,6 @@ internal fun CompareCloseButton(onCloseCompare: () -> Unit, t: (String) -> Strin
 @Composable
 internal fun CompareDialogTitle(state: NativeUiState) {
     Text(state.translate("compare"))
-}
-
-/** The versions to compare with, in the locale's order; one that is not available is greyed out. */
-@Composable
-internal fun CompareVersionList(state: NativeUiState, compareVersionCode: MutableState<String>, onCloseCompare: () -> Unit) {
-    Column(Modifier.verticalScroll(rememberScrollState())) {
-        ReaderComposables.buildVersionOptions(state.locale, state.scriptureVersions).forEach { option ->
-            // The stored code is the version's own, so "ESV" stays "ESV" when the list says "esv".
-            val code = state.scriptureVersions.firstOrNull { it.code.equals(option.code, ignoreCase = true) }?.code ?: option.code
-            Row(
-                Modifier.fillMaxWidth().clickable(enabled = option.available) {
-                    compareVersionCode.value = code
-                    onCloseCompare()
-                },
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                RadioButton(selected = compareVersionCode.value == code, onClick = null, enabled = option.available)
-                Text(
-                    option.label,
-                    color = if (option.available) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurfaceVariant,
-                )
-            }
-        }
-    }
 }
 
 /** The verse list, the first twelve verses until "show more". */
@@ -462,27 +440,13 @@ internal fun CopyButtonLabel() {
     Icon(Icons.Default.Share, contentDescription = null)
 }
 
+/**
+ * The note (mode 0), underline (mode 1) and highlight (mode 2) icons of the verse actions: the
+ * first commit's TextStyleIcons, tinted when one of [annotations] has that kind.
+ */
 @Composable
-internal fun HighlightButtonLabel(annotations: ArrayList<ReadingAnnotation>) {
-    val on = annotations.any { it.kind == "highlight" }
-    Icon(Icons.Default.Star, contentDescription = null, tint = if (on) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant)
-}
-
-@Composable
-internal fun UnderlineButtonLabel(annotations: ArrayList<ReadingAnnotation>) {
-    val on = annotations.any { it.kind == "underline" }
-    Text(
-        "U",
-        textDecoration = TextDecoration.Underline,
-        fontWeight = if (on) FontWeight.Bold else FontWeight.Normal,
-        color = if (on) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
-    )
-}
-
-@Composable
-internal fun NoteButtonLabel(annotations: ArrayList<ReadingAnnotation>) {
-    val on = annotations.any { it.kind == "note" }
-    Icon(Icons.Default.Create, contentDescription = null, tint = if (on) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant)
+internal fun TextStyleIcon(mode: Int, annotations: ArrayList<ReadingAnnotation>) {
+    TextStyleIcons(mode, annotations).invoke(currentComposer, 0)
 }
 
 /** Saves the note as a "note" annotation of the verse (its text in place of the verse's) and closes the dialog. */
@@ -531,7 +495,7 @@ internal fun LectureCardBody(
             TextButton(onClick = { expanded.value = !expanded.value }) { Text(if (expanded.value) t("showLess") else t("showMore")) }
             TextButton(onClick = { onAskAi(chapterReference, lectureText) }) { AskAiButtonLabel() }
             TextButton(onClick = { onAnnotation(chapterReference, lectureText.take(500), "highlight") }) {
-                HighlightButtonLabel(state.annotationsOf(chapterReference))
+                TextStyleIcon(2, state.annotationsOf(chapterReference))
             }
         }
     }
@@ -630,15 +594,17 @@ internal fun LazyListScope.curriculumItems(
             Text(curriculum.title, Modifier.weight(1f), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
         }
     }
-    items(curriculum.pages.filterIsInstance<CurriculumPage>()) { page ->
-        ReaderComposables.renderAnnotatedText(
-            page.reference,
-            page.text,
-            // The page's annotations are the ones on its reference whose excerpt is its text's start.
-            state.readingAnnotations.filter { it.reference == page.reference && it.excerpt == page.text.take(500) },
-            { excerpt, kind -> onAnnotation(page.reference, excerpt, kind) },
-            { excerpt -> onAskAi(page.reference, excerpt) },
-        )
+    // Each page is the first commit's ListItemContent row (kind 0), its actions bound to the page's reference.
+    val pages = curriculum.pages.filterIsInstance<CurriculumPage>()
+    items(pages.size) { index ->
+        val reference = pages[index].reference
+        ListItemContent(
+            pages,
+            state,
+            { excerpt: String, kind: String -> onAnnotation(reference, excerpt, kind) },
+            { excerpt: String -> onAskAi(reference, excerpt) },
+            0,
+        )(this, index)
     }
 }
 
@@ -819,3 +785,43 @@ internal fun LazyListScope.dashboardItems(
         )
     }
 }
+
+/**
+ * The actions under a curriculum page's text ([CardListLambda]): highlight or underline the page
+ * (onAction(reference, excerpt, start, end, kind) over its first 500 characters), and each of its
+ * notes in a field whose save hands the annotation and the new note to [onEdit].
+ */
+@Composable
+internal fun renderVerses(
+    reference: String,
+    text: String,
+    annotations: List<ReadingAnnotation>,
+    onAction: (String, String, Int, Int, String) -> Unit,
+    onEdit: (ReadingAnnotation, String) -> Unit,
+) {
+    val excerpt = text.take(500)
+    Row {
+        TextButton(onClick = { onAction(reference, excerpt, 0, excerpt.length, "highlight") }, Modifier.testTag("highlight:$reference")) {
+            TextStyleIcon(2, ArrayList(annotations))
+        }
+        TextButton(onClick = { onAction(reference, excerpt, 0, excerpt.length, "underline") }) {
+            TextStyleIcon(1, ArrayList(annotations))
+        }
+    }
+    annotations.filter { it.kind == "note" }.forEach { annotation ->
+        val note = rememberSaveable(annotation.id) { mutableStateOf(annotation.note) }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            OutlinedTextField(note.value, { note.value = it }, Modifier.weight(1f))
+            TextButton(onClick = { onEdit(annotation, note.value.trim()) }) { Icon(Icons.Default.Check, contentDescription = null) }
+        }
+    }
+}
+
+/** A typed state handed to the first commit's pieces, which hold their states untyped. */
+@Suppress("UNCHECKED_CAST")
+private fun anyState(state: MutableState<*>): MutableState<Any?> = state as MutableState<Any?>
+
+private fun chapterSelection(state: MutableState<Int>): MutableState<Any?> = anyState(state)
+
+@Suppress("UNCHECKED_CAST")
+internal fun compareSelection(state: MutableState<String>): MutableState<String?> = state as MutableState<String?>
