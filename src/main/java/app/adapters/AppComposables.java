@@ -462,4 +462,27 @@ public final class AppComposables {
             androidx.compose.runtime.Composer composer, int changed) {
         app.ui5.PlanScreensKt.ScheduleEditorPiece(strings, state, kind, composer, changed);
     }
+
+    /** A piece of the devotion plan form (DevotionFormPieces.kt DevotionPiece): its labels, chips, menu entries and summary. */
+    @SuppressWarnings("unchecked")
+    public static void DevotionPiece(int piece, app.model.NativeUiState settings, androidx.compose.runtime.MutableState form,
+            kotlin.jvm.functions.Function1 strings, app.model.ContentBook book, java.util.List items,
+            androidx.compose.runtime.MutableState menu, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.DevotionFormPiecesKt.DevotionPiece(piece, settings, form, strings, book, items, menu, composer, changed);
+    }
+
+    /** AccountContentLambda's composable invoke(scope) as the content of a lowered caller's layout. */
+    public static void AccountContent(app.ui5.AccountContentLambda content, Object scope,
+            androidx.compose.runtime.Composer composer, int changed) {
+        content.invoke(scope, composer, changed);
+    }
+
+    /**
+     * Runs a composable lambda of one parameter (a ComposableLambda, which reports arity 2, so a Kotlin
+     * cast to a three-argument function type fails) with (scope, composer, changed).
+     */
+    @SuppressWarnings("unchecked")
+    public static void invokeContent(Object content, Object scope, androidx.compose.runtime.Composer composer, int changed) {
+        ((kotlin.jvm.functions.Function3<Object, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) content).invoke(scope, composer, changed);
+    }
 }

@@ -651,4 +651,43 @@ public final class Material3 {
             throw new IllegalStateException(t);
         }
     }
+
+    private static final java.lang.invoke.MethodHandle DROPDOWN_MENU_ILH_YEW = dropdownMenuHandle();
+
+    private static java.lang.invoke.MethodHandle dropdownMenuHandle() {
+        try {
+            return java.lang.invoke.MethodHandles.publicLookup().findStatic(androidx.compose.material3.AndroidMenu_androidKt.class,
+                    "DropdownMenu-IlH_yew", java.lang.invoke.MethodType.methodType(void.class, boolean.class,
+                            kotlin.jvm.functions.Function0.class, androidx.compose.ui.Modifier.class, long.class,
+                            androidx.compose.foundation.ScrollState.class, androidx.compose.ui.window.PopupProperties.class,
+                            androidx.compose.ui.graphics.Shape.class, long.class, float.class, float.class,
+                            androidx.compose.foundation.BorderStroke.class, kotlin.jvm.functions.Function3.class,
+                            androidx.compose.runtime.Composer.class, int.class, int.class, int.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /**
+     * DropdownMenu(expanded, onDismissRequest, modifier, offset, scrollState, properties, shape,
+     * containerColor, tonalElevation, shadowElevation, content) (AndroidMenu_androidKt.DropdownMenu-IlH_yew).
+     * R8 dropped border (passed as null; the call site's default mask is for the full signature and already
+     * holds its bit 10) and the second changed int (0); content is a composable lambda (ColumnScope content)
+     * that Kotlin cannot pass as a Function3. The call site's masks pass through.
+     */
+    public static void dropdownMenu(boolean expanded, kotlin.jvm.functions.Function0 onDismissRequest,
+            androidx.compose.ui.Modifier modifier, long offset, androidx.compose.foundation.ScrollState scrollState,
+            androidx.compose.ui.window.PopupProperties properties, androidx.compose.ui.graphics.Shape shape,
+            long containerColor, float tonalElevation, float shadowElevation, Object content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        try {
+            DROPDOWN_MENU_ILH_YEW.invokeExact(expanded, onDismissRequest, modifier, offset, scrollState, properties, shape,
+                    containerColor, tonalElevation, shadowElevation, (androidx.compose.foundation.BorderStroke) null,
+                    (kotlin.jvm.functions.Function3) content, composer, changed, 0, defaults | (1 << 10));
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
 }

@@ -249,4 +249,13 @@ public final class Modifiers {
             int defaults) {
         return widthIn(modifier, min, (float) max, defaults);
     }
+
+    /** Modifier.fillMaxHeight(fraction) (SizeKt): a Kotlin extension lowered callers reach as a static call. */
+    public static androidx.compose.ui.Modifier fillMaxHeight(androidx.compose.ui.Modifier modifier, float fraction) {
+        return androidx.compose.foundation.layout.SizeKt.fillMaxHeight(modifier, fraction);
+    }
+
+    /** Modifier.fillMaxSize() (R8's static field of SizeKt holding the whole-size fill element). */
+    public static final androidx.compose.ui.Modifier FillMaxSize =
+            androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
 }

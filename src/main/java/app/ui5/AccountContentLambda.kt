@@ -19,7 +19,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.model.ContentBook
+import app.model.DevotionPlan
 import app.model.NativeUiState
 
 /**
@@ -31,7 +31,7 @@ class AccountContentLambda(
     val selectedKindState: MutableState<*>,
     val expandedState: MutableState<*>,
     val caseIndex: Int,
-) {
+) : (Any?, Any?, Any?) -> Any? {
     /**
      * Defaults caseIndex to 3, which has no branch of its own and so renders the source kind
      * chips.
@@ -41,6 +41,12 @@ class AccountContentLambda(
         expandedState: MutableState<*>,
         accountState: NativeUiState,
     ) : this(accountState, selectedKindState, expandedState, 3)
+
+    /** As the content of a lowered caller's flow row or menu (a composable lambda's body). */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        app.adapters.AppComposables.AccountContent(this, p1 ?: Unit, p2 as androidx.compose.runtime.Composer, p3 as Int)
+        return Unit
+    }
 
     @Composable
     operator fun invoke(scope: Any) {
@@ -115,9 +121,9 @@ class AccountContentLambda(
             // Dropdown menu entries
             2 -> {
                 // These casts are unchecked, so holding other value types is not caught here. Case
-                // 2 needs a ContentBook selection and a Boolean expanded flag.
+                // 2 needs a DevotionPlan selection (the plan form's state) and a Boolean expanded flag.
                 @Suppress("UNCHECKED_CAST")
-                val selection = selectedKindState as MutableState<ContentBook>
+                val selection = selectedKindState as MutableState<DevotionPlan>
                 @Suppress("UNCHECKED_CAST")
                 val expanded = expandedState as MutableState<Boolean>
                 // An empty list renders a menu with no entries.
@@ -127,7 +133,7 @@ class AccountContentLambda(
                         onClick = remember(selectedKindState, item) {
                             {
                                 // The menu is closed only after the choice is stored.
-                                selection.value = item
+                                selection.value = selection.value.copy(bookId = item.id)
                                 expanded.value = false
                             }
                         },
@@ -142,14 +148,14 @@ class AccountContentLambda(
                 FilterChip(
                     selected = (selectedKindState.value as String) == "scripture",
                     onClick = remember(selectedKindState, expandedState) {
-                        SourceKindAction(selectedKindState, expandedState, 2)
+                        ResetStateAction(selectedKindState, expandedState, 2) as () -> Unit
                     },
                     label = { SourceChipLabel(accountState, 5)(currentComposer, 0) },
                 )
                 FilterChip(
                     selected = (selectedKindState.value as String) == "material",
                     onClick = remember(selectedKindState, expandedState) {
-                        SourceKindAction(selectedKindState, expandedState, 3)
+                        ResetStateAction(selectedKindState, expandedState, 3) as () -> Unit
                     },
                     label = { SourceChipLabel(accountState, 6)(currentComposer, 0) },
                 )

@@ -6,6 +6,7 @@ import android.provider.CalendarContract
 import android.widget.Toast
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
@@ -104,11 +105,6 @@ private fun ChoiceChips(values: List<String>, selected: String, label: (String) 
     }
 }
 
-@Composable
-private fun Field(label: String, value: String, onChange: (String) -> Unit, singleLine: Boolean = true) {
-    OutlinedTextField(value = value, onValueChange = onChange, label = { Text(label) }, singleLine = singleLine, modifier = Modifier.fillMaxWidth())
-}
-
 /** The back arrow (CardScreens.backIcon). */
 @Composable
 internal fun BackArrow() = Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
@@ -150,6 +146,16 @@ internal fun DevotionSection(
             editing.value = null
         }
     }
+    // The form (a scrolling column) takes the section's place while a plan is created or edited.
+    val plan = editing.value
+    if (creating.value) {
+        CardScreens.NewDevotionDialog(state, { creating.value = false }, onSave)
+        return
+    }
+    if (plan != null) {
+        DevotionPlanEditor(state, plan, { editing.value = null }, onSave, { onDelete(it); editing.value = null })
+        return
+    }
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(18.dp),
@@ -167,24 +173,14 @@ internal fun DevotionSection(
                 }
             }
         }
-        when {
-            creating.value -> item {
-                CardScreens.NewDevotionDialog(state, { creating.value = false }, onSave)
+        item {
+            Button(onClick = { onClearMessage(); creating.value = true }, enabled = !state.busy) {
+                Text(CardScreens.localize("newDevotionPlan", locale))
             }
-            editing.value != null -> item {
-                DevotionPlanForm(state, editing.value!!, { editing.value = null }, onSave)
-            }
-            else -> {
-                item {
-                    Button(onClick = { onClearMessage(); creating.value = true }, enabled = !state.busy) {
-                        Text(CardScreens.localize("newDevotionPlan", locale))
-                    }
-                }
-                if (state.devotionPlans.isEmpty()) item { Text(CardScreens.localize("noDevotionPlans", locale)) }
-                items(state.devotionPlans, key = { it.id }) { plan ->
-                    DevotionPlanCard(plan, locale, { onClearMessage(); editing.value = plan }, onSave, onDelete, onRead, onAskAssistant)
-                }
-            }
+        }
+        if (state.devotionPlans.isEmpty()) item { Text(CardScreens.localize("noDevotionPlans", locale)) }
+        items(state.devotionPlans, key = { it.id }) { plan ->
+            DevotionPlanCard(plan, locale, { onClearMessage(); editing.value = plan }, onSave, onDelete, onRead, onAskAssistant)
         }
     }
 }
@@ -246,57 +242,29 @@ private fun DevotionPlanCard(
 }
 
 /**
- * The devotion plan form (DevotionContent's fields): title; the source, scripture (book and
- * reference) or a material (one of the curriculum documents, or a title); start and target dates;
- * the reading rhythm (a custom one described); reminder time; status; reflection. [onSave] takes
- * the plan; the view model refuses one without a title.
+ * The devotion plan form: the first commit's DevotionContent (title; the source, scripture (a book
+ * of the reader's books and a chapter, from menus) or a material (one of the curriculum documents,
+ * from a menu); start and target dates and the reminder time from pickers; the reading rhythm (a
+ * custom one described); status; reflection), over [plan]. Save is enabled once the plan has a
+ * title, a start date and its source; [onSave] takes the plan, [onDelete] (an existing plan's extra
+ * button) deletes it, and the back arrow and cancel call [onDismiss].
  */
 @Composable
-internal fun DevotionPlanForm(state: NativeUiState, plan: DevotionPlan, onDismiss: () -> Unit, onSave: (DevotionPlan) -> Unit) {
+internal fun DevotionPlanEditor(state: NativeUiState, plan: DevotionPlan, onDismiss: () -> Unit, onSave: (DevotionPlan) -> Unit, onDelete: ((DevotionPlan) -> Unit)?) {
     val locale = state.locale
-    val form = remember(plan.id) { mutableStateOf(plan) }
-    val source = remember(plan.id) { mutableStateOf(if (plan.materialTitle.isNotBlank() || plan.materialId.isNotBlank()) "material" else "scripture") }
-    val current = form.value
-    Surface(shape = MaterialTheme.shapes.large, tonalElevation = 2.dp, modifier = Modifier.fillMaxWidth()) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-            Text(CardScreens.localize("devotionPlan", locale), style = MaterialTheme.typography.titleLarge)
-            Field(CardScreens.localize("devotionTitle", locale), current.title.orEmpty(), { form.value = form.value.copy(title = it) })
-            Text(CardScreens.localize(locale, "靈修要做什麼", "灵修要做什么", "Devotion content", "Isi renungan", "デボーション内容"), style = MaterialTheme.typography.labelLarge)
-            ChoiceChips(listOf("scripture", "material"), source.value, { sourceLabel(it, locale) }) { chosen ->
-                source.value = chosen
-                // As ResetStateAction does: scripture drops the material, a material drops the book and reference.
-                form.value = if (chosen == "scripture") form.value.copy(materialId = "", materialTitle = "")
-                else form.value.copy(bookId = "", readingReference = "")
-            }
-            if (source.value == "scripture") {
-                Field(CardScreens.localize("devotionBook", locale), current.bookId.orEmpty(), { form.value = form.value.copy(bookId = it) })
-                Field(CardScreens.localize("scriptureReference", locale), current.readingReference, { form.value = form.value.copy(readingReference = it) })
-            } else {
-                if (state.curriculumDocuments.isNotEmpty()) {
-                    ChoiceChips(state.curriculumDocuments.map { it.id }, current.materialId, { id -> state.curriculumDocuments.first { it.id == id }.title }) { id ->
-                        form.value = form.value.copy(materialId = id, materialTitle = state.curriculumDocuments.first { it.id == id }.title)
-                    }
-                }
-                Field(CardScreens.localize(locale, "教材名稱", "教材名称", "Material title", "Judul materi", "教材名"), current.materialTitle, { form.value = form.value.copy(materialTitle = it) })
-            }
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Column(Modifier.weight(1f)) { Field(CardScreens.localize("startDate", locale), current.startDate, { form.value = form.value.copy(startDate = it) }) }
-                Column(Modifier.weight(1f)) { Field(CardScreens.localize("targetDate", locale), current.targetDate, { form.value = form.value.copy(targetDate = it) }) }
-            }
-            Text(CardScreens.localize("frequency", locale), style = MaterialTheme.typography.labelLarge)
-            ChoiceChips(listOf("daily", "weekdays", "weekly", "custom"), current.frequency, { keyLabel("frequency_", it, locale) }) { form.value = form.value.copy(frequency = it) }
-            if (current.frequency == "custom") {
-                Field(keyLabel("frequency_", "custom", locale), current.customSchedule.orEmpty(), { form.value = form.value.copy(customSchedule = it) })
-            }
-            Field(CardScreens.localize("reminderTime", locale), current.reminderTime, { form.value = form.value.copy(reminderTime = it) })
-            Text(CardScreens.localize("status", locale), style = MaterialTheme.typography.labelLarge)
-            ChoiceChips(listOf("active", "paused", "completed"), current.status, { keyLabel("devotionStatus_", it, locale) }) { form.value = form.value.copy(status = it) }
-            Field(CardScreens.localize(locale, "默想與回應", "默想与回应", "Reflection", "Refleksi", "黙想と応答"), current.reflection.orEmpty(), { form.value = form.value.copy(reflection = it) }, singleLine = false)
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                TextButton(onClick = onDismiss) { Text(CardScreens.localize("cancel", locale)) }
-                Button(onClick = { onSave(form.value) }, enabled = !state.busy) { Text(CardScreens.localize("save", locale)) }
-            }
-        }
+    val context = LocalContext.current
+    val form = remember(plan.id) { mutableStateOf<Any?>(plan) }
+    val tab = remember(plan.id) { mutableStateOf<Any?>(if (plan.materialTitle.isNotBlank() || plan.materialId.isNotBlank()) "material" else "scripture") }
+    val bookMenu = remember(plan.id) { mutableStateOf<Any?>(false) }
+    val chapterMenu = remember(plan.id) { mutableStateOf<Any?>(false) }
+    val materialMenu = remember(plan.id) { mutableStateOf<Any?>(false) }
+    val book = state.contentBooks.firstOrNull { it.id == (form.value as DevotionPlan).bookId }
+    val content = DevotionContent(
+        form, state, { key: String -> CardScreens.localize(key, locale) }, context, onDismiss, tab, bookMenu, book,
+        chapterMenu, materialMenu, state.curriculumDocuments, onDelete != null, onDelete ?: {}, onSave, 0,
+    )
+    Box(Modifier.fillMaxSize().padding(12.dp)) {
+        content(currentComposer, 0)
     }
 }
 

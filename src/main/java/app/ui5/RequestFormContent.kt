@@ -109,7 +109,7 @@ class RequestFormContent private constructor(
                 var roles = payload as List<String>
                 // Other card types ignore the supplied options. "private" is always offered, while
                 // "church" and "site" are offered only when enabled.
-                if (state.value.type != "announcement") {
+                if (state.value.cardType != "announcement") {
                     roles = buildList {
                         add("private")
                         if (enabled) {
@@ -121,7 +121,7 @@ class RequestFormContent private constructor(
                 for (role in roles) {
                     // Selection compares against the card's module, so at most one chip shows as
                     // selected, and none does if the module matches no role.
-                    val selected = state.value.module == role
+                    val selected = state.value.sharingScope == role
                     // Role is part of the key; without it every chip would reuse the first chip's
                     // action.
                     val onClick = remember(state, role) { OptionStateAction(role, state, 3) }
@@ -144,7 +144,7 @@ class RequestFormContent private constructor(
                         Column(modifier = Modifier.weight(1f)) {
                             // A blank name falls back to a per-locale default. Ordinals follow the
                             // locale order above, and any ordinal past 4 throws.
-                            val name = application.applicantName.ifBlank {
+                            val name = application.displayName.ifBlank {
                                 when (locale.ordinal) {
                                     0 -> "\u65b0\u7533\u8acb\u8005"
                                     1 -> "\u65b0\u7533\u8bf7\u8005"
@@ -167,7 +167,7 @@ class RequestFormContent private constructor(
                     }
                     // Blank details are dropped so the separator never dangles. When both are
                     // blank, the line renders empty.
-                    val details = listOf(application.primaryDetail, application.secondaryDetail)
+                    val details = listOf(application.siteName, application.groupName)
                         .filter { !it.isBlank() }
                     Text(
                         text = details.joinToString(" \u00b7 "),
@@ -176,8 +176,8 @@ class RequestFormContent private constructor(
                     )
                     // A timestamp of zero or less means no temporary access was recorded, so the
                     // line is left out entirely.
-                    if (application.temporaryAccessUntil > 0L) {
-                        val until = formatTimestamp(application.temporaryAccessUntil)
+                    if (application.temporaryAccessExpiresAt > 0L) {
+                        val until = formatTimestamp(application.temporaryAccessExpiresAt)
                         val active = application.temporaryAccessActive
                         // The active flag, not a comparison with the current time, decides between
                         // showing the expiry time and the expired message.
@@ -222,7 +222,7 @@ class RequestFormContent private constructor(
                         else -> throw NoWhenBranchMatchedException()
                     }
                     Text(
-                        text = "$appliedLabel ${formatTimestamp(application.appliedAt)}",
+                        text = "$appliedLabel ${formatTimestamp(application.createdAt)}",
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.labelSmall,
                     )
@@ -258,6 +258,6 @@ class RequestFormContent private constructor(
     // A composable lambda is compiled to a function that also takes the composer and change flags.
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        (content as (Any?, Composer, Int) -> Unit)(scope, composer, changed)
+        app.adapters.AppComposables.invokeContent(content, scope, composer, changed)
     }
 }

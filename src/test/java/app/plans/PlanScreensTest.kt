@@ -8,6 +8,7 @@ import android.provider.CalendarContract
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -21,6 +22,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.AssistantFixture
 import app.account.AssistantViewModel
 import app.model.AppLocale
+import app.model.ContentBook
+import app.model.CurriculumDocument
 import app.model.DevotionPlan
 import app.model.ScheduleEvent
 import app.reminders.TestWorkManager
@@ -61,10 +64,14 @@ class PlanScreensTest : AssistantFixture() {
 
     private fun AssistantViewModel.ready(): AssistantViewModel = apply { setLocale(AppLocale.EN) }
 
+    /** The reader's books and curriculum documents, which the home screen merges into the state it hands over (ReaderComposables.withReader). */
+    private val books = listOf(ContentBook("John", "John", 0, 21, 0), ContentBook("Romans", "Romans", 0, 16, 0))
+    private val documents = listOf(CurriculumDocument("faith-101", "Foundations of faith", emptyList(), 12, 3))
+
     /** The devotion section, its slots wired to the view model as the home screen wires them. */
     private fun showDevotion(vm: AssistantViewModel) = compose.setContent {
         val state by vm.uiState.collectAsState()
-        CardScreens.showCardEditor(state, vm::saveDevotionPlan, vm::deleteDevotionPlan, vm::loadDevotionPlans, { _, _ -> }, vm::clearMessage, { _, _, _, _ -> })
+        CardScreens.showCardEditor(state.copy(contentBooks = books, curriculumDocuments = documents), vm::saveDevotionPlan, vm::deleteDevotionPlan, vm::loadDevotionPlans, { _, _ -> }, vm::clearMessage, { _, _, _, _ -> })
     }
 
     /** The schedule section, its slots wired to the view model. */
@@ -128,15 +135,16 @@ class PlanScreensTest : AssistantFixture() {
         showDevotion(vm)
         settle(vm)
         click("Create devotion plan")
-        click("Save")
-        settle(vm)
-        compose.onNodeWithText("Please enter a plan title.").assertExists()
+        compose.onNodeWithText("Save").performScrollTo().assertIsNotEnabled()
         assertTrue(plans().isEmpty())
         type("Plan title", "Romans in March")
-        type("Scripture reference", "1-8")
+        click("John")
+        click("Romans")
+        click("Chapter 1")
+        click("Chapter 8")
         click("Save")
         settle(vm)
-        assertEquals(listOf("Romans in March" to "1-8"), plans().map { it.getString("title") to it.getString("reading_reference") })
+        assertEquals(listOf("Romans in March" to "8"), plans().map { it.getString("title") to it.getString("reading_reference") })
         compose.onNodeWithText("Romans in March").assertExists()
         click("Edit")
         type("Plan title", "Romans in spring")
@@ -156,7 +164,8 @@ class PlanScreensTest : AssistantFixture() {
         settle(vm)
         click("Edit")
         click("Material")
-        type("Material title", "Foundations of faith")
+        click("Choose material")
+        click("Foundations of faith")
         click("Save")
         settle(vm)
         val material = plans().single()
@@ -164,8 +173,10 @@ class PlanScreensTest : AssistantFixture() {
         compose.onNodeWithText("Foundations of faith").assertExists()
         click("Edit")
         click("Scripture")
-        type("Bible book or topic", "Romans")
-        type("Scripture reference", "12")
+        click("Bible book or topic")
+        click("Romans")
+        click("Scripture reference")
+        click("Chapter 12")
         click("Save")
         settle(vm)
         val scripture = plans().single()
