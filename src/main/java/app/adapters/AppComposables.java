@@ -485,4 +485,10 @@ public final class AppComposables {
     public static void invokeContent(Object content, Object scope, androidx.compose.runtime.Composer composer, int changed) {
         ((kotlin.jvm.functions.Function3<Object, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) content).invoke(scope, composer, changed);
     }
+
+    /** A chip of LazyRowContent's tag rows (LazyRowPieces.kt RowChip): (tag or null for "All", state, uiState). */
+    public static void RowChip(String tag, androidx.compose.runtime.MutableState state, app.model.NativeUiState uiState,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.LazyRowPiecesKt.RowChip(tag, state, uiState, composer, changed);
+    }
 }

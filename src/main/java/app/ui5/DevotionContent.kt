@@ -383,7 +383,7 @@ class DevotionContent(
                     }
                     Material3.outlinedButton(
                         firstDateAction as () -> Unit, firstDateModifier, false, null, null, null, null,
-                        ComposeRuntime.rememberLambda(228098090, PlanFormLabel(formState, strings, 10), composer),
+                        ComposeRuntime.rememberLambda(228098090, FormLambda(formState, strings, 10), composer),
                         composer, 805306368, 508
                     )
                     // Uses the same change checks as the first date button. Its action is built
@@ -395,7 +395,7 @@ class DevotionContent(
                         secondDateAction = ContextStateAction(appContext, formState, 10)
                         composer.updateRememberedValue(secondDateAction)
                     }
-                    val secondDateLabel = ComposeRuntime.rememberLambda(-1314249773, PlanFormLabel(formState, strings, 11), composer)
+                    val secondDateLabel = ComposeRuntime.rememberLambda(-1314249773, FormLambda(formState, strings, 11), composer)
                     Material3.outlinedButton(
                         secondDateAction as () -> Unit, secondDateModifier, false, null, null, null, null,
                         secondDateLabel, composer, 805306368, 508
@@ -408,7 +408,7 @@ class DevotionContent(
                     )
                     Layouts.flowRow(
                         null, Layouts.spacedBy(chipSpacing), Layouts.spacedBy(chipSpacing), null, 0, 0,
-                        ComposeRuntime.rememberLambda(85872443, PlanFormLabel(formState, strings, 12), composer),
+                        ComposeRuntime.rememberLambda(85872443, FormLambda(formState, strings, 12), composer),
                         composer, 1573296, 57
                     )
                     // Exact, case-sensitive match. Only then is the custom frequency field built.
@@ -444,7 +444,7 @@ class DevotionContent(
                     }
                     Material3.outlinedButton(
                         reminderAction as () -> Unit, reminderModifier, false, null, null, null, null,
-                        ComposeRuntime.rememberLambda(1050258917, PlanFormLabel(strings, formState, 13), composer),
+                        ComposeRuntime.rememberLambda(1050258917, FormLambda(strings, formState, 13), composer),
                         composer, 805306416, 508
                     )
                     Material3.surface(
@@ -459,7 +459,7 @@ class DevotionContent(
                     )
                     Layouts.flowRow(
                         null, Layouts.spacedBy(chipSpacing), Layouts.spacedBy(chipSpacing), null, 0, 0,
-                        ComposeRuntime.rememberLambda(1762895770, PlanFormLabel(formState, strings, 14), composer),
+                        ComposeRuntime.rememberLambda(1762895770, FormLambda(formState, strings, 14), composer),
                         composer, 1573296, 57
                     )
                     val notes = (formState.value as DevotionPlan).reflection.orEmpty()

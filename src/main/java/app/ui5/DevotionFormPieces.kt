@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -87,11 +86,6 @@ internal object DevotionPieces {
     const val CHAPTER_LABEL = 3
     const val MATERIAL_LABEL = 4
     const val MATERIAL_MENU = 5
-    const val START_LABEL = 6
-    const val TARGET_LABEL = 7
-    const val FREQUENCY_CHIPS = 8
-    const val REMINDER_LABEL = 9
-    const val STATUS_CHIPS = 10
     const val SUMMARY = 11
     const val EXTRA_LABEL = 12
     const val CANCEL_LABEL = 13
@@ -150,28 +144,6 @@ class StringLabelContent(private val strings: (String) -> String, private val ki
             else -> DevotionPieces.SAVE_LABEL
         }
         AppComposables.DevotionPiece(piece, null, null, strings, null, null, null, composer as Composer, 0)
-        return Unit
-    }
-}
-
-/**
- * The form's date and reminder button labels and its chip rows (an R8-merged class of the first
- * commit's, built in two argument orders): 10 the start date, 11 the target date, 12 the frequency
- * chips, 13 the reminder time, 14 the status chips; as the content of a button or a flow row.
- */
-class PlanFormLabel(private val form: MutableState<Any?>, private val strings: (String) -> String, private val kind: Int) :
-    (Any?, Any?, Any?) -> Any? {
-    constructor(strings: (String) -> String, form: MutableState<Any?>, kind: Int) : this(form, strings, kind)
-
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val piece = when (kind) {
-            10 -> DevotionPieces.START_LABEL
-            11 -> DevotionPieces.TARGET_LABEL
-            12 -> DevotionPieces.FREQUENCY_CHIPS
-            13 -> DevotionPieces.REMINDER_LABEL
-            else -> DevotionPieces.STATUS_CHIPS
-        }
-        AppComposables.DevotionPiece(piece, null, form, strings, null, null, null, composer as Composer, 0)
         return Unit
     }
 }
@@ -269,23 +241,6 @@ fun DevotionPiece(
                 )
             }
         }
-        DevotionPieces.START_LABEL -> Text(text("startDate") + ": " + planOf(form).startDate)
-        DevotionPieces.TARGET_LABEL -> Text(text("targetDate") + planOf(form).targetDate.let { if (it.isBlank()) "" else ": $it" })
-        DevotionPieces.REMINDER_LABEL -> Text(text("reminderTime") + planOf(form).reminderTime.let { if (it.isBlank()) "" else ": $it" })
-        DevotionPieces.FREQUENCY_CHIPS -> listOf("daily", "weekdays", "weekly", "custom").forEach { value ->
-            FilterChip(
-                selected = planOf(form).frequency == value,
-                onClick = { form!!.value = planOf(form).copy(frequency = value) },
-                label = { Text(text("frequency_$value")) },
-            )
-        }
-        DevotionPieces.STATUS_CHIPS -> listOf("active", "paused", "completed").forEach { value ->
-            FilterChip(
-                selected = planOf(form).status == value,
-                onClick = { form!!.value = planOf(form).copy(status = value) },
-                label = { Text(text("devotionStatus_$value")) },
-            )
-        }
         DevotionPieces.SUMMARY -> {
             val plan = planOf(form)
             val locale = settings!!.locale
@@ -305,5 +260,27 @@ fun DevotionPiece(
         DevotionPieces.NEW_PLAN_LABEL -> Text(text("newDevotionPlan"))
         DevotionPieces.CUSTOM_LABEL -> Text(CardScreens.localize("frequency_custom", settings!!.locale))
         else -> Text(CardScreens.localize(settings!!.locale, "例如：週一、三、五", "例如：周一、三、五", "e.g. Mon, Wed, Fri", "mis. Sen, Rab, Jum", "例：月・水・金"))
+    }
+}
+
+/**
+ * FormLambda's chip actions: the chosen [value] goes into the form in [state]: 7 a devotion plan's
+ * frequency, 8 its status, 9 a schedule event's status, 10 its recurrence.
+ */
+class StateUpdateAction(private val value: String, private val state: MutableState<Any?>, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        state.value = when (kind) {
+            7 -> (state.value as DevotionPlan).copy(frequency = value)
+            8 -> (state.value as DevotionPlan).copy(status = value)
+            9 -> (state.value as app.model.ScheduleEvent).copy(status = value)
+            else -> (state.value as app.model.ScheduleEvent).copy(recurrence = value)
+        }
+    }
+}
+
+/** FormLambda kind 3's button (kind 2): drops the chosen country, so that the country is chosen again. */
+class ChooseCountryAction(private val kind: Int, private val state: MutableState<Any?>) : () -> Unit {
+    override fun invoke() {
+        state.value = null
     }
 }

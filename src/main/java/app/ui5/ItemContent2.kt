@@ -1,13 +1,11 @@
 package app.ui5
 
-import app.account2.Composer
-import app.account2.ComposerCompanion
-import app.account2.MutableState
-import app.functions.ContentBuilder
-import app.functions.ContentLambda
-import app.layout.AlignmentGroup
-import app.lazy.LazyItemScope
-import app.lists.CardButton
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import app.adapters.ComposeRuntime
+import app.adapters.Foundation
+import app.adapters.Layouts
 import app.model.NativeUiState
 
 class ItemContent2(
@@ -15,12 +13,12 @@ class ItemContent2(
     private val items: List<Any>,
     private val controller: NativeUiState,
     private val state: MutableState<Any>
-) : ContentLambda {
+) : (Any?, Any?, Any?) -> Any? {
     /**
      * The arguments must be a LazyItemScope, a Composer and an Int, or the casts throw
      * ClassCastException.
      */
-    override fun render(receiver: Any, composerArg: Any, flags: Any): Any {
+    override fun invoke(receiver: Any?, composerArg: Any?, flags: Any?): Any? {
         val scope = receiver as LazyItemScope
         val composer = composerArg as Composer
         val intValue = flags as Int
@@ -30,23 +28,23 @@ class ItemContent2(
             0 -> {
                 // The second argument is false only when bit 4 of flags is set and bit 0 is clear,
                 // for example flags 16 or 48.
-                if (composer.shouldExecute(intValue and 1, (intValue and 17) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, intValue and 1, (intValue and 17) != 16)) {
                     // Every variant uses the same 8-unit spacing between row children.
-                    val spacing = AlignmentGroup.spaced(8)
+                    val spacing = Layouts.spacedBy(8f)
                     // The row content is cached in the composer. It is rebuilt only when state,
                     // controller or items changed or nothing is cached yet; otherwise the same
                     // instance is reused.
                     val invalid = composer.changed(state) or composer.changedInstance(controller) or composer.changedInstance(items)
                     var content = composer.rememberedValue()
-                    if (invalid || content === ComposerCompanion.Empty) {
+                    if (invalid || content === Composer.Empty) {
                         content = LazyRowContent(1, items, controller, state)
                         composer.updateRememberedValue(content)
                     }
-                    CardButton.row(
+                    Foundation.lazyRow(
                         null, null, null,
                         spacing,
                         null, null, false, null,
-                        content as ContentBuilder,
+                        content as (Any?) -> Unit,
                         composer, 24576
                     )
                 } else {
@@ -57,19 +55,19 @@ class ItemContent2(
             }
             1 -> {
                 // This branch matches index 0 except that the cached content is variant 0.
-                if (composer.shouldExecute(intValue and 1, (intValue and 17) != 16)) {
-                    val spacing = AlignmentGroup.spaced(8)
+                if (ComposeRuntime.shouldExecute(composer, intValue and 1, (intValue and 17) != 16)) {
+                    val spacing = Layouts.spacedBy(8f)
                     val invalid = composer.changed(state) or composer.changedInstance(controller) or composer.changedInstance(items)
                     var content = composer.rememberedValue()
-                    if (invalid || content === ComposerCompanion.Empty) {
+                    if (invalid || content === Composer.Empty) {
                         content = LazyRowContent(0, items, controller, state)
                         composer.updateRememberedValue(content)
                     }
-                    CardButton.row(
+                    Foundation.lazyRow(
                         null, null, null,
                         spacing,
                         null, null, false, null,
-                        content as ContentBuilder,
+                        content as (Any?) -> Unit,
                         composer, 24576
                     )
                 } else {
@@ -78,19 +76,19 @@ class ItemContent2(
                 return Unit
             }
             2 -> {
-                if (composer.shouldExecute(intValue and 1, (intValue and 17) != 16)) {
-                    val spacing = AlignmentGroup.spaced(8)
+                if (ComposeRuntime.shouldExecute(composer, intValue and 1, (intValue and 17) != 16)) {
+                    val spacing = Layouts.spacedBy(8f)
                     val invalid = composer.changed(state) or composer.changedInstance(controller) or composer.changedInstance(items)
                     var content = composer.rememberedValue()
-                    if (invalid || content === ComposerCompanion.Empty) {
+                    if (invalid || content === Composer.Empty) {
                         content = LazyRowContent(2, items, controller, state)
                         composer.updateRememberedValue(content)
                     }
-                    CardButton.row(
+                    Foundation.lazyRow(
                         null, null, null,
                         spacing,
                         null, null, false, null,
-                        content as ContentBuilder,
+                        content as (Any?) -> Unit,
                         composer, 24576
                     )
                 } else {
@@ -99,19 +97,19 @@ class ItemContent2(
                 return Unit
             }
             else -> {
-                if (composer.shouldExecute(intValue and 1, (intValue and 17) != 16)) {
-                    val spacing = AlignmentGroup.spaced(8)
+                if (ComposeRuntime.shouldExecute(composer, intValue and 1, (intValue and 17) != 16)) {
+                    val spacing = Layouts.spacedBy(8f)
                     val invalid = composer.changed(state) or composer.changedInstance(controller) or composer.changedInstance(items)
                     var content = composer.rememberedValue()
-                    if (invalid || content === ComposerCompanion.Empty) {
+                    if (invalid || content === Composer.Empty) {
                         content = LazyRowContent(3, items, controller, state)
                         composer.updateRememberedValue(content)
                     }
-                    CardButton.row(
+                    Foundation.lazyRow(
                         null, null, null,
                         spacing,
                         null, null, false, null,
-                        content as ContentBuilder,
+                        content as (Any?) -> Unit,
                         composer, 24576
                     )
                 } else {

@@ -1,9 +1,9 @@
 package app.ui5
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.adapters.Foundation
 import app.keys.KeySelector
 import app.lists.BoundCallback
 import app.model.NativeUiState
@@ -17,59 +17,62 @@ class LazyRowContent(
 ) : (LazyListScope) -> Unit {
 
     /**
-     * Each cast to a function type is checked at runtime, so an object that does not implement
-     * that function arity throws ClassCastException here.
+     * The key, content-type and item functions reach the list through Foundation's adapters, which
+     * cast them to the list's function types (an object of another arity throws there).
      */
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyListScope) {
         // Every kind adds its header before the items, so the header stays first in the row.
         when (kind) {
             0 -> {
-                v.l_2.a(scope, c1.j_2(-794965044, RowHeader(state, uiState, 2), true))
+                Foundation.lazyItem(scope, composableLambdaInstance(-794965044, true, RowHeader(state, uiState, 2)))
                 val keySelector = KeySelector(25)
                 val size = items.size
                 // items.size is read once per invocation. If the list grows later, the row keeps
                 // that count until this content runs again.
-                scope.items(
+                Foundation.lazyItems(
+                    scope,
                     size,
-                    BoundCallback(18, keySelector, items) as (Int) -> Any,
-                    RowContentType(14, items) as (Int) -> Any?,
-                    c1.j_2(802480018, RowItemContent(items, state, 2), true) as @Composable LazyItemScope.(Int) -> Unit
+                    BoundCallback(18, keySelector, items),
+                    RowContentType(14, items),
+                    composableLambdaInstance(802480018, true, RowItemContent(items, state, 2))
                 )
             }
             1 -> {
-                v.l_2.a(scope, c1.j_2(-2116498219, RowHeader(state, uiState, 3), true))
+                Foundation.lazyItem(scope, composableLambdaInstance(-2116498219, true, RowHeader(state, uiState, 3)))
                 val keySelector = KeySelector(26)
                 val size = items.size
-                scope.items(
+                Foundation.lazyItems(
+                    scope,
                     size,
-                    BoundCallback(17, keySelector, items) as (Int) -> Any,
-                    RowContentType(13, items) as (Int) -> Any?,
-                    c1.j_2(802480018, RowItemContent(items, state, 1), true) as @Composable LazyItemScope.(Int) -> Unit
+                    BoundCallback(17, keySelector, items),
+                    RowContentType(13, items),
+                    composableLambdaInstance(802480018, true, RowItemContent(items, state, 1))
                 )
             }
             // Kinds 2 and up take keys from RowItemKey instead of KeySelector. The last kind
             // renders SiteItemContent kind 1, the tag chips.
             2 -> {
-                v.l_2.a(scope, c1.j_2(-2014985698, RowHeader(state, uiState, 9), true))
+                Foundation.lazyItem(scope, composableLambdaInstance(-2014985698, true, RowHeader(state, uiState, 9)))
                 val itemKey = RowItemKey(11)
                 val size = items.size
-                scope.items(
+                Foundation.lazyItems(
+                    scope,
                     size,
-                    BoundCallback(28, itemKey, items) as (Int) -> Any,
-                    RowContentType(25, items) as (Int) -> Any?,
-                    c1.j_2(802480018, RowItemContent(items, state, 4), true) as @Composable LazyItemScope.(Int) -> Unit
+                    BoundCallback(28, itemKey, items),
+                    RowContentType(25, items),
+                    composableLambdaInstance(802480018, true, RowItemContent(items, state, 4))
                 )
             }
             else -> {
-                v.l_2.a(scope, c1.j_2(305595989, RowHeader(state, uiState, 10), true))
+                Foundation.lazyItem(scope, composableLambdaInstance(305595989, true, RowHeader(state, uiState, 10)))
                 val itemKey = RowItemKey(12)
                 val size = items.size
-                scope.items(
+                Foundation.lazyItems(
+                    scope,
                     size,
-                    BoundCallback(29, itemKey, items) as (Int) -> Any,
-                    RowContentType(26, items) as (Int) -> Any?,
-                    c1.j_2(802480018, SiteItemContent(1, items, uiState, state), true) as @Composable LazyItemScope.(Int) -> Unit
+                    BoundCallback(29, itemKey, items),
+                    RowContentType(26, items),
+                    composableLambdaInstance(802480018, true, SiteItemContent(1, items, uiState, state))
                 )
             }
         }

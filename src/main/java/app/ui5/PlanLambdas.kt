@@ -37,21 +37,6 @@ internal class CountrySelectAction(
     }
 }
 
-/**
- * ScheduleEditorContent's status and recurrence chips (kinds 6, 7) and its start and end labels
- * (8, 9), as the content of a flow row or a button: (scope, composer, changed).
- */
-class ScheduleChips(
-    private val strings: (String) -> String,
-    private val state: MutableState<Any?>,
-    private val kind: Int,
-) : (Any?, Any?, Any?) -> Any? {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        app.adapters.AppComposables.ScheduleEditorPiece(strings, state, kind, composer as androidx.compose.runtime.Composer, 0)
-        return Unit
-    }
-}
-
 /** ScheduleEditorContent's date button label (kind 25): the event's date, or "choose date". */
 class ScheduleDateLabel(
     private val locale: app.model.AppLocale,

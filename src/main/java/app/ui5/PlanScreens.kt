@@ -462,25 +462,11 @@ internal fun EntryRows(title: String, items: List<*>, onSelect: (Any?, Any?, Any
 
 // ---- Pieces of the first commit's event editor (ScheduleEditorContent) ----
 
-/**
- * A piece of ScheduleEditorContent over the event in [state]: kind 6 the status chips, 7 the
- * recurrence chips (both inside the editor's flow rows), 8 and 9 the start and end buttons'
- * labels, 25 the date button's label.
- */
+/** ScheduleEditorContent's date button label (kind 25): the event's date, or "date" while it has none. */
 @Composable
 internal fun ScheduleEditorPiece(strings: (String) -> String, state: MutableState<Any?>, kind: Int) {
     val event = state.value as ScheduleEvent
-    when (kind) {
-        6 -> listOf("todo" to "statusTodo", "in_progress" to "statusInProgress", "done" to "statusDone", "cancelled" to "statusCancelled").forEach { (value, key) ->
-            FilterChip(selected = event.status == value, onClick = { state.value = event.copy(status = value) }, label = { Text(strings(key)) })
-        }
-        7 -> listOf("none" to "recurrenceNone", "daily" to "recurrenceDaily", "weekly" to "recurrenceWeekly", "monthly" to "recurrenceMonthly").forEach { (value, key) ->
-            FilterChip(selected = event.recurrence == value, onClick = { state.value = event.copy(recurrence = value) }, label = { Text(strings(key)) })
-        }
-        8 -> Text(strings("scheduleStart") + " " + event.startTime)
-        9 -> Text(strings("scheduleEnd") + " " + event.endTime)
-        else -> Text(event.date.ifBlank { strings("scheduleDate") })
-    }
+    Text(event.date.ifBlank { strings("scheduleDate") })
 }
 
 /** The editor's reminder lead-time chips: one per minute value of [options], each labelled as RelativeTimeText draws it. */

@@ -180,7 +180,7 @@ class ScheduleEditorContent(
                     }
                     Material3.outlinedButton(
                         startAction as () -> Any?, startModifier, false, null, null, null, null,
-                        ComposeRuntime.rememberLambda(-473073550, ScheduleChips(stringResolver, uiState, 8), composer), composer, 805306368, 508
+                        ComposeRuntime.rememberLambda(-473073550, FormLambda(stringResolver, uiState, 8), composer), composer, 805306368, 508
                     )
                     val endModifier = rowScope.a(1.0f)
                     val endChanged = composer.changedInstance(backgroundExecutor) or composer.changed(uiState)
@@ -191,7 +191,7 @@ class ScheduleEditorContent(
                     }
                     Material3.outlinedButton(
                         endAction as () -> Any?, endModifier, false, null, null, null, null,
-                        ComposeRuntime.rememberLambda(-1873311319, ScheduleChips(stringResolver, uiState, 9), composer), composer, 805306368, 508
+                        ComposeRuntime.rememberLambda(-1873311319, FormLambda(stringResolver, uiState, 9), composer), composer, 805306368, 508
                     )
                     // Closes the row opened above before the remaining fields are added to the
                     // column.
@@ -227,7 +227,7 @@ class ScheduleEditorContent(
                     val chipSpacing = 7f
                     Layouts.flowRow(
                         null, Layouts.spacedBy(chipSpacing), null, null, 0, 0,
-                        ComposeRuntime.rememberLambda(-2089909951, ScheduleChips(stringResolver, uiState, 6), composer), composer, 1572912, 61
+                        ComposeRuntime.rememberLambda(-2089909951, FormLambda(stringResolver, uiState, 6), composer), composer, 1572912, 61
                     )
                     Material3.text(
                         stringResolver("scheduleRecurrence"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -235,7 +235,7 @@ class ScheduleEditorContent(
                     )
                     Layouts.flowRow(
                         null, Layouts.spacedBy(chipSpacing), null, null, 0, 0,
-                        ComposeRuntime.rememberLambda(1831741944, ScheduleChips(stringResolver, uiState, 7), composer), composer, 1572912, 61
+                        ComposeRuntime.rememberLambda(1831741944, FormLambda(stringResolver, uiState, 7), composer), composer, 1572912, 61
                     )
                     Material3.text(
                         stringResolver("scheduleReminder"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
