@@ -1,13 +1,12 @@
 package app.ui5
 
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.LocalColorScheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.adapters.ComposeRuntime
+import app.adapters.Material3
 import app.model.AppLocale
 import app.model.NativeUiState
 
@@ -31,18 +30,18 @@ class ButtonContent2(
         when (kind) {
             0 -> {
                 // When shouldExecute returns false, skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     // Progress spinner replaces the label while verification runs
-                    if (state.verifying) {
+                    if (state.telradorLoading) {
                         // Each branch uses its own replace-group key, so switching between spinner
                         // and label replaces the group instead of reusing its slots.
                         composer.startReplaceGroup(-505621430)
-                        CircularProgressIndicator(Modifier.size(18.dp), 0L, 2.dp, 0L, 0, 0.0F, composer, 390, 58)
+                        Material3.circularProgressIndicator(Modifier.size(18.dp), 0L, 2.dp.value, 0L, 0, 0.0F, composer, 390, 58)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-505419961)
                         // pickText selects one of the fixed label variants according to session.
-                        Text(
+                        Material3.text(
                             UiKit.pickText(
                                 session, "\u9a57\u8b49\u4e26\u7d81\u5b9a", "\u9a8c\u8bc1\u5e76\u7ed1\u5b9a",
                                 "Verify and link", "Verifikasi dan hubungkan",
@@ -58,12 +57,12 @@ class ButtonContent2(
                 return Unit
             }
             1 -> {
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    // Drawn in the theme's error color, read from LocalColorScheme during
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
+                    // Drawn in the theme's error color, read from Material3.LocalColorScheme during
                     // composition.
-                    Text(
-                        UiKit.errorText(state.error, session), null,
-                        (composer.consume(LocalColorScheme) as ColorScheme).error, 0L, null, null, 0L, null, null,
+                    Material3.text(
+                        UiKit.errorText(state.message, session), null,
+                        Material3.error(ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme), 0L, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer, 0, 0, 262138
                     )
                 } else {
@@ -72,16 +71,16 @@ class ButtonContent2(
                 return Unit
             }
             else -> {
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     // Progress spinner replaces the label while saving
-                    if (state.saving) {
+                    if (state.telradorLoading) {
                         composer.startReplaceGroup(-76558512)
                         // One dp smaller than the verify spinner.
-                        CircularProgressIndicator(Modifier.size(17.dp), 0L, 2.dp, 0L, 0, 0.0F, composer, 390, 58)
+                        Material3.circularProgressIndicator(Modifier.size(17.dp), 0L, 2.dp.value, 0L, 0, 0.0F, composer, 390, 58)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-76321765)
-                        Text(
+                        Material3.text(
                             UiKit.translate("save", session), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, composer, 0, 0, 262142
                         )

@@ -1,6 +1,7 @@
 package app.ui5
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -10,10 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
@@ -38,6 +36,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import app.model.AppLocale
 import app.model.NativeUiState
 import app.model.TelradorAssignment
@@ -120,7 +120,10 @@ internal fun TelradorSection(
     var openedId by remember { mutableStateOf("") }
     var tab by remember { mutableStateOf("overview") }
     // The student whose assessment is open in the editor, by external person id.
-    var editingId by remember { mutableStateOf("") }
+    // The student whose assessment is open in the editor (set by the student card's edit icon,
+    // SetStateAction kind 11), or null.
+    val selectedStudent = remember { mutableStateOf<Any?>(null) }
+    val editingId = (selectedStudent.value as? TelradorStudent)?.externalPersonId.orEmpty()
     val detail = state.activeTelradorAssignment?.takeIf { it.assignment.id == openedId && openedId.isNotBlank() }
     Column(Modifier.fillMaxSize()) {
         if (!context.bound) {
@@ -134,9 +137,9 @@ internal fun TelradorSection(
         // The editor shows the student as the list holds it, so an AI draft appears in it when it arrives.
         val editing = state.telradorStudents.firstOrNull { it.externalPersonId == editingId }
         if (editing != null) {
-            StudentEditorPanel(locale, editing, state.telradorLoading, { editingId = "" }, {
+            StudentEditorPanel(locale, editing, state.telradorLoading, { selectedStudent.value = null }, {
                 onSaveStudent(it)
-                editingId = ""
+                selectedStudent.value = null
             }, onInferProfile)
             return@Column
         }
@@ -170,8 +173,15 @@ internal fun TelradorSection(
                     if (state.telradorStudents.isEmpty()) {
                         item(key = "no-students") { Text(tr(locale, "尚無可查看的學生。", "尚无可查看的学生。", "No students to show.", "Belum ada siswa.", "表示できる学生はいません。")) }
                     }
-                    items(state.telradorStudents, key = { it.externalPersonId }) { student ->
-                        StudentRow(state, student, { editingId = student.externalPersonId }, onAskAboutStudent)
+                    // The first commit's student cards (SectionContent kind 1 over ReviewCardContent):
+                    // the button asks the assistant, the first icon asks the AI for a draft, the
+                    // second opens the editor.
+                    val students = state.telradorStudents
+                    items(students.size, key = { students[it].externalPersonId }) { index ->
+                        SectionContent(
+                            students, locale, state, { student: Any? -> onAskAboutStudent(student as TelradorStudent) },
+                            { student: Any? -> onInferProfile(student as TelradorStudent) }, selectedStudent,
+                        ).invoke(this, index, currentComposer, 0)
                     }
                 }
                 "attendance" -> item(key = "attendance") { AttendanceTab(state, onLoadAttendance, onSaveAttendance) }
@@ -309,9 +319,11 @@ private fun IdentityLinkCard(state: NativeUiState, onBind: (String, String, Stri
             singleLine = true,
             modifier = Modifier.fillMaxWidth(),
         )
-        state.message?.let { Text(telradorMessage(it, locale), color = MaterialTheme.colorScheme.error) }
+        // The first commit's ButtonContent2: the message in the error colour (kind 1), and the
+        // button's label "Verify and link" with a spinner while the view model works (kind 0).
+        if (state.message != null) LoweredContent(ButtonContent2(locale, state), null)
         Button(onClick = { onBind(institutionId, role, number.trim()) }, enabled = !state.telradorLoading) {
-            if (state.telradorLoading) CircularProgressIndicator(Modifier.padding(2.dp)) else Text(tr(locale, "驗證並綁定", "验证并绑定", "Verify and link", "Verifikasi dan hubungkan", "確認して連携"))
+            LoweredContent(ButtonContent2(state, locale, 0), this)
         }
     }
 }
@@ -332,84 +344,11 @@ internal fun TelradorListSection(title: String, notices: List<*>) {
     }
 }
 
-/** A student: name, learning status and pastoral summary; [onEdit] opens the assessment editor, ask hands the student to the assistant. */
-@Composable
-private fun StudentRow(
-    state: NativeUiState,
-    student: TelradorStudent,
-    onEdit: () -> Unit,
-    onAsk: (TelradorStudent) -> Unit,
-) {
-    val locale = state.locale
-    OutlinedCard(Modifier.fillMaxWidth()) {
-        Column(Modifier.fillMaxWidth().padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Text(student.displayName, style = MaterialTheme.typography.titleMedium)
-            if (student.learningStatus.isNotBlank()) Text(student.learningStatus, style = MaterialTheme.typography.labelMedium)
-            if (student.pastoralSummary.isNotBlank()) Text(student.pastoralSummary, style = MaterialTheme.typography.bodySmall)
-            if (student.spiritualAssessment.isNotBlank()) Text(student.spiritualAssessment, style = MaterialTheme.typography.bodySmall)
-            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                if (state.telradorContext.permissions.editStudentCards) {
-                    TextButton(onClick = onEdit) { Text(tr(locale, "編輯", "编辑", "Edit", "Ubah", "編集")) }
-                }
-                TextButton(onClick = { onAsk(student) }) { Text(CardScreens.localize("askJachin", locale)) }
-            }
-        }
-    }
-}
-
 /**
- * A student's pastoral assessment, the fields of [edited]: learning status, pastoral summary, next
- * step, daily result, spiritual assessment, evidence, questions to verify, confidence and human
- * review; [onInfer] (when given) asks the AI for a draft of [student].
+ * A student's pastoral assessment as a dialog: the first commit's PastoralAssessmentPanel (kind 0,
+ * its form on a surface) over the edited student; its save button hands the student to [onSave],
+ * its close icon calls [onDismiss]; [onInfer] (when given) asks the AI for a draft of [student].
  */
-@Composable
-private fun StudentAssessmentFields(
-    locale: AppLocale,
-    student: TelradorStudent,
-    editedState: androidx.compose.runtime.MutableState<TelradorStudent>,
-    busy: Boolean,
-    onInfer: ((TelradorStudent) -> Unit)?,
-) {
-    var edited by editedState
-    Text(tr(locale, "以下為可編輯的牧養評估，不判定救恩，也不取代人的關顧。", "以下为可编辑的牧养评估，不判定救恩，也不取代人的关顾。",
-        "The following is an editable pastoral assessment. It never determines salvation or replaces human care.",
-        "Berikut penilaian pastoral yang dapat diedit. Ini tidak menentukan keselamatan atau menggantikan pendampingan manusia.",
-        "以下は編集できる牧会的所見です。救いを判定したり、人による配慮に代わるものではありません。"), style = MaterialTheme.typography.bodySmall)
-    AssessmentField(tr(locale, "學習狀況", "学习状况", "Learning status", "Status belajar", "学習状況"), edited.learningStatus) { edited = edited.copy(learningStatus = it) }
-    AssessmentField(tr(locale, "牧養摘要", "牧养摘要", "Pastoral summary", "Ringkasan pastoral", "牧会の概要"), edited.pastoralSummary) { edited = edited.copy(pastoralSummary = it) }
-    AssessmentField(tr(locale, "下一步", "下一步", "Next step", "Langkah berikutnya", "次の一歩"), edited.nextStep) { edited = edited.copy(nextStep = it) }
-    AssessmentField(tr(locale, "日常結果", "日常结果", "Daily outcome", "Hasil harian", "日々の結果"), edited.dailyResult) { edited = edited.copy(dailyResult = it) }
-    AssessmentField(tr(locale, "屬靈判斷結果", "属灵判断结果", "Spiritual assessment", "Penilaian rohani", "霊的所見"), edited.spiritualAssessment) { edited = edited.copy(spiritualAssessment = it) }
-    AssessmentField(tr(locale, "判斷依據", "判断依据", "Evidence", "Bukti", "根拠"), edited.assessmentEvidence) { edited = edited.copy(assessmentEvidence = it) }
-    AssessmentField(tr(locale, "待牧者確認的問題", "待牧者确认的问题", "Questions to verify", "Pertanyaan untuk diverifikasi", "確認する質問"), edited.assessmentQuestions) { edited = edited.copy(assessmentQuestions = it) }
-    Text(tr(locale, "信心程度", "信心程度", "Confidence", "Tingkat keyakinan", "確信度"), style = MaterialTheme.typography.labelLarge)
-    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-        for ((value, label) in listOf(
-            "low" to tr(locale, "低", "低", "Low", "Rendah", "低"),
-            "medium" to tr(locale, "中", "中", "Medium", "Sedang", "中"),
-            "high" to tr(locale, "高", "高", "High", "Tinggi", "高"),
-        )) {
-            FilterChip(selected = edited.assessmentConfidence == value, onClick = { edited = edited.copy(assessmentConfidence = value) }, label = { Text(label) })
-        }
-    }
-    Text(tr(locale, "人工審閱", "人工审阅", "Human review", "Tinjauan manusia", "人による確認"), style = MaterialTheme.typography.labelLarge)
-    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-        for ((value, label) in listOf(
-            "ai_draft" to tr(locale, "AI 草稿", "AI 草稿", "AI draft", "Draf AI", "AI 下書き"),
-            "confirmed" to tr(locale, "已確認", "已确认", "Confirmed", "Dikonfirmasi", "確認済み"),
-            "corrected" to tr(locale, "已修正", "已修正", "Corrected", "Dikoreksi", "修正済み"),
-        )) {
-            FilterChip(selected = edited.assessmentReviewStatus == value, onClick = { edited = edited.copy(assessmentReviewStatus = value) }, label = { Text(label) })
-        }
-    }
-    if (onInfer != null) {
-        OutlinedButton(onClick = { onInfer(student) }, enabled = !busy) {
-            Text(tr(locale, "AI 草擬日常結果與屬靈判斷", "AI 草拟日常结果与属灵判断", "Draft daily and spiritual assessment", "Draf hasil harian dan penilaian rohani", "AI で日々の結果と霊的所見を下書き"))
-        }
-    }
-}
-
-/** A student's pastoral assessment as a dialog ([StudentAssessmentFields]); [onSave] saves the edited student. */
 @Composable
 internal fun StudentEditor(
     locale: AppLocale,
@@ -419,23 +358,19 @@ internal fun StudentEditor(
     onSave: (TelradorStudent) -> Unit,
     onInfer: ((TelradorStudent) -> Unit)?,
 ) {
-    val edited = remember(student) { mutableStateOf(student) }
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(student.displayName) },
-        text = {
-            Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                StudentAssessmentFields(locale, student, edited, busy, onInfer)
-            }
-        },
-        confirmButton = { TextButton(onClick = { onSave(edited.value) }, enabled = !busy) { Text(CardScreens.localize("save", locale)) } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(CardScreens.localize("cancel", locale)) } },
-    )
+    val edited = remember(student) { mutableStateOf<Any?>(student) }
+    Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        Column(Modifier.fillMaxWidth().padding(12.dp)) {
+            if (onInfer != null) InferProfileButton(locale, student, busy, onInfer)
+            LoweredContent(PastoralAssessmentPanel(edited, locale, { onSave(it as TelradorStudent) }, onDismiss, 0))
+        }
+    }
 }
 
 /**
- * The section's student editor, in place of the tabs: the student's name, [StudentAssessmentFields]
- * (the AI's draft through [onInfer]), save ([onSave] with the edited student) and cancel.
+ * The section's student editor, in place of the tabs: ask the AI for a draft ([onInfer]), then the
+ * first commit's PastoralAssessmentPanel (kind 1: the student's name with close, the assessment's
+ * fields, confidence and human review, save handing the edited student to [onSave]).
  */
 @Composable
 private fun StudentEditorPanel(
@@ -446,17 +381,21 @@ private fun StudentEditorPanel(
     onSave: (TelradorStudent) -> Unit,
     onInfer: (TelradorStudent) -> Unit,
 ) {
-    val edited = remember(student) { mutableStateOf(student) }
-    Column(
-        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(14.dp),
-        verticalArrangement = Arrangement.spacedBy(6.dp),
-    ) {
-        Text(student.displayName, style = MaterialTheme.typography.titleLarge)
-        StudentAssessmentFields(locale, student, edited, busy, onInfer)
-        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            Button(onClick = { onSave(edited.value) }, enabled = !busy) { Text(CardScreens.localize("save", locale)) }
-            TextButton(onClick = onDismiss) { Text(CardScreens.localize("cancel", locale)) }
+    // Keyed on the student as the list holds it, so an AI draft appears in the form when it arrives.
+    val edited = remember(student) { mutableStateOf<Any?>(student) }
+    Column(Modifier.fillMaxSize()) {
+        InferProfileButton(locale, student, busy, onInfer)
+        Box(Modifier.weight(1f)) {
+            LoweredContent(PastoralAssessmentPanel(edited, locale, { onSave(it as TelradorStudent) }, onDismiss, 1))
         }
+    }
+}
+
+/** Ask the AI to draft [student]'s daily outcome and spiritual assessment. */
+@Composable
+private fun InferProfileButton(locale: AppLocale, student: TelradorStudent, busy: Boolean, onInfer: (TelradorStudent) -> Unit) {
+    OutlinedButton(onClick = { onInfer(student) }, enabled = !busy, modifier = Modifier.padding(horizontal = 14.dp)) {
+        Text(tr(locale, "AI 草擬日常結果與屬靈判斷", "AI 草拟日常结果与属灵判断", "Draft daily and spiritual assessment", "Draf hasil harian dan penilaian rohani", "AI で日々の結果と霊的所見を下書き"))
     }
 }
 
@@ -483,31 +422,35 @@ private fun AttendanceTab(
     LaunchedEffect(classId, date) {
         if (classId.isNotBlank()) onLoad(classId, date)
     }
-    var marks by remember(state.telradorAttendance) { mutableStateOf(state.telradorAttendance.associate { it.studentId to it.status }) }
-    val options = listOf(
-        "present" to tr(locale, "出席", "出席", "Present", "Hadir", "出席"),
-        "absent" to tr(locale, "缺席", "缺席", "Absent", "Absen", "欠席"),
-        "late" to tr(locale, "遲到", "迟到", "Late", "Terlambat", "遅刻"),
-        "excused" to tr(locale, "請假", "请假", "Excused", "Izin", "公欠"),
-    )
+    // The marks by student (external person id), as the first commit's AttendanceStatusContent
+    // reads and sets them.
+    val marks = remember(state.telradorAttendance, state.telradorStudents) {
+        mutableStateOf<Any?>(state.telradorAttendance.mapNotNull { entry ->
+            state.telradorStudents.firstOrNull { it.id == entry.studentId }?.let { it.externalPersonId to entry.status }
+        }.toMap())
+    }
     Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(tr(locale, "出席", "出席", "Attendance", "Kehadiran", "出席") + " · " + date, style = MaterialTheme.typography.titleMedium)
         if (state.telradorContext.permissions.manageAttendance) {
-            OutlinedButton(onClick = { marks = state.telradorStudents.associate { it.id to "present" } }) {
+            OutlinedButton(onClick = { marks.value = state.telradorStudents.associate { it.externalPersonId to "present" } }) {
                 Text(tr(locale, "全部出席", "全部出席", "Mark all present", "Tandai semua hadir", "全員出席"))
             }
         }
+        // Each student's card with the status chips (AttendanceStatusContent kind 1).
         for (student in state.telradorStudents) {
-            Text(student.displayName, style = MaterialTheme.typography.titleSmall)
-            FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                for ((status, label) in options) {
-                    FilterChip(selected = marks[student.id] == status, onClick = { marks = marks + (student.id to status) }, label = { Text(label) })
-                }
-            }
+            OutlinedCard(Modifier.fillMaxWidth()) { LoweredContent(AttendanceStatusContent(student, locale, marks), this) }
         }
         if (state.telradorContext.permissions.manageAttendance) {
             Button(
-                onClick = { onSave(classId, date, marks.map { (studentId, status) -> TelradorAttendance("", classId, date, studentId, status, "") }) },
+                onClick = {
+                    @Suppress("UNCHECKED_CAST")
+                    val marked = marks.value as Map<String, String>
+                    // A student left unmarked has no entry.
+                    val entries = state.telradorStudents.mapNotNull { student ->
+                        marked[student.externalPersonId]?.takeIf { it != "unmarked" }?.let { TelradorAttendance("", classId, date, student.id, it, "") }
+                    }
+                    onSave(classId, date, entries)
+                },
                 enabled = classId.isNotBlank() && !state.telradorLoading,
             ) { Text(CardScreens.localize("save", locale)) }
         }
@@ -618,8 +561,9 @@ internal fun AssignmentDetailScreen(
     val permissions = state.telradorContext.permissions
     // The student whose submission is open in the first commit's grading form (ReviewPanel), in
     // place of the list.
-    var reviewingId by remember(assignment.id) { mutableStateOf("") }
-    val reviewing = detail.submissions.firstOrNull { it.studentId == reviewingId }
+    // Set by a submission card's grade button (SetStateAction kind 9).
+    val reviewingState = remember(assignment.id) { mutableStateOf<Any?>(null) }
+    val reviewing = detail.submissions.firstOrNull { it.studentId == (reviewingState.value as? TelradorSubmission)?.studentId }
     if (reviewing != null) {
         val feedback = remember(reviewing.studentId) {
             mutableStateOf<Any?>(
@@ -629,9 +573,9 @@ internal fun AssignmentDetailScreen(
         }
         // ReviewPanel kind 0: the grading form on a surface; its buttons hand the feedback, as a
         // teacher's draft or published, to onResult.
-        LoweredContent(ReviewPanel(feedback, locale, reviewing.title.ifBlank { reviewing.studentId }, { reviewingId = "" }, { result ->
+        LoweredContent(ReviewPanel(feedback, locale, reviewing.title.ifBlank { reviewing.studentId }, { reviewingState.value = null }, { result ->
             onSaveFeedback(assignment.id, reviewing.studentId, result as TelradorFeedback)
-            reviewingId = ""
+            reviewingState.value = null
         }, 0))
         return
     }
@@ -675,39 +619,13 @@ internal fun AssignmentDetailScreen(
                 if (detail.submissions.isEmpty()) Text(tr(locale, "尚無繳交。", "尚无缴交。", "No submissions yet.", "Belum ada kiriman.", "提出はまだありません。"))
             }
         }
-        items(detail.submissions, key = { it.id.ifBlank { it.studentId } }) { submission ->
-            val feedback = detail.feedback.firstOrNull { it.studentId == submission.studentId }
-            SubmissionCard(locale, assignment, submission, feedback, permissions.gradeAssignments, { reviewingId = submission.studentId }, onAskAboutSubmission)
-        }
-    }
-}
-
-/** One submission: its title, mode and text, its feedback, and for a teacher the feedback form and ask the assistant. */
-@Composable
-private fun SubmissionCard(
-    locale: AppLocale,
-    assignment: TelradorAssignment,
-    submission: TelradorSubmission,
-    feedback: TelradorFeedback?,
-    teacher: Boolean,
-    onReview: () -> Unit,
-    onAsk: (TelradorAssignment, TelradorSubmission) -> Unit,
-) {
-    OutlinedCard(Modifier.fillMaxWidth()) {
-        Column(Modifier.fillMaxWidth().padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Text(listOf(submission.title, submission.mode).filter { it.isNotBlank() }.joinToString(" · "), style = MaterialTheme.typography.titleSmall)
-            if (submission.content.isNotBlank()) Text(submission.content, style = MaterialTheme.typography.bodyMedium)
-            if (feedback != null) {
-                Text(reviewStateLabel(feedback.state, locale) + (if (feedback.score.isNotBlank()) " · " + feedback.score else ""), style = MaterialTheme.typography.labelLarge)
-                if (feedback.summary.isNotBlank()) Text(feedback.summary, style = MaterialTheme.typography.bodySmall)
-                if (feedback.detail.isNotBlank()) Text(feedback.detail, style = MaterialTheme.typography.bodySmall)
-            }
-            if (teacher) {
-                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    Button(onClick = onReview) { Text(tr(locale, "批改", "批改", "Grade", "Nilai", "採点")) }
-                    TextButton(onClick = { onAsk(assignment, submission) }) { Text(CardScreens.localize("askJachin", locale)) }
-                }
-            }
+        // The first commit's submission cards (SectionContent kind 0 over ReviewCardContent): the
+        // submission with its feedback, ask the assistant about it, and grade it (ReviewPanel above).
+        items(detail.submissions.size, key = { detail.submissions[it].let { s -> s.id.ifBlank { s.studentId } } }) { index ->
+            SectionContent(
+                detail.submissions, detail, { a: Any?, s: Any? -> onAskAboutSubmission(a as TelradorAssignment, s as TelradorSubmission) },
+                assignment, locale, reviewingState,
+            ).invoke(this, index, currentComposer, 0)
         }
     }
 }
@@ -718,11 +636,10 @@ private fun LoweredContent(content: (Any?, Any?) -> Any?) {
     content(currentComposer, 0)
 }
 
-/** A feedback's state: the AI's draft, the teacher's draft, or published to the student (ReviewPanel's two buttons). */
-private fun reviewStateLabel(state: String, locale: AppLocale): String = when (state) {
-    "ai_draft" -> tr(locale, "AI 草稿", "AI 草稿", "AI draft", "Draf AI", "AI 下書き")
-    "teacher_draft" -> tr(locale, "教師草稿", "教师草稿", "Teacher draft", "Draf guru", "教師の下書き")
-    else -> tr(locale, "已發布", "已发布", "Published", "Diterbitkan", "公開済み")
+/** Draws a lowered content lambda with a scope ((scope, Composer, changed) -> Any?) of the first commit with this composable's composer. */
+@Composable
+private fun LoweredContent(content: (Any?, Any?, Any?) -> Any?, scope: Any?) {
+    content(scope, currentComposer, 0)
 }
 
 /** The close icon of the section's sheets and dialogs (CardScreens.closeIcon and the like). */

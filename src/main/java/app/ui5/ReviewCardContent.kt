@@ -15,12 +15,13 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.adapters.ComposeRuntime
 import app.model.AppLocale
 import app.model.NativeUiState
 import app.model.TelradorAssignment
@@ -75,68 +76,68 @@ class ReviewCardContent : Function3<ColumnScope, Composer, Int, Unit> {
             0 -> {
                 // The body runs unless the change bits masked with 0x11 equal 16. Otherwise the
                 // group is skipped and the previous output is kept.
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     val submission = item as TelradorSubmission
                     // Null means no feedback line is drawn.
                     val feedback = detail as TelradorFeedback?
                     val onOpen = action as (TelradorAssignment, TelradorSubmission) -> Unit
                     val assignment = extra as TelradorAssignment
-                    Column(Modifier.padding(15.dp)) {
+                    drawIn(composer) { Column(Modifier.padding(15.dp)) {
                         Text(submission.title, style = MaterialTheme.typography.titleMedium)
                         Text(
-                            "${submission.subtitle} \u00b7 ${submission.timeLabel}",
+                            "${submission.mode} \u00b7 ${submission.status}",
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                         )
                         // A blank description draws neither text nor spacer, so no gap is left.
-                        if (submission.description.isNotBlank()) {
+                        if (submission.content.isNotBlank()) {
                             Spacer(Modifier.height(6.dp))
                             // The text is cut to 500 characters before layout and then limited to
                             // 8 lines. A 2,000-character description passes only its first 500.
                             Text(
-                                submission.description.take(500),
+                                submission.content.take(500),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 8,
                             )
                         }
                         if (feedback != null) {
                             Spacer(Modifier.height(7.dp))
-                            Text("${feedback.label} \u00b7 ${feedback.detail}", color = AccentColor)
+                            Text("${feedback.score} \u00b7 ${feedback.detail}", color = AccentColor)
                         }
                         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
                             TextButton(
                                 onClick = remember(onOpen, assignment, submission) {
                                     OpenSubmissionAction(onOpen, assignment, submission, 1)
                                 },
-                                content = rememberComposableLambda(2022554358, true, LocalizedLabel(locale, 0)),
+                                content = { ReviewCardLabel(locale, 0) },
                             )
                             // Stores the submission in the shared selection state, tagged 9. The
                             // student card uses tag 11.
                             TextButton(
                                 onClick = remember(submission) { SetStateAction(9, submission, selectionState) },
-                                content = rememberComposableLambda(-1607808595, true, LocalizedLabel(locale, 1)),
+                                content = { ReviewCardLabel(locale, 1) },
                             )
                         }
-                    }
+                    } }
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             else -> {
                 // Same skip rule as the submission card.
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     val student = item as TelradorStudent
                     // This cast is non-null, unlike the submission card's detail.
                     val uiState = detail as NativeUiState
                     val onSubmit = action as (TelradorStudent) -> Unit
                     val onOpen = extra as (TelradorStudent) -> Unit
-                    Column(Modifier.padding(15.dp)) {
+                    drawIn(composer) { Column(Modifier.padding(15.dp)) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             // The weight lets the name column take the free width, which pushes
                             // both icon buttons to the row's end.
                             Column(Modifier.weight(1f)) {
-                                Text(student.name, style = MaterialTheme.typography.titleMedium)
+                                Text(student.displayName, style = MaterialTheme.typography.titleMedium)
                                 Text(
-                                    student.tags.joinToString(),
+                                    student.classIds.joinToString(),
                                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                                     style = MaterialTheme.typography.bodySmall,
                                 )
@@ -153,19 +154,19 @@ class ReviewCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                             )
                         }
                         // Each optional block below is drawn only when its text is not blank.
-                        if (student.note.isNotBlank()) {
-                            Text(student.note)
+                        if (student.learningStatus.isNotBlank()) {
+                            Text(student.learningStatus)
                         }
-                        if (student.summary.isNotBlank()) {
+                        if (student.pastoralSummary.isNotBlank()) {
                             Spacer(Modifier.height(5.dp))
                             Text(
-                                student.summary,
+                                student.pastoralSummary,
                                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 4,
                             )
                         }
-                        if (student.dailyOutcome.isNotBlank()) {
+                        if (student.dailyResult.isNotBlank()) {
                             Spacer(Modifier.height(8.dp))
                             Text(
                                 localized(
@@ -175,9 +176,9 @@ class ReviewCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                                 color = AccentColor,
                                 style = MaterialTheme.typography.labelMedium,
                             )
-                            Text(student.dailyOutcome, overflow = TextOverflow.Ellipsis, maxLines = 4)
+                            Text(student.dailyResult, overflow = TextOverflow.Ellipsis, maxLines = 4)
                         }
-                        if (student.assessment.isNotBlank()) {
+                        if (student.spiritualAssessment.isNotBlank()) {
                             Spacer(Modifier.height(8.dp))
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 Text(
@@ -191,7 +192,7 @@ class ReviewCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                                 )
                                 // Any value other than "high" or "medium", including empty or
                                 // unknown ones, shows the low-confidence label.
-                                val confidence = student.confidence
+                                val confidence = student.assessmentConfidence
                                 val confidenceLabel = if (confidence == "high") {
                                     localized(
                                         locale, "\u9ad8\u4fe1\u5fc3", "\u9ad8\u4fe1\u5fc3", "High confidence",
@@ -210,7 +211,7 @@ class ReviewCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                                 }
                                 // Any status other than "confirmed" or "corrected" is shown as an
                                 // AI draft.
-                                val status = student.assessmentStatus
+                                val status = student.assessmentReviewStatus
                                 val statusLabel = if (status == "confirmed") {
                                     localized(
                                         locale, "\u5df2\u78ba\u8a8d", "\u5df2\u786e\u8ba4", "Confirmed",
@@ -235,7 +236,7 @@ class ReviewCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                             }
                             // The assessment is limited to 5 lines. The summary and daily outcome
                             // get 4.
-                            Text(student.assessment, overflow = TextOverflow.Ellipsis, maxLines = 5)
+                            Text(student.spiritualAssessment, overflow = TextOverflow.Ellipsis, maxLines = 5)
                         }
                         if (student.nextStep.isNotBlank()) {
                             Spacer(Modifier.height(6.dp))
@@ -256,10 +257,10 @@ class ReviewCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                         Button(
                             onClick = remember(onSubmit, student) { StudentAction(onSubmit, student, 1) },
                             modifier = Modifier.fillMaxWidth(),
-                            enabled = !uiState.isBusy,
-                            content = rememberComposableLambda(227077918, true, LocalizedLabel(locale, 2)),
+                            enabled = !uiState.telradorLoading,
+                            content = { ReviewCardLabel(locale, 2) },
                         )
-                    }
+                    } }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -288,3 +289,17 @@ class ReviewCardContent : Function3<ColumnScope, Composer, Int, Unit> {
         this.selectionState = selectionState
     }
 }
+
+/**
+ * Calls [content] with the card's [composer]: the card's body is a composable lambda without
+ * parameters, which the non-composable invoke cannot call directly (a composable lambda reports
+ * arity 2, see ChoiceChips).
+ */
+@Suppress("UNCHECKED_CAST")
+private fun drawIn(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/** One of five variants in [locale] (the card's labels). */
+private fun localized(locale: AppLocale, traditionalChinese: String, simplifiedChinese: String, english: String, indonesian: String, japanese: String): String =
+    CardScreens.localized(locale, traditionalChinese, simplifiedChinese, english, indonesian, japanese)

@@ -1,18 +1,19 @@
 package app.ui5
 
-import app.account2.Composer
-import app.icons.ButtonIcons
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import app.adapters.ComposeRuntime
+import app.adapters.Layouts
+import app.adapters.Material3
+import app.adapters.Modifiers
 import app.model.AppLocale
 import app.model.NativeUiState
 import app.theme.AppColors
-import app.ui.compose.ButtonScope
-import app.ui.compose.LayoutComposables
-import app.ui.compose.ModifierCompanion
-import app.ui.compose.Sizes
-import app.ui.screen.Icon
-import app.ui.screen.Text
-import app.ui.text.FontFamilies
-import app.ui.text.FontWeights
 
 /**
  * Content for a button row, picked by variant: 0 draws a badge, the page label and a trailing
@@ -25,7 +26,7 @@ class SaveButtonContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (variant) {
             0 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 var composer = p2 as Composer
                 var intValue = p3 as Int
                 // When bits 2 and 4 are both clear, the scope's change state was left open by the
@@ -35,14 +36,14 @@ class SaveButtonContent(
                 }
                 // The body is skipped only when the masked bits equal 18, that is 16 and 2 set
                 // with bit 1 clear; a value of 2, for example, still runs it.
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x13) != 18)) {
-                    Text(
+                if (ComposeRuntime.shouldExecute(composer, intValue and 1, (intValue and 0x13) != 18)) {
+                    Material3.text(
                         "J",
                         null,
                         AppColors.onSurface,
                         0L,
-                        FontWeights.badge,
-                        FontFamilies.badge,
+                        FontWeight.Bold,
+                        FontFamily.Serif,
                         0L,
                         null,
                         null,
@@ -57,8 +58,8 @@ class SaveButtonContent(
                         0,
                         261946
                     )
-                    LayoutComposables.spacer(Sizes.width(ModifierCompanion, 7f), composer)
-                    Text(
+                    Layouts.spacer(Modifiers.width(Modifier, 7f), composer)
+                    Material3.text(
                         pageLabel(appState.locale),
                         null,
                         0L,
@@ -81,9 +82,9 @@ class SaveButtonContent(
                     )
                     // Weight 1 takes all space left in the row, which pushes the icon to the
                     // trailing edge.
-                    LayoutComposables.spacer(scope.weight(1.0f), composer)
-                    Icon(
-                        ButtonIcons.trailing(),
+                    Layouts.spacer(Layouts.layoutWeight(1.0f, true), composer)
+                    Material3.icon(
+                        Icons.AutoMirrored.Filled.ArrowForward,
                         null,
                         null,
                         0L,
@@ -101,14 +102,14 @@ class SaveButtonContent(
                 return Unit
             }
            else -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 var composer = p2 as Composer
                 var intValue = p3 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, intValue and 1, (intValue and 0x11) != 16)) {
                     val locale: AppLocale = appState.locale
                     // One string per supported locale, in the order localize expects them.
-                    Text(
-                        localize(
+                    Material3.text(
+                        CardScreens.localize(
                             locale,
                             "儲存並繳交",
                             "保存并提交",
@@ -144,3 +145,9 @@ class SaveButtonContent(
         }
     }
 }
+
+/**
+ * The label of the variant-0 row beside the "J" badge: ask Jachin (the badge is the assistant's
+ * initial and the trailing arrow opens it; guess, the first commit's function is missing).
+ */
+private fun pageLabel(locale: AppLocale): String = CardScreens.localize("askJachin", locale)

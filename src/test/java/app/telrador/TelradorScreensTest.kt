@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -204,10 +205,11 @@ class TelradorScreensTest : AssistantFixture() {
         val teacher = user("teacher").bound("teacher", "T1001")
         show(teacher)
         text("Students").performClick()
-        button("Edit").performClick()
+        // The student card's edit icon opens the first commit's PastoralAssessmentPanel.
+        shown(compose.onAllNodesWithContentDescription("Edit")[0]).performClick()
         field("Pastoral summary").performTextInput("Serves in the youth choir")
         field("Confirmed").performClick()
-        button("Save").performClick()
+        button("Save student card").performClick()
         teacher.settled()
         text("Student saved.").assertExists()
         text("Serves in the youth choir").assertExists()
@@ -215,7 +217,7 @@ class TelradorScreensTest : AssistantFixture() {
         assertEquals("Serves in the youth choir", profile.getString("pastoral_summary"))
         assertEquals("confirmed", profile.getString("assessment_review_status"))
 
-        button("Edit").performClick()
+        shown(compose.onAllNodesWithContentDescription("Edit")[0]).performClick()
         button("Draft daily and spiritual assessment").performClick()
         teacher.settled()
         text("AI drafted the student's profile. Review it.").assertExists()
