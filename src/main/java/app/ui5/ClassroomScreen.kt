@@ -287,21 +287,20 @@ private fun TelradorHeader(state: NativeUiState, onReset: () -> Unit) {
 @Composable
 private fun IdentityLinkCard(state: NativeUiState, onBind: (String, String, String) -> Unit) {
     val locale = state.locale
-    var institutionId by remember { mutableStateOf("") }
-    var role by remember { mutableStateOf("student") }
-    var number by remember { mutableStateOf("") }
+    val institutionId = remember { mutableStateOf("") }
+    val role = remember { mutableStateOf("student") }
+    val number = remember { mutableStateOf("") }
     var menuOpen by remember { mutableStateOf(false) }
     Column(Modifier.fillMaxWidth().padding(18.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Text(tr(locale, "綁定神學院身份", "绑定神学院身份", "Link your seminary identity", "Hubungkan identitas seminari", "神学校の身分を連携"),
             style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
-        val chosen = state.telradorInstitutions.firstOrNull { it.id == institutionId }
         OutlinedButton(onClick = { menuOpen = true }, modifier = Modifier.fillMaxWidth()) {
-            Text(chosen?.let { "${CardScreens.institutionName(it.name, locale)} · ${CardScreens.localizeCountryName(it.country, locale)}" }
-                ?: tr(locale, "選擇神學院", "选择神学院", "Choose telrador", "Pilih seminari", "神学校を選択"))
+            // The first commit's ComposeBlock kind 14: the chosen seminary and its country, or the prompt.
+            ComposeBlock(locale, state, institutionId, 14)(this)
             DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
                 for (institution in state.telradorInstitutions) {
                     DropdownMenuItem(text = { Text(CardScreens.institutionName(institution.name, locale)) }, onClick = {
-                        institutionId = institution.id
+                        institutionId.value = institution.id
                         menuOpen = false
                     })
                 }
@@ -309,20 +308,15 @@ private fun IdentityLinkCard(state: NativeUiState, onBind: (String, String, Stri
         }
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
             for (option in listOf("student", "teacher", "parent")) {
-                FilterChip(selected = role == option, onClick = { role = option }, label = { Text(telradorRoleName(option, locale)) })
+                FilterChip(selected = role.value == option, onClick = { role.value = option }, label = { Text(telradorRoleName(option, locale)) })
             }
         }
-        OutlinedTextField(
-            value = number,
-            onValueChange = { number = it },
-            label = { Text(if (role == "student") tr(locale, "學號", "学号", "Student number", "Nomor mahasiswa", "学籍番号") else tr(locale, "教師／人員號碼", "教师／人员号码", "Staff number", "Nomor staf", "教職員番号")) },
-            singleLine = true,
-            modifier = Modifier.fillMaxWidth(),
-        )
+        // The first commit's ComposeBlock kind 12: the member number, labelled by the role.
+        ComposeBlock(number, locale, role, 12)(null)
         // The first commit's ButtonContent2: the message in the error colour (kind 1), and the
         // button's label "Verify and link" with a spinner while the view model works (kind 0).
         if (state.message != null) LoweredContent(ButtonContent2(locale, state), null)
-        Button(onClick = { onBind(institutionId, role, number.trim()) }, enabled = !state.telradorLoading) {
+        Button(onClick = { onBind(institutionId.value, role.value, number.value.trim()) }, enabled = !state.telradorLoading) {
             LoweredContent(ButtonContent2(state, locale, 0), this)
         }
     }
