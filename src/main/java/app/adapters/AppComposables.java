@@ -462,4 +462,43 @@ public final class AppComposables {
             androidx.compose.runtime.Composer composer, int changed) {
         app.ui5.PlanScreensKt.ScheduleEditorPiece(strings, state, kind, composer, changed);
     }
+
+    /**
+     * ReaderComposables.renderSidePanel (the assistant's side panel of the home shell); call sites
+     * (HomeScreenContent) pass the twelve values, then (composer, changed, changed1, defaults).
+     */
+    @SuppressWarnings("unchecked")
+    public static void renderSidePanel(app.model.NativeUiState state, String mode, kotlin.jvm.functions.Function1 onMode,
+            kotlin.jvm.functions.Function1 onHeightFraction, kotlin.jvm.functions.Function2 onIconPosition,
+            kotlin.jvm.functions.Function1 onDraftChange, kotlin.jvm.functions.Function1 onSend,
+            kotlin.jvm.functions.Function1 onDeleteMessage, kotlin.jvm.functions.Function0 onImport,
+            kotlin.jvm.functions.Function0 onGuest, androidx.compose.ui.Modifier modifier, boolean embedded,
+            androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
+        app.ui5.ReaderComposables.renderSidePanel(state, mode, onMode, onHeightFraction, onIconPosition, onDraftChange,
+                onSend, onDeleteMessage, onImport, onGuest, modifier, embedded, composer, changed, changed1, defaults);
+    }
+
+    /** ShellComposables.ShellRail (the home sections as a navigation rail); call sites pass (scope, items, state, onSelect, composer, changed). */
+    @SuppressWarnings("unchecked")
+    public static void shellRail(androidx.compose.foundation.layout.ColumnScope scope, java.util.List<?> items,
+            app.model.NativeUiState state, kotlin.jvm.functions.Function1 onSelect, androidx.compose.runtime.Composer composer,
+            int changed) {
+        app.ui5.ShellComposables.ShellRail(scope, items, state, onSelect, composer, changed);
+    }
+
+    /** ShellComposables.ShellTopBar (the home top bar); call sites pass the seven values, then (composer, changed). */
+    @SuppressWarnings("unchecked")
+    public static void shellTopBar(kotlin.jvm.functions.Function1 onSection, app.model.NativeUiState state,
+            kotlin.jvm.functions.Function0 onBack, boolean isWide, kotlinx.coroutines.CoroutineScope scope,
+            androidx.compose.material3.DrawerState drawerState, kotlin.jvm.functions.Function1 t,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.ShellComposables.ShellTopBar(onSection, state, onBack, isWide, scope, drawerState, t, composer, changed);
+    }
+
+    /** The home screen (ShellComposables.kt HomeShell) over the four view models and the billing manager. */
+    public static void homeShell(app.account.AssistantViewModel assistant, app.chat.ReaderViewModel reader,
+            app.writing.WritingViewModel writing, app.telrador.TelradorViewModel telrador,
+            app.billing3.BillingManager billing, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.ShellComposablesKt.HomeShell(assistant, reader, writing, telrador, billing, composer, changed);
+    }
 }

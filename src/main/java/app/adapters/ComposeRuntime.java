@@ -53,4 +53,16 @@ public final class ComposeRuntime {
         return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value,
                 androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
+
+    /**
+     * SaveableStateHolder.SaveableStateProvider(key, content): the holder keeps the content's saved
+     * state under key while it leaves the composition (the home shell's sections).
+     */
+    @SuppressWarnings("unchecked")
+    public static void saveableStateProvider(androidx.compose.runtime.saveable.SaveableStateHolder holder, Object key,
+            Object content, androidx.compose.runtime.Composer composer, int changed) {
+        holder.SaveableStateProvider(key,
+                (kotlin.jvm.functions.Function2<? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit>) content,
+                composer, changed);
+    }
 }

@@ -651,4 +651,122 @@ public final class Material3 {
             throw new IllegalStateException(t);
         }
     }
+
+    private static final java.lang.invoke.MethodHandle NAVIGATION_RAIL_QI6GXK8 = navigationRailHandle();
+
+    private static java.lang.invoke.MethodHandle navigationRailHandle() {
+        try {
+            return java.lang.invoke.MethodHandles.lookup().findStatic(androidx.compose.material3.NavigationRailKt.class,
+                    "NavigationRail-qi6gXK8", java.lang.invoke.MethodType.methodType(void.class,
+                            androidx.compose.ui.Modifier.class, long.class, long.class,
+                            kotlin.jvm.functions.Function3.class, androidx.compose.foundation.layout.WindowInsets.class,
+                            kotlin.jvm.functions.Function3.class, androidx.compose.runtime.Composer.class, int.class,
+                            int.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /**
+     * NavigationRail(modifier, containerColor, contentColor, header, windowInsets, content)
+     * (NavigationRailKt.NavigationRail-qi6gXK8). R8 dropped windowInsets (default bit 4); the call
+     * site's null modifier, 0L contentColor and null header are defaults too (bits 0, 2, 3). content
+     * is a ColumnScope content lambda; the call site's changed mask is for the full signature.
+     */
+    public static void navigationRail(androidx.compose.ui.Modifier modifier, long containerColor, long contentColor,
+            Object header, Object content, androidx.compose.runtime.Composer composer, int changed) {
+        int defaults = 16;
+        if (modifier == null) defaults |= 1;
+        if (contentColor == 0L) defaults |= 4;
+        if (header == null) defaults |= 8;
+        try {
+            NAVIGATION_RAIL_QI6GXK8.invokeExact(modifier, containerColor, contentColor,
+                    (kotlin.jvm.functions.Function3) header, (androidx.compose.foundation.layout.WindowInsets) null,
+                    (kotlin.jvm.functions.Function3) content, composer, changed, defaults);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
+
+    private static final java.lang.invoke.MethodHandle VERTICAL_DIVIDER_9IZ8WEO = verticalDividerHandle();
+
+    private static java.lang.invoke.MethodHandle verticalDividerHandle() {
+        try {
+            return java.lang.invoke.MethodHandles.lookup().findStatic(androidx.compose.material3.DividerKt.class,
+                    "VerticalDivider-9IZ8Weo", java.lang.invoke.MethodType.methodType(void.class,
+                            androidx.compose.ui.Modifier.class, float.class, long.class,
+                            androidx.compose.runtime.Composer.class, int.class, int.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /**
+     * VerticalDivider(modifier, thickness, color) (DividerKt.VerticalDivider-9IZ8Weo); R8 folded the
+     * default mask away: the call site's null, 0f and 0L are defaults (bits 0, 1, 2).
+     */
+    public static void verticalDivider(androidx.compose.ui.Modifier modifier, float thickness, long color,
+            androidx.compose.runtime.Composer composer, int changed) {
+        int defaults = 0;
+        if (modifier == null) defaults |= 1;
+        if (thickness == 0f) defaults |= 2;
+        if (color == 0L) defaults |= 4;
+        try {
+            VERTICAL_DIVIDER_9IZ8WEO.invokeExact(modifier, thickness, color, composer, changed, defaults);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
+
+    private static final java.lang.invoke.MethodHandle SCAFFOLD_TVNLJYQ = scaffoldHandle();
+
+    private static java.lang.invoke.MethodHandle scaffoldHandle() {
+        try {
+            return java.lang.invoke.MethodHandles.lookup().findStatic(androidx.compose.material3.ScaffoldKt.class,
+                    "Scaffold-TvnljyQ", java.lang.invoke.MethodType.methodType(void.class,
+                            androidx.compose.ui.Modifier.class, kotlin.jvm.functions.Function2.class,
+                            kotlin.jvm.functions.Function2.class, kotlin.jvm.functions.Function2.class,
+                            kotlin.jvm.functions.Function2.class, int.class, long.class, long.class,
+                            androidx.compose.foundation.layout.WindowInsets.class, kotlin.jvm.functions.Function3.class,
+                            androidx.compose.runtime.Composer.class, int.class, int.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /**
+     * Scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, floatingActionButtonPosition,
+     * containerColor, contentColor, contentWindowInsets, content) (ScaffoldKt.Scaffold-TvnljyQ). R8
+     * folded the default mask away: each null slot, the 0 position and each 0L colour the call site
+     * passes is a default (bits 1 to 7, by position).
+     */
+    public static void scaffold(androidx.compose.ui.Modifier modifier, Object topBar, Object bottomBar, Object snackbarHost,
+            Object floatingActionButton, int floatingActionButtonPosition, long containerColor, long contentColor,
+            androidx.compose.foundation.layout.WindowInsets contentWindowInsets, Object content,
+            androidx.compose.runtime.Composer composer, int changed) {
+        int defaults = 0;
+        if (modifier == null) defaults |= 1;
+        if (topBar == null) defaults |= 2;
+        if (bottomBar == null) defaults |= 4;
+        if (snackbarHost == null) defaults |= 8;
+        if (floatingActionButton == null) defaults |= 16;
+        if (floatingActionButtonPosition == 0) defaults |= 32;
+        if (containerColor == 0L) defaults |= 64;
+        if (contentColor == 0L) defaults |= 128;
+        if (contentWindowInsets == null) defaults |= 256;
+        try {
+            SCAFFOLD_TVNLJYQ.invokeExact(modifier, (kotlin.jvm.functions.Function2) topBar,
+                    (kotlin.jvm.functions.Function2) bottomBar, (kotlin.jvm.functions.Function2) snackbarHost,
+                    (kotlin.jvm.functions.Function2) floatingActionButton, floatingActionButtonPosition, containerColor,
+                    contentColor, contentWindowInsets, (kotlin.jvm.functions.Function3) content, composer, changed, defaults);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
 }

@@ -1,175 +1,171 @@
 package app.ui5;
 
-import app.core.UnitResult;
-import app.coroutines.TaskScope;
-import app.functions.ContentLambda;
-import app.functions.FiveArgFunction;
-import app.functions.FourArgFunction;
-import app.functions.NoArgCallback;
-import app.functions.TwoArgFunction;
-import app.functions.ValueCallback;
-import app.layout.Arrangements;
-import app.layout.InsetValues;
-import app.layout.Insets;
-import app.layout.InsetsHolder;
-import app.layout.SizeModifier;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
+import androidx.compose.ui.Modifier;
 import app.model.NativeUiState;
-import app.settings.SettingsStore;
-import app.account2.Composer;
-import app.account2.MutableState;
-import app.targets.DefaultTarget;
-import app.targets.Target;
-import app.ui.screen.PanelState;
-import app.ui.screen.Scaffold;
-import app.ui.screen.TopBarContent;
-import app.ui2.ComposableLambdas;
+import app.billing3.BillingUiState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.material3.DrawerState;
+import app.adapters.ComposeRuntime;
+import app.adapters.Material3;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * Scaffold content for the chat screen. It holds every callback and state the screen needs and
- * only hands them on. Seven values reach the top bar and the rest go to ChatScreenContent. Apart
+ * only hands them on. Seven values reach the top bar and the rest go to HomeScreenContent. Apart
  * from the safe-area insets, no value is inspected here.
  */
-public final class ChatScreenLambda implements TwoArgFunction{
-	public final ValueCallback onTitleChange;
+public final class ChatScreenLambda implements Function2{
+	public final Function1 onTitleChange;
 	public final NativeUiState chatState;
-	public final NoArgCallback onSendClick;
+	public final Function0 onSendClick;
 	public final boolean isEditing;
-	public final TaskScope coroutineScope;
-	public final PanelState viewModelRef;
-	public final ValueCallback onCopy;
+	public final CoroutineScope coroutineScope;
+	public final DrawerState viewModelRef;
+	public final Function1 onCopy;
 	/**
 	 * onRefresh and onFilter are booleans, passed as the first and third arguments of
-	 * ChatScreenContent.
+	 * HomeScreenContent.
 	 */
 	public final boolean onRefresh;
 	public final boolean onFilter;
-	public final NoArgCallback onWarning;
-	public final NoArgCallback onInfo;
-	public final ValueCallback onSort;
-	public final TwoArgFunction onSelect;
-	public final ValueCallback onPin;
-	public final ValueCallback onReorder;
-	public final ValueCallback onPrevious;
-	public final NoArgCallback onForward;
-	public final NoArgCallback onArchive;
-	public final ValueCallback onMute;
+	public final Function0 onWarning;
+	public final Function0 onInfo;
+	public final Function1 onSort;
+	public final Function2 onSelect;
+	public final Function1 onPin;
+	public final Function1 onReorder;
+	public final Function1 onPrevious;
+	public final Function0 onForward;
+	public final Function0 onArchive;
+	public final Function1 onMute;
 	public final List items;
 	/**
-	 * Declared as Target, but the constructor accepts only a DefaultTarget.
+	 * The section holder that keeps each home section's saved state.
 	 */
-	public final Target focusTarget;
-	public final TwoArgFunction onSkip;
-	public final FiveArgFunction onCompose;
-	public final TwoArgFunction onAction;
-	public final ValueCallback onStop;
-	public final TwoArgFunction onConfirm;
+	public final SaveableStateHolder focusTarget;
+	public final Function2 onSkip;
+	public final Function5 onCompose;
+	public final Function2 onAction;
+	public final Function1 onStop;
+	public final Function2 onConfirm;
 	public final MutableState selectedState;
-	public final TwoArgFunction onDrag;
-	public final NoArgCallback onSeek;
-	public final ValueCallback onStar;
-	public final ValueCallback onFlag;
-	public final ValueCallback onPlay;
-	public final FourArgFunction onAttach;
-	public final ContentLambda contentSlot;
-	public final NoArgCallback onOpen;
-	public final ValueCallback onMenu;
-	public final ValueCallback onPause;
-	public final ValueCallback onEvent;
-	public final NoArgCallback onShare;
-	public final ValueCallback onItemClick;
-	public final NoArgCallback onRetry;
-	public final ValueCallback onNext;
-	public final ValueCallback onVolume;
-	public final ScreenConfig screenConfig;
-	public final ValueCallback onLongPress;
-	public final ValueCallback onBack;
-	public final ValueCallback onClose;
-	public final ValueCallback onSubmit;
-	public final ValueCallback onCancel;
-	public final NoArgCallback onReload;
-	public final ValueCallback onNavigate;
-	public final ValueCallback onFocus;
-	public final ContentLambda onReply;
-	public final NoArgCallback onClear;
-	public final ValueCallback onRename;
-	public final ValueCallback onDelete;
-	public final TwoArgFunction onMoveItem;
-	public final ValueCallback onChange;
-	public final ValueCallback onMove;
-	public final ValueCallback onCopyText;
-	public final NoArgCallback onUndo;
-	public final ValueCallback onExpand;
-	public final NoArgCallback onRedo;
-	public final ContentLambda footerContent;
-	public final ValueCallback onCollapse;
-	public final NoArgCallback onHelp;
-	public final ValueCallback onHide;
-	public final ValueCallback onBlur;
-	public final ValueCallback onShow;
-	public final ValueCallback onToggle;
-	public final NoArgCallback onLogout;
-	public final TwoArgFunction onUpdate;
-	public final NoArgCallback onLogin;
-	public final TwoArgFunction onEdit;
-	public final ValueCallback onSearch;
-	public final FourArgFunction onSchedule;
-	public final ValueCallback onQuery;
-	public final ValueCallback onTag;
-	public final ValueCallback onLike;
-	public final ValueCallback onVote;
-	public final NoArgCallback onSync;
-	public final ValueCallback onLink;
-	public final ValueCallback onUnlink;
-	public final NoArgCallback onExport;
-	public final FiveArgFunction onImport;
-	public final FourArgFunction onTranslate;
-	public final ContentLambda onPreview;
-	public final ValueCallback onZoom;
-	public final ValueCallback onScroll;
-	public final TwoArgFunction onResize;
-	public final ContentLambda onRender;
-	public final ValueCallback onLoad;
-	public final ValueCallback onUnload;
-	public final NoArgCallback onReset;
-	public final ValueCallback onApply;
-	public final ValueCallback onSave;
-	public final ContentLambda onPublish;
-	public final ValueCallback onSubscribe;
-	public final ValueCallback onUnsubscribe;
-	public final ValueCallback onInvite;
-	public final TwoArgFunction onJoin;
-	public final NoArgCallback onLeave;
-	public final NoArgCallback onStart;
-	public final NoArgCallback onFinish;
-	public final SettingsStore settingsStore;
-	public final ValueCallback onRate;
-	public final ValueCallback onReport;
-	public final ValueCallback onBlock;
-	public final ValueCallback onUnblock;
-	public final ValueCallback onDownload;
-	public final TwoArgFunction onUpload;
-	public final NoArgCallback onDismiss;
+	public final Function2 onDrag;
+	public final Function0 onSeek;
+	public final Function1 onStar;
+	public final Function1 onFlag;
+	public final Function1 onPlay;
+	public final Function4 onAttach;
+	public final Function3 contentSlot;
+	public final Function0 onOpen;
+	public final Function1 onMenu;
+	public final Function1 onPause;
+	public final Function1 onEvent;
+	public final Function0 onShare;
+	public final Function1 onItemClick;
+	public final Function0 onRetry;
+	public final Function1 onNext;
+	public final Function1 onVolume;
+	public final Object screenConfig;
+	public final Function1 onLongPress;
+	public final Function1 onBack;
+	public final Function1 onClose;
+	public final Function1 onSubmit;
+	public final Function1 onCancel;
+	public final Function0 onReload;
+	public final Function1 onNavigate;
+	public final Function1 onFocus;
+	public final Function3 onReply;
+	public final Function0 onClear;
+	public final Function1 onRename;
+	public final Function1 onDelete;
+	public final Function2 onMoveItem;
+	public final Function1 onChange;
+	public final Function1 onMove;
+	public final Function1 onCopyText;
+	public final Function0 onUndo;
+	public final Function1 onExpand;
+	public final Function0 onRedo;
+	public final Function3 footerContent;
+	public final Function1 onCollapse;
+	public final Function0 onHelp;
+	public final Function1 onHide;
+	public final Function1 onBlur;
+	public final Function1 onShow;
+	public final Function1 onToggle;
+	public final Function0 onLogout;
+	public final Function2 onUpdate;
+	public final Function0 onLogin;
+	public final Function2 onEdit;
+	public final Function1 onSearch;
+	public final Function4 onSchedule;
+	public final Function1 onQuery;
+	public final Function1 onTag;
+	public final Function1 onLike;
+	public final Function1 onVote;
+	public final Function0 onSync;
+	public final Function1 onLink;
+	public final Function1 onUnlink;
+	public final Function0 onExport;
+	public final Function5 onImport;
+	public final Function4 onTranslate;
+	public final Function3 onPreview;
+	public final Function1 onZoom;
+	public final Function1 onScroll;
+	public final Function2 onResize;
+	public final Function3 onRender;
+	public final Function1 onLoad;
+	public final Function1 onUnload;
+	public final Function0 onReset;
+	public final Function1 onApply;
+	public final Function1 onSave;
+	public final Function3 onPublish;
+	public final Function1 onSubscribe;
+	public final Function1 onUnsubscribe;
+	public final Function1 onInvite;
+	public final Function2 onJoin;
+	public final Function0 onLeave;
+	public final Function0 onStart;
+	public final Function0 onFinish;
+	public final BillingUiState settingsStore;
+	public final Function1 onRate;
+	public final Function1 onReport;
+	public final Function1 onBlock;
+	public final Function1 onUnblock;
+	public final Function1 onDownload;
+	public final Function2 onUpload;
+	public final Function0 onDismiss;
 
 	/**
-	 * Many parameters share a type, mostly ValueCallback and NoArgCallback, so two swapped
+	 * Many parameters share a type, mostly Function1 and Function0, so two swapped
 	 * arguments still compile. Callers must keep this exact order. Each value is stored as given,
 	 * with no null check.
 	 */
-	public ChatScreenLambda(ValueCallback onTitleChange, NativeUiState chatState, NoArgCallback onSendClick, boolean isEditing, TaskScope coroutineScope, PanelState viewModelRef, ValueCallback onCopy, boolean onRefresh, boolean onFilter,
-			NoArgCallback onWarning, NoArgCallback onInfo, ValueCallback onSort, TwoArgFunction onSelect, ValueCallback onPin, ValueCallback onReorder, ValueCallback onPrevious, NoArgCallback onForward, NoArgCallback onArchive,
-			ValueCallback onMute, List items, DefaultTarget focusTarget, TwoArgFunction onSkip, FiveArgFunction onCompose, TwoArgFunction onAction, ValueCallback onStop, TwoArgFunction onConfirm, MutableState selectedState,
-			TwoArgFunction onDrag, NoArgCallback onSeek, ValueCallback onStar, ValueCallback onFlag, ValueCallback onPlay, FourArgFunction onAttach, ContentLambda contentSlot, NoArgCallback onOpen, ValueCallback onMenu,
-			ValueCallback onPause, ValueCallback onEvent, NoArgCallback onShare, ValueCallback onItemClick, NoArgCallback onRetry, ValueCallback onNext, ValueCallback onVolume, ScreenConfig screenConfig, ValueCallback onLongPress,
-			ValueCallback onBack, ValueCallback onClose, ValueCallback onSubmit, ValueCallback onCancel, NoArgCallback onReload, ValueCallback onNavigate, ValueCallback onFocus, ContentLambda onReply, NoArgCallback onClear,
-			ValueCallback onRename, ValueCallback onDelete, TwoArgFunction onMoveItem, ValueCallback onChange, ValueCallback onMove, ValueCallback onCopyText, NoArgCallback onUndo, ValueCallback onExpand, NoArgCallback onRedo,
-			ContentLambda footerContent, ValueCallback onCollapse, NoArgCallback onHelp, ValueCallback onHide, ValueCallback onBlur, ValueCallback onShow, ValueCallback onToggle, NoArgCallback onLogout,
-			TwoArgFunction onUpdate, NoArgCallback onLogin, TwoArgFunction onEdit, ValueCallback onSearch, FourArgFunction onSchedule, ValueCallback onQuery, ValueCallback onTag, ValueCallback onLike,
-			ValueCallback onVote, NoArgCallback onSync, ValueCallback onLink, ValueCallback onUnlink, NoArgCallback onExport, FiveArgFunction onImport, FourArgFunction onTranslate, ContentLambda onPreview,
-			ValueCallback onZoom, ValueCallback onScroll, TwoArgFunction onResize, ContentLambda onRender, ValueCallback onLoad, ValueCallback onUnload, NoArgCallback onReset, ValueCallback onApply,
-			ValueCallback onSave, ContentLambda onPublish, ValueCallback onSubscribe, ValueCallback onUnsubscribe, ValueCallback onInvite, TwoArgFunction onJoin, NoArgCallback onLeave, NoArgCallback onStart, NoArgCallback onFinish,
-			SettingsStore settingsStore, ValueCallback onRate, ValueCallback onReport, ValueCallback onBlock, ValueCallback onUnblock, ValueCallback onDownload, TwoArgFunction onUpload, NoArgCallback onDismiss){
+	public ChatScreenLambda(Function1 onTitleChange, NativeUiState chatState, Function0 onSendClick, boolean isEditing, CoroutineScope coroutineScope, DrawerState viewModelRef, Function1 onCopy, boolean onRefresh, boolean onFilter,
+			Function0 onWarning, Function0 onInfo, Function1 onSort, Function2 onSelect, Function1 onPin, Function1 onReorder, Function1 onPrevious, Function0 onForward, Function0 onArchive,
+			Function1 onMute, List items, SaveableStateHolder focusTarget, Function2 onSkip, Function5 onCompose, Function2 onAction, Function1 onStop, Function2 onConfirm, MutableState selectedState,
+			Function2 onDrag, Function0 onSeek, Function1 onStar, Function1 onFlag, Function1 onPlay, Function4 onAttach, Function3 contentSlot, Function0 onOpen, Function1 onMenu,
+			Function1 onPause, Function1 onEvent, Function0 onShare, Function1 onItemClick, Function0 onRetry, Function1 onNext, Function1 onVolume, Object screenConfig, Function1 onLongPress,
+			Function1 onBack, Function1 onClose, Function1 onSubmit, Function1 onCancel, Function0 onReload, Function1 onNavigate, Function1 onFocus, Function3 onReply, Function0 onClear,
+			Function1 onRename, Function1 onDelete, Function2 onMoveItem, Function1 onChange, Function1 onMove, Function1 onCopyText, Function0 onUndo, Function1 onExpand, Function0 onRedo,
+			Function3 footerContent, Function1 onCollapse, Function0 onHelp, Function1 onHide, Function1 onBlur, Function1 onShow, Function1 onToggle, Function0 onLogout,
+			Function2 onUpdate, Function0 onLogin, Function2 onEdit, Function1 onSearch, Function4 onSchedule, Function1 onQuery, Function1 onTag, Function1 onLike,
+			Function1 onVote, Function0 onSync, Function1 onLink, Function1 onUnlink, Function0 onExport, Function5 onImport, Function4 onTranslate, Function3 onPreview,
+			Function1 onZoom, Function1 onScroll, Function2 onResize, Function3 onRender, Function1 onLoad, Function1 onUnload, Function0 onReset, Function1 onApply,
+			Function1 onSave, Function3 onPublish, Function1 onSubscribe, Function1 onUnsubscribe, Function1 onInvite, Function2 onJoin, Function0 onLeave, Function0 onStart, Function0 onFinish,
+			BillingUiState settingsStore, Function1 onRate, Function1 onReport, Function1 onBlock, Function1 onUnblock, Function1 onDownload, Function2 onUpload, Function0 onDismiss){
 		this.onTitleChange=onTitleChange;
 		this.chatState=chatState;
 		this.onSendClick=onSendClick;
@@ -291,20 +287,19 @@ public final class ChatScreenLambda implements TwoArgFunction{
 		final int changed=(Integer)changedObject;
 		// The body runs only when shouldExecute allows it, based on bit 0 of the changed flags and
 		// whether the low two bits differ from 2. Otherwise the whole scaffold group is skipped.
-		if (composer.shouldExecute(changed&1, ((changed&3)!=2))) {
-			final SizeModifier verticalArrangement=Arrangements.FILL_SIZE;
-			final WeakHashMap start=InsetsHolder.VIEW_MAP;
+		if (ComposeRuntime.shouldExecute(composer, changed&1, ((changed&3)!=2))) {
+			final Modifier verticalArrangement=SizeKt.fillMaxSize(Modifier.Companion, 1f);
 			// The safe-area insets are read from the current composer on every executed pass and
 			// given to the scaffold.
-			final InsetValues background=Insets.current(composer).safeArea;
+			final WindowInsets background=WindowInsetsHolder.Companion.current(composer, 0).getSafeDrawing();
 
 			// The top bar gets onTitleChange, chatState, onSendClick, isEditing, coroutineScope,
 			// viewModelRef and onCopy. onTitleChange, chatState and isEditing also go to the body.
-			// The argument order of ChatScreenContent differs from the field order here, so check
+			// The argument order of HomeScreenContent differs from the field order here, so check
 			// its constructor when adding or moving a value.
-			Scaffold.layout(
+			Material3.scaffold(
 				verticalArrangement,
-				ComposableLambdas.lambda(146063711,
+				ComposeRuntime.rememberLambda(146063711,
 					new TopBarContent(onTitleChange,chatState,onSendClick,isEditing,coroutineScope,viewModelRef,onCopy),
 					composer
 				),
@@ -315,8 +310,8 @@ public final class ChatScreenLambda implements TwoArgFunction{
 				0L,
 				0L,
 				background,
-				ComposableLambdas.lambda(54593770,
-					new ChatScreenContent(onRefresh,isEditing,onFilter,chatState,
+				ComposeRuntime.rememberLambda(54593770,
+					new HomeScreenContent(onRefresh,isEditing,onFilter,chatState,
 					onWarning,onInfo,onSort,onSelect,onPin,onReorder,onPrevious,onForward,onArchive,onMute,
 					items,onTitleChange,focusTarget,onSkip,onCompose,onAction,onStop,onConfirm,selectedState,onDrag,
 					onSeek,onStar,onFlag,onPlay,onAttach,contentSlot,onOpen,onMenu,onPause,onEvent,
@@ -337,6 +332,6 @@ public final class ChatScreenLambda implements TwoArgFunction{
 			// Skipping keeps the scaffold from the last executed pass.
 			composer.skipToGroupEnd();
 		}
-		return UnitResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

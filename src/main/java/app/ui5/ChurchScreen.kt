@@ -321,9 +321,9 @@ fun RoleSitesCard(
 
 /**
  * The service section (home section 4; restarted by ScaffoldContent). Its slots, in the order
- * NavigationHost passes them: [header] is the section's header slot, drawn first; [onBack] to
- * [listState] are the work-card slots this section shares with the other work-card sections
- * (the work cards' own group draws them); the church part uses [onDismiss] (open the church
+ * NavigationHost passes them: [header] to [listState] are the six work-card slots this section
+ * shares with the other work-card sections (as the shell binds them: [header] drafts a card), drawn
+ * by WorkCardSection with the church part above the cards; the church part uses [onDismiss] (open the church
  * profile), [onChange] (apply to a featured church: key, role, setup), [onConfirm] (load the
  * featured churches), [onSubmit] (load a church's sites), [placeholder] (join by invite code),
  * [label] (approve a membership by id), [onTap] (load the church dashboard), [iconSlot] (save
@@ -351,14 +351,15 @@ fun ServiceChurchSection(
     iconSlot: (Any?) -> Any?,
     onLongPress: () -> Any?,
 ) {
-    @Suppress("UNCHECKED_CAST")
-    val headerSlot = header as @Composable () -> Unit
-    Column(
-        modifier = Modifier.fillMaxSize().verticalScroll(androidx.compose.foundation.rememberScrollState()).padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
+    // The service work cards (WorkCardSection over the six work-card slots, [header] the draft of
+    // a card), with the church part above them.
+    WorkCardSection(
+        state, "service", { module, text -> header(module, text) }, { onBack() }, { onRefresh(it) }, { onSearch(it) },
+        { onSelect(it) }, { kind, id, title, summary -> listState(kind, id, title, summary) },
     ) {
-        headerSlot()
-        ServiceChurchPart(state, onTap, label, iconSlot, placeholder, onDismiss)
+        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            ServiceChurchPart(state, onTap, label, iconSlot, placeholder, onDismiss)
+        }
     }
 }
 
@@ -366,8 +367,8 @@ fun ServiceChurchSection(
  * The people section's church profile (home section 14), loaded through [onTap] when it opens:
  * its fields, edited by leaders in the church profile form (DonationFormScreen), whose save goes
  * to [subtitle]; share sends
- * the profile as text through the system chooser (ProfileShareAction). [header] is drawn first;
- * [onBack] to [listState] are the work-card slots of the section, [iconSlot] the role setup's
+ * the profile as text through the system chooser (ProfileShareAction). [header] to [listState]
+ * are the work-card slots of the section (the shell binds [header] to a card's draft), [iconSlot] the role setup's
  * save, [badge] and [config] the shell's (as in [ChurchScreen], a guess from the slots' shapes).
  */
 @Composable
@@ -389,8 +390,6 @@ fun PeopleChurchProfile(
     val locale = state.locale
     val context = androidx.compose.ui.platform.LocalContext.current
     androidx.compose.runtime.LaunchedEffect(Unit) { onTap() }
-    @Suppress("UNCHECKED_CAST")
-    val headerSlot = header as @Composable () -> Unit
     // The draft the church profile form edits, while it is open.
     val form = remember { mutableStateOf<Any?>(null) }
     val scroll = rememberScrollState()
@@ -411,7 +410,6 @@ fun PeopleChurchProfile(
         modifier = (if (form.value == null) Modifier.fillMaxSize().verticalScroll(scroll) else Modifier.fillMaxSize()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        headerSlot()
         val profile = state.churchProfile
         val draft = form.value
         if (draft != null) {

@@ -4,20 +4,20 @@ package app.ui5;
  * Deferred call to ReaderComposables.renderSidePanel with the captured arguments. All three
  * branches make the same call, so kind never changes what is rendered.
  */
-public final class ContentInvoker implements wc.Function2 {
+public final class ContentInvoker implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final app.model.NativeUiState host;
     public final String key;
-    public final wc.Function1 onFirst;
-    public final wc.Function1 onSecond;
-    public final wc.Function2 inner;
-    public final wc.Function1 onThird;
-    public final wc.Function1 onFourth;
-    public final wc.Function1 onFifth;
-    public final wc.Function0 onSixth;
-    public final wc.Function0 onSeventh;
-    public final i1.Modifier modifier;
+    public final kotlin.jvm.functions.Function1 onFirst;
+    public final kotlin.jvm.functions.Function1 onSecond;
+    public final kotlin.jvm.functions.Function2 inner;
+    public final kotlin.jvm.functions.Function1 onThird;
+    public final kotlin.jvm.functions.Function1 onFourth;
+    public final kotlin.jvm.functions.Function1 onFifth;
+    public final kotlin.jvm.functions.Function0 onSixth;
+    public final kotlin.jvm.functions.Function0 onSeventh;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final int flagsA;
     public final int flagsB;
@@ -27,10 +27,10 @@ public final class ContentInvoker implements wc.Function2 {
      */
     public ContentInvoker(
             app.model.NativeUiState host, String key,
-            wc.Function1 onFirst, wc.Function1 onSecond, wc.Function2 inner,
-            wc.Function1 onThird, wc.Function1 onFourth, wc.Function1 onFifth,
-            wc.Function0 onSixth, wc.Function0 onSeventh,
-            i1.Modifier modifier, boolean enabled, int unused, int flagsA, int flagsB, int kind) {
+            kotlin.jvm.functions.Function1 onFirst, kotlin.jvm.functions.Function1 onSecond, kotlin.jvm.functions.Function2 inner,
+            kotlin.jvm.functions.Function1 onThird, kotlin.jvm.functions.Function1 onFourth, kotlin.jvm.functions.Function1 onFifth,
+            kotlin.jvm.functions.Function0 onSixth, kotlin.jvm.functions.Function0 onSeventh,
+            androidx.compose.ui.Modifier modifier, boolean enabled, int unused, int flagsA, int flagsB, int kind) {
         this.kind = kind;
         this.host = host;
         this.key = key;
@@ -51,15 +51,15 @@ public final class ContentInvoker implements wc.Function2 {
     @Override
     public final Object invoke(Object composer, Object flags) {
         int kind = this.kind;
-        s0.f0_2 composerValue = (s0.f0_2) composer;
+        androidx.compose.runtime.Composer composerValue = (androidx.compose.runtime.Composer) composer;
         switch (kind) {
             case 0: {
                 ((Integer) flags).getClass();
                 // The flags argument is only checked to be an Integer, and a non-Integer throws.
                 // Its value is not forwarded. Instead the fixed 57 and flagsA are each passed
-                // through s0.p_2.G.
-                int bits = s0.p_2.G(57);
-                int flags2 = s0.p_2.G(flagsA);
+                // through updateChangedFlags.
+                int bits = app.adapters.ComposeRuntime.updateChangedFlags(57);
+                int flags2 = app.adapters.ComposeRuntime.updateChangedFlags(flagsA);
                 // flagsB is passed through as it is, unlike flagsA.
                 ReaderComposables.renderSidePanel(
                         host, key,
@@ -73,8 +73,8 @@ public final class ContentInvoker implements wc.Function2 {
             }
             case 1: {
                 ((Integer) flags).getClass();
-                int bits = s0.p_2.G(57);
-                int flags2 = s0.p_2.G(flagsA);
+                int bits = app.adapters.ComposeRuntime.updateChangedFlags(57);
+                int flags2 = app.adapters.ComposeRuntime.updateChangedFlags(flagsA);
                 ReaderComposables.renderSidePanel(
                         host, key,
                         onFirst, onSecond, inner,
@@ -87,8 +87,8 @@ public final class ContentInvoker implements wc.Function2 {
             }
             default: {
                 ((Integer) flags).getClass();
-                int bits = s0.p_2.G(57);
-                int flags2 = s0.p_2.G(flagsA);
+                int bits = app.adapters.ComposeRuntime.updateChangedFlags(57);
+                int flags2 = app.adapters.ComposeRuntime.updateChangedFlags(flagsA);
                 ReaderComposables.renderSidePanel(
                         host, key,
                         onFirst, onSecond, inner,
@@ -101,6 +101,6 @@ public final class ContentInvoker implements wc.Function2 {
             }
         }
         // Returns Unit whatever the kind.
-        return ic.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

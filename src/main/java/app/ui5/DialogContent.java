@@ -1,16 +1,16 @@
 package app.ui5;
 
-import app.account2.Composer;
-import app.account2.Composables;
-import app.callbacks.NoArgCallback;
-import app.callbacks.TwoArgFunction;
+import androidx.compose.runtime.Composer;
+import app.adapters.ComposeRuntime;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Calls renderKickerCard again with the arguments captured at construction.
  */
-public final class DialogContent implements TwoArgFunction {
-  public DialogContent(String title, String message, String proceedLabel, long autoProceedMs, NoArgCallback onContinue, int baseChanged) {
+public final class DialogContent implements Function2 {
+  public DialogContent(String title, String message, String proceedLabel, long autoProceedMs, Function0 onContinue, int baseChanged) {
     this.title = title;
     this.message = message;
     this.proceedLabel = proceedLabel;
@@ -23,16 +23,16 @@ public final class DialogContent implements TwoArgFunction {
   public final String message;
   public final String proceedLabel;
   public final long autoProceedMs;
-  public final NoArgCallback onContinue;
+  public final Function0 onContinue;
   public final int baseChanged;
 
-  @Override // app.callbacks.TwoArgFunction
+  @Override // kotlin.jvm.functions.Function2
   public final Object invoke(Object p0, Object p1) {
     final Composer $composer = (Composer) p0;
     ((Integer) p1).intValue();
     // Forces bit 0 of the stored mask, so 6 becomes 7 while an odd mask such as 5 stays 5. p1 does
     // not contribute.
-    final int $changed = Composables.updateChangedFlags(baseChanged | 1);
+    final int $changed = ComposeRuntime.updateChangedFlags(baseChanged | 1);
     ReaderComposables.renderKickerCard(
       title,
       message,

@@ -1,5 +1,22 @@
 package app.ui5
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.adapters.AppComposables
+import app.adapters.ComposeRuntime
+import app.adapters.Layouts
+import app.adapters.Material3
+import app.adapters.Modifiers
+import app.adapters.Nodes
 import app.billing3.BillingUiState
 import app.model.NativeUiState
 
@@ -24,13 +41,13 @@ class HomeScreenContent(
     val onSelectRole: (Any?) -> Any?,
     val featuredChurches: List<*>,
     val onFeaturedAction: (Any?) -> Any?,
-    val sectionLayout: f1.d_2,
+    val sectionLayout: SaveableStateHolder,
     val onSiteSelect: (Any?, Any?) -> Any?,
     val onSiteUpdate: (Any?, Any?, Any?, Any?, Any?) -> Any?,
     val onSiteDetail: (Any?, Any?) -> Any?,
     val onSiteRemove: (Any?) -> Any?,
     val onSiteEvent: (Any?, Any?) -> Any?,
-    val stateValue: s0.v0_2<*>,
+    val stateValue: MutableState<*>,
     val onInviteEvent: (Any?, Any?) -> Any?,
     val onInviteAccept: () -> Any?,
     val onInviteDecline: (Any?) -> Any?,
@@ -47,7 +64,7 @@ class HomeScreenContent(
     val onChurchSubmit: () -> Any?,
     val onChurchCancel: (Any?) -> Any?,
     val onChurchSelect: (Any?) -> Any?,
-    val churchFilter: ScopeKey,
+    val churchFilter: Any?,
     val onFilterChange: (Any?) -> Any?,
     val onFilterApply: (Any?) -> Any?,
     val onFilterClear: (Any?) -> Any?,
@@ -118,137 +135,137 @@ class HomeScreenContent(
     val onSettingsDismiss: () -> Any?,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(paddingArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val padding = paddingArg as t.f1_2
-        val composer = composerArg as s0.f0_2
+        val padding = paddingArg as PaddingValues
+        val composer = composerArg as Composer
         var changed = changedArg as Int
         // When both bits of `changed and 6` are clear, the padding decides them: 4 when
-        // `composer.f(padding)` is true, otherwise 2. Example: 0 becomes 4 or 2.
+        // `composer.changed(padding)` is true, otherwise 2. Example: 0 becomes 4 or 2.
         if ((changed and 6) == 0) {
-            changed = changed or if (composer.f(padding)) 4 else 2
+            changed = changed or if (composer.changed(padding)) 4 else 2
         }
         // This is false only when bits 16 and 2 are set and bit 1 is clear. Example: 18 gives
         // false, while 19 and 2 give true.
         val shouldRender = (changed and 0x13) != 18
         val skipFlag = changed and 1
-        // When this returns false, nothing is emitted and `composer.W()` runs instead.
-        if (composer.T(skipFlag, shouldRender)) {
+        // When this returns false, nothing is emitted and `composer.skipToGroupEnd()` runs instead.
+        if (ComposeRuntime.shouldExecute(composer, skipFlag, shouldRender)) {
             // Outer box over the scaffold's padded area.
-            val fillMaxSize = t.q1_2.c
-            val outerModifier = t.b_2.t(fillMaxSize, padding)
-            val topStart = i1.b_2.a
-            val outerPolicy = t.k_2.d(topStart, false)
-            val outerHash = composer.T
+            val fillMaxSize = Modifier.fillMaxSize()
+            val outerModifier = fillMaxSize.padding(padding)
+            val topStart = Alignment.TopStart
+            val outerPolicy = Layouts.maybeCachedBoxMeasurePolicy(topStart, false)
+            val outerHash = ComposeRuntime.compositeKeyHashCode(composer)
             val outerKey = (outerHash xor (outerHash ushr 32)).toInt()
-            val outerLocals = composer.l()
-            val outerMaterialized = i1.a_2.c(outerModifier, composer)
-            val nodeFactory = i2.f_2.b
-            composer.e0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val outerLocals = composer.currentCompositionLocalMap
+            val outerMaterialized = Nodes.materializeModifier(outerModifier, composer)
+            val nodeFactory = Nodes.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.o0()
+                composer.useNode()
             }
-            val setMeasurePolicy = i2.f_2.f
-            s0.p_2.E(outerPolicy, composer, setMeasurePolicy)
-            val setLocals = i2.f_2.e
-            s0.p_2.E(outerLocals, composer, setLocals)
-            val setHash = i2.f_2.g
-            s0.p_2.E(outerKey, composer, setHash)
-            val setHashBlock = i2.f_2.h
-            s0.p_2.A(composer, setHashBlock)
-            val setModifier = i2.f_2.d
-            s0.p_2.E(outerMaterialized, composer, setModifier)
+            val setMeasurePolicy = Nodes.SetMeasurePolicy
+            Nodes.set(outerPolicy, composer, setMeasurePolicy)
+            val setLocals = Nodes.SetResolvedCompositionLocals
+            Nodes.set(outerLocals, composer, setLocals)
+            val setHash = Nodes.SetCompositeKeyHash
+            Nodes.set(outerKey, composer, setHash)
+            val setHashBlock = Nodes.ApplyOnDeactivatedNodeAssertion
+            Nodes.reconcile(composer, setHashBlock)
+            val setModifier = Nodes.SetModifier
+            Nodes.set(outerMaterialized, composer, setModifier)
 
             // Row holding the optional featured pane, the main content and the compact panel.
-            val rowPolicy = t.l1_2.a(t.g_2.a, i1.b_2.x, composer, 0)
-            val rowHash = composer.T
+            val rowPolicy = Layouts.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
+            val rowHash = ComposeRuntime.compositeKeyHashCode(composer)
             val rowKey = (rowHash xor (rowHash ushr 32)).toInt()
-            val rowLocals = composer.l()
-            val rowModifier = i1.a_2.c(fillMaxSize, composer)
-            composer.e0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val rowLocals = composer.currentCompositionLocalMap
+            val rowModifier = Nodes.materializeModifier(fillMaxSize, composer)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.o0()
+                composer.useNode()
             }
-            s0.p_2.E(rowPolicy, composer, setMeasurePolicy)
-            s0.p_2.E(rowLocals, composer, setLocals)
-            n.s_2.B(rowKey, composer, setHash, composer, setHashBlock)
-            s0.p_2.E(rowModifier, composer, setModifier)
+            Nodes.set(rowPolicy, composer, setMeasurePolicy)
+            Nodes.set(rowLocals, composer, setLocals)
+            Nodes.setAndReconcile(rowKey, composer, setHash, composer, setHashBlock)
+            Nodes.set(rowModifier, composer, setModifier)
             val featuredVisible = showFeatured
             val state = homeState
             val featuredAction = onFeaturedAction
-            // Each branch opens with its own `b0` key and is closed by the `composer.p(false)`
+            // Each branch opens with its own `startReplaceGroup` key and is closed by the `composer.endReplaceGroup()`
             // after the if. A return inside a branch would leave it unclosed.
             if (featuredVisible) {
-                composer.b0(-13701916)
-                p0.n4_2.a(
+                composer.startReplaceGroup(-13701916)
+                Material3.navigationRail(
                     null,
-                    (composer.j(p0.m1_2.a) as p0.k1_2).p,
+                    Material3.surfaceColor(ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme),
                     0L,
                     null,
-                    c1.p_2.d(-1471642147, FeaturedChurchesPane(featuredChurches, state, featuredAction), composer),
+                    ComposeRuntime.rememberLambda(-1471642147, FeaturedChurchesPane(featuredChurches, state, featuredAction), composer),
                     composer,
                     196608,
                 )
             } else {
-                composer.b0(-147217118)
+                composer.startReplaceGroup(-147217118)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             // With the constant 1.0 the check always passes and the clamp keeps 1.0. Keep the same
             // guard if the weight becomes a variable.
             if (!(1.0f > 0.0)) {
-                u.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             // The main column takes weight 1.0 with the flag true, and the compact panel below
             // uses 0.72.
-            val weightedModifier = t.q1_2.c(t.y0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true), 1.0f)
-            val weightedPolicy = t.k_2.d(i1.b_2.b, false)
-            val weightedHash = composer.T
+            val weightedModifier = Layouts.layoutWeight(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true).fillMaxHeight(1.0f)
+            val weightedPolicy = Layouts.maybeCachedBoxMeasurePolicy(Alignment.TopCenter, false)
+            val weightedHash = ComposeRuntime.compositeKeyHashCode(composer)
             val weightedKey = (weightedHash xor (weightedHash ushr 32)).toInt()
-            val weightedLocals = composer.l()
-            val weightedMaterialized = i1.a_2.c(weightedModifier, composer)
-            composer.e0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val weightedLocals = composer.currentCompositionLocalMap
+            val weightedMaterialized = Nodes.materializeModifier(weightedModifier, composer)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.o0()
+                composer.useNode()
             }
-            s0.p_2.E(weightedPolicy, composer, setMeasurePolicy)
-            s0.p_2.E(weightedLocals, composer, setLocals)
-            n.s_2.B(weightedKey, composer, setHash, composer, setHashBlock)
-            s0.p_2.E(weightedMaterialized, composer, setModifier)
+            Nodes.set(weightedPolicy, composer, setMeasurePolicy)
+            Nodes.set(weightedLocals, composer, setLocals)
+            Nodes.setAndReconcile(weightedKey, composer, setHash, composer, setHashBlock)
+            Nodes.set(weightedMaterialized, composer, setModifier)
 
             // Main content, limited to 1100 wide.
-            val contentModifier = t.q1_2.r(fillMaxSize, 0.0f, 1100f, 1)
-            val contentPolicy = t.k_2.d(topStart, false)
-            val contentHash = composer.T
+            val contentModifier = Modifiers.widthIn(fillMaxSize, 0.0f, 1100f, 1)
+            val contentPolicy = Layouts.maybeCachedBoxMeasurePolicy(topStart, false)
+            val contentHash = ComposeRuntime.compositeKeyHashCode(composer)
             val contentKey = (contentHash xor (contentHash ushr 32)).toInt()
-            val contentLocals = composer.l()
-            val contentMaterialized = i1.a_2.c(contentModifier, composer)
-            composer.e0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val contentLocals = composer.currentCompositionLocalMap
+            val contentMaterialized = Nodes.materializeModifier(contentModifier, composer)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.o0()
+                composer.useNode()
             }
-            s0.p_2.E(contentPolicy, composer, setMeasurePolicy)
-            s0.p_2.E(contentLocals, composer, setLocals)
-            n.s_2.B(contentKey, composer, setHash, composer, setHashBlock)
-            s0.p_2.E(contentMaterialized, composer, setModifier)
-            // The section's name is the first argument to `sectionLayout.c`, so switching sections
+            Nodes.set(contentPolicy, composer, setMeasurePolicy)
+            Nodes.set(contentLocals, composer, setLocals)
+            Nodes.setAndReconcile(contentKey, composer, setHash, composer, setHashBlock)
+            Nodes.set(contentMaterialized, composer, setModifier)
+            // The section's name is the first argument to `SaveableStateProvider`, so switching sections
             // passes a different value with the new content.
-            val sectionKey = state.section.name
+            val sectionKey = state.homeSection.name
             val openSites = onOpenSites
             val deleteChurch = onDeleteChurch
             val editChurch = onEditChurch
             val refreshChurch = onRefreshChurch
             val backToHome = onBackToHome
-            // Arguments are positional and must follow HomeSectionContent's constructor order.
+            // Arguments are positional and must follow NavigationHost's constructor order.
             // Several values are local copies of the same properties.
-            val sectionContent = c1.p_2.d(
+            val sectionContent = ComposeRuntime.rememberLambda(
                 -27061995,
-                HomeSectionContent(
+                NavigationHost(
                     state, featuredAction, onSiteSelect, onSiteUpdate, onSiteDetail, onSiteRemove, onSiteEvent,
                     stateValue, onInviteEvent, onInviteAccept, onInviteDecline, onInviteSelect, onInviteRemove,
                     onContentSlot, openSites, onRoleSlot, onRoleChange, onRoleSave, onRoleRemove, onRoleEvent,
@@ -269,33 +286,33 @@ class HomeScreenContent(
                 ),
                 composer,
             )
-            sectionLayout.c(sectionKey, sectionContent, composer, 48)
-            // The four `composer.e0()` calls above are matched by four `composer.p(true)` calls:
+            ComposeRuntime.saveableStateProvider(sectionLayout, sectionKey, sectionContent, composer, 48)
+            // The four `composer.startReusableNode()` calls above are matched by four `composer.endNode()` calls:
             // two here, one after the compact branch and one at the end. Adding or removing a node
             // must keep them balanced.
-            composer.p(true)
-            composer.p(true)
+            composer.endNode()
+            composer.endNode()
             val compactVisible = showCompact
             val compactDismiss = onCompactDismiss
             val compactAction = onCompactAction
             val compactEvent = onCompactEvent
-            val empty = s0.j_2.a
+            val empty = Composer.Empty
             if (compactVisible) {
-                composer.b0(1635086)
-                p0.u_2.n(null, 0.0f, 0L, composer, 0)
+                composer.startReplaceGroup(1635086)
+                Material3.verticalDivider(null, 0.0f, 0L, composer, 0)
                 val compactWeight = 0.72f
                 if (!(0.72f > 0.0)) {
-                    u.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 val compactModifier =
-                    t.q1_2.c(t.y0_2(if (0.72f > Float.MAX_VALUE) Float.MAX_VALUE else compactWeight, true), 1.0f)
+                    Layouts.layoutWeight(if (0.72f > Float.MAX_VALUE) Float.MAX_VALUE else compactWeight, true).fillMaxHeight(1.0f)
                 // The close handler is rebuilt when either captured callback reports a change or
                 // the stored value is the sentinel. Otherwise the earlier lambda, with its old
                 // captures, is reused.
-                val dismissChanged = composer.f(compactDismiss)
+                val dismissChanged = composer.changed(compactDismiss)
                 val selectRole = onSelectRole
-                val keysChanged = dismissChanged or composer.f(selectRole)
-                var onClose = composer.Q()
+                val keysChanged = dismissChanged or composer.changed(selectRole)
+                var onClose = composer.rememberedValue()
                 if (keysChanged || onClose === empty) {
                     // Order matters: the compact panel is dismissed before the value reaches
                     // selectRole.
@@ -303,47 +320,47 @@ class HomeScreenContent(
                         compactDismiss()
                         selectRole(value)
                     }
-                    composer.l0(onClose)
+                    composer.updateRememberedValue(onClose)
                 }
                 // The compact panel uses the 0.72 weight and the flag true. The trailing numbers
                 // are passed as is.
-                SidePanel(
+                AppComposables.renderSidePanel(
                     state, "compact", onClose as (Any?) -> Any?, compactAction, compactEvent, editChurch,
                     deleteChurch, refreshChurch, backToHome, openSites, compactModifier, true, composer, 56, 390, 0,
                 )
             } else {
-                composer.b0(-147217118)
+                composer.startReplaceGroup(-147217118)
             }
-            composer.p(false)
-            composer.p(true)
+            composer.endReplaceGroup()
+            composer.endNode()
             // Full-size panel when the side-by-side layout is not fully shown.
             if (showClosed && (!featuredVisible || !compactVisible)) {
-                composer.b0(1294754623)
+                composer.startReplaceGroup(1294754623)
                 // featuredVisible is a key because the lambda branches on it. The closed panel is
                 // only reached when featured and compact are not both shown. So with featured
                 // visible, compact is hidden, and closing calls compactDismiss.
-                val featuredChanged = composer.g(featuredVisible)
+                val featuredChanged = composer.changed(featuredVisible)
                 val dismiss = onDismiss
-                val keysChanged = featuredChanged or composer.f(dismiss) or composer.f(compactDismiss)
-                var onClose = composer.Q()
+                val keysChanged = featuredChanged or composer.changed(dismiss) or composer.changed(compactDismiss)
+                var onClose = composer.rememberedValue()
                 if (keysChanged || onClose === empty) {
                     // The argument is ignored, and exactly one of the two dismiss callbacks runs.
                     onClose = { _: Any? -> if (featuredVisible) compactDismiss() else dismiss() }
-                    composer.l0(onClose)
+                    composer.updateRememberedValue(onClose)
                 }
                 // Unlike the compact panel, this one fills the whole area with the flag false.
-                SidePanel(
+                AppComposables.renderSidePanel(
                     state, "closed", onClose as (Any?) -> Any?, compactAction, compactEvent, editChurch,
                     deleteChurch, refreshChurch, backToHome, openSites, fillMaxSize, false, composer, 56, 54, 4096,
                 )
             } else {
-                composer.b0(1144654142)
+                composer.startReplaceGroup(1144654142)
             }
-            composer.p(false)
-            composer.p(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         } else {
-            // Taken when `composer.T(skipFlag, shouldRender)` returns false.
-            composer.W()
+            // Taken when `shouldExecute(skipFlag, shouldRender)` returns false.
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.model.AppLocale
-import app.model.HomeSection
+import app.model.ContentType
 import app.model.NativeUiState
 
 // kind 0: today's section, 1: this week's section, 2: navigation rail
@@ -41,35 +41,35 @@ internal class HomeSectionLambda(
                         // This is a `when` expression with no else branch, so adding an AppLocale
                         // value stops compilation until it gets a string here and below.
                         0 -> when (state.locale) {
-                            AppLocale.Traditional -> "今日"
-                            AppLocale.TraditionalHant -> "今天"
-                            AppLocale.English -> "Today"
-                            AppLocale.Simplified -> "今日"
-                            AppLocale.Indonesian -> "Hari ini"
+                            AppLocale.ZH_HANT -> "今日"
+                            AppLocale.ZH_HANS -> "今天"
+                            AppLocale.EN -> "Today"
+                            AppLocale.JA -> "今日"
+                            AppLocale.ID -> "Hari ini"
                         }
                         else -> when (state.locale) {
-                            AppLocale.Traditional -> "本週"
-                            AppLocale.TraditionalHant -> "本周"
-                            AppLocale.English -> "This week"
-                            AppLocale.Simplified -> "今週"
-                            AppLocale.Indonesian -> "Minggu ini"
+                            AppLocale.ZH_HANT -> "本週"
+                            AppLocale.ZH_HANS -> "本周"
+                            AppLocale.EN -> "This week"
+                            AppLocale.JA -> "今週"
+                            AppLocale.ID -> "Minggu ini"
                         }
                     },
                     items = items,
                     emptyText = when (kind) {
                         0 -> when (state.locale) {
-                            AppLocale.Traditional -> "今天尚無牧養或靈修待辦。"
-                            AppLocale.TraditionalHant -> "今天尚无牧养或灵修待办。"
-                            AppLocale.English -> "No pastoral or devotion tasks today."
-                            AppLocale.Simplified -> "今日の牧会・デボーション予定はありません。"
-                            AppLocale.Indonesian -> "Belum ada tugas penggembalaan atau renungan hari ini."
+                            AppLocale.ZH_HANT -> "今天尚無牧養或靈修待辦。"
+                            AppLocale.ZH_HANS -> "今天尚无牧养或灵修待办。"
+                            AppLocale.EN -> "No pastoral or devotion tasks today."
+                            AppLocale.JA -> "今日の牧会・デボーション予定はありません。"
+                            AppLocale.ID -> "Belum ada tugas penggembalaan atau renungan hari ini."
                         }
                         else -> when (state.locale) {
-                            AppLocale.Traditional -> "可以新增時間表或靈修計畫。"
-                            AppLocale.TraditionalHant -> "可以新增时间表或灵修计划。"
-                            AppLocale.English -> "Add a schedule or devotion plan to begin."
-                            AppLocale.Simplified -> "予定またはデボーション計画を追加できます。"
-                            AppLocale.Indonesian -> "Tambahkan jadwal atau rencana renungan untuk memulai."
+                            AppLocale.ZH_HANT -> "可以新增時間表或靈修計畫。"
+                            AppLocale.ZH_HANS -> "可以新增时间表或灵修计划。"
+                            AppLocale.EN -> "Add a schedule or devotion plan to begin."
+                            AppLocale.JA -> "予定またはデボーション計画を追加できます。"
+                            AppLocale.ID -> "Tambahkan jadwal atau rencana renungan untuk memulai."
                         }
                     },
                     onClick = onClick
@@ -77,7 +77,7 @@ internal class HomeSectionLambda(
             
     }
     /**
-     * The cast is unchecked. Items must be Triple<HomeSection, String, ImageVector>, or a
+     * The cast is unchecked. Items must be Triple<ContentType, String, ImageVector>, or a
      * ClassCastException is thrown when an element is destructured, not at the cast.
      */
     @Suppress("UNCHECKED_CAST")
@@ -86,7 +86,7 @@ internal class HomeSectionLambda(
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             // The 12dp spacers pad the first and last rail items away from the rail edges.
             Spacer(Modifier.height(12.dp))
-            (items as List<Triple<HomeSection, String, ImageVector>>).forEach { (section, label, icon) -> NavigationRailItem(selected = state.homeSection == section, onClick = { onClick(section) }, icon = { Icon(icon, null) }, label = { Text(label) }) }
+            (items as List<Triple<ContentType, String, ImageVector>>).forEach { (section, label, icon) -> NavigationRailItem(selected = state.homeSection == section, onClick = { onClick(section) }, icon = { Icon(icon, null) }, label = { Text(label) }) }
             Spacer(Modifier.height(12.dp))
         }
     }

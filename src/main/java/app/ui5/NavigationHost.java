@@ -10,207 +10,207 @@ import app.model.NativeUiState;
  * screen takes. listState, header, onShare and several other slots are shared by more than one
  * screen.
  */
-public final class NavigationHost implements wc.e_2 {
+public final class NavigationHost implements kotlin.jvm.functions.Function2 {
     public final NativeUiState navState;
 
-    public final wc.c_2 titleSlot;
+    public final kotlin.jvm.functions.Function1 titleSlot;
 
-    public final wc.e_2 contentSlot;
+    public final kotlin.jvm.functions.Function2 contentSlot;
 
-    public final wc.h_2 topBar;
+    public final kotlin.jvm.functions.Function5 topBar;
 
-    public final wc.e_2 bottomBar;
+    public final kotlin.jvm.functions.Function2 bottomBar;
 
-    public final wc.c_2 fabSlot;
+    public final kotlin.jvm.functions.Function1 fabSlot;
 
-    public final wc.e_2 drawer;
+    public final kotlin.jvm.functions.Function2 drawer;
 
-    public final s0.v0_2 visibility;
+    public final androidx.compose.runtime.MutableState visibility;
 
-    public final wc.e_2 header;
+    public final kotlin.jvm.functions.Function2 header;
 
-    public final wc.a_2 onBack;
+    public final kotlin.jvm.functions.Function0 onBack;
 
-    public final wc.c_2 onRefresh;
+    public final kotlin.jvm.functions.Function1 onRefresh;
 
-    public final wc.c_2 onSearch;
+    public final kotlin.jvm.functions.Function1 onSearch;
 
-    public final wc.c_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
-    public final wc.g_2 listState;
+    public final kotlin.jvm.functions.Function4 listState;
 
-    public final wc.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public final wc.f_2 onChange;
+    public final kotlin.jvm.functions.Function3 onChange;
 
-    public final wc.a_2 onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
-    public final wc.c_2 onSubmit;
+    public final kotlin.jvm.functions.Function1 onSubmit;
 
-    public final wc.c_2 placeholder;
+    public final kotlin.jvm.functions.Function1 placeholder;
 
-    public final wc.c_2 label;
+    public final kotlin.jvm.functions.Function1 label;
 
-    public final wc.a_2 onTap;
+    public final kotlin.jvm.functions.Function0 onTap;
 
-    public final wc.c_2 iconSlot;
+    public final kotlin.jvm.functions.Function1 iconSlot;
 
-    public final wc.a_2 onLongPress;
+    public final kotlin.jvm.functions.Function0 onLongPress;
 
-    public final wc.c_2 subtitle;
+    public final kotlin.jvm.functions.Function1 subtitle;
 
-    public final wc.c_2 badge;
+    public final kotlin.jvm.functions.Function1 badge;
 
-    public final ScopeKey config;
+    public final Object config;
 
-    public final wc.c_2 leadingSlot;
+    public final kotlin.jvm.functions.Function1 leadingSlot;
 
-    public final wc.c_2 trailingSlot;
+    public final kotlin.jvm.functions.Function1 trailingSlot;
 
-    public final wc.c_2 errorSlot;
+    public final kotlin.jvm.functions.Function1 errorSlot;
 
-    public final wc.c_2 cardSlot;
+    public final kotlin.jvm.functions.Function1 cardSlot;
 
-    public final wc.c_2 loadingSlot;
+    public final kotlin.jvm.functions.Function1 loadingSlot;
 
-    public final wc.a_2 onRetry;
+    public final kotlin.jvm.functions.Function0 onRetry;
 
-    public final wc.c_2 footerSlot;
+    public final kotlin.jvm.functions.Function1 footerSlot;
 
-    public final wc.c_2 actionSlot;
+    public final kotlin.jvm.functions.Function1 actionSlot;
 
-    public final wc.f_2 searchBar;
+    public final kotlin.jvm.functions.Function3 searchBar;
 
-    public final wc.a_2 onClear;
+    public final kotlin.jvm.functions.Function0 onClear;
 
-    public final wc.c_2 tabSlot;
+    public final kotlin.jvm.functions.Function1 tabSlot;
 
-    public final wc.c_2 tabBar;
+    public final kotlin.jvm.functions.Function1 tabBar;
 
-    public final wc.e_2 menu;
+    public final kotlin.jvm.functions.Function2 menu;
 
-    public final wc.c_2 menuItem;
+    public final kotlin.jvm.functions.Function1 menuItem;
 
-    public final wc.c_2 dialogSlot;
+    public final kotlin.jvm.functions.Function1 dialogSlot;
 
-    public final wc.c_2 snackbar;
+    public final kotlin.jvm.functions.Function1 snackbar;
 
-    public final wc.a_2 onOpen;
+    public final kotlin.jvm.functions.Function0 onOpen;
 
-    public final wc.c_2 sheetSlot;
+    public final kotlin.jvm.functions.Function1 sheetSlot;
 
-    public final wc.a_2 onClose;
+    public final kotlin.jvm.functions.Function0 onClose;
 
-    public final wc.f_2 onValue;
+    public final kotlin.jvm.functions.Function3 onValue;
 
-    public final wc.c_2 banner;
+    public final kotlin.jvm.functions.Function1 banner;
 
-    public final wc.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
 
-    public final wc.c_2 avatarSlot;
+    public final kotlin.jvm.functions.Function1 avatarSlot;
 
-    public final wc.c_2 captionSlot;
+    public final kotlin.jvm.functions.Function1 captionSlot;
 
-    public final wc.c_2 chipSlot;
+    public final kotlin.jvm.functions.Function1 chipSlot;
 
-    public final wc.c_2 chipRow;
+    public final kotlin.jvm.functions.Function1 chipRow;
 
-    public final wc.a_2 onFilter;
+    public final kotlin.jvm.functions.Function0 onFilter;
 
-    public final wc.e_2 filterBar;
+    public final kotlin.jvm.functions.Function2 filterBar;
 
-    public final wc.a_2 onSort;
+    public final kotlin.jvm.functions.Function0 onSort;
 
-    public final wc.e_2 sortBar;
+    public final kotlin.jvm.functions.Function2 sortBar;
 
-    public final wc.c_2 pageSlot;
+    public final kotlin.jvm.functions.Function1 pageSlot;
 
-    public final wc.g_2 pageState;
+    public final kotlin.jvm.functions.Function4 pageState;
 
-    public final wc.c_2 progressSlot;
+    public final kotlin.jvm.functions.Function1 progressSlot;
 
-    public final wc.c_2 progressBar;
+    public final kotlin.jvm.functions.Function1 progressBar;
 
-    public final wc.c_2 toggleSlot;
+    public final kotlin.jvm.functions.Function1 toggleSlot;
 
-    public final wc.c_2 switchSlot;
+    public final kotlin.jvm.functions.Function1 switchSlot;
 
-    public final wc.a_2 onToggle;
+    public final kotlin.jvm.functions.Function0 onToggle;
 
-    public final wc.c_2 selectionState;
+    public final kotlin.jvm.functions.Function1 selectionState;
 
-    public final wc.c_2 inputSlot;
+    public final kotlin.jvm.functions.Function1 inputSlot;
 
-    public final wc.a_2 onInput;
+    public final kotlin.jvm.functions.Function0 onInput;
 
-    public final wc.h_2 keyboard;
+    public final kotlin.jvm.functions.Function5 keyboard;
 
-    public final wc.g_2 focusState;
+    public final kotlin.jvm.functions.Function4 focusState;
 
-    public final wc.f_2 onFocus;
+    public final kotlin.jvm.functions.Function3 onFocus;
 
-    public final wc.c_2 hintSlot;
+    public final kotlin.jvm.functions.Function1 hintSlot;
 
-    public final wc.c_2 helperSlot;
+    public final kotlin.jvm.functions.Function1 helperSlot;
 
-    public final wc.e_2 onHelp;
+    public final kotlin.jvm.functions.Function2 onHelp;
 
-    public final wc.f_2 onInfo;
+    public final kotlin.jvm.functions.Function3 onInfo;
 
-    public final wc.c_2 infoSlot;
+    public final kotlin.jvm.functions.Function1 infoSlot;
 
-    public final wc.c_2 detailSlot;
+    public final kotlin.jvm.functions.Function1 detailSlot;
 
-    public final wc.a_2 onDetail;
+    public final kotlin.jvm.functions.Function0 onDetail;
 
-    public final wc.c_2 summarySlot;
+    public final kotlin.jvm.functions.Function1 summarySlot;
 
-    public final wc.c_2 metaSlot;
+    public final kotlin.jvm.functions.Function1 metaSlot;
 
-    public final wc.f_2 onMeta;
+    public final kotlin.jvm.functions.Function3 onMeta;
 
-    public final wc.c_2 footnoteSlot;
+    public final kotlin.jvm.functions.Function1 footnoteSlot;
 
-    public final wc.c_2 noteSlot;
+    public final kotlin.jvm.functions.Function1 noteSlot;
 
-    public final wc.c_2 linkSlot;
+    public final kotlin.jvm.functions.Function1 linkSlot;
 
-    public final wc.e_2 onLink;
+    public final kotlin.jvm.functions.Function2 onLink;
 
-    public final wc.a_2 onShare;
+    public final kotlin.jvm.functions.Function0 onShare;
 
-    public final wc.a_2 onExport;
+    public final kotlin.jvm.functions.Function0 onExport;
 
-    public final wc.a_2 onImport;
+    public final kotlin.jvm.functions.Function0 onImport;
 
     public final BillingUiState dataSlot;
 
-    public final wc.c_2 valueSlot;
+    public final kotlin.jvm.functions.Function1 valueSlot;
 
-    public final wc.c_2 unitSlot;
+    public final kotlin.jvm.functions.Function1 unitSlot;
 
-    public final wc.c_2 rangeSlot;
+    public final kotlin.jvm.functions.Function1 rangeSlot;
 
-    public final wc.c_2 flags;
+    public final kotlin.jvm.functions.Function1 flags;
 
-    public final wc.c_2 settings;
+    public final kotlin.jvm.functions.Function1 settings;
 
-    public final wc.e_2 onSettings;
+    public final kotlin.jvm.functions.Function2 onSettings;
 
-    public final wc.a_2 onReset;
+    public final kotlin.jvm.functions.Function0 onReset;
 
-    public final wc.c_2 stepSlot;
+    public final kotlin.jvm.functions.Function1 stepSlot;
 
-    public final wc.c_2 stepState;
+    public final kotlin.jvm.functions.Function1 stepState;
 
-    public final wc.c_2 dismissState;
+    public final kotlin.jvm.functions.Function1 dismissState;
 
-    public final wc.a_2 onDismissAll;
+    public final kotlin.jvm.functions.Function0 onDismissAll;
 
     /**
      * Stores every argument as given, with no null checks.
      */
-    public NavigationHost(NativeUiState navState, wc.c_2 titleSlot, wc.e_2 contentSlot, wc.h_2 topBar, wc.e_2 bottomBar, wc.c_2 fabSlot, wc.e_2 drawer, s0.v0_2 visibility, wc.e_2 header, wc.a_2 onBack, wc.c_2 onRefresh, wc.c_2 onSearch, wc.c_2 onSelect, wc.g_2 listState, wc.a_2 onDismiss, wc.f_2 onChange, wc.a_2 onConfirm, wc.c_2 onSubmit, wc.c_2 placeholder, wc.c_2 label, wc.a_2 onTap, wc.c_2 iconSlot, wc.a_2 onLongPress, wc.c_2 subtitle, wc.c_2 badge, ScopeKey config, wc.c_2 leadingSlot, wc.c_2 trailingSlot, wc.c_2 errorSlot, wc.c_2 cardSlot, wc.c_2 loadingSlot, wc.a_2 onRetry, wc.c_2 footerSlot, wc.c_2 actionSlot, wc.f_2 searchBar, wc.a_2 onClear, wc.c_2 tabSlot, wc.c_2 tabBar, wc.e_2 menu, wc.c_2 menuItem, wc.c_2 dialogSlot, wc.c_2 snackbar, wc.a_2 onOpen, wc.c_2 sheetSlot, wc.a_2 onClose, wc.f_2 onValue, wc.c_2 banner, wc.a_2 onAction, wc.c_2 avatarSlot, wc.c_2 captionSlot, wc.c_2 chipSlot, wc.c_2 chipRow, wc.a_2 onFilter, wc.e_2 filterBar, wc.a_2 onSort, wc.e_2 sortBar, wc.c_2 pageSlot, wc.g_2 pageState, wc.c_2 progressSlot, wc.c_2 progressBar, wc.c_2 toggleSlot, wc.c_2 switchSlot, wc.a_2 onToggle, wc.c_2 selectionState, wc.c_2 inputSlot, wc.a_2 onInput, wc.h_2 keyboard, wc.g_2 focusState, wc.f_2 onFocus, wc.c_2 hintSlot, wc.c_2 helperSlot, wc.e_2 onHelp, wc.f_2 onInfo, wc.c_2 infoSlot, wc.c_2 detailSlot, wc.a_2 onDetail, wc.c_2 summarySlot, wc.c_2 metaSlot, wc.f_2 onMeta, wc.c_2 footnoteSlot, wc.c_2 noteSlot, wc.c_2 linkSlot, wc.e_2 onLink, wc.a_2 onShare, wc.a_2 onExport, wc.a_2 onImport, BillingUiState dataSlot, wc.c_2 valueSlot, wc.c_2 unitSlot, wc.c_2 rangeSlot, wc.c_2 flags, wc.c_2 settings, wc.e_2 onSettings, wc.a_2 onReset, wc.c_2 stepSlot, wc.c_2 stepState, wc.c_2 dismissState, wc.a_2 onDismissAll) {
+    public NavigationHost(NativeUiState navState, kotlin.jvm.functions.Function1 titleSlot, kotlin.jvm.functions.Function2 contentSlot, kotlin.jvm.functions.Function5 topBar, kotlin.jvm.functions.Function2 bottomBar, kotlin.jvm.functions.Function1 fabSlot, kotlin.jvm.functions.Function2 drawer, androidx.compose.runtime.MutableState visibility, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function1 onSearch, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function4 listState, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function3 onChange, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function1 onSubmit, kotlin.jvm.functions.Function1 placeholder, kotlin.jvm.functions.Function1 label, kotlin.jvm.functions.Function0 onTap, kotlin.jvm.functions.Function1 iconSlot, kotlin.jvm.functions.Function0 onLongPress, kotlin.jvm.functions.Function1 subtitle, kotlin.jvm.functions.Function1 badge, Object config, kotlin.jvm.functions.Function1 leadingSlot, kotlin.jvm.functions.Function1 trailingSlot, kotlin.jvm.functions.Function1 errorSlot, kotlin.jvm.functions.Function1 cardSlot, kotlin.jvm.functions.Function1 loadingSlot, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function1 footerSlot, kotlin.jvm.functions.Function1 actionSlot, kotlin.jvm.functions.Function3 searchBar, kotlin.jvm.functions.Function0 onClear, kotlin.jvm.functions.Function1 tabSlot, kotlin.jvm.functions.Function1 tabBar, kotlin.jvm.functions.Function2 menu, kotlin.jvm.functions.Function1 menuItem, kotlin.jvm.functions.Function1 dialogSlot, kotlin.jvm.functions.Function1 snackbar, kotlin.jvm.functions.Function0 onOpen, kotlin.jvm.functions.Function1 sheetSlot, kotlin.jvm.functions.Function0 onClose, kotlin.jvm.functions.Function3 onValue, kotlin.jvm.functions.Function1 banner, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function1 avatarSlot, kotlin.jvm.functions.Function1 captionSlot, kotlin.jvm.functions.Function1 chipSlot, kotlin.jvm.functions.Function1 chipRow, kotlin.jvm.functions.Function0 onFilter, kotlin.jvm.functions.Function2 filterBar, kotlin.jvm.functions.Function0 onSort, kotlin.jvm.functions.Function2 sortBar, kotlin.jvm.functions.Function1 pageSlot, kotlin.jvm.functions.Function4 pageState, kotlin.jvm.functions.Function1 progressSlot, kotlin.jvm.functions.Function1 progressBar, kotlin.jvm.functions.Function1 toggleSlot, kotlin.jvm.functions.Function1 switchSlot, kotlin.jvm.functions.Function0 onToggle, kotlin.jvm.functions.Function1 selectionState, kotlin.jvm.functions.Function1 inputSlot, kotlin.jvm.functions.Function0 onInput, kotlin.jvm.functions.Function5 keyboard, kotlin.jvm.functions.Function4 focusState, kotlin.jvm.functions.Function3 onFocus, kotlin.jvm.functions.Function1 hintSlot, kotlin.jvm.functions.Function1 helperSlot, kotlin.jvm.functions.Function2 onHelp, kotlin.jvm.functions.Function3 onInfo, kotlin.jvm.functions.Function1 infoSlot, kotlin.jvm.functions.Function1 detailSlot, kotlin.jvm.functions.Function0 onDetail, kotlin.jvm.functions.Function1 summarySlot, kotlin.jvm.functions.Function1 metaSlot, kotlin.jvm.functions.Function3 onMeta, kotlin.jvm.functions.Function1 footnoteSlot, kotlin.jvm.functions.Function1 noteSlot, kotlin.jvm.functions.Function1 linkSlot, kotlin.jvm.functions.Function2 onLink, kotlin.jvm.functions.Function0 onShare, kotlin.jvm.functions.Function0 onExport, kotlin.jvm.functions.Function0 onImport, BillingUiState dataSlot, kotlin.jvm.functions.Function1 valueSlot, kotlin.jvm.functions.Function1 unitSlot, kotlin.jvm.functions.Function1 rangeSlot, kotlin.jvm.functions.Function1 flags, kotlin.jvm.functions.Function1 settings, kotlin.jvm.functions.Function2 onSettings, kotlin.jvm.functions.Function0 onReset, kotlin.jvm.functions.Function1 stepSlot, kotlin.jvm.functions.Function1 stepState, kotlin.jvm.functions.Function1 dismissState, kotlin.jvm.functions.Function0 onDismissAll) {
         this.navState = navState;
         this.titleSlot = titleSlot;
         this.contentSlot = contentSlot;
@@ -313,89 +313,89 @@ public final class NavigationHost implements wc.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        s0.f0_2 composer = (s0.f0_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = (Integer) obj2;
-        // Same gate as the other content blocks: bits 0 and 1 of intValue decide. When T returns
-        // false the switch is skipped and W() runs.
-        if (composer.T(intValue & 1, (intValue & 3) != 2)) {
+        // Same gate as the other content blocks: bits 0 and 1 of intValue decide. When shouldExecute returns
+        // false the switch is skipped and skipToGroupEnd() runs.
+        if (app.adapters.ComposeRuntime.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
             NativeUiState nativeUiState = this.navState;
             // homeSection and locale are read once, before the switch. The default branch reads
             // homeSection again from the same navState object.
-            ContentType contentType = nativeUiState.homeSection;
-            AppLocale appLocale = nativeUiState.locale;
+            ContentType contentType = nativeUiState.getHomeSection();
+            AppLocale appLocale = nativeUiState.getLocale();
             // Picks the screen for the current home section.
             switch (contentType.ordinal()) {
                 // Branches follow ContentType.ordinal(), so reordering or inserting enum constants
-                // changes which screen each section shows. Every branch calls b0 with its own
-                // distinct key and ends with a matching p(false); new branches need a key not used
+                // changes which screen each section shows. Every branch calls startReplaceGroup with its own
+                // distinct key and ends with a matching endReplaceGroup(); new branches need a key not used
                 // elsewhere.
                 case 0:
-                    composer.b0(-236769862);
+                    composer.startReplaceGroup(-236769862);
                     ReaderComposables.renderDailySchedule(nativeUiState, this.titleSlot, composer, 8);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 case 1:
-                    composer.b0(-236642726);
+                    composer.startReplaceGroup(-236642726);
                     CardScreens.EntryListScreen(nativeUiState, this.leadingSlot, this.trailingSlot, this.listState, composer, 8);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 case 2:
-                    composer.b0(-236765831);
+                    composer.startReplaceGroup(-236765831);
                     // The c1.b_2 callback is rebuilt when navState, drawer or visibility reports a
-                    // change, or when Q() returns the s0.j_2.a marker. Otherwise the earlier
+                    // change, or when rememberedValue() returns the Composer.Empty marker. Otherwise the earlier
                     // object is passed on.
-                    boolean zChanged = composer.h(nativeUiState);
-                    wc.e_2 twoArgFunction = this.drawer;
-                    boolean zChanged2 = zChanged | composer.f(twoArgFunction);
-                    s0.v0_2 mutableState = this.visibility;
-                    boolean zChanged3 = zChanged2 | composer.f(mutableState);
-                    Object objRememberedValue = composer.Q();
-                    s0.c_2 emptyMarker = s0.j_2.a;
+                    boolean zChanged = composer.changedInstance(nativeUiState);
+                    kotlin.jvm.functions.Function2 twoArgFunction = this.drawer;
+                    boolean zChanged2 = zChanged | composer.changed(twoArgFunction);
+                    androidx.compose.runtime.MutableState mutableState = this.visibility;
+                    boolean zChanged3 = zChanged2 | composer.changed(mutableState);
+                    Object objRememberedValue = composer.rememberedValue();
+                    Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (zChanged3 || objRememberedValue == emptyMarker) {
                         objRememberedValue = new c1.b_2(nativeUiState, twoArgFunction, mutableState, 12);
-                        composer.l0(objRememberedValue);
+                        composer.updateRememberedValue(objRememberedValue);
                     }
-                    wc.a_2 noArgCallback = (wc.a_2) objRememberedValue;
+                    kotlin.jvm.functions.Function0 noArgCallback = (kotlin.jvm.functions.Function0) objRememberedValue;
                     // The visibility flag is read on every pass and handed over as a plain
                     // boolean, so renderCompareView gets the value current at this pass.
                     boolean zBooleanValue = ((Boolean) mutableState.getValue()).booleanValue();
                     // DismissCallback depends only on the visibility holder and is rebuilt only
                     // when that holder reports a change.
-                    boolean zChanged4 = composer.f(mutableState);
-                    Object objRememberedValue2 = composer.Q();
+                    boolean zChanged4 = composer.changed(mutableState);
+                    Object objRememberedValue2 = composer.rememberedValue();
                     if (zChanged4 || objRememberedValue2 == emptyMarker) {
                         objRememberedValue2 = new DismissCallback(1, mutableState);
-                        composer.l0(objRememberedValue2);
+                        composer.updateRememberedValue(objRememberedValue2);
                     }
-                    ReaderComposables.renderCompareView(nativeUiState, this.contentSlot, this.topBar, this.bottomBar, this.fabSlot, noArgCallback, zBooleanValue, (wc.a_2) objRememberedValue2, composer, 8);
-                    composer.p(false);
+                    ReaderComposables.renderCompareView(nativeUiState, this.contentSlot, this.topBar, this.bottomBar, this.fabSlot, noArgCallback, zBooleanValue, (kotlin.jvm.functions.Function0) objRememberedValue2, composer, 8);
+                    composer.endReplaceGroup();
                     break;
                 case 4:
-                    composer.b0(-236727143);
+                    composer.startReplaceGroup(-236727143);
                     CardScreens.ChurchScreen(nativeUiState, this.header, this.onBack, this.onRefresh, this.onSearch, this.onSelect, this.listState, this.onDismiss, this.onChange, this.onConfirm, this.onSubmit, this.placeholder, this.label, this.onTap, this.iconSlot, this.onLongPress, composer, 8);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 case 5:
-                    composer.b0(-236690670);
+                    composer.startReplaceGroup(-236690670);
                     CardScreens.noteEditor(nativeUiState, this.header, this.onBack, this.onRefresh, this.onSearch, this.onSelect, this.listState, composer, 8);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 case 6:
-                    composer.b0(-236630722);
+                    composer.startReplaceGroup(-236630722);
                     // listState goes in fifteenth position here, after dialogSlot and before
                     // snackbar. Keep that order when editing the argument list.
-                    CardScreens.cardEditorScreen(nativeUiState, this.errorSlot, this.cardSlot, this.loadingSlot, this.onRetry, this.footerSlot, this.actionSlot, this.searchBar, this.onClear, this.tabSlot, this.tabBar, this.menu, this.menuItem, this.dialogSlot, this.listState, this.snackbar, composer, 8);
-                    composer.p(false);
+                    CardScreens.cardEditorScreen(nativeUiState, this.errorSlot, this.cardSlot, this.loadingSlot, this.onRetry, this.footerSlot, this.actionSlot, this.searchBar, this.onClear, this.tabSlot, this.tabBar, this.menu, this.menuItem, this.dialogSlot, this.listState, this.snackbar, composer, 8, 0);
+                    composer.endReplaceGroup();
                     break;
                 case 7:
-                    composer.b0(-236593485);
+                    composer.startReplaceGroup(-236593485);
                     CardScreens.SearchResults(nativeUiState, this.onOpen, this.sheetSlot, this.onClose, this.onValue, this.banner, composer, 8);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 case 8:
-                    composer.b0(-236578478);
+                    composer.startReplaceGroup(-236578478);
                     CardScreens.showFileList(nativeUiState, this.onAction, this.avatarSlot, this.captionSlot, composer, 8);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 // Ordinals 10 to 12 go here, along with any ordinal that has no case of its own,
                 // such as 3 and 9. Unlike the other branches, renderMessageActions also receives
@@ -404,103 +404,103 @@ public final class NavigationHost implements wc.e_2 {
                 case 11:
                 case 12:
                 default:
-                    composer.b0(-236345161);
+                    composer.startReplaceGroup(-236345161);
                     NativeUiState nativeUiState2 = this.navState;
-                    ContentType contentType2 = nativeUiState2.homeSection;
+                    ContentType contentType2 = nativeUiState2.getHomeSection();
                     ReaderComposables.renderMessageActions(nativeUiState2, this.stepSlot, this.stepState, this.dismissState, this.onDismissAll, contentType2, composer, 8);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 case 13:
-                    composer.b0(-236566291);
+                    composer.startReplaceGroup(-236566291);
                     CardScreens.showCardEditor(nativeUiState, this.chipSlot, this.chipRow, this.onFilter, this.filterBar, this.onSort, this.listState, composer, 8);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 case 14:
-                    composer.b0(-236672216);
+                    composer.startReplaceGroup(-236672216);
                     // This is the only branch that receives config.
                     CardScreens.ChurchProfileScreen(nativeUiState, this.header, this.onBack, this.onRefresh, this.onSearch, this.onSelect, this.listState, this.onTap, this.iconSlot, this.subtitle, this.badge, this.config, composer, 8);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 case 15:
-                    composer.b0(-236523859);
+                    composer.startReplaceGroup(-236523859);
                     // Cases 15 and 20 both build a ScriptureSelectionHandler from the same
                     // contentSlot and selectionState. They differ only in the last argument: 0
                     // here and 1 in case 20.
-                    boolean zChanged5 = composer.f(this.contentSlot) | composer.f(this.selectionState);
-                    Object objRememberedValue3 = composer.Q();
-                    if (zChanged5 || objRememberedValue3 == s0.j_2.a) {
+                    boolean zChanged5 = composer.changed(this.contentSlot) | composer.changed(this.selectionState);
+                    Object objRememberedValue3 = composer.rememberedValue();
+                    if (zChanged5 || objRememberedValue3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         objRememberedValue3 = new ScriptureSelectionHandler(this.contentSlot, this.selectionState, 0);
-                        composer.l0(objRememberedValue3);
+                        composer.updateRememberedValue(objRememberedValue3);
                     }
-                    ReaderComposables.renderCurriculum(nativeUiState, (wc.c_2) objRememberedValue3, this.inputSlot, this.onInput, this.keyboard, this.bottomBar, composer, 8);
-                    composer.p(false);
+                    ReaderComposables.renderCurriculum(nativeUiState, (kotlin.jvm.functions.Function1) objRememberedValue3, this.inputSlot, this.onInput, this.keyboard, this.bottomBar, composer, 8);
+                    composer.endReplaceGroup();
                     break;
                 case 16:
-                    composer.b0(-236502415);
+                    composer.startReplaceGroup(-236502415);
                     // CourseList and LocaleInfoCard take only the locale read before the switch,
                     // not navState.
                     CardScreens.CourseList(0, appLocale, composer);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 case 17:
-                    composer.b0(-236547117);
+                    composer.startReplaceGroup(-236547117);
                     CardScreens.showContentList(nativeUiState, this.sortBar, this.pageSlot, this.pageState, this.progressSlot, this.progressBar, this.toggleSlot, this.switchSlot, this.onToggle, composer, 8);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 case 18:
-                    composer.b0(-236498918);
-                    // focusState is checked with f and navState with h. A change in either yields
+                    composer.startReplaceGroup(-236498918);
+                    // focusState is checked with changed and navState with changedInstance. A change in either yields
                     // a new ProfileShareAction.
-                    boolean zChanged6 = composer.f(this.focusState) | composer.h(this.navState);
-                    Object objRememberedValue4 = composer.Q();
-                    if (zChanged6 || objRememberedValue4 == s0.j_2.a) {
+                    boolean zChanged6 = composer.changed(this.focusState) | composer.changedInstance(this.navState);
+                    Object objRememberedValue4 = composer.rememberedValue();
+                    if (zChanged6 || objRememberedValue4 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         objRememberedValue4 = new ProfileShareAction(this.focusState, this.navState, 0);
-                        composer.l0(objRememberedValue4);
+                        composer.updateRememberedValue(objRememberedValue4);
                     }
-                    CardScreens.ActivityFeed(this.navState, (wc.c_2) objRememberedValue4, this.titleSlot, composer, 8);
-                    composer.p(false);
+                    CardScreens.ActivityFeed(this.navState, (kotlin.jvm.functions.Function1) objRememberedValue4, this.titleSlot, composer, 8);
+                    composer.endReplaceGroup();
                     break;
                 case 19:
-                    composer.b0(-236477203);
+                    composer.startReplaceGroup(-236477203);
                     CardScreens.LocaleInfoCard(0, appLocale, composer);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 case 20:
-                    composer.b0(-236472458);
-                    boolean zChanged7 = composer.f(this.contentSlot) | composer.f(this.selectionState);
-                    Object objRememberedValue5 = composer.Q();
-                    if (zChanged7 || objRememberedValue5 == s0.j_2.a) {
+                    composer.startReplaceGroup(-236472458);
+                    boolean zChanged7 = composer.changed(this.contentSlot) | composer.changed(this.selectionState);
+                    Object objRememberedValue5 = composer.rememberedValue();
+                    if (zChanged7 || objRememberedValue5 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         objRememberedValue5 = new ScriptureSelectionHandler(this.contentSlot, this.selectionState, 1);
-                        composer.l0(objRememberedValue5);
+                        composer.updateRememberedValue(objRememberedValue5);
                     }
-                    CardScreens.ClassroomScreen(this.navState, this.onFocus, this.hintSlot, this.helperSlot, this.onHelp, this.onInfo, this.infoSlot, this.detailSlot, this.onDetail, this.summarySlot, this.metaSlot, this.onMeta, this.footnoteSlot, this.noteSlot, this.linkSlot, this.onLink, (wc.c_2) objRememberedValue5, composer, 8);
-                    composer.p(false);
+                    CardScreens.ClassroomScreen(this.navState, this.onFocus, this.hintSlot, this.helperSlot, this.onHelp, this.onInfo, this.infoSlot, this.detailSlot, this.onDetail, this.summarySlot, this.metaSlot, this.onMeta, this.footnoteSlot, this.noteSlot, this.linkSlot, this.onLink, (kotlin.jvm.functions.Function1) objRememberedValue5, composer, 8);
+                    composer.endReplaceGroup();
                     break;
                 case 21:
-                    composer.b0(-236402294);
+                    composer.startReplaceGroup(-236402294);
                     // Guests get renderUpdatePrompt and everyone else gets showProfileSection.
-                    // Each inner b0/p(false) pair sits inside the outer pair for case 21, so both
-                    // p(false) calls are needed.
-                    if (nativeUiState.isGuest) {
-                        composer.b0(1261465123);
+                    // Each inner startReplaceGroup/endReplaceGroup pair sits inside the outer pair for case 21, so both
+                    // endReplaceGroup() calls are needed.
+                    if (nativeUiState.isGuest()) {
+                        composer.startReplaceGroup(1261465123);
                         ReaderComposables.renderUpdatePrompt(this.navState, this.onDismiss, this.onShare, composer, 8);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.b0(1261804635);
+                        composer.startReplaceGroup(1261804635);
                         CardScreens.showProfileSection(this.navState, this.focusState, this.onExport, this.onShare, this.selectionState, this.onImport, composer, 8);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 case 22:
-                    composer.b0(-236372218);
+                    composer.startReplaceGroup(-236372218);
                     CardScreens.showSettingsScreen(this.navState, this.dataSlot, this.valueSlot, this.unitSlot, this.fabSlot, this.rangeSlot, this.flags, this.onShare, this.settings, this.onSettings, this.onReset, this.onImport, composer, 72);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
             }
         } else {
-            composer.W();
+            composer.skipToGroupEnd();
         }
-        return ic.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

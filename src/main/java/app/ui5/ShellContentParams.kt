@@ -14,7 +14,7 @@ import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.unit.dp
 import app.model.ContentType
 import app.model.NativeUiState
-import app.results.ResultHandler
+import app.billing3.BillingUiState
 
 /**
  * Holds every callback the shell passes down. Invoking it with the layout's constraints draws the
@@ -31,7 +31,7 @@ class ShellContentParams(
     val onScrollEnd: () -> Unit,
     val onTimeChosen: (Any?) -> Unit,
     val items: List<*>,
-    val onReply: (Any?) -> Unit,
+    val onReply: (String) -> String,
     val onLink: (Any?) -> Unit,
     val onBack: (Any?, Any?) -> Unit,
     val onCopy: (Any?) -> Unit,
@@ -60,7 +60,7 @@ class ShellContentParams(
     val onRename: (Any?) -> Unit,
     val onMove: (Any?) -> Unit,
     val onCollapse: (Any?) -> Unit,
-    val messageCache: ScopeKey,
+    val messageCache: Any?,
     val onReadAll: (Any?) -> Unit,
     val onPrint: (Any?) -> Unit,
     val onLoad: (Any?) -> Unit,
@@ -116,7 +116,7 @@ class ShellContentParams(
     val onSuccess: () -> Unit,
     val onFailure: () -> Unit,
     val screen: () -> Unit,
-    val resultHandler: ResultHandler,
+    val resultHandler: BillingUiState,
     val onLogin: (Any?) -> Unit,
     val onLogout: (Any?) -> Unit,
     val onRegister: (Any?) -> Unit,
@@ -142,8 +142,8 @@ class ShellContentParams(
         val isChatOrWriting = listOf(ContentType.CHAT, ContentType.WRITING).contains(homeSection)
         val notChatOrWriting = !isChatOrWriting
         // Split view needs a wide layout, a section other than chat or writing, and a locale other
-        // than "closed". Any one failing gives the single-pane layout.
-        val splitEligible = isWide && !isChatOrWriting && chatState.locale != "closed"
+        // than "closed" for the assistant. Any one failing gives the single-pane layout.
+        val splitEligible = isWide && !isChatOrWriting && chatState.assistantMode != "closed"
         // The handler is rebuilt when chatState or any keyed callback changes, so it never calls a
         // stale lambda.
         val onBackAction: () -> Unit = remember(

@@ -1,0 +1,166 @@
+package app.home
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import app.account.AssistantFixture
+import app.account.AssistantViewModel
+import app.api.ApiClient
+import app.billing3.BillingManager
+import app.chat.ReaderViewModel
+import app.data.TelradorRepository
+import app.data.WritingRepository
+import app.model.AppLocale
+import app.model.ContentType
+import app.model.NotebookNote
+import app.model.ScheduleEvent
+import app.model.WorkCard
+import app.model.WorkTask
+import app.passage.PassageRepository
+import app.reminders.TestWorkManager
+import app.screenRules
+import app.settle
+import app.storage.SecureStore
+import app.telrador.TelradorViewModel
+import app.ui5.EditorActionHandler
+import app.ui5.HomeShell
+import app.writing.WritingViewModel
+import church.jachin.app.core.database.JachinDatabase
+import java.time.LocalDate
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The home screen (HomeShell, what CardScreens.buildScreenContent draws for the HOME route) with
+ * the assistant, reader, writing and Telrador view models and the billing manager as the app's DI
+ * builds them, against the backend stand-in: Today, the drawer's sections, the notification centre
+ * and the organization dashboard.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class HomeShellTest : AssistantFixture() {
+    private val compose = createComposeRule()
+
+    @get:Rule
+    val rules = screenRules(compose)
+
+    /** The app initialises WorkManager (the schedule's reminders); here a test WorkManager. */
+    @get:Rule
+    val workManager = TestWorkManager()
+
+    private val database = Room.inMemoryDatabaseBuilder(context, JachinDatabase::class.java).build()
+
+    @After
+    fun closeDatabase() = database.close()
+
+    /** The home screen over [vm] and the other view models on [vm]'s client, in English. */
+    private fun home(vm: AssistantViewModel): ReaderViewModel {
+        vm.setLocale(AppLocale.EN)
+        val client: ApiClient = vm.apiHolder.api
+        val preferences = context.getSharedPreferences("sample_native", 0)
+        val reader = ReaderViewModel(PassageRepository(client, database.passageDao()), preferences, SavedStateHandle())
+        val writing = WritingViewModel(WritingRepository(client), SecureStore(preferences), auth)
+        val telrador = TelradorViewModel(TelradorRepository(client), context, SavedStateHandle())
+        val billing = BillingManager(context, EditorActionHandler(vm, 0))
+        compose.setContent { MaterialTheme { HomeShell(vm, reader, writing, telrador, billing) } }
+        settled(vm)
+        settle { !reader.uiState.value.loading }
+        settled(vm)
+        return reader
+    }
+
+    private fun settled(vm: AssistantViewModel) {
+        compose.waitForIdle()
+        vm.settle()
+        compose.waitForIdle()
+    }
+
+    /** Opens the drawer from the top bar's menu and picks the section labelled [label]. */
+    private fun openFromDrawer(vm: AssistantViewModel, label: String) {
+        compose.onAllNodes(hasContentDescription("Functions") and hasClickAction()).onFirst().performClick()
+        settled(vm)
+        compose.onAllNodes(hasText(label) and hasClickAction()).onFirst().performScrollTo().performClick()
+        settled(vm)
+    }
+
+    @Test
+    fun todayShowsTheDaysEventsTasksAndDailyReading() {
+        val vm = signedUp("tabitha").apply { setLocale(AppLocale.EN) }
+        val today = LocalDate.now().toString()
+        vm.saveScheduleEvent(ScheduleEvent("draft-" + UUID.randomUUID(), "Morning prayer", date = today, startTime = "07:00", endTime = "08:00"))
+        vm.saveWorkCard(
+            WorkCard(UUID.randomUUID().toString(), "external", "person", "Eli Friend", "", "", "group", "private", "", "", "", "",
+                listOf(WorkTask("", "Call Eli", today, "todo", "normal", ""))),
+        )
+        vm.settle()
+        home(vm)
+        compose.onNodeWithText("Morning prayer").assertExists()
+        compose.onNodeWithText("Call Eli").assertExists()
+        compose.onNodeWithText("Eli Friend · $today").assertExists()
+        compose.onNodeWithText("In the beginning was the Word", substring = true).assertExists()
+    }
+
+    @Test
+    fun eachHomeSectionOpensFromTheDrawer() {
+        val vm = signedUp("drew").apply { setLocale(AppLocale.EN) }
+        home(vm)
+        val sections = listOf(
+            ContentType.SCHEDULE to "Schedule",
+            ContentType.NOTEBOOK to "Notebook",
+            ContentType.DOCUMENTS to "Shared files",
+            ContentType.NOTIFICATIONS to "Notifications",
+            ContentType.SETTINGS to "Settings",
+            ContentType.TODAY to "Today",
+        )
+        for ((section, label) in sections) {
+            openFromDrawer(vm, label)
+            assertEquals(section, vm.uiState.value.homeSection)
+        }
+        // Each screen drew its own content: Today's agenda is back.
+        compose.onNodeWithText("This week").assertExists()
+    }
+
+    @Test
+    fun aNotificationCentreItemOpensItsSection() {
+        val owner = signedUp("nadia").apply { setLocale(AppLocale.EN) }
+        val vm = signedUp("nico")
+        owner.saveNotebookNote(NotebookNote(UUID.randomUUID().toString(), title = "Hospital visit", content = "Ward 3", visibility = "shared"), listOf("nico"), "view")
+        owner.settle()
+        home(vm)
+        openFromDrawer(vm, "Notifications")
+        compose.onNodeWithText("Hospital visit").performClick()
+        settled(vm)
+        assertEquals(ContentType.NOTEBOOK, vm.uiState.value.homeSection)
+        compose.onNodeWithText("Ward 3").assertExists()
+    }
+
+    @Test
+    fun theOrganizationDashboardShowsItsCounts() {
+        val pastor = signedUp("pastor", church = true)
+        val member = signedUp("mila")
+        runBlocking {
+            val key = member.apiHolder.api.fetchChurchDirectory().single { it.name == "Grace Church" }.key
+            member.apiHolder.api.request("/api/org/featured/apply", "POST", JSONObject().put("church_key", key).put("role", "member"))
+        }
+        home(pastor)
+        openFromDrawer(pastor, "Service")
+        assertEquals(ContentType.SERVICE, pastor.uiState.value.homeSection)
+        compose.onNodeWithText("Pending applications: 1").assertExists()
+    }
+}
