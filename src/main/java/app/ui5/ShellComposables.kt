@@ -415,7 +415,8 @@ fun HomeShell(
         onDismiss = {
             if (stateHolder.value.activeCurriculum != null) reader.uiStateFlow.value = reader.uiState.value.copy(activeCurriculum = null) else goToday()
         },
-        onOpenChat = goToday,
+        // Back from the chat opens Today; in the Telrador section the same slot is its reset.
+        onOpenChat = { if (stateHolder.value.homeSection == ContentType.TELRADOR) telrador.reset() else goToday() },
         onRetry = goToday,
         onSend = { vm.closeNotebookNote() },
         onCancel = { vm.refresh(true) },
