@@ -262,31 +262,10 @@ internal fun LazyListScope.readerPanelItems(
             if (audioOpen.value && passage != null) ReaderComposables.AudioPanel(state, passage.audio)
         }
     }
-    item {
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            Box {
-                OutlinedButton(onClick = { bookPickerOpen.value = true }) { Text(book?.title ?: t("readerTitle")) }
-                DropdownMenu(bookPickerOpen.value, { bookPickerOpen.value = false }) {
-                    state.contentBooks.forEach { candidate ->
-                        DropdownMenuItem(text = { Text(candidate.title) }, onClick = {
-                            bookPickerOpen.value = false
-                            open(candidate.id, 1)
-                        })
-                    }
-                }
-            }
-            Box {
-                OutlinedButton(onClick = { chapterPickerOpen.value = true }, enabled = book != null) {
-                    Text(t("chapter").replace("%s", selectedChapter.value.toString()))
-                }
-                DropdownMenu(chapterPickerOpen.value, { chapterPickerOpen.value = false }) {
-                    // The first commit's chapter menu (DropdownMenuContent kind 0): one item a chapter.
-                    if (book != null) {
-                        DropdownMenuContent(chapterCount, chapterSelection(selectedChapter), chapterError, anyState(chapterPickerOpen), onChapter, book, anyState(selectedBookId), strings, anyState(chapterPickerOpen))(this, currentComposer, 0)
-                    }
-                }
-            }
-        }
+    // The first commit's book and chapter row (ToggleSection): the book menu (LabelMenuItems) and
+    // the chapter menu (DropdownMenuContent kind 0).
+    if (book != null) item {
+        ToggleSection(anyState(bookPickerOpen), book, anyState(selectedBookId), state, chapterSelection(selectedChapter), chapterError, anyState(chapterPickerOpen), onChapter, anyState(chapterPickerOpen), strings, chapterCount)(this)
     }
     item {
         Column {

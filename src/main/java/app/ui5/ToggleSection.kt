@@ -11,6 +11,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,17 +25,18 @@ import app.ui.ToggleLambda
  * right, come from the caller, so a menu stays open or closed across recompositions of this
  * section.
  */
+@Suppress("UNCHECKED_CAST")
 class ToggleSection(
-    private val enabledState: MutableState<Boolean>,
+    private val enabledState: MutableState<Any?>,
     private val item: ContentBook,
-    private val labelState: MutableState<String>,
+    private val labelState: MutableState<Any?>,
     private val course: NativeUiState,
-    private val notesState: MutableState<String>,
-    private val statusState: MutableState<String>,
-    private val extraState: MutableState<String>,
+    private val notesState: MutableState<Any?>,
+    private val statusState: MutableState<Any?>,
+    private val extraState: MutableState<Any?>,
     private val onAction: (Any?, Any?) -> Unit,
-    private val visibleState: MutableState<Boolean>,
-    private val onSelect: (String) -> Unit,
+    private val visibleState: MutableState<Any?>,
+    private val onSelect: (Any?) -> Any?,
     private val flags: Int,
 ) {
     @Composable
@@ -47,13 +49,13 @@ class ToggleSection(
             // Left dropdown: fills the remaining width
             Box(modifier = Modifier.weight(1f, fill = true)) {
                 OutlinedButton(
-                    onClick = remember { ToggleLambda(4, enabledState) },
+                    onClick = remember { ToggleLambda(4, enabledState) } as () -> Unit,
                     modifier = Modifier.fillMaxWidth(),
                     content = { Text(item.title) },
                 )
                 DropdownMenu(
-                    expanded = enabledState.value,
-                    onDismissRequest = remember { ToggleLambda(5, enabledState) },
+                    expanded = enabledState.value as Boolean,
+                    onDismissRequest = remember { ToggleLambda(5, enabledState) } as () -> Unit,
                 ) {
                     // The label menu gets the same enabledState that drives expanded above. It
                     // also shares notesState, statusState and extraState with the right-hand menu.
@@ -63,15 +65,15 @@ class ToggleSection(
             // Right dropdown: fixed width
             Box(modifier = Modifier.width(126.dp)) {
                 OutlinedButton(
-                    onClick = remember { ToggleLambda(6, visibleState) },
+                    onClick = remember { ToggleLambda(6, visibleState) } as () -> Unit,
                     modifier = Modifier.fillMaxWidth(),
-                    content = { Text(notesState.value) },
+                    content = { Text(onSelect("chapter").toString().replace("%s", notesState.value.toString())) },
                 )
                 DropdownMenu(
-                    expanded = visibleState.value,
-                    onDismissRequest = remember { ToggleLambda(7, visibleState) },
+                    expanded = visibleState.value as Boolean,
+                    onDismissRequest = remember { ToggleLambda(7, visibleState) } as () -> Unit,
                 ) {
-                    NotesMenuItems(
+                    DropdownMenuContent(
                         flags,
                         notesState,
                         statusState,
@@ -81,7 +83,7 @@ class ToggleSection(
                         labelState,
                         onSelect,
                         visibleState,
-                    )(this)
+                    )(this, currentComposer, 0)
                 }
             }
         }
