@@ -459,6 +459,9 @@ internal fun BiblePanel(
     val searchQuery = rememberSaveable { mutableStateOf("") }
     val readingExpanded = rememberSaveable { mutableStateOf(false) }
     val compareVersionCode = rememberSaveable { mutableStateOf("") }
+    // The reader column's section ("scripture" or "lectures") and its sermon audio's open flag.
+    val section = rememberSaveable { mutableStateOf("scripture") }
+    val audioOpen = remember { mutableStateOf<Any?>(false) }
     val annotate = remember(state.passageContent, onAnnotation) { passageAnnotation(state.passageContent, onAnnotation) }
 
     // Null when no compare version is picked or its code is not in state.scriptureVersions.
@@ -502,6 +505,8 @@ internal fun BiblePanel(
             onReadingMode,
             annotate,
             onAskAi,
+            section,
+            audioOpen,
         )
     }
 

@@ -210,9 +210,11 @@ internal fun DeleteCancelButton(onDismiss: () -> Unit, locale: AppLocale) {
 // Reader -------------------------------------------------------------------------------------
 
 /**
- * The reader: toolbar (chapter, compare, audio, reading mode), book and chapter pickers with
- * previous/next, the reference search (shown while [readingExpanded]), the verses (the compare
- * version's when one is chosen, as SubmissionContentLambda kind 0 draws them) and the lectures.
+ * The reader: the reference search (shown while [readingExpanded]), then the first commit's
+ * reader column (ReaderListContent): title, book and chapter pickers with previous/next, the
+ * section chooser ([section]), the chapter's toolbar (chapter, compare, audio, reading mode), the
+ * sermon audio (while [audioOpen]) and the section's pane: the verses (the compare version's when
+ * one is chosen) or the lectures.
  */
 internal fun LazyListScope.readerPanelItems(
     state: NativeUiState,
@@ -232,8 +234,9 @@ internal fun LazyListScope.readerPanelItems(
     onReadingMode: (String) -> Unit,
     onAnnotation: (String, String, String) -> Unit,
     onAskAi: (String, String) -> Unit,
+    section: MutableState<String>,
+    audioOpen: MutableState<Any?>,
 ) {
-    val passage = state.passageContent
     fun open(bookId: String, chapter: Int) {
         selectedBookId.value = bookId
         selectedChapter.value = chapter
@@ -244,40 +247,12 @@ internal fun LazyListScope.readerPanelItems(
     val onChapter = { bookId: Any?, chapter: Any? -> open(bookId as String, (chapter as String).toInt()) }
     val strings = { key: Any? -> t(key as String) }
     val chapterError = mutableStateOf<Any?>(null)
+    // The reference search: "John 3" opens that book's chapter; a book name alone opens its first
+    // chapter.
     item {
-        val audioOpen = rememberSaveable { mutableStateOf(false) }
-        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            ReaderComposables.ReaderToolbar(
-                state.locale,
-                selectedChapter.value,
-                passage?.audio?.isNotEmpty() == true,
-                state.readingMode,
-                // Compare loads the chapter's versions, so it is offered once a chapter is open.
-                passage != null,
-                compareVersion?.label,
-                onOpenVersions,
-                { audioOpen.value = !audioOpen.value },
-                onReadingMode,
-            )
-            if (audioOpen.value && passage != null) ReaderComposables.AudioPanel(state, passage.audio)
-        }
-    }
-    // The first commit's book and chapter row (ToggleSection): the book menu (LabelMenuItems) and
-    // the chapter menu (DropdownMenuContent kind 0).
-    if (book != null) item {
-        ToggleSection(anyState(bookPickerOpen), book, anyState(selectedBookId), state, chapterSelection(selectedChapter), chapterError, anyState(chapterPickerOpen), onChapter, anyState(chapterPickerOpen), strings, chapterCount)(this)
-    }
-    item {
-        Column {
-            // The first commit's previous/next chapter row (DropdownMenuContent kind 1).
-            if (book != null) {
-                DropdownMenuContent(state, chapterSelection(selectedChapter), chapterError, anyState(chapterPickerOpen), onChapter, book, anyState(selectedBookId), chapterCount, strings)(this, currentComposer, 0)
-            }
-            TextButton(onClick = { readingExpanded.value = !readingExpanded.value }) { Text(t("newScriptureSearch")) }
-        }
+        TextButton(onClick = { readingExpanded.value = !readingExpanded.value }) { Text(t("newScriptureSearch")) }
     }
     if (readingExpanded.value) item {
-        // "John 3" opens that book's chapter; a book name alone opens its first chapter.
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             OutlinedTextField(
                 searchQuery.value,
@@ -299,23 +274,31 @@ internal fun LazyListScope.readerPanelItems(
             ) { Text(t("readPassage")) }
         }
     }
-    if (state.contentLoading) {
-        item { CircularProgressIndicator() }
-    }
-    state.contentError?.let { error -> item { Text(error, color = MaterialTheme.colorScheme.error) } }
-    if (passage != null) {
-        item {
-            Text(passage.reference, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
-        }
-        // The compare version's verses take the passage's place while one is chosen.
-        item { ReaderComposables.VerseCard(state, compareVersion?.verses ?: passage.verses, onAnnotation, onAskAi) }
-        item {
-            if (passage.lectures.isEmpty()) {
-                Text(t("noLectureForPassage"), color = MaterialTheme.colorScheme.onSurfaceVariant)
-            } else {
-                ReaderComposables.LectureCard(state, passage.reference, passage.lectures, onAnnotation, onAskAi)
-            }
-        }
+    // The first commit's reader column (ReaderListContent): the title, the book and chapter row
+    // (ToggleSection), the previous/next row, the loading and error rows, and with a passage open
+    // the section chooser, the chapter's header and toolbar, the sermon audio (while
+    // [audioOpen]), the section's heading and its pane: the verses (the compare version's when one
+    // is chosen) or the lectures.
+    if (book != null) {
+        ReaderListContent(
+            state,
+            strings,
+            book,
+            anyState(bookPickerOpen),
+            anyState(selectedBookId),
+            chapterSelection(selectedChapter),
+            chapterError,
+            audioOpen,
+            onChapter,
+            anyState(chapterPickerOpen),
+            chapterCount,
+            section,
+            compareVersion,
+            onOpenVersions,
+            { mode -> onReadingMode(mode as String) },
+            onAnnotation,
+            onAskAi,
+        )(this)
     }
 }
 

@@ -2,6 +2,7 @@ package app.ui5
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import app.lectures.DialogMenu
 import app.model.ContentBook
 import app.model.NativeUiState
@@ -9,24 +10,25 @@ import app.model.ScriptureVersion
 import app.forum.ScreenItemContent
 
 /** Lazy column content of the reader: header sections, then the scripture or lecture pane. */
-private class ReaderListContent(
+@Suppress("UNCHECKED_CAST")
+internal class ReaderListContent(
     private val state: NativeUiState,
-    private val getString: (String) -> String,
+    private val getString: (Any?) -> Any?,
     private val settings: ContentBook,
-    private val selectedTab: MutableState<*>,
-    private val modeState: MutableState<*>,
-    private val scrollState: MutableState<*>,
-    private val sheetState: MutableState<*>,
-    private val expandedState: MutableState<Boolean>,
+    private val selectedTab: MutableState<Any?>,
+    private val modeState: MutableState<Any?>,
+    private val scrollState: MutableState<Any?>,
+    private val sheetState: MutableState<Any?>,
+    private val expandedState: MutableState<Any?>,
     private val onSelectTab: (Any?, Any?) -> Unit,
-    private val filterState: MutableState<*>,
+    private val filterState: MutableState<Any?>,
     private val columns: Int,
     private val sectionState: MutableState<String>,
-    private val resources: ScriptureVersion,
+    private val resources: ScriptureVersion?,
     private val onBack: () -> Unit,
     private val onItem: (Any?) -> Unit,
-    private val onScripture: (Any?, Any?, Any?, Any?) -> Unit,
-    private val onVerse: (Any?, Any?) -> Unit,
+    private val onScripture: (String, String, String) -> Unit,
+    private val onVerse: (String, String) -> Unit,
 ) : (LazyListScope) -> Unit {
     /**
      * Items appear on screen in the order they are added: three header items, then the loading and
@@ -39,7 +41,7 @@ private class ReaderListContent(
                 state,
                 settings,
                 0
-            )()
+            )(this)
         }
         scope.item {
             ToggleSection(
@@ -54,7 +56,7 @@ private class ReaderListContent(
                 filterState,
                 getString,
                 columns
-            )()
+            )(this)
         }
         scope.item {
             DropdownMenuContent(
@@ -67,18 +69,18 @@ private class ReaderListContent(
                 modeState,
                 columns,
                 getString
-            )()
+            )(this, currentComposer, 0)
         }
         // The loading and error items are independent, so both show while loading with an error
         // set.
-        if (state.isLoading) {
+        if (state.contentLoading) {
             scope.item {
                 FormColumnScope()
             }
         }
-        if (state.loadError != null) {
+        if (state.contentError != null) {
             scope.item {
-                ScreenItemContent(getString, 14)()
+                ScreenItemContent(getString, 14)(this, currentComposer, 0)
             }
         }
         val content = state.passageContent
@@ -92,7 +94,7 @@ private class ReaderListContent(
                     content,
                     sectionState,
                     false
-                )()
+                )(this)
             }
             scope.item {
                 ChapterHeader(
@@ -107,14 +109,14 @@ private class ReaderListContent(
             }
             // expandedState is read while the list is built. The expanded block sits between the
             // chapter header and the section tabs only while the value is true.
-            if (expandedState.value) {
+            if (expandedState.value == true) {
                 scope.item {
                     ComposeBlock(
                         getString,
                         state,
                         content,
                         2
-                    )()
+                    )(this)
                 }
             }
             scope.item {
@@ -123,7 +125,7 @@ private class ReaderListContent(
             // The empty message shows only when the section is exactly "lectures".
             if (sectionState.value == "lectures" && lecturesForTab.isEmpty()) {
                 scope.item {
-                    ScreenItemContent(getString, 15)()
+                    ScreenItemContent(getString, 15)(this, currentComposer, 0)
                 }
             }
             // Any section other than "scripture" shows the lecture menu when lectures exist, not

@@ -144,7 +144,8 @@ class ReaderScreenTest : AssistantFixture() {
     fun browseTheBooksAndOpenAChapter() {
         val reader = reader()
         show(ContentType.BIBLE, reader)
-        compose.onNodeWithText("Genesis").performClick()
+        // The column's title names the book too; the book menu's button opens the menu.
+        compose.onNode(hasText("Genesis") and hasClickAction()).performClick()
         compose.onNode(hasText("John") and hasAnyAncestor(isPopup())).performClick()
         idle { reader.uiState.value.passage?.bookId == "john" && !reader.uiState.value.loading }
         compose.onNodeWithText("In the beginning was the Word", substring = true).assertExists()
@@ -217,6 +218,8 @@ class ReaderScreenTest : AssistantFixture() {
         val reader = reader()
         show(ContentType.BIBLE, reader)
         search(reader, "Psalms 23")
+        // The reader column shows one section at a time: the lectures are a chip away.
+        compose.onNode(hasText("Chapter lectures", substring = true) and hasClickAction()).performClick()
         compose.onNodeWithText("The psalm moves from the shepherd", substring = true).performScrollTo().assertExists()
     }
 
