@@ -2,7 +2,9 @@ package app.ui5
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.adapters.Foundation
 import app.model.NativeUiState
 
 /**
@@ -78,7 +80,7 @@ class ContentListBuilder private constructor(
                     )
                 }
                 // Loading placeholder only while nothing has arrived yet
-                if (state.primaryLoading && state.primaryResults.isEmpty()) {
+                if (state.notebookLoading && state.notebookNotes.isEmpty()) {
                     scope.item(content = UiKit.primaryLoadingItem)
                 } else if (entries.isEmpty()) {
                     scope.item(content = composableLambdaInstance(-105558471, true, EmptyListItem(state, 5)))
@@ -117,7 +119,7 @@ class ContentListBuilder private constructor(
                     )
                 }
                 // Same loading rule as kind 0, but read from the secondary fields.
-                if (state.secondaryLoading && state.secondaryResults.isEmpty()) {
+                if (state.sharedDocumentsLoading && state.sharedDocuments.isEmpty()) {
                     scope.item(content = UiKit.secondaryLoadingItem)
                 } else if (list.isEmpty()) {
                     scope.item(content = composableLambdaInstance(973610626, true, EmptyListItem(state, 25)))
@@ -136,3 +138,10 @@ class ContentListBuilder private constructor(
         }
     }
 }
+
+/** LazyListScope.item for a ComposableLambda body, which Kotlin cannot pass as a composable function type. */
+private fun LazyListScope.item(content: ComposableLambda) = Foundation.lazyItem(this, content)
+
+/** LazyListScope.items for a ComposableLambda row body (see [item]). */
+private fun LazyListScope.items(count: Int, key: (Int) -> Any, contentType: (Int) -> Any?, itemContent: ComposableLambda) =
+    Foundation.lazyItems(this, count, key, contentType, itemContent)

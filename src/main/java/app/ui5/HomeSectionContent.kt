@@ -1,5 +1,14 @@
 package app.ui5
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.adapters.ComposeRuntime
+import app.adapters.Layouts
+import app.adapters.Material3
+import app.adapters.Modifiers
+import app.adapters.Nodes
 import app.model.AppLocale
 import app.model.NativeUiState
 
@@ -11,99 +20,99 @@ import app.model.NativeUiState
  */
 class HomeSectionContent(
     @JvmField val state: NativeUiState,
-    @JvmField val onClose: wc.a_2,
-    @JvmField val items: ArrayList<*>,
-    @JvmField val onOpen: wc.j_2,
-    @JvmField val nameState: s0.v0_2,
-    @JvmField val descState: s0.v0_2,
-    @JvmField val sections: List<*>,
-    @JvmField val labelState: s0.v0_2,
-    @JvmField val typeState: s0.v0_2,
-    @JvmField val extraState: s0.v0_2,
+    @JvmField val onClose: () -> Any?,
+    @JvmField val items: ArrayList<String>,
+    @JvmField val onOpen: (String, String, List<String>, String, String, List<String>, String) -> Unit,
+    @JvmField val nameState: MutableState<String>,
+    @JvmField val descState: MutableState<String>,
+    @JvmField val sections: List<String>,
+    @JvmField val labelState: MutableState<String>,
+    @JvmField val typeState: MutableState<String>,
+    @JvmField val extraState: MutableState<String>,
     @JvmField val language: AppLocale,
-) : wc.f_2 {
+) : (Any?, Any?, Any?) -> Any? {
 
     /**
-     * Emits one row with the close button and then the submit button. When composer.T returns
-     * false, nothing is emitted and composer.W() runs instead.
+     * Emits one row with the close button and then the submit button. When shouldExecute returns
+     * false, nothing is emitted and composer.skipToGroupEnd() runs instead.
      */
-    override fun a(o: Any?, o1: Any?, o2: Any?): Any? {
-        val composer = o1 as s0.f0_2
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
+        val composer = o1 as Composer
         val changed = o2 as Int
         // The second argument is false only when bit 4 of changed is set and bit 0 is clear. For
         // example, changed = 16 gives false, while 17 or 0 gives true.
-        if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-            val arrangement = t.g_2.g(9)
-            val modifierCompanion = i1.n_2.a
+        if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
+            val arrangement = Layouts.spacedBy(9)
+            val modifierCompanion = Modifier.Companion
             val weight = 1.0f
-            val fillModifier = t.q1_2.e(modifierCompanion, 1.0f)
-            val rowPolicy = t.l1_2.a(arrangement, i1.b_2.x, composer, 6)
-            val rowHash = composer.T
+            val fillModifier = Modifiers.fillMaxWidth(modifierCompanion, 1.0f)
+            val rowPolicy = Layouts.rowMeasurePolicy(arrangement, Alignment.Companion.Top, composer, 6)
+            val rowHash = ComposeRuntime.compositeKeyHashCode(composer)
             val rowKey = (rowHash xor (rowHash ushr 32)).toInt()
-            val rowLocals = composer.l()
-            val rowModifier = i1.a_2.c(fillModifier, composer)
-            val nodeFactory = i2.f_2.b
-            // Both buttons are emitted between this setup and the closing composer.p(true).
-            composer.e0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val rowLocals = composer.currentCompositionLocalMap
+            val rowModifier = Nodes.materializeModifier(fillModifier, composer)
+            val nodeFactory = Nodes.Constructor
+            // Both buttons are emitted between this setup and the closing composer.endNode().
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.o0()
+                composer.useNode()
             }
-            s0.p_2.E(rowPolicy, composer, i2.f_2.f)
-            s0.p_2.E(rowLocals, composer, i2.f_2.e)
-            s0.p_2.E(rowKey, composer, i2.f_2.g)
-            s0.p_2.A(composer, i2.f_2.h)
-            s0.p_2.E(rowModifier, composer, i2.f_2.d)
+            Nodes.set(rowPolicy, composer, Nodes.SetMeasurePolicy)
+            Nodes.set(rowLocals, composer, Nodes.SetResolvedCompositionLocals)
+            Nodes.set(rowKey, composer, Nodes.SetCompositeKeyHash)
+            Nodes.reconcile(composer, Nodes.ApplyOnDeactivatedNodeAssertion)
+            Nodes.set(rowModifier, composer, Nodes.SetModifier)
             val state = this.state
             val closeEnabled = !state.busy
             // The weight is the literal 1.0, so this check never fails and the clamp below keeps
             // it at 1.0.
             if (!(1.0f > 0.0)) {
-                u.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
-            val closeWeight = t.y0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
+            val closeWeight = Layouts.layoutWeight(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
             val language = this.language
-            val closeLabel = c1.p_2.d(-1715649913, LocalizedLabel(language, 11), composer)
+            val closeLabel = ComposeRuntime.rememberLambda(-1715649913, LocalizedLabel(language, 11), composer)
             // Close depends only on busy, so it stays enabled while the form is incomplete.
-            p0.u_2.k(onClose, closeWeight, closeEnabled, null, null, null, null, closeLabel, composer, 805306368, 504)
+            Material3.outlinedButton(onClose, closeWeight, closeEnabled, null, null, null, null, closeLabel, composer, 805306368, 504)
             val busy = state.busy
             val items = this.items
             val nameState = this.nameState
             val typeState = this.typeState
             // The name is cast to a non-null String, so a null name throws here. The type is cast
             // to String?, so a null type counts as not "people" and needs no items.
-            val submitEnabled = !busy && !ed.p_2.k0(nameState.getValue() as String) &&
-                ((typeState.getValue() as String?) != "people" || !items.isEmpty())
+            val submitEnabled = !busy && !(nameState.value as String).isBlank() &&
+                ((typeState.value as String?) != "people" || !items.isEmpty())
             if (!(1.0f > 0.0)) {
-                u.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
-            val submitWeight = t.y0_2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
+            val submitWeight = Layouts.layoutWeight(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
             val onOpen = this.onOpen
             val descState = this.descState
             val sections = this.sections
             val labelState = this.labelState
             val extraState = this.extraState
             // Recreate the submit callback only when one of its inputs changed.
-            val invalid = composer.f(onOpen) or composer.f(nameState) or composer.f(descState) or
-                composer.h(sections) or composer.f(labelState) or composer.f(typeState) or
-                composer.h(items) or composer.f(extraState)
-            var onSubmit = composer.Q()
-            // A new SubmitRequestAction is stored with l0, and later passes reuse it until an
+            val invalid = composer.changed(onOpen) or composer.changed(nameState) or composer.changed(descState) or
+                composer.changedInstance(sections) or composer.changed(labelState) or composer.changed(typeState) or
+                composer.changedInstance(items) or composer.changed(extraState)
+            var onSubmit = composer.rememberedValue()
+            // A new SubmitRequestAction is stored with updateRememberedValue, and later passes reuse it until an
             // input changes.
-            if (invalid || onSubmit === s0.j_2.a) {
+            if (invalid || onSubmit === Composer.Empty) {
                 onSubmit = SubmitRequestAction(onOpen, sections, items, nameState, descState, labelState, typeState, extraState)
-                composer.l0(onSubmit)
+                composer.updateRememberedValue(onSubmit)
             }
-            p0.u_2.b(
-                onSubmit as wc.a_2, submitWeight, submitEnabled, null, null, null, null, null,
-                c1.p_2.d(1773720453, StateLocaleContent(state, language, 2), composer),
+            Material3.button(
+                onSubmit as () -> Unit, submitWeight, submitEnabled, null, null, null, null, null,
+                ComposeRuntime.rememberLambda(1773720453, StateLocaleContent(state, language, 2), composer),
                 composer, 805306368, 504
             )
-            composer.p(true)
+            composer.endNode()
         } else {
-            composer.W()
+            composer.skipToGroupEnd()
         }
-        return ic.a0_2.a
+        return Unit
     }
 }

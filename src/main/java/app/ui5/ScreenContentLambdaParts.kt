@@ -115,13 +115,15 @@ internal fun MoveAction(onMove: (Any?) -> Unit, kind: Int): () -> Unit = {
 
 /**
  * The label of a question card's text field: the question text (5), its options (2), the condition
- * question's id (3) and the value that shows it (4).
+ * question's id (3) and the value that shows it (4); kind 11 the shared-text editor's close button
+ * (HomeSectionContent).
  */
 internal fun LocalizedLabel(locale: AppLocale, kind: Int): @Composable () -> Unit = {
     val key = when (kind) {
         2 -> "options"
         3 -> "conditionId"
         4 -> "conditionValue"
+        11 -> "back"
         else -> "prompt"
     }
     Text(SurveyUi.translate(key, locale))
