@@ -73,7 +73,7 @@ class HomeSectionContent(
             }
             val closeWeight = Layouts.layoutWeight(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
             val language = this.language
-            val closeLabel = ComposeRuntime.rememberLambda(-1715649913, LocalizedLabel(language, 11), composer)
+            val closeLabel = ComposeRuntime.rememberLambda(-1715649913, RowLabel(LocalizedLabel(language, 11)), composer)
             // Close depends only on busy, so it stays enabled while the form is incomplete.
             Material3.outlinedButton(onClose, closeWeight, closeEnabled, null, null, null, null, closeLabel, composer, 805306368, 504)
             val busy = state.busy
@@ -113,6 +113,19 @@ class HomeSectionContent(
         } else {
             composer.skipToGroupEnd()
         }
+        return Unit
+    }
+}
+
+/**
+ * [label] (a composable without parameters, a ComposableLambda) as a button's content, which the
+ * button calls with its row scope: a plain class, since a ComposableLambda handed to
+ * rememberLambda as the block of a three-argument call fails its cast at run time.
+ */
+private class RowLabel(private val label: @androidx.compose.runtime.Composable () -> Unit) : (Any?, Any?, Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        (label as (Composer, Int) -> Unit)(composer as Composer, 0)
         return Unit
     }
 }
