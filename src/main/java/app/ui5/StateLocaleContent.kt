@@ -7,8 +7,8 @@ import app.model.NativeUiState
 
 /**
  * A button label over a state, in [locale] (an R8-merged lambda class that no file of the first
- * commit holds, written from its callers): kind 2 the create-church request's submit button
- * (HomeSectionContent; its state is the app's NativeUiState: "Sending…" while busy), kind 4 the
+ * commit holds, written from its callers): kind 2 the shared-text editor's save button
+ * (HomeSectionContent; its state is the app's NativeUiState: "Saving…" while busy), kind 4 the
  * search button beside a query field (RequestFormContent kind 0; its state is the query). As a
  * button's content: (scope, composer, changed).
  */
@@ -16,9 +16,9 @@ class StateLocaleContent(private val state: Any?, private val locale: AppLocale,
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val text = when (kind) {
             2 -> if ((state as NativeUiState).busy) {
-                CardScreens.localize(locale, "送出中…", "送出中…", "Sending…", "Mengirim…", "送信中…")
+                CardScreens.localize(locale, "儲存中…", "保存中…", "Saving…", "Menyimpan…", "保存中…")
             } else {
-                CardScreens.localize(locale, "送出申請", "提交申请", "Send request", "Kirim permintaan", "申請を送信")
+                CardScreens.localize("save", locale)
             }
             else -> CardScreens.localize("search", locale)
         }

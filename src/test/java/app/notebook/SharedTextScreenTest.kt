@@ -4,7 +4,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.account.AssistantFixture
@@ -54,7 +57,10 @@ class SharedTextScreenTest : AssistantFixture() {
             MaterialTheme { state.pendingExternalShare?.let { CardScreens.draftEditor(state, it, vm::saveIncomingShare, vm::dismissIncomingShare) } }
         }
         compose.onNodeWithText("Grace upon grace, John 1:16").assertExists()
+        // The first commit's editor is a lazy list: scroll its rows into view before using them.
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Tags"))
         compose.onNodeWithText("Tags").performTextInput("grace")
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Save"))
         compose.onNodeWithText("Save").performClick()
         settle(vm)
         val note = runBlocking { vm.apiHolder.api.getNotebooks() }.single()
