@@ -530,4 +530,22 @@ public final class AppComposables {
             app.billing3.BillingManager billing, androidx.compose.runtime.Composer composer, int changed) {
         app.ui5.ShellComposablesKt.HomeShell(assistant, reader, writing, telrador, billing, composer, changed);
     }
+
+    /** Draws one of {@link app.dialog.nav.LambdaDispatcher}'s text slots (its composable invoke()). */
+    public static void lambdaDispatcher(app.dialog.nav.LambdaDispatcher dispatcher,
+            androidx.compose.runtime.Composer composer, int changed) {
+        dispatcher.content(composer, changed);
+    }
+
+    /** Draws one slot of {@link app.ui5.OnboardingItemContent} (its composable content). */
+    public static void onboardingItem(app.ui5.OnboardingItemContent item, Object p1, Object p2, Object p3,
+            androidx.compose.runtime.Composer composer, int changed) {
+        item.content(p1, p2, p3, composer, changed);
+    }
+
+    /** The home guide's identity card ({@link app.ui5.OnboardingTextsKt#InfoCardContent}). */
+    public static void infoCard(String title, String supporting, boolean linked, String status,
+            kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.OnboardingTextsKt.InfoCardContent(title, supporting, linked, status, onClick, composer, changed);
+    }
 }

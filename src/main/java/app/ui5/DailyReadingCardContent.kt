@@ -12,6 +12,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
@@ -21,13 +22,13 @@ import app.model.AppLocale
 import app.model.ContentLecture
 import app.model.ContentVerse
 import app.model.NativeUiState
-import app.theme.ThemeColors
+import app.theme.SeedColor
 import app.forum.ScreenItemContent
 
 /**
  * Daily reading card; [caseIndex] 0 draws the card body, any other value the card around it.
  */
-private class DailyReadingCardContent(
+internal class DailyReadingCardContent(
     private val dailyReading: ContentVerse?,
     private val getString: (String) -> String,
     private val state: NativeUiState,
@@ -49,7 +50,7 @@ private class DailyReadingCardContent(
                     val reference = dailyReading?.reference ?: getString("dailyReading")
                     Text(
                         text = reference,
-                        color = ThemeColors.seedColor,
+                        color = SeedColor,
                         style = MaterialTheme.typography.labelMedium
                     )
                     Spacer(Modifier.height(8.dp))
@@ -79,7 +80,7 @@ private class DailyReadingCardContent(
                         // Only the first 520 characters are kept, and shorter bodies pass
                         // unchanged. A 2,000-character body becomes 520 characters, and the Text
                         // below still cuts it to 8 lines with an ellipsis.
-                        passage.body.take(520)
+                        passage.text.take(520)
                     } else when (locale) {
                         AppLocale.ZH_HANT -> "開啟讀經頁即可查看完整經文與已有的對應講義。"
                         AppLocale.ZH_HANS -> "打开读经页即可查看完整经文与已有的对应讲义。"
@@ -96,7 +97,7 @@ private class DailyReadingCardContent(
                     // Keying remember on onOpen keeps one click lambda until onOpen changes. The
                     // click always asks for "reader".
                     Button(onClick = remember(onOpen) { { onOpen("reader") } }) {
-                        ScreenItemContent(getString, 8)()
+                        ScreenItemContent({ getString(it as String) }, 8)(this, currentComposer, 0)
                     }
                 }
             }

@@ -3,25 +3,44 @@ package app.ui5;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
+import app.adapters.ComposeRuntime;
+import app.adapters.Foundation;
+import app.adapters.Layouts;
+import app.adapters.Material3;
+import app.adapters.Modifiers;
+import app.adapters.Nodes;
 import app.ui.ActionLambda2;
-import g6.AddIcons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a titled list of HomeTaskRow items, or one line of emptyText when the list is empty. The
  * constructor sets variant, which decides whether invoke draws the section itself or forwards to
  * ChatScreenKt.HomeTaskSection.
  */
-public final class EventParams implements wc.e_2 {
+public final class EventParams implements Function2<Object, Object, Object> {
     public final int variant;
     public final String title;
     public final List items;
     public final String emptyText;
-    public final wc.c_2 onClick;
+    public final Function1 onClick;
 
     /**
      * This overload sets variant 1, so invoke forwards to ChatScreenKt.HomeTaskSection.
      */
-    public EventParams(String title, List items, String emptyText, wc.c_2 onClick, int i) {
+    public EventParams(String title, List items, String emptyText, Function1 onClick, int i) {
         variant = 1;
         this.title = title;
         this.items = items;
@@ -32,7 +51,7 @@ public final class EventParams implements wc.e_2 {
     /**
      * This overload sets variant 0, so invoke draws the section itself.
      */
-    public EventParams(String title, List items, String emptyText, wc.c_2 onClick) {
+    public EventParams(String title, List items, String emptyText, Function1 onClick) {
         this.variant = 0;
         this.title = title;
         this.items = items;
@@ -43,55 +62,55 @@ public final class EventParams implements wc.e_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        s0.f0_2 composer = (s0.f0_2) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (variant) {
             case 0: {
                 int changed = (Integer) changedArg;
-                i1.g_2 startAlignment = i1.b_2.A;
+                Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
                 // Drawing is skipped only when the two low bits of changed equal 2. In that case
                 // W() runs instead.
                 boolean shouldRender = (changed & 3) != 2;
                 int forceBit = changed & 1;
-                a3.b_2 applier = composer.a_3;
-                if (composer.T(forceBit, shouldRender)) {
-                    i1.n_2 modifier = i1.n_2.a;
-                    i1.q_2 paddedModifier = t.b_2.u(modifier, 16);
-                    t.r_2 columnPolicy = t.q_2.a(t.g_2.c, startAlignment, composer, 0);
-                    long hash = composer.T;
+                Applier applier = composer.getApplier();
+                if (ComposeRuntime.shouldExecute(composer, forceBit, shouldRender)) {
+                    Modifier.Companion modifier = Modifier.Companion;
+                    Modifier paddedModifier = Modifiers.padding(modifier, 16);
+                    MeasurePolicy columnPolicy = Layouts.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), startAlignment, composer, 0);
+                    long hash = ComposeRuntime.compositeKeyHashCode(composer);
                     // Folds the 64-bit value into an int by XOR of its two halves. For example,
                     // 0x0000000100000002 gives 1 ^ 2 = 3.
                     int compositeKey = (int) (hash ^ hash >>> 32);
-                    s0.i1_2 locals = composer.l();
-                    i1.q_2 materialized = i1.a_2.c(paddedModifier, composer);
-                    i2.e_2 nodeFactory = i2.f_2.b;
-                    composer.e0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = Nodes.materializeModifier(paddedModifier, composer);
+                    Function0 nodeFactory = Nodes.Constructor;
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.o0();
+                        composer.useNode();
                     }
-                    s0.p_2.E(columnPolicy, composer, i2.f_2.f);
-                    s0.p_2.E(locals, composer, i2.f_2.e);
-                    s0.p_2.E(compositeKey, composer, i2.f_2.g);
-                    s0.p_2.A(composer, i2.f_2.h);
-                    s0.p_2.E(materialized, composer, i2.f_2.d);
-                    t2.n0 titleStyle = ((p0.p7) composer.j(p0.q7_2.a)).h;
-                    p0.h7_2.b(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer,
+                    Nodes.set(columnPolicy, composer, Nodes.SetMeasurePolicy);
+                    Nodes.set(locals, composer, Nodes.SetResolvedCompositionLocals);
+                    Nodes.set(compositeKey, composer, Nodes.SetCompositeKeyHash);
+                    Nodes.reconcile(composer, Nodes.ApplyOnDeactivatedNodeAssertion);
+                    Nodes.set(materialized, composer, Nodes.SetModifier);
+                    androidx.compose.ui.text.TextStyle titleStyle = ((Typography) ComposeRuntime.consume(composer, Material3.LocalTypography)).getTitleMedium();
+                    Material3.text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer,
                             0, 0, 131070);
-                    t.b_2.g(t.q1_2.g(modifier, 9), composer);
+                    Layouts.spacer(Modifiers.height(modifier, 9), composer);
                     List list = items;
                     // An empty list shows only emptyText in the secondary colour, with no rows or
                     // separators.
                     if (list.isEmpty()) {
                         // Each branch opens a group with b0 and closes it with p(false). Keep them
                         // paired if either branch changes.
-                        composer.b0(1342911547);
-                        long secondaryColor = ((p0.k1_2) composer.j(p0.m1_2.a)).s;
-                        p0.h7_2.b(emptyText, null, secondaryColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        composer.startReplaceGroup(1342911547);
+                        long secondaryColor = Material3.onSurfaceVariant((ColorScheme) ComposeRuntime.consume(composer, Material3.LocalColorScheme));
+                        Material3.text(emptyText, null, secondaryColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 262138);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.b0(1343044475);
+                        composer.startReplaceGroup(1343044475);
                         Iterator iterator = list.iterator();
                         int index = 0;
                         while (iterator.hasNext()) {
@@ -100,7 +119,7 @@ public final class EventParams implements wc.e_2 {
                             // index can go negative only by int overflow after Integer.MAX_VALUE
                             // rows. At that point throw null raises a NullPointerException.
                             if (index < 0) {
-                                l5.t_2.h0();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             HomeTaskRow row = (HomeTaskRow) next;
@@ -108,98 +127,98 @@ public final class EventParams implements wc.e_2 {
                             // get n - 1 separators. The first row still opens an empty group, so
                             // the shared p(false) below always has one to close.
                             if (index > 0) {
-                                composer.b0(1773065581);
-                                p0.u_2.h(t.b_2.w(modifier, 0.0F, 8, 1), 0.0F, 0L, composer, 6, 6);
+                                composer.startReplaceGroup(1773065581);
+                                Material3.horizontalDivider(Modifiers.paddingSymmetric(modifier, 0.0F, 8, 1), 0.0F, 0L, composer, 6, 6);
                             } else {
-                                composer.b0(-917108855);
+                                composer.startReplaceGroup(-917108855);
                             }
-                            composer.p(false);
-                            i1.q_2 fillModifier = t.q1_2.e(modifier, 1.0F);
-                            wc.c_2 callback = onClick;
+                            composer.endReplaceGroup();
+                            Modifier fillModifier = Modifiers.fillMaxWidth(modifier, 1.0F);
+                            Function1 callback = onClick;
                             // This uses | rather than ||, so f runs on both callback and row on
                             // every pass.
-                            boolean changedInputs = composer.f(callback) | composer.f(row);
-                            Object clickAction = composer.Q();
+                            boolean changedInputs = composer.changed(callback) | composer.changed(row);
+                            Object clickAction = composer.rememberedValue();
                             // The stored action is reused unless callback or row changed, or the
                             // slot holds s0.j_2.a. Otherwise a new action is built and stored with
                             // l0.
-                            if (changedInputs || clickAction == s0.j_2.a) {
+                            if (changedInputs || clickAction == Composer.Companion.getEmpty()) {
                                 clickAction = new ActionLambda2(26, callback, row);
-                                composer.l0(clickAction);
+                                composer.updateRememberedValue(clickAction);
                             }
-                            i1.q_2 rowModifier = t.b_2.w(n.m_2.j(fillModifier, false, null, (wc.a_2) clickAction, 15),
+                            Modifier rowModifier = Modifiers.paddingSymmetric(Foundation.clickable(fillModifier, false, null, (Function0) clickAction, 15),
                                     0.0F, 3, 1);
-                            i1.h_2 centerVertically = i1.b_2.y;
-                            t.m1_2 rowPolicy = t.l1_2.a(t.g_2.a, centerVertically, composer, 48);
-                            long rowHash = composer.T;
+                            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                            MeasurePolicy rowPolicy = Layouts.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+                            long rowHash = ComposeRuntime.compositeKeyHashCode(composer);
                             int rowKey = (int) (rowHash ^ rowHash >>> 32);
-                            s0.i1_2 rowLocals = composer.l();
-                            i1.q_2 rowMaterialized = i1.a_2.c(rowModifier, composer);
-                            i2.e_2 rowFactory = i2.f_2.b;
-                            composer.e0();
-                            if (composer.S) {
-                                composer.k(rowFactory);
+                            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier rowMaterialized = Nodes.materializeModifier(rowModifier, composer);
+                            Function0 rowFactory = Nodes.Constructor;
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(rowFactory);
                             } else {
-                                composer.o0();
+                                composer.useNode();
                             }
-                            i2.d_2 setPolicy = i2.f_2.f;
-                            s0.p_2.E(rowPolicy, composer, setPolicy);
-                            i2.d_2 setLocals = i2.f_2.e;
-                            s0.p_2.E(rowLocals, composer, setLocals);
+                            Function2 setPolicy = Nodes.SetMeasurePolicy;
+                            Nodes.set(rowPolicy, composer, setPolicy);
+                            Function2 setLocals = Nodes.SetResolvedCompositionLocals;
+                            Nodes.set(rowLocals, composer, setLocals);
                             Integer boxedKey = rowKey;
-                            i2.d_2 setKey = i2.f_2.g;
-                            s0.p_2.E(boxedKey, composer, setKey);
-                            i2.c_2 setHash = i2.f_2.h;
-                            s0.p_2.A(composer, setHash);
-                            i2.d_2 setModifier = i2.f_2.d;
-                            s0.p_2.E(rowMaterialized, composer, setModifier);
+                            Function2 setKey = Nodes.SetCompositeKeyHash;
+                            Nodes.set(boxedKey, composer, setKey);
+                            Function1 setHash = Nodes.ApplyOnDeactivatedNodeAssertion;
+                            Nodes.reconcile(composer, setHash);
+                            Function2 setModifier = Nodes.SetModifier;
+                            Nodes.set(rowMaterialized, composer, setModifier);
                             if (!(1.0F > 0.0)) {
-                                u.a_2.a("invalid weight; must be greater than zero");
+                                throw new IllegalArgumentException("invalid weight; must be greater than zero");
                             }
-                            t.y0_2 weight = new t.y0_2(1.0F, true);
-                            t.r_2 textColumnPolicy = t.q_2.a(t.g_2.c, startAlignment, composer, 0);
-                            long columnHash = composer.T;
+                            Modifier weight = Layouts.layoutWeight(1.0F, true);
+                            MeasurePolicy textColumnPolicy = Layouts.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), startAlignment, composer, 0);
+                            long columnHash = ComposeRuntime.compositeKeyHashCode(composer);
                             int columnKey = (int) (columnHash ^ columnHash >>> 32);
-                            s0.i1_2 columnLocals = composer.l();
-                            i1.q_2 columnMaterialized = i1.a_2.c(weight, composer);
-                            composer.e0();
-                            if (composer.S) {
-                                composer.k(rowFactory);
+                            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier columnMaterialized = Nodes.materializeModifier(weight, composer);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(rowFactory);
                             } else {
-                                composer.o0();
+                                composer.useNode();
                             }
-                            s0.p_2.E(textColumnPolicy, composer, setPolicy);
-                            s0.p_2.E(columnLocals, composer, setLocals);
-                            n.s_2.B(columnKey, composer, setKey, composer, setHash);
-                            s0.p_2.E(columnMaterialized, composer, setModifier);
-                            p0.h7_2.b(row.title, null, 0L, 0L, x2.k_2.e, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            Nodes.set(textColumnPolicy, composer, setPolicy);
+                            Nodes.set(columnLocals, composer, setLocals);
+                            Nodes.setAndReconcile(columnKey, composer, setKey, composer, setHash);
+                            Nodes.set(columnMaterialized, composer, setModifier);
+                            Material3.text(row.getTitle(), null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0,
                                     null, composer, 1572864, 0, 262078);
-                            p0.h7_2.b(row.subtitle, null, ((p0.k1_2) composer.j(p0.m1_2.a)).s, 0L, null, null, 0L,
-                                    null, null, 0L, 0, false, 0, 0, ((p0.p7) composer.j(p0.q7_2.a)).l, composer, 0, 0,
+                            Material3.text(row.getDetail(), null, Material3.onSurfaceVariant((ColorScheme) ComposeRuntime.consume(composer, Material3.LocalColorScheme)), 0L, null, null, 0L,
+                                    null, null, 0L, 0, false, 0, 0, ((Typography) ComposeRuntime.consume(composer, Material3.LocalTypography)).getBodySmall(), composer, 0, 0,
                                     131066);
                             // The first p(true) closes the title/subtitle column and the second
                             // closes the row. They must mirror the two e0 calls above, in reverse
                             // order.
-                            composer.p(true);
-                            p0.z2_2.b(AddIcons.trailingIcon(), null, null, 0L, composer, 48, 12);
-                            composer.p(true);
+                            composer.endNode();
+                            Material3.icon(androidx.compose.material.icons.filled.KeyboardArrowRightKt.getKeyboardArrowRight(androidx.compose.material.icons.Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
+                            composer.endNode();
                             index = nextIndex;
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                     // Closes the outer column opened before the title.
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
-                return ic.a0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Variant 1 ignores changedArg and passes G(1) along with the four captured
                 // values.
-                int updatedChanged = s0.p_2.G(1);
+                int updatedChanged = ComposeRuntime.updateChangedFlags(1);
                 ChatScreenKt.HomeTaskSection(title, items, emptyText, onClick, composer, updatedChanged);
-                return ic.a0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

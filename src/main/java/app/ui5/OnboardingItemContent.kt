@@ -10,14 +10,17 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.AppLocale
 import app.model.AuthMode
 import app.model.NativeUiState
-import app.ui.compose.AddIcons
-import app.ui.screen.Surface
+import app.adapters.AppComposables
+import app.theme.AccentColor
 
 /** 依 [index] 選擇的引導列表項與按鈕內容。 */
 class OnboardingItemContent(
@@ -31,7 +34,11 @@ class OnboardingItemContent(
      * list items and RowScope for button rows. Running a slot with the other scope type throws
      * ClassCastException. The result is always Unit.
      */
-    override fun invoke(p1: Any, p2: Any, p3: Any): Any { when (index) {
+    override fun invoke(p1: Any, p2: Any, p3: Any): Any { AppComposables.onboardingItem(this, p1, p2, p3, p2 as Composer, 0); return Unit }
+
+    /** The slot's content, drawn in composition (p2 and p3 are the composer and its flags). */
+    @Composable
+    fun content(p1: Any, p2: Any, p3: Any): Any { when (index) {
         0 -> {
             val itemScope = p1 as LazyItemScope
             val composer = p2 as Composer
@@ -136,14 +143,14 @@ class OnboardingItemContent(
             // both are blank.
             Text("$greeting${if (state.locale == AppLocale.ZH_HANT) "，" else ", "}${state.displayName.ifBlank { state.username }.ifBlank { "Jachin" }}", style = MaterialTheme.typography.headlineLarge)
             Spacer(Modifier.height(5.dp))
-            Text(resolver("pastoralHome") as String, color = Surface.accent, style = MaterialTheme.typography.labelMedium)
+            Text(resolver("pastoralHome") as String, color = AccentColor, style = MaterialTheme.typography.labelMedium)
         }
 
         6 -> {
             val itemScope = p1 as LazyItemScope
             val composer = p2 as Composer
             val changed = p3 as Int
-            Text(resolver("chat") as String, color = Surface.accent, style = MaterialTheme.typography.labelMedium)
+            Text(resolver("chat") as String, color = AccentColor, style = MaterialTheme.typography.labelMedium)
             Spacer(Modifier.height(6.dp))
             Text(
                 text = when (state.locale) {
@@ -182,7 +189,7 @@ class OnboardingItemContent(
         if (state.busy) { CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp) } else {
             // Any auth mode other than LOGIN shows the register label.
             Text(if (state.authMode == AuthMode.LOGIN) resolver("submitLogin") as String else resolver("submitRegister") as String)
-            Spacer(Modifier.width(8.dp)); Icon(AddIcons.submitIcon(), contentDescription = null)
+            Spacer(Modifier.width(8.dp)); Icon(Icons.AutoMirrored.Filled.Send, contentDescription = null)
         }
     }
 

@@ -1088,8 +1088,9 @@ fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
 }
 
 /**
- * A home agenda block: its title, then one row per [items] entry (an AgendaItem; a tap opens its
- * section), or [emptyText] when there is none.
+ * A home agenda block: its title, then one row per [items] entry (an AgendaItem or a HomeTaskRow;
+ * a tap opens its section), or [emptyText] when there is none. It draws the first commit's task
+ * section ([HomeTaskSection], over `EventParams`).
  */
 @JvmStatic
 @Composable
@@ -1099,25 +1100,10 @@ fun renderSectionHeader(
     emptyText: String,
     onClick: (ContentType) -> Unit,
 ) {
-    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(title, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleMedium)
-        if (items.isEmpty()) {
-            Text(emptyText, color = MaterialTheme.colorScheme.onSurfaceVariant)
-        }
-        for (entry in items) {
-            val item = entry as AgendaItem
-            Surface(
-                modifier = Modifier.fillMaxWidth().clickable { onClick(item.section) },
-                shape = RoundedCornerShape(14.dp),
-                color = MaterialTheme.colorScheme.surfaceVariant,
-            ) {
-                Column(Modifier.padding(12.dp)) {
-                    Text(item.title, fontWeight = FontWeight.SemiBold)
-                    Text(item.subtitle, style = MaterialTheme.typography.bodySmall)
-                }
-            }
-        }
+    val rows = items.map { entry ->
+        if (entry is AgendaItem) HomeTaskRow(entry.title, entry.subtitle, entry.section) else entry as HomeTaskRow
     }
+    HomeTaskSection(title, rows, emptyText) { section -> onClick(section as ContentType) }
 }
 
 /**

@@ -724,7 +724,7 @@ internal fun LazyListScope.settingsItems(
 }
 
 /**
- * Today: the daily reading (its first verse and lecture), today's agenda and the rest of the week.
+ * Today: the daily reading (its first verse and lecture, in [DailyReadingCardContent]), today's agenda and the rest of the week.
  * Tapping an agenda row opens its section; the reading opens the reader.
  */
 internal fun LazyListScope.dashboardItems(
@@ -737,18 +737,8 @@ internal fun LazyListScope.dashboardItems(
     upcomingItems: List<AgendaItem>,
 ) {
     item {
-        ElevatedCard(shape = RoundedCornerShape(20.dp)) {
-            Column(Modifier.padding(18.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text(passage?.reference ?: t("dailyReading"), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
-                SelectionContainer { Text(passage?.text ?: t("dailyReadingText")) }
-                if (devotion != null) {
-                    HorizontalDivider()
-                    Text(devotion.title, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                    Text(devotion.text.take(520), maxLines = 8, overflow = TextOverflow.Ellipsis, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                }
-                Button(onClick = { onSection(ContentType.BIBLE) }) { Text(t("readScripture")) }
-            }
-        }
+        // The first commit's daily-reading card (its read button asks for the reader: the Bible).
+        DailyReadingCardContent(passage, t, state, devotion, { onSection(ContentType.BIBLE) }, 1)()
     }
     item {
         ReaderComposables.renderSectionHeader(

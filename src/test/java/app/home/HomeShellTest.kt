@@ -114,6 +114,7 @@ class HomeShellTest : AssistantFixture() {
         compose.onNodeWithText("Call Eli").assertExists()
         compose.onNodeWithText("Eli Friend · $today").assertExists()
         compose.onNodeWithText("In the beginning was the Word", substring = true).assertExists()
+        compose.onNodeWithText("Companion insight").assertExists()
     }
 
     @Test
