@@ -115,6 +115,10 @@ class HomeShellTest : AssistantFixture() {
         compose.onNodeWithText("Eli Friend · $today").assertExists()
         compose.onNodeWithText("In the beginning was the Word", substring = true).assertExists()
         compose.onNodeWithText("Companion insight").assertExists()
+        // A row of the day's agenda opens its section.
+        compose.onNodeWithText("Morning prayer").performClick()
+        settled(vm)
+        assertEquals(ContentType.SCHEDULE, vm.uiState.value.homeSection)
     }
 
     @Test
