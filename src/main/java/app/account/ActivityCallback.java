@@ -2,11 +2,11 @@ package app.account;
 
 import church.jachin.app.MainActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import host.ContextHost;
+import android.content.Context;
 
-public final class ActivityCallback implements ContextAvailableListener {
+public final class ActivityCallback implements OnContextAvailableListener {
    public final MainActivity aggregate;
 
    public ActivityCallback(MainActivity aggregate) {
@@ -14,13 +14,13 @@ public final class ActivityCallback implements ContextAvailableListener {
    }
 
    @Override
-   public final void onEvent(ContextHost host) {
+   public final void onContextAvailable(Context host) {
       // The flag is set before the cast. If the component is not an ActivityInjector, the
       // ClassCastException is thrown once and later events skip it.
       MainActivity activity = this.aggregate;
       // inject only once per activity instance
-      if (!activity.injected) {
-         activity.injected = true;
+      if (!activity.getComponentInjected()) {
+         activity.setComponentInjected(true);
          ((ActivityInjector)activity.generatedComponent()).getClass();
       }
 

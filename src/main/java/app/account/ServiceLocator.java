@@ -1,5 +1,9 @@
 package app.account;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -8,7 +12,7 @@ import inject.DoubleCheck;
 
 import javax.inject.Provider;
 
-public final class ServiceLocator implements ApplicationInjector, SingletonComponent, GeneratedComponent {
+public final class ServiceLocator implements ApplicationInjector, SingletonComponent, GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
    public final ServiceLocator self = this;
    public final ApplicationContextModule applicationContextModule;
    public final Provider analyticsProvider;
@@ -56,5 +60,26 @@ public final class ServiceLocator implements ApplicationInjector, SingletonCompo
       this.canceller = DoubleCheck.of(new ServiceProviderFactory(this, 14));
       this.converter = DoubleCheck.of(new ServiceProviderFactory(this, 15));
       this.matcher = DoubleCheck.of(new ServiceProviderFactory(this, 16));
+   }
+
+   /**
+    * The activity-retained component's builder (Hilt's ActivityRetainedComponentManager asks for it
+    * once per activity, kept across recreation): an AppComponent over this locator. The saved-state
+    * holder is not kept: the view models take their SavedStateHandle from their own builder.
+    */
+   @Override
+   public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      ServiceLocator locator = this;
+      return new ActivityRetainedComponentBuilder() {
+         @Override
+         public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+            return this;
+         }
+
+         @Override
+         public ActivityRetainedComponent build() {
+            return new AppComponent(locator);
+         }
+      };
    }
 }

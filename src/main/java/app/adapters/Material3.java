@@ -820,4 +820,26 @@ public final class Material3 {
             throw new IllegalStateException(t);
         }
     }
+
+    private static final java.lang.invoke.MethodHandle GET_BACKGROUND = backgroundHandle();
+
+    private static java.lang.invoke.MethodHandle backgroundHandle() {
+        try {
+            return java.lang.invoke.MethodHandles.lookup().findVirtual(androidx.compose.material3.ColorScheme.class,
+                    "getBackground-0d7_KjU", java.lang.invoke.MethodType.methodType(long.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /** ColorScheme.background as a packed Color (getBackground-0d7_KjU, which Java cannot spell). */
+    public static long background(androidx.compose.material3.ColorScheme colorScheme) {
+        try {
+            return (long) GET_BACKGROUND.invokeExact(colorScheme);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
 }

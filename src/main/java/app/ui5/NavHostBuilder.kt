@@ -4,9 +4,9 @@ import android.app.Activity
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.compose.composable
 import app.account.AssistantViewModel
-import app.session.Launcher
+import androidx.activity.compose.ManagedActivityResultLauncher
+import app.adapters.Navigation
 import app.billing3.BillingManager
 import app.chat.ReaderViewModel
 import app.model.AuthStage
@@ -14,12 +14,18 @@ import app.model.NativeUiState
 import app.telrador.TelradorViewModel
 import app.writing.WritingViewModel
 
+/** The nav graph builder that ShareDialogContent hands to the NavHost (the first commit's ShareDialogAction). */
+typealias ShareDialogAction = NavHostBuilder
+
+/** The home destination's content (the first commit's MainScreen): ScreenHost, drawing CardScreens.buildScreenContent. */
+typealias MainScreen = ScreenHost
+
 /** Registers the auth, email verification, onboarding and home destinations of the nav host. */
 class NavHostBuilder(
     private val activity: Activity,
-    private val launcher: Launcher,
-    private val pickLauncher: Launcher,
-    private val fileLauncher: Launcher,
+    private val launcher: ManagedActivityResultLauncher<*, *>,
+    private val pickLauncher: ManagedActivityResultLauncher<*, *>,
+    private val fileLauncher: ManagedActivityResultLauncher<*, *>,
     private val readerViewModel: ReaderViewModel,
     private val telradorViewModel: TelradorViewModel,
     private val writingViewModel: WritingViewModel,
@@ -40,20 +46,20 @@ class NavHostBuilder(
      */
     override fun invoke(NavHost: NavGraphBuilder) {
         val authRoute = CardScreens.routeOf(AuthStage.AUTH)
-        NavHost.composable(authRoute, content = AuthRouteContent(assistantViewModel,
-            onNavigate, appStateHolder, activity))
+        Navigation.composable(NavHost, authRoute, AuthRouteContent(assistantViewModel,
+            onNavigate, appStateHolder as MutableState<NativeUiState>, activity))
         val verifyRoute = CardScreens.routeOf(AuthStage.VERIFY_EMAIL)
         // Verification and onboarding share the VerifyScreen class. Its last argument, 0 or 1,
         // selects which screen it renders.
-        NavHost.composable(verifyRoute, content = VerifyScreen(assistantViewModel,
+        Navigation.composable(NavHost, verifyRoute, VerifyScreen(assistantViewModel,
             appStateHolder, 0))
         val onboardingRoute = CardScreens.routeOf(AuthStage.ONBOARDING)
-        NavHost.composable(onboardingRoute, content = VerifyScreen(assistantViewModel,
+        Navigation.composable(NavHost, onboardingRoute, VerifyScreen(assistantViewModel,
             appStateHolder, 1))
         val homeRoute = CardScreens.routeOf(AuthStage.HOME)
         // The home destination receives every launcher, view model and state holder given to this
         // builder, passed on in the same order.
-        NavHost.composable(homeRoute, content = MainScreen(
+        Navigation.composable(NavHost, homeRoute, MainScreen(
             activity, launcher, pickLauncher, fileLauncher,
             readerViewModel, telradorViewModel, writingViewModel,
             assistantViewModel, uiState, appStateHolder, appState,

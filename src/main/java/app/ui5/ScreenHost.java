@@ -12,26 +12,26 @@ import app.writing.WritingViewModel;
 /**
  * Holds seventeen values that buildScreenContent takes alongside the three supplied on each call.
  */
-public final class ScreenHost implements wc.g_2 {
+public final class ScreenHost implements kotlin.jvm.functions.Function4 {
     public final NativeUiState viewModel;
     public final AssistantViewModel repository;
     public final ReaderViewModel navigator;
-    public final s0.v0_2 query;
+    public final androidx.compose.runtime.MutableState query;
     public final WritingViewModel preferences;
-    public final s0.v0_2 selection;
-    public final c.g_2 launcher;
+    public final androidx.compose.runtime.MutableState selection;
+    public final androidx.activity.compose.ManagedActivityResultLauncher launcher;
     public final Activity activity;
-    public final c.g_2 permissionLauncher;
+    public final androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher;
     public final TelradorViewModel dialogs;
-    public final s0.v0_2 isSheetOpen;
-    public final s0.v0_2 isDialogOpen;
-    public final c.g_2 pickLauncher;
+    public final androidx.compose.runtime.MutableState isSheetOpen;
+    public final androidx.compose.runtime.MutableState isDialogOpen;
+    public final androidx.activity.compose.ManagedActivityResultLauncher pickLauncher;
     public final BillingManager analytics;
-    public final wc.c_2 onError;
-    public final s0.k2 scrollState;
-    public final s0.v0_2 progress;
+    public final kotlin.jvm.functions.Function1 onError;
+    public final androidx.compose.runtime.State scrollState;
+    public final androidx.compose.runtime.MutableState progress;
 
-    public ScreenHost(Activity activity, c.g_2 permissionLauncher, c.g_2 pickLauncher, c.g_2 launcher, ReaderViewModel viewModel, TelradorViewModel telradorViewModel, WritingViewModel preferences, AssistantViewModel repository, NativeUiState navigator, s0.v0_2 state, s0.v0_2 query, s0.v0_2 isSheetOpen, s0.v0_2 isDialogOpen, s0.v0_2 progress, s0.k2 scrollState, BillingManager selection, wc.c_2 viewModel2) {
+    public ScreenHost(Activity activity, androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher, androidx.activity.compose.ManagedActivityResultLauncher pickLauncher, androidx.activity.compose.ManagedActivityResultLauncher launcher, ReaderViewModel viewModel, TelradorViewModel telradorViewModel, WritingViewModel preferences, AssistantViewModel repository, NativeUiState navigator, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState query, androidx.compose.runtime.MutableState isSheetOpen, androidx.compose.runtime.MutableState isDialogOpen, androidx.compose.runtime.MutableState progress, androidx.compose.runtime.State scrollState, BillingManager selection, kotlin.jvm.functions.Function1 viewModel2) {
         // Fields are not filled by matching names. viewModel takes navigator, navigator takes
         // viewModel, query takes state, and selection takes query. launcher takes
         // permissionLauncher, permissionLauncher takes pickLauncher, and pickLauncher takes
@@ -57,8 +57,8 @@ public final class ScreenHost implements wc.g_2 {
     }
 
     @Override
-    public final Object h(Object string, Object dialogs, Object isSheetOpen, Object isDialogOpen) {
-        CardScreens.buildScreenContent(this.viewModel, this.repository, this.navigator, this.query, this.preferences, this.selection, this.launcher, this.activity, this.permissionLauncher, this.dialogs, this.isSheetOpen, this.isDialogOpen, this.pickLauncher, this.analytics, this.onError, this.scrollState, this.progress, (k.l_2) string, (c5.d_2) dialogs, (s0.f0_2) isSheetOpen);
-        return ic.a0_2.a;
+    public final Object invoke(Object string, Object dialogs, Object isSheetOpen, Object isDialogOpen) {
+        CardScreens.buildScreenContent(this.viewModel, this.repository, this.navigator, this.query, this.preferences, this.selection, this.launcher, this.activity, this.permissionLauncher, this.dialogs, this.isSheetOpen, this.isDialogOpen, this.pickLauncher, this.analytics, this.onError, this.scrollState, this.progress, (androidx.compose.animation.AnimatedContentScope) string, (androidx.navigation.NavBackStackEntry) dialogs, (androidx.compose.runtime.Composer) isSheetOpen);
+        return kotlin.Unit.INSTANCE;
     }
 }

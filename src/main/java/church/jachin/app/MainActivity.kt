@@ -8,23 +8,20 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import cc.FactoryEntryPoint
-import cc.ViewModelFactoryImpl
-import dc.ActivityComponentHolder
-import dc.ActivityComponentManager
-import dc.ExtrasHolder
-import fc.AppLocale
-import g6.EntryPointLookup
-import inject.ClassKeyMap
-import app.chat.h_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint as FactoryEntryPoint
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as ViewModelFactoryImpl
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ExtrasHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder as AppLocale
+import dagger.hilt.EntryPoints as EntryPointLookup
+import app.chat.ReaderViewModel as h_2
 import java.util.Objects
-import app.telrador.c_2
+import app.telrador.TelradorViewModel as c_2
 import app.billing2.ComponentBuilder
-import app.writing.e_2
+import app.writing.WritingViewModel as e_2
 import app.account.ActivityCallback
-import app.account.ActivityComponent
-import app.account.e0_2
-import t9.ViewModelKeys
+import app.account.AuthComponent as ActivityComponent
+import app.account.AssistantViewModel as e0_2
 
 class MainActivity : ComponentActivity(), AppLocale {
 
@@ -39,8 +36,8 @@ class MainActivity : ComponentActivity(), AppLocale {
         addOnContextAvailableListener(ActivityCallback(this))
     }
 
-    override fun component(): Any? {
-        return getComponentManager().component()
+    override fun generatedComponent(): Any? {
+        return componentManager().generatedComponent()
     }
 
     val assistantViewModel by viewModels<e0_2>()
@@ -51,21 +48,21 @@ class MainActivity : ComponentActivity(), AppLocale {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
             val defaultFactory = super.defaultViewModelProviderFactory
-            val component = EntryPointLookup.lookup(this, FactoryEntryPoint::class.java) as ActivityComponent
+            val component = EntryPointLookup.get(this, FactoryEntryPoint::class.java) as ActivityComponent
             // Class names of the view models this activity can create
-            val keys = ViewModelKeys.of("h7.h", true, "r6.e0", true, "n7.c", true, "q7.e", true)
-            val keyMap = ClassKeyMap(keys)
-            val builder = ComponentBuilder(5, component.singletonComponent, component.retainedComponent, false)
+            val keys = mapOf<Class<*>, Boolean>(h_2::class.java to true, e0_2::class.java to true, c_2::class.java to true, e_2::class.java to true)
+            val keyMap = keys
+            val builder = ComponentBuilder(5, component.holder, component.director, false)
             return ViewModelFactoryImpl(keyMap, Objects.requireNonNull(defaultFactory), builder)
         }
 
-    fun getComponentManager(): ActivityComponentManager {
+    override fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 // Second check under the lock; the field is volatile so the unlocked first check
                 // sees a fully published manager.
                 if (componentManager == null) {
-                    componentManager = ActivityComponentManager(this, 0)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -91,7 +88,7 @@ class MainActivity : ComponentActivity(), AppLocale {
     override fun onDestroy() {
         super.onDestroy()
         // Clears the owner after destroy; injectActivity sets it again on the next creation.
-        activityComponent?.owner = null
+        activityComponent?.clear()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -109,9 +106,9 @@ class MainActivity : ComponentActivity(), AppLocale {
         // Pending work is cancelled before the drafts are saved; the writing draft is saved only
         // when a document is open.
         assistantViewModel.pendingJob?.cancel()
-        assistantViewModel.draftStore.save(
+        assistantViewModel.secureStore.putString(
             assistantViewModel.currentSnapshot(),
-            assistantViewModel.uiStateFlow.value.chatDraft,
+            assistantViewModel.uiState.value.chatDraft,
         )
         writingViewModel.saveJob?.cancel()
         writingViewModel.mutableState.value.activeDocument?.let { doc ->
@@ -134,7 +131,7 @@ class MainActivity : ComponentActivity(), AppLocale {
             // Trim, then cap at 120 characters; a 200-character token keeps its first 120.
             val trimmedToken = token.trim().take(120)
             if (trimmedToken.isNotBlank()) {
-                assistantViewModel.tokenStore.save(trimmedToken, "pending_formation_token")
+                assistantViewModel.tokenStore["pending_formation_token"] = trimmedToken
                 assistantViewModel.processPendingToken()
             }
             // Clearing the data stops a repeat call on this intent from saving the token again.
@@ -177,20 +174,14 @@ class MainActivity : ComponentActivity(), AppLocale {
 
     fun injectActivity(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val retainedManager = getComponentManager().delegate as ActivityComponentManager
-        val holder = ActivityComponentManager.createViewModelProvider(
-            retainedManager.storeOwner,
-            retainedManager.delegate as MainActivity,
-        ).get(ActivityComponentHolder::class) as ActivityComponentHolder
-        val component = holder.value
+        val retainedManager = componentManager()
+        val holder = retainedManager.savedStateHandleHolder
+        val component = holder
         activityComponent = component
         // The holder is retained across recreation, so extras are set only while it has no owner.
-        if (component.owner == null) {
+        if (component.isInvalid) {
             val extras = defaultViewModelCreationExtras
-            if (!component.extrasAllowed) {
-                throw IllegalStateException("setExtras should only be called for an Activity that extends ComponentActivity")
-            }
-            component.owner = extras
+            component.setExtras(extras)
         }
     }
 }

@@ -1,5 +1,6 @@
 package church.jachin.app.notifications
 
+import church.jachin.app.MainActivity
 import ai.jachin.app.R
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -39,8 +40,7 @@ class ScheduleReminderWorker(
             notificationManager.createNotificationChannel(channel)
         }
 
-        // MainActivity by name: it is not in the build yet.
-        val launchIntent = Intent().setClassName(context, "church.jachin.app.MainActivity").apply {
+        val launchIntent = Intent(context, MainActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
             putExtra("open_schedule", true)
         }

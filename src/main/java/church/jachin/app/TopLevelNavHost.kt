@@ -1,0 +1,85 @@
+package church.jachin.app
+
+import android.app.Activity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.compose.rememberNavController
+import app.account.AssistantViewModel
+import app.billing3.BillingManager
+import app.chat.ReaderViewModel
+import app.model.ContentType
+import app.telrador.TelradorViewModel
+import app.theme.AppTheme
+import app.ui5.CardScreens
+import app.ui5.EditorActionHandler
+import app.ui5.MainScreenContent
+import app.writing.WritingViewModel
+
+/**
+ * What MainActivity shows: the app's theme over MainScreenContent (the first commit's top-level
+ * body: the NavHost of ShareDialogContent over the sign-in stages, then the update, guest
+ * registration, Google profile, backup, book-share, import-preview and incoming-share dialogs).
+ * The NavHost starts on the route of the stage the app opens in (CardScreens.routeOf); when the
+ * view model's stage changes (signed in, signed out, verified), it moves to that stage's route and
+ * drops the earlier one from the back stack.
+ *
+ * The launchers are registered here; their result handlers (writing and reading the backup and
+ * book-share files, the HTML and cloud exports) are not written yet (README, group TOP): a picked
+ * document is not used.
+ */
+@Composable
+fun TopLevelNavHost(
+    viewModel: AssistantViewModel,
+    readerViewModel: ReaderViewModel,
+    telradorViewModel: TelradorViewModel,
+    writingViewModel: WritingViewModel,
+) {
+    val activity = LocalContext.current as Activity
+    val state by viewModel.uiState.collectAsState()
+    val stateHolder = remember { mutableStateOf(state) }
+    stateHolder.value = state
+    val billing = remember(viewModel) { BillingManager(activity.applicationContext, EditorActionHandler(viewModel, 0)) }
+    val navController = rememberNavController()
+    val startRoute = remember { CardScreens.routeOf(state.stage) }
+    val onNavigate: (Any?) -> Unit = remember(viewModel) { { section -> viewModel.setHomeSection(section as ContentType) } }
+
+    val showBackupChoice = remember { mutableStateOf(false) }
+    val showBookShareChoice = remember { mutableStateOf(false) }
+    val pendingExportLang = remember { mutableStateOf("") }
+    val pendingDraftSaveVisible = remember { mutableStateOf(false) }
+    val backupExport = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { }
+    val backupImport = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { }
+    val bookShareExport = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { }
+    val bookShareImport = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { }
+    val htmlExport = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/html")) { }
+    val cloudExport = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val notificationPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
+
+    LaunchedEffect(state.stage) {
+        val route = CardScreens.routeOf(state.stage)
+        if (navController.currentDestination?.route != route) {
+            navController.navigate(route) {
+                popUpTo(0) { inclusive = true }
+                launchSingleTop = true
+            }
+        }
+    }
+
+    AppTheme(state.theme) {
+        val content = MainScreenContent(
+            viewModel, showBackupChoice, backupExport, backupImport, showBookShareChoice, pendingExportLang,
+            bookShareExport, bookShareImport, navController, startRoute, stateHolder, onNavigate, activity, state,
+            stateHolder, readerViewModel, writingViewModel, htmlExport, cloudExport, telradorViewModel,
+            notificationPermission, billing, pendingDraftSaveVisible,
+        )
+        content.invoke(currentComposer, 1)
+    }
+}
