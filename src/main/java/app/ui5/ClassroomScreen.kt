@@ -1,5 +1,7 @@
 package app.ui5
 
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -118,7 +120,18 @@ internal fun TelradorSection(
     val locale = state.locale
     val context = state.telradorContext
     var openedId by remember { mutableStateOf("") }
-    var tab by remember { mutableStateOf("overview") }
+    val openAssignment = { assignment: TelradorAssignment ->
+        openedId = assignment.id
+        onOpenAssignment(assignment.id)
+    }
+    // The chosen tab (the first commit's CardRenderer kind 16 sets it) and whether the
+    // create-assignment card is open (ScreenContent4 kind 14 opens it).
+    val tabState = remember { mutableStateOf<Any?>("overview") }
+    val createOpen = remember { mutableStateOf<Any?>(false) }
+    // The attendance row is a lazy item without a key, so the loading row above it gives it a new
+    // slot and a new LaunchedEffect; the section loads a class's attendance once per visit of the tab.
+    val attendanceLoaded = remember { mutableStateOf<Pair<Any?, Any?>?>(null) }
+    LaunchedEffect(tabState.value) { if (tabState.value != "attendance") attendanceLoaded.value = null }
     // The student whose assessment is open in the editor, by external person id.
     // The student whose assessment is open in the editor (set by the student card's edit icon,
     // SetStateAction kind 11), or null.
@@ -150,57 +163,38 @@ internal fun TelradorSection(
             )
             return@Column
         }
-        Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            for (name in TELRADOR_TABS) {
-                FilterChip(selected = tab == name, onClick = { tab = name }, label = { Text(tabName(name, locale)) })
+        if (createOpen.value == true) {
+            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(14.dp)) {
+                CreateAssignmentCard(state, onCreateAssignment) { createOpen.value = false }
             }
+            return@Column
         }
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             contentPadding = androidx.compose.foundation.layout.PaddingValues(14.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {
-            // Every row has a key, so the spinner that shows while loading does not shift the rows
-            // below it into new slots (which would restart the attendance tab's load).
-            if (state.telradorLoading) item(key = "loading") { CircularProgressIndicator() }
-            when (tab) {
-                "overview" -> {
-                    val dashboard = state.telradorDashboard
-                    // The first commit's dashboard lists: reminders (0), timetable (1), mission directives (2).
-                    for (kind in 0..2) item(key = "dashboard-$kind") { SettingsSectionItem(locale, dashboard, kind)(this) }
-                }
-                "students" -> {
-                    if (state.telradorStudents.isEmpty()) {
-                        item(key = "no-students") { Text(tr(locale, "尚無可查看的學生。", "尚无可查看的学生。", "No students to show.", "Belum ada siswa.", "表示できる学生はいません。")) }
+            // The first commit's rows: the seminary's header and the tabs (CardRenderer), the
+            // loading row, then the chosen tab's rows (the dashboard's lists, the student cards, the
+            // attendance, or the create-assignment button and the assignment cards).
+            TabContentBuilder(
+                state, context, locale, TELRADOR_TABS.map { it to tabName(it, locale) }, tabState,
+                { student -> onAskAboutStudent(student as TelradorStudent) },
+                { student -> onInferProfile(student as TelradorStudent) }, selectedStudent,
+                { classId, date ->
+                    if (attendanceLoaded.value != (classId to date)) {
+                        attendanceLoaded.value = classId to date
+                        onLoadAttendance(classId as String, date as String)
                     }
-                    // The first commit's student cards (SectionContent kind 1 over ReviewCardContent):
-                    // the button asks the assistant, the first icon asks the AI for a draft, the
-                    // second opens the editor.
-                    val students = state.telradorStudents
-                    items(students.size, key = { students[it].externalPersonId }) { index ->
-                        SectionContent(
-                            students, locale, state, { student: Any? -> onAskAboutStudent(student as TelradorStudent) },
-                            { student: Any? -> onInferProfile(student as TelradorStudent) }, selectedStudent,
-                        ).invoke(this, index, currentComposer, 0)
-                    }
-                }
-                "attendance" -> item(key = "attendance") { AttendanceTab(state, onLoadAttendance, onSaveAttendance) }
-                else -> {
-                    if (context.permissions.createAssignments) {
-                        item(key = "create-assignment") { CreateAssignmentCard(state, onCreateAssignment) }
-                    }
-                    val assignments = state.telradorDashboard?.assignments.orEmpty()
-                    if (assignments.isEmpty()) {
-                        item(key = "no-assignments") { Text(tr(locale, "尚無作業。", "尚无作业。", "No assignments yet.", "Belum ada tugas.", "課題はまだありません。")) }
-                    }
-                    items(assignments, key = { it.id }) { assignment ->
-                        AssignmentRow(locale, assignment) {
-                            openedId = assignment.id
-                            onOpenAssignment(assignment.id)
-                        }
-                    }
-                }
-            }
+                },
+                { classId, date, entries ->
+                    @Suppress("UNCHECKED_CAST")
+                    onSaveAttendance(classId as String, date as String, entries as List<TelradorAttendance>)
+                },
+                createOpen,
+                { assignment -> openAssignment(assignment as TelradorAssignment) },
+                { assignment -> openAssignment(assignment as TelradorAssignment) },
+            ).invoke(this)
         }
     }
 }
@@ -274,10 +268,7 @@ private fun TelradorHeader(state: NativeUiState, onReset: () -> Unit) {
     val locale = state.locale
     val context = state.telradorContext
     Column(Modifier.fillMaxWidth().padding(14.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        Text(context.institution?.name?.let { CardScreens.institutionName(it, locale) } ?: CardScreens.localize("telrador", locale),
-            style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
-        Text(listOf(context.displayName, context.roles.joinToString(" / ") { telradorRoleName(it, locale) }).filter { it.isNotBlank() }.joinToString(" · "),
-            style = MaterialTheme.typography.labelLarge)
+        // The seminary's name and the user's roles are the list's first row (CardRenderer kind 15).
         state.message?.let { Text(telradorMessage(it, locale), color = MaterialTheme.colorScheme.primary) }
         TextButton(onClick = onReset) { Text(tr(locale, "重設神學院資料", "重设神学院资料", "Reset Telrador", "Atur ulang Telrador", "Telrador をリセット")) }
     }
@@ -399,72 +390,15 @@ private fun AssessmentField(label: String, value: String, onChange: (String) -> 
 }
 
 /**
- * Attendance of the user's first class on [date] (today): it loads through [onLoad] (class, date);
- * each student gets the status chips, "mark all present" marks every student present, and save
- * hands (class, date, entries) to [onSave].
- */
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-private fun AttendanceTab(
-    state: NativeUiState,
-    onLoad: (String, String) -> Unit,
-    onSave: (String, String, List<TelradorAttendance>) -> Unit,
-) {
-    val locale = state.locale
-    val classId = state.telradorContext.classIds.firstOrNull().orEmpty()
-    val date = remember { SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date()) }
-    LaunchedEffect(classId, date) {
-        if (classId.isNotBlank()) onLoad(classId, date)
-    }
-    // The marks by student (external person id), as the first commit's AttendanceStatusContent
-    // reads and sets them.
-    val marks = remember(state.telradorAttendance, state.telradorStudents) {
-        mutableStateOf<Any?>(state.telradorAttendance.mapNotNull { entry ->
-            state.telradorStudents.firstOrNull { it.id == entry.studentId }?.let { it.externalPersonId to entry.status }
-        }.toMap())
-    }
-    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(tr(locale, "出席", "出席", "Attendance", "Kehadiran", "出席") + " · " + date, style = MaterialTheme.typography.titleMedium)
-        if (state.telradorContext.permissions.manageAttendance) {
-            OutlinedButton(onClick = { marks.value = state.telradorStudents.associate { it.externalPersonId to "present" } }) {
-                Text(tr(locale, "全部出席", "全部出席", "Mark all present", "Tandai semua hadir", "全員出席"))
-            }
-        }
-        // Each student's card with the status chips (AttendanceStatusContent kind 1).
-        for (student in state.telradorStudents) {
-            OutlinedCard(Modifier.fillMaxWidth()) { LoweredContent(AttendanceStatusContent(student, locale, marks), this) }
-        }
-        if (state.telradorContext.permissions.manageAttendance) {
-            Button(
-                onClick = {
-                    @Suppress("UNCHECKED_CAST")
-                    val marked = marks.value as Map<String, String>
-                    // A student left unmarked has no entry.
-                    val entries = state.telradorStudents.mapNotNull { student ->
-                        marked[student.externalPersonId]?.takeIf { it != "unmarked" }?.let { TelradorAttendance("", classId, date, student.id, it, "") }
-                    }
-                    onSave(classId, date, entries)
-                },
-                enabled = classId.isNotBlank() && !state.telradorLoading,
-            ) { Text(CardScreens.localize("save", locale)) }
-        }
-    }
-}
-
-/**
  * A teacher's new assignment: title, scripture range, instructions, rubric, due date, the
  * curriculum materials to assign (from the library the reader loaded) and the submission modes;
- * create hands the assignment for the user's first class to [onCreate].
+ * create hands the assignment for the user's first class to [onCreate] and closes the card
+ * ([onClose], as its close icon does).
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun CreateAssignmentCard(state: NativeUiState, onCreate: (TelradorAssignment) -> Unit) {
+private fun CreateAssignmentCard(state: NativeUiState, onCreate: (TelradorAssignment) -> Unit, onClose: () -> Unit) {
     val locale = state.locale
-    var open by remember { mutableStateOf(false) }
-    if (!open) {
-        Button(onClick = { open = true }) { Text(tr(locale, "建立作業", "建立作业", "Create assignment", "Buat tugas", "課題を作成")) }
-        return
-    }
     var title by remember { mutableStateOf("") }
     var scripture by remember { mutableStateOf("") }
     var instructions by remember { mutableStateOf("") }
@@ -476,7 +410,7 @@ private fun CreateAssignmentCard(state: NativeUiState, onCreate: (TelradorAssign
         Column(Modifier.fillMaxWidth().padding(14.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(tr(locale, "建立作業", "建立作业", "Create assignment", "Buat tugas", "課題を作成"), style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
-                androidx.compose.material3.IconButton(onClick = { open = false }) { CloseIconContent() }
+                androidx.compose.material3.IconButton(onClick = onClose) { CloseIconContent() }
             }
             AssessmentField(tr(locale, "標題", "标题", "Title", "Judul", "タイトル"), title) { title = it }
             AssessmentField(tr(locale, "經文範圍", "经文范围", "Scripture range", "Rentang Alkitab", "聖書の範囲"), scripture) { scripture = it }
@@ -509,22 +443,10 @@ private fun CreateAssignmentCard(state: NativeUiState, onCreate: (TelradorAssign
                     val classId = state.telradorContext.classIds.firstOrNull().orEmpty()
                     val today = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date())
                     onCreate(TelradorAssignment("", if ("writing" in modes) "essay" else "file", classId, "", title.trim(), today, due.trim(), scripture.trim(), materials, instructions.trim(), rubric.trim(), modes, "published"))
-                    open = false
+                    onClose()
                 },
                 enabled = title.isNotBlank() && !state.telradorLoading,
             ) { Text(tr(locale, "建立作業", "建立作业", "Create assignment", "Buat tugas", "課題を作成")) }
-        }
-    }
-}
-
-/** An assignment of the list: title, due date and scripture; [onOpen] opens it. */
-@Composable
-private fun AssignmentRow(locale: AppLocale, assignment: TelradorAssignment, onOpen: () -> Unit) {
-    OutlinedCard(onClick = onOpen, modifier = Modifier.fillMaxWidth()) {
-        Column(Modifier.fillMaxWidth().padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Text(assignment.title, style = MaterialTheme.typography.titleMedium)
-            Text(listOf(assignment.scriptureReference, assignment.dueOn.takeIf { it.isNotBlank() }?.let { tr(locale, "截止 ", "截止 ", "Due ", "Tenggat ", "締切 ") + it }.orEmpty())
-                .filter { it.isNotBlank() }.joinToString(" · "), style = MaterialTheme.typography.labelMedium)
         }
     }
 }

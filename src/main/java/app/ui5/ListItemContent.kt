@@ -8,6 +8,7 @@ import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -28,7 +29,7 @@ class ListItemContent(
     private val extra: Any,
     private val callback: Any,
     private val kind: Int,
-) {
+) : (Any?, Any?, Any?, Any?) -> Any? {
     /**
      * state, extra and callback change role with kind, and each branch casts them. A list built
      * with mismatched arguments fails during composition. index must be within items.
@@ -112,5 +113,13 @@ class ListItemContent(
                 }
             }
         }
+    }
+
+    /** As lazy-items content (scope, index, Composer, Int), the lambda TabContentBuilder builds. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
+        val body: @Composable () -> Unit = { invoke(scope as LazyItemScope, (index as Number).toInt()) }
+        (body as (Composer, Int) -> Unit)(composer as Composer, 0)
+        return Unit
     }
 }

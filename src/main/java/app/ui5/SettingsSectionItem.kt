@@ -2,6 +2,7 @@ package app.ui5
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import app.model.AppLocale
 import app.model.TelradorDashboard
 
@@ -10,7 +11,7 @@ class SettingsSectionItem(
     private val kind: Int,
     private val locale: AppLocale,
     private val dashboard: TelradorDashboard?,
-) {
+) : (Any?, Any?, Any?) -> Any? {
     /** The order TabContentBuilder builds it in. */
     constructor(locale: AppLocale, dashboard: TelradorDashboard?, kind: Int) : this(kind, locale, dashboard)
 
@@ -43,5 +44,13 @@ class SettingsSectionItem(
                 CardScreens.ListSection(localized, localized2)
             }
         }
+    }
+
+    /** As lazy-item content (scope, Composer, Int), the lambda TabContentBuilder builds. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val body: @Composable () -> Unit = { invoke(scope as LazyItemScope) }
+        (body as (Composer, Int) -> Unit)(composer as Composer, 0)
+        return Unit
     }
 }
