@@ -554,7 +554,7 @@ private fun LoweredContent(content: (Any?, Any?) -> Any?) {
 
 /** Draws a lowered content lambda with a scope ((scope, Composer, changed) -> Any?) of the first commit with this composable's composer. */
 @Composable
-private fun LoweredContent(content: (Any?, Any?, Any?) -> Any?, scope: Any?) {
+internal fun LoweredContent(content: (Any?, Any?, Any?) -> Any?, scope: Any?) {
     content(scope, currentComposer, 0)
 }
 

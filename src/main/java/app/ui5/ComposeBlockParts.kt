@@ -112,9 +112,10 @@ internal fun ChurchProfileScreen(
 }
 
 /**
- * Today's attendance of the first class (ComposeBlock kind 13, the Telrador attendance tab): it
- * loads through [onLoad] as (classId, date), each student gets the status chips, and save hands
- * (classId, date, entries) to [onSave].
+ * Today's attendance of the first class (ComposeBlock kind 13, the Telrador attendance tab that
+ * TabContentBuilder builds): it loads through [onLoad] as (classId, date); each student's card has
+ * the status chips (the first commit's AttendanceStatusContent kind 1), "mark all present" marks
+ * every student present, and save hands (classId, date, entries) to [onSave].
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -129,40 +130,37 @@ internal fun AttendanceSection(
     LaunchedEffect(classId, date) {
         if (classId.isNotBlank()) onLoad(classId, date)
     }
-    val marks = remember(state.telradorAttendance) {
-        mutableStateOf(state.telradorAttendance.associate { it.studentId to it.status })
+    // The marks by student (external person id), as the first commit's AttendanceStatusContent
+    // reads and sets them.
+    val marks = remember(state.telradorAttendance, state.telradorStudents) {
+        mutableStateOf<Any?>(state.telradorAttendance.mapNotNull { entry ->
+            state.telradorStudents.firstOrNull { it.id == entry.studentId }?.let { it.externalPersonId to entry.status }
+        }.toMap())
     }
-    // The stored status keys are fixed English words whatever the locale, as in AttendanceStatusContent.
-    val options = listOf(
-        "present" to "✓",
-        "absent" to "✕",
-        "late" to CardScreens.localize(locale, "遲到", "迟到", "Late", "Terlambat", "遅刻"),
-        "excused" to CardScreens.localize(locale, "請假", "请假", "Excused", "Izin", "公欠"),
-    )
-    Column(Modifier.fillMaxWidth().padding(15.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        Text(
-            CardScreens.localize(locale, "出席", "出席", "Attendance", "Kehadiran", "出席") + " · " + date,
-            style = MaterialTheme.typography.titleMedium,
-        )
-        for (student in state.telradorStudents) {
-            Text(student.displayName, style = MaterialTheme.typography.titleSmall)
-            FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                for ((status, label) in options) {
-                    FilterChip(
-                        selected = marks.value[student.externalPersonId] == status,
-                        onClick = { marks.value = marks.value + (student.externalPersonId to status) },
-                        label = { Text(label) },
-                    )
-                }
+    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(CardScreens.localize(locale, "出席", "出席", "Attendance", "Kehadiran", "出席") + " · " + date, style = MaterialTheme.typography.titleMedium)
+        if (state.telradorContext.permissions.manageAttendance) {
+            androidx.compose.material3.OutlinedButton(onClick = { marks.value = state.telradorStudents.associate { it.externalPersonId to "present" } }) {
+                Text(CardScreens.localize(locale, "全部出席", "全部出席", "Mark all present", "Tandai semua hadir", "全員出席"))
             }
         }
-        Button(
-            onClick = {
-                onSave(classId, date, marks.value.map { (studentId, status) -> TelradorAttendance("", classId, date, studentId, status, "") })
-            },
-            enabled = classId.isNotBlank() && !state.telradorLoading,
-        ) {
-            Text(CardScreens.localize("save", locale))
+        // Each student's card with the status chips (AttendanceStatusContent kind 1).
+        for (student in state.telradorStudents) {
+            androidx.compose.material3.OutlinedCard(Modifier.fillMaxWidth()) { LoweredContent(AttendanceStatusContent(student, locale, marks), this) }
+        }
+        if (state.telradorContext.permissions.manageAttendance) {
+            Button(
+                onClick = {
+                    @Suppress("UNCHECKED_CAST")
+                    val marked = marks.value as Map<String, String>
+                    // A student left unmarked has no entry.
+                    val entries = state.telradorStudents.mapNotNull { student ->
+                        marked[student.externalPersonId]?.takeIf { it != "unmarked" }?.let { TelradorAttendance("", classId, date, student.id, it, "") }
+                    }
+                    onSave(classId, date, entries)
+                },
+                enabled = classId.isNotBlank() && !state.telradorLoading,
+            ) { Text(CardScreens.localize("save", locale)) }
         }
     }
 }

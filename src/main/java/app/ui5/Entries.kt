@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -24,5 +25,20 @@ val ENTRY_34: @Composable LazyItemScope.() -> Unit = { LoadingRow() }
 private fun LoadingRow() {
     Box(Modifier.fillMaxWidth().padding(12.dp), contentAlignment = Alignment.Center) {
         CircularProgressIndicator()
+    }
+}
+
+/**
+ * The first commit's ComposeBlock as lazy-item content, the (scope, Composer, Int) lambda that
+ * composableLambdaInstance calls: a class implementing a composable function type has no generic
+ * Function3 bridge (called through that type it throws AbstractMethodError), so TabContentBuilder
+ * hands it over through this, which calls it directly.
+ */
+class BlockItem(private val block: ComposeBlock) : (Any?, Any?, Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val body: @Composable () -> Unit = { block.invoke(scope) }
+        (body as (Composer, Int) -> Unit)(composer as Composer, 0)
+        return Unit
     }
 }

@@ -55,7 +55,7 @@ class TabContentBuilder(
                 }
                 Foundation.lazyItems(message, students.size, CallbackDispatcher(25, SelectorFunction(9), students), ListItemGetter2(21, students), composableLambdaInstance(802_480_018, true, SectionContent(students, course, session, onTabSelect, onSearch, queryState)))
             }
-            "attendance" -> Foundation.lazyItem(message, composableLambdaInstance(508_559_373, true, ComposeBlock(13, session, onAttend, onCheck, false)))
+            "attendance" -> Foundation.lazyItem(message, composableLambdaInstance(508_559_373, true, BlockItem(ComposeBlock(13, session, onAttend, onCheck, false))))
             else -> {
                 // Only users who can create assignments see this item.
                 if (profile.permissions.createAssignments) {
