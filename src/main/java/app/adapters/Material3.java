@@ -185,16 +185,7 @@ public final class Material3 {
         }
     }
 
-    private static final java.lang.invoke.MethodHandle GET_ON_SURFACE_VARIANT = onSurfaceVariantHandle();
-
-    private static java.lang.invoke.MethodHandle onSurfaceVariantHandle() {
-        try {
-            return java.lang.invoke.MethodHandles.lookup().findVirtual(androidx.compose.material3.ColorScheme.class,
-                    "getOnSurfaceVariant-0d7_KjU", java.lang.invoke.MethodType.methodType(long.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final java.lang.invoke.MethodHandle GET_ON_SURFACE_VARIANT = colorGetterHandle("getOnSurfaceVariant-0d7_KjU");
 
     /** ColorScheme.onSurfaceVariant as a packed Color (getOnSurfaceVariant-0d7_KjU, which Java cannot spell). */
     public static long onSurfaceVariant(androidx.compose.material3.ColorScheme colorScheme) {
@@ -207,16 +198,7 @@ public final class Material3 {
         }
     }
 
-    private static final java.lang.invoke.MethodHandle GET_ON_PRIMARY = onPrimaryHandle();
-
-    private static java.lang.invoke.MethodHandle onPrimaryHandle() {
-        try {
-            return java.lang.invoke.MethodHandles.lookup().findVirtual(androidx.compose.material3.ColorScheme.class,
-                    "getOnPrimary-0d7_KjU", java.lang.invoke.MethodType.methodType(long.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final java.lang.invoke.MethodHandle GET_ON_PRIMARY = colorGetterHandle("getOnPrimary-0d7_KjU");
 
     /** ColorScheme.onPrimary as a packed Color (getOnPrimary-0d7_KjU, which Java cannot spell). */
     public static long onPrimary(androidx.compose.material3.ColorScheme colorScheme) {
@@ -495,16 +477,7 @@ public final class Material3 {
                 composer, changed, defaults | (1 << 8));
     }
 
-    private static final java.lang.invoke.MethodHandle GET_PRIMARY = primaryHandle();
-
-    private static java.lang.invoke.MethodHandle primaryHandle() {
-        try {
-            return java.lang.invoke.MethodHandles.lookup().findVirtual(androidx.compose.material3.ColorScheme.class,
-                    "getPrimary-0d7_KjU", java.lang.invoke.MethodType.methodType(long.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final java.lang.invoke.MethodHandle GET_PRIMARY = colorGetterHandle("getPrimary-0d7_KjU");
 
     /** ColorScheme.primary as a packed Color (getPrimary-0d7_KjU, which Java cannot spell). */
     public static long primary(androidx.compose.material3.ColorScheme colorScheme) {
@@ -557,11 +530,12 @@ public final class Material3 {
         }
     }
 
+    private static final java.lang.invoke.MethodHandle GET_SURFACE_VARIANT = colorGetterHandle("getSurfaceVariant-0d7_KjU");
+
     /** ColorScheme.surfaceVariant as a packed Color (getSurfaceVariant-0d7_KjU, which Java cannot spell). */
     public static long surfaceVariant(androidx.compose.material3.ColorScheme colorScheme) {
         try {
-            return (long) java.lang.invoke.MethodHandles.lookup().findVirtual(androidx.compose.material3.ColorScheme.class,
-                    "getSurfaceVariant-0d7_KjU", java.lang.invoke.MethodType.methodType(long.class)).invokeExact(colorScheme);
+            return (long) GET_SURFACE_VARIANT.invokeExact(colorScheme);
         } catch (RuntimeException | Error e) {
             throw e;
         } catch (Throwable t) {
@@ -569,11 +543,12 @@ public final class Material3 {
         }
     }
 
+    private static final java.lang.invoke.MethodHandle GET_SURFACE = colorGetterHandle("getSurface-0d7_KjU");
+
     /** ColorScheme.surface as a packed Color (getSurface-0d7_KjU, which Java cannot spell). */
     public static long surfaceColor(androidx.compose.material3.ColorScheme colorScheme) {
         try {
-            return (long) java.lang.invoke.MethodHandles.lookup().findVirtual(androidx.compose.material3.ColorScheme.class,
-                    "getSurface-0d7_KjU", java.lang.invoke.MethodType.methodType(long.class)).invokeExact(colorScheme);
+            return (long) GET_SURFACE.invokeExact(colorScheme);
         } catch (RuntimeException | Error e) {
             throw e;
         } catch (Throwable t) {
@@ -596,17 +571,6 @@ public final class Material3 {
                 null, null, content, composer, changed, defaults | (1 << 7) | (1 << 8));
     }
 
-    private static final java.lang.invoke.MethodHandle GET_ERROR = errorHandle();
-
-    private static java.lang.invoke.MethodHandle errorHandle() {
-        try {
-            return java.lang.invoke.MethodHandles.lookup().findVirtual(androidx.compose.material3.ColorScheme.class,
-                    "getError-0d7_KjU", java.lang.invoke.MethodType.methodType(long.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
-
     private static final java.lang.invoke.MethodHandle COLOR_ON_SURFACE = colorGetterHandle("getOnSurface-0d7_KjU");
     private static final java.lang.invoke.MethodHandle COLOR_ERROR = colorGetterHandle("getError-0d7_KjU");
 
@@ -616,17 +580,6 @@ public final class Material3 {
                     java.lang.invoke.MethodType.methodType(long.class));
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
-        }
-    }
-
-    /** ColorScheme.error as a packed Color (getError-0d7_KjU, which Java cannot spell). */
-    public static long errorColor(androidx.compose.material3.ColorScheme colorScheme) {
-        try {
-            return (long) GET_ERROR.invokeExact(colorScheme);
-        } catch (RuntimeException | Error e) {
-            throw e;
-        } catch (Throwable t) {
-            throw new IllegalStateException(t);
         }
     }
 
@@ -652,11 +605,12 @@ public final class Material3 {
         }
     }
 
+    private static final java.lang.invoke.MethodHandle GET_OUTLINE = colorGetterHandle("getOutline-0d7_KjU");
+
     /** ColorScheme.outline as a packed Color (getOutline-0d7_KjU, which Java cannot spell). */
     public static long outline(androidx.compose.material3.ColorScheme colorScheme) {
         try {
-            return (long) java.lang.invoke.MethodHandles.lookup().findVirtual(androidx.compose.material3.ColorScheme.class,
-                    "getOutline-0d7_KjU", java.lang.invoke.MethodType.methodType(long.class)).invokeExact(colorScheme);
+            return (long) GET_OUTLINE.invokeExact(colorScheme);
         } catch (RuntimeException | Error e) {
             throw e;
         } catch (Throwable t) {
@@ -821,16 +775,7 @@ public final class Material3 {
         }
     }
 
-    private static final java.lang.invoke.MethodHandle GET_BACKGROUND = backgroundHandle();
-
-    private static java.lang.invoke.MethodHandle backgroundHandle() {
-        try {
-            return java.lang.invoke.MethodHandles.lookup().findVirtual(androidx.compose.material3.ColorScheme.class,
-                    "getBackground-0d7_KjU", java.lang.invoke.MethodType.methodType(long.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final java.lang.invoke.MethodHandle GET_BACKGROUND = colorGetterHandle("getBackground-0d7_KjU");
 
     /** ColorScheme.background as a packed Color (getBackground-0d7_KjU, which Java cannot spell). */
     public static long background(androidx.compose.material3.ColorScheme colorScheme) {

@@ -388,7 +388,7 @@ public final class PaywallScreenContent implements Function2 {
         } else {
             composer3.startReplaceableGroup(-235128049);
             ColorScheme errorColors = (ColorScheme) ComposeRuntime.consume(composer3, Material3.LocalColorScheme);
-            Material3.text(CardScreens.localizedMessage(billingError, locale), null, Material3.errorColor(errorColors), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) ComposeRuntime.consume(composer3, Material3.LocalTypography)).getBodySmall(), (Composer) composer3, 0, 0, 131066);
+            Material3.text(CardScreens.localizedMessage(billingError, locale), null, Material3.error(errorColors), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) ComposeRuntime.consume(composer3, Material3.LocalTypography)).getBodySmall(), (Composer) composer3, 0, 0, 131066);
         }
         // Closes the error group on either path. The following end(true) closes the outer
         // scrolling column.
