@@ -431,7 +431,7 @@ fun HomeShell(
         onPin = { vm.sendChat(it as String) },
         onDelete = { vm.deleteChatMessage((it as ChatMessage).id) },
         onEdit = { importPicker.launch("*/*") },
-        onShare = { vm.requestRegistrationFromGuest() },
+        onShare = { vm.promptSignIn() },
         onReact = { vm.setAssistantMode(it as String) },
         onMenu = loadPassage,
         onAttach = { a, b, c, d, e -> CitationInserter(vm, reader, stateHolder, 0)(a as String?, b as String, c as String, d as String, e as String) },

@@ -1,8 +1,5 @@
 package app.auth
 
-import android.accounts.Account
-import android.accounts.AccountManager
-import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
@@ -16,7 +13,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -31,7 +27,6 @@ import app.settle
 import app.ui.compose.ActivityLauncher
 import app.ui.screen.NavigateCallback
 import app.ui5.CardScreens
-import app.ui5.GoogleSignInAction
 import app.ui5.NavScreenContent
 import app.ui5.authScreen
 import androidx.compose.runtime.mutableStateOf
@@ -46,11 +41,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowServiceManager
 
 /**
- * The sign-in group's other screens as a user drives them: the Google profile completion, the
+ * The sign-in group's other screens as a user drives them: the
  * e-mail verification and onboarding routes (NavScreenContent in a NavHost), the account page with
  * its account chooser, and the register form's phone country list; the view model as the app
  * builds it, against the backend and sign-in stand-ins.
@@ -75,46 +68,6 @@ class AccountScreensTest : AssistantFixture() {
             NavHost(rememberNavController(), "route") { composable("route", content = content) }
         }
         compose.waitForIdle()
-    }
-
-    @Test
-    fun signInWithGoogleAndCompleteTheProfile() {
-        val vm = viewModel().apply { setLocale(AppLocale.EN) }
-        val address = address("grace")
-        // The device's Google account, handed out by the Credential Manager stand-in.
-        val google = Account(address, "com.google")
-        shadowOf(AccountManager.get(context)).addAccount(google)
-        AccountManager.get(context).setUserData(google, "name", "Grace Hopper")
-        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
-        compose.setContent {
-            val state by vm.uiState.collectAsState()
-            if (state.googleProfilePending) {
-                CardScreens.ShowCardForm(
-                    state,
-                    { name, phone, consent -> vm.completeGoogleProfile(name as String, phone as String, consent as Boolean) },
-                    vm::cancelGoogleProfile,
-                    vm::clearMessage,
-                )
-            }
-        }
-        runBlocking { GoogleSignInAction(vm, compose.activity, "jachin-web", false).invoke(this) }
-        compose.waitForIdle()
-        assertTrue(vm.uiState.value.googleProfilePending)
-
-        // The name comes prefilled without its space; the number and the consent are still missing.
-        compose.onNodeWithText("GraceHopper").assertExists()
-        compose.onNodeWithText("Username").performTextReplacement("grace")
-        compose.onNodeWithText("Continue").performClick()
-        compose.onNodeWithText("Choose the correct country or region and enter a valid mobile number.").assertExists()
-        compose.onNodeWithText("Mobile number").performTextInput("+1 415 555 2671")
-        compose.onNode(isToggleable()).performScrollTo().performClick()
-        compose.onNodeWithText("Continue").performClick()
-        val state = settled(vm)
-        assertEquals(AuthStage.ONBOARDING, state.stage)
-        assertFalse(state.googleProfilePending)
-        // What the backend stored for the new account comes back with the session.
-        assertEquals("grace", state.username)
-        assertEquals("+14155552671", state.phone)
     }
 
     @Test
@@ -232,33 +185,5 @@ class AccountScreensTest : AssistantFixture() {
         Accounts.byEmail(address)!!.emailVerified = true
         vm.checkEmailVerification()
         assertEquals("+886912345678", settled(vm).phone)
-    }
-
-    @Test
-    fun aGuestAskedToRegister() {
-        val vm = viewModel().apply { setLocale(AppLocale.EN) }
-        vm.enterGuestMode()
-        compose.setContent {
-            val state by vm.uiState.collectAsState()
-            if (state.isGuest && state.registrationPromptVisible) {
-                CardScreens.showRegisterDialog(
-                    state.locale, state.registrationPromptForAi, vm::requestRegistrationFromGuest, vm::dismissRegistrationPrompt,
-                )
-            }
-        }
-        vm.promptSignIn()
-        compose.onNodeWithText("Unlock the complete Jachin experience").assertExists()
-        compose.onNodeWithText("Continue preview").performClick()
-        compose.waitForIdle()
-        assertFalse(vm.uiState.value.registrationPromptVisible)
-        assertTrue(vm.uiState.value.isGuest)
-
-        vm.promptSignIn()
-        compose.onNodeWithText("Create a full account").performClick()
-        compose.waitForIdle()
-        val state = vm.uiState.value
-        assertEquals(AuthStage.AUTH, state.stage)
-        assertEquals(app.model.AuthMode.REGISTER, state.authMode)
-        assertFalse(state.isGuest || state.registrationPromptVisible)
     }
 }

@@ -1,6 +1,29 @@
 package app.top
 
 import android.content.Intent
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.app.NotificationManager
+import android.content.Context
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.model.AuthMode
+import app.model.ScheduleEvent
+import app.reminders.ReminderScheduler
+import app.ui5.GoogleSignInAction
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.UUID
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -32,7 +55,6 @@ import org.robolectric.annotation.Config
  * with the view models from the app's own DI, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2400dp")
 class MainActivityTest : AssistantFixture() {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -80,6 +102,89 @@ class MainActivityTest : AssistantFixture() {
         signIn(vm, address)
         assertEquals(AuthStage.HOME, vm.uiState.value.stage)
         compose.onAllNodes(hasContentDescription("Functions")).fetchSemanticsNodes().isNotEmpty().let { assertEquals(true, it) }
+    }
+
+    @Test
+    fun textSharedFromAnotherAppOpensTheDraftEditorAndIsSavedAsANote() {
+        val address = pastor()
+        val vm = start(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, "Sermon seed").putExtra(Intent.EXTRA_TEXT, "Grace upon grace"))
+        signIn(vm, address)
+        compose.onNodeWithText("Grace upon grace").assertExists()
+        compose.onNode(hasScrollToIndexAction() and hasAnyAncestor(isDialog())).performScrollToNode(hasText("Save"))
+        compose.onNodeWithText("Save").performClick()
+        settled(vm)
+        val note = runBlocking { vm.apiHolder.api.getNotebooks() }.single()
+        assertEquals("Sermon seed" to "Grace upon grace", note.title to note.content)
+    }
+
+    @Test
+    fun aGuestsGatedActionAsksTheGuestToRegister() {
+        val vm = start()
+        compose.onNodeWithText("Skip — try Jachin").performScrollTo().performClick()
+        settled(vm)
+        // The floating assistant button: a guest is asked to register first.
+        compose.onNodeWithText("J").performClick()
+        compose.onNodeWithText("Continue preview").performClick()
+        assertEquals(true to false, vm.uiState.value.let { it.isGuest to it.registrationPromptVisible })
+        compose.onNodeWithText("J").performClick()
+        compose.onNodeWithText("Create a full account").performClick()
+        settled(vm)
+        compose.onNodeWithText("Create a personal account").assertExists()
+        assertEquals(AuthStage.AUTH to AuthMode.REGISTER, vm.uiState.value.let { it.stage to it.authMode })
+    }
+
+    @Test
+    fun aGoogleSignInAsksForTheMissingProfile() {
+        val address = "grace-${UUID.randomUUID()}@example.org"
+        // The device's Google account, handed out by the Credential Manager stand-in.
+        val google = Account(address, "com.google")
+        shadowOf(AccountManager.get(context)).addAccount(google)
+        AccountManager.get(context).setUserData(google, "name", "Grace Hopper")
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        val vm = start()
+        runBlocking { GoogleSignInAction(vm, controller!!.get(), "jachin-web", false).invoke(this) }
+        settled(vm)
+        // The name comes prefilled without its space; the number and the consent are still missing.
+        compose.onNodeWithText("GraceHopper").assertExists()
+        compose.onNodeWithText("Username").performTextReplacement("grace")
+        compose.onNodeWithText("Continue").performClick()
+        compose.onNodeWithText("Choose the correct country or region and enter a valid mobile number.").assertExists()
+        compose.onNodeWithText("Mobile number").performTextInput("+1 415 555 2671")
+        compose.onNode(isToggleable()).performScrollTo().performClick()
+        compose.onNodeWithText("Continue").performClick()
+        val state = settled(vm).uiState.value
+        assertEquals(AuthStage.ONBOARDING, state.stage)
+        // What the backend stored for the new account comes back with the session.
+        assertEquals("grace" to "+14155552671", state.username to state.phone)
+    }
+
+    @Test
+    fun aReminderNotificationsTapOpensTheApp() {
+        val start = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }
+        val event = ScheduleEvent(id = "e1", title = "Prayer meeting", date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(start.time),
+            startTime = "10:00", endTime = "11:00", reminderMinutes = 15, recurrence = "none", status = "todo")
+        ReminderScheduler.scheduleReminderIfNeeded(context, event)
+        WorkManagerTestInitHelper.getTestDriver(context)!!.setInitialDelayMet(workManager.reminders("e1").single().id)
+        val shown = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(null, "e1".hashCode())
+        start(shadowOf(shown.contentIntent).savedIntent)
+        compose.onNodeWithText("Welcome back").assertExists()
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun anUpdateTheBackendReportsOpensTheDialogWhoseInstallOpensTheDownload() {
+        backend.server.backend.data.appVersion.put("version_code", 42).put("version_name", "2.7.0").put("download_url", "https://example.org/jachin.apk")
+        val address = pastor()
+        val vm = start()
+        signIn(vm, address)
+        compose.onNodeWithContentDescription("Functions").performClick()
+        compose.onNodeWithText("Account").performScrollTo().performClick()
+        compose.onNodeWithText("Check for updates").performClick()
+        settled(vm)
+        compose.onNodeWithText("A new Jachin version is available").assertExists()
+        compose.onNodeWithText("Download and update").performClick()
+        val opened = shadowOf(controller!!.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://example.org/jachin.apk", opened.action to opened.dataString)
     }
 
     /** A pastor's account with a church (so that signing in lands on the home screen); its address. */
