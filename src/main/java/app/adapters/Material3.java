@@ -787,4 +787,17 @@ public final class Material3 {
             throw new IllegalStateException(t);
         }
     }
+
+    /**
+     * Switch(checked, onCheckedChange, modifier, enabled, colors) (SwitchKt.Switch) as
+     * NotificationSectionItem calls it: R8 dropped thumbContent and interactionSource, passed as null
+     * with their default-mask bits (3, 6) set; the call site's masks are for the full signature.
+     */
+    @SuppressWarnings("unchecked")
+    public static void toggleSwitch(boolean checked, kotlin.jvm.functions.Function1 onCheckedChange,
+            androidx.compose.ui.Modifier modifier, boolean enabled, androidx.compose.material3.SwitchColors colors,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.material3.SwitchKt.Switch(checked, onCheckedChange, modifier, null, enabled, colors, null,
+                composer, changed, defaults | (1 << 3) | (1 << 6));
+    }
 }

@@ -1,11 +1,11 @@
 package app.ui5
 
-import app.account2.MutableState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.adapters.Foundation
 import app.model.AppLocale
-import app.ui2.ComposableContent
-import app.work.KeyedLookup
-import callbacks.ValueCallback
-import lists.LazyContent
+import app.ui.CallbackDispatcher
 
 /**
  * Fills a lazy list with one entry per element of items. caseId 0 gives stable keys; any other
@@ -13,22 +13,22 @@ import lists.LazyContent
  */
 class NotificationSectionList(
     @JvmField val items: List<Any>,
-    @JvmField val queryState: MutableState,
+    @JvmField val queryState: MutableState<Any?>,
     @JvmField val locale: AppLocale,
     @JvmField val caseId: Int,
-) : ValueCallback {
+) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val scope = p1 as LazyContent
+        val scope = p1 as LazyListScope
         when (caseId) {
             0 -> {
                 // Keys come from the items themselves, so rows keep their identity when the list
                 // is reordered.
-                scope.items(items.size, KeyedLookup(27, ItemKeys(13), items), ListItemGetter2(24, items), ComposableContent(802480018, IndexedItemContent(items, queryState, locale, 0), true))
+                Foundation.lazyItems(scope, items.size, CallbackDispatcher(27, ItemKeys(13), items), ListItemGetter2(24, items), composableLambdaInstance(802480018, true, IndexedItemContent(items, queryState, locale, 0)))
             }
 
             else -> {
                 // No key function is given, so rows are identified by position.
-                scope.items(items.size, null, ListItemGetter2(28, items), ComposableContent(802480018, IndexedItemContent(items, queryState, locale, 1), true))
+                Foundation.lazyItems(scope, items.size, null, ListItemGetter2(28, items), composableLambdaInstance(802480018, true, IndexedItemContent(items, queryState, locale, 1)))
             }
         }
         return Unit

@@ -393,6 +393,7 @@ fun HomeShell(
             ContentType.NOTIFICATIONS -> {
                 vm.loadNotebookNotes()
                 vm.loadSharedDocuments()
+                vm.loadFormationSurveys()
             }
             ContentType.TELRADOR -> {
                 telrador.loadInstitutions()
@@ -400,6 +401,11 @@ fun HomeShell(
             }
             else -> Unit
         }
+    }
+
+    // A survey that opens (a jachin://survey link, a code, the list) shows on the notification page.
+    LaunchedEffect(app.activeFormationSurvey?.id) {
+        if (app.activeFormationSurvey != null) vm.setHomeSection(ContentType.NOTIFICATIONS)
     }
 
     val goToday: () -> Unit = { vm.setHomeSection(ContentType.TODAY) }
@@ -543,5 +549,19 @@ fun HomeShell(
             vm.loadAiUsage()
         },
     )
-    BoxWithConstraints { params(this) }
+    val formation = remember(vm) {
+        FormationSurveyActions(
+            vm::loadFormationSurveys, vm::prepareFormationSurvey, vm::openFormationSurvey, vm::openFormationSurveyToken,
+            vm::dismissFormationSurvey, vm::saveFormationSurvey, vm::publishFormationSurvey, vm::closeFormationSurvey,
+            { id, answers, share -> @Suppress("UNCHECKED_CAST") vm.submitFormationResponse(id, answers as Map<String, String>, share as Boolean) },
+            { id, share -> vm.updateFormationConsent(id, share as Boolean) },
+            { id, assessment, level -> vm.shareFormationAssessment(id, assessment as String, level as String) },
+            vm::loadFormationResults, vm::analyzeFormationSurvey,
+            { id, message -> vm.remindFormationSurvey(id, message as String) },
+            vm::applyFormationSurvey,
+        )
+    }
+    androidx.compose.runtime.CompositionLocalProvider(LocalFormationActions provides formation) {
+        BoxWithConstraints { params(this) }
+    }
 }
