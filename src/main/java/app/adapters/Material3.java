@@ -787,4 +787,35 @@ public final class Material3 {
             throw new IllegalStateException(t);
         }
     }
+
+    /**
+     * RangeSlider(value, onValueChange, modifier, enabled, valueRange, steps, onValueChangeFinished)
+     * (SliderKt.RangeSlider, the value-range overload). R8 dropped colors (passed as null, default bit
+     * 7) and folded the default mask away: the call site's null modifier and onValueChangeFinished and
+     * its false enabled placeholder get their bits (2, 6, 3). The call site's changed mask passes through.
+     */
+    @SuppressWarnings("unchecked")
+    public static void rangeSlider(kotlin.ranges.ClosedFloatingPointRange value, kotlin.jvm.functions.Function1 onValueChange,
+            androidx.compose.ui.Modifier modifier, boolean enabled, kotlin.ranges.ClosedFloatingPointRange valueRange,
+            int steps, kotlin.jvm.functions.Function0 onValueChangeFinished, androidx.compose.runtime.Composer composer,
+            int changed) {
+        int defaults = (modifier == null ? 1 << 2 : 0) | (!enabled ? 1 << 3 : 0)
+                | (onValueChangeFinished == null ? 1 << 6 : 0) | (1 << 7);
+        androidx.compose.material3.SliderKt.RangeSlider(value, onValueChange, modifier, enabled, valueRange, steps,
+                onValueChangeFinished, null, composer, changed, defaults);
+    }
+
+    /**
+     * Card(modifier, shape, colors, elevation, content) (CardKt.Card, the non-clickable overload). R8
+     * dropped border (passed as null, default bit 4); content is a ColumnScope content lambda. The call
+     * site's masks are for the full signature and pass through.
+     */
+    @SuppressWarnings("unchecked")
+    public static void card(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape,
+            androidx.compose.material3.CardColors colors, androidx.compose.material3.CardElevation elevation,
+            Object content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.material3.CardKt.Card(modifier, shape, colors, elevation, null,
+                (kotlin.jvm.functions.Function3<? super androidx.compose.foundation.layout.ColumnScope, ? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit>) content,
+                composer, changed, defaults | (1 << 4));
+    }
 }

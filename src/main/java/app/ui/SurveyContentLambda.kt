@@ -1,80 +1,39 @@
 package app.ui
 
-import actions.StateAction
-import checks.LocaleChangeCheck
-import app.forum.ScreenItemContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import app.adapters.AppComposables
+import app.adapters.ComposeRuntime
+import app.adapters.Layouts
+import app.adapters.Material3
+import app.adapters.Modifiers
+import app.adapters.Nodes
 import app.dialog.nav.LambdaDispatcher
-import focus.FocusModifiers
-import functions.ContentLambda
-import functions.NoArgCallback
-import functions.QuadFunction
-import functions.TwoArgFunction
-import functions.ValueCallback
-import graphics.SolidBrush
-import handlers.ValueRole
-import helpers.NodeHelpers
-import labels.LabelScope
-import labels.LabelTarget
-import labels.Labels
-import lambdas.IndexedAction
-import lambdas.LambdaFactory
-import layout.AlignmentGroup
-import layout.ColumnItemScope
-import layout.ColumnMeasure
-import layout.ColumnPolicies
-import layout.FlowItemScope
-import layout.LayoutFunctions
-import layout.RowAlignment
-import layout.RowLayout
-import lazylist.ItemScope
-import app.ui5.EmptyStateText
-import app.ui.screen.AppStrings
-import app.ui.screen.AppStringsLocal
-import material.Buttons
-import material.Chips
-import material.LayoutComposables
-import material.MenuItems
-import material.Palette
-import material.TextLine
-import material.ThemeKeys
+import app.forum.ScreenItemContent
 import app.model.AppLocale
-import model.FormationEntry
+import app.model.ContentBook
+import app.model.CurriculumContent
 import app.model.FormationQuestion
 import app.model.FormationSurvey
 import app.model.NativeUiState
 import app.model.PassageContent
-import model.ReadingPlan
 import app.model.TelradorAssignment
 import app.model.TelradorInstitution
-import modifier.Alignments
-import modifier.ModifierCompanion
-import modifier.ModifierMaterializer
-import modifier.UiModifier
-import platform.PlatformLocals
-import platform.WindowFocusImpl
-import runtime.ComposeContext
-import app.account2.Composables
-import app.account2.ComposerCompanion
-import runtime.StateCell
+import app.theme.ThemeColors
 import app.ui5.ActionInvoker
-import screens.ActionRow
-import app.ui5.ButtonContent
-import app.ui5.CallbackAction
-import screens.ChatIcons
-import screens.ChoiceOptions
-import app.ui5.ReaderComposables
 import app.ui5.SummaryText
-import screens.SurveyBlock
 import app.ui5.SurveyUi
 import app.ui5.TodoStateAction
-import screens.ViewHost
-import state.ToggleState
-import editor.command.ChurchSelection
-import textinput.ShapeRole
-import textlayout.SelectionRange
-import theme.AppColors
-import uinode.ComposeNodeSetters
-import weights.WeightChecks
 
 /**
  * Survey content lambda. The selector picks which composable body runs.
@@ -85,7 +44,7 @@ class SurveyContentLambda(
     @JvmField val capture3: Any?,
     @JvmField val capture4: Any?,
     @JvmField val selector: Int,
-) : ContentLambda {
+) : (Any?, Any?, Any?) -> Any {
 
     /**
      * Every branch casts the captures and the three parameters to fixed types, so a selector
@@ -94,154 +53,36 @@ class SurveyContentLambda(
      */
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any = when (selector) {
-        0 -> {
-            val brush = capture1 as SolidBrush
-            val contract = capture2 as Contract
-            val selection = capture3 as ChurchSelection
-            val role = capture4 as ShapeRole
-            val modifier = p1 as UiModifier
-            val composer = p2 as ComposeContext
-            val bits = p3 as Int
-            composer.startGroup(-84507373)
-            // The ToggleState is recreated when the consumed flag changes; otherwise the same
-            // instance survives recompositions.
-            val ub = composer.consume(PlatformLocals.flagLocal) as Boolean
-            val ut = composer.changedFlag(ub)
-            var slot = composer.rememberedValue()
-            val fill = ComposerCompanion.empty
-            // Equality with ComposerCompanion.empty means nothing has been remembered in this slot
-            // yet.
-            if (ut || slot == fill) {
-                val fresh = ToggleState(ub)
-                composer.updateRememberedValue(fresh)
-                slot = fresh
-            }
-            val builder = slot as ToggleState
-            // 16L marks an unspecified color
-            val isLight = brush.color == 16L
-            // accessible is 0 for the 16L color and 1 for any other value.
-            val accessible = if (isLight) 0 else 1
-            // The focus state's value must be a Boolean or this cast throws.
-            val isAuth = (composer.consume(PlatformLocals.windowInfo) as WindowFocusImpl).focusState.value as Boolean
-            val result: UiModifier
-            // All four conditions must hold: window focused, contract active, selection collapsed,
-            // and a specified color. Otherwise the plain modifier is returned and no effect or
-            // focus handler is installed.
-            if (isAuth && contract.isActive() && SelectionRange.isCollapsed(selection.selection) && accessible != 0) {
-                // Each branch opens its own group and closes it before the outer end(false) below,
-                // so starts and ends stay paired whichever branch runs.
-                composer.startGroup(-707487962)
-                val signature = selection.text
-                val pattern = selection.selection
-                val instances = SelectionRange(pattern)
-                val pulled = composer.changedInstance(builder)
-                var cb = composer.rememberedValue()
-                if (pulled || cb == fill) {
-                    // The block is recreated only when the builder instance changes, so the effect
-                    // below keeps a stable callback.
-                    cb = SuspendBlock(builder, null, 0)
-                    composer.updateRememberedValue(cb)
-                }
-                // The effect is keyed on the text and the selection range, and it restarts when
-                // either changes.
-                Composables.runEffect(signature, instances, cb as TwoArgFunction, composer)
-                // `or` is used instead of `||` so all five changed checks run on every pass.
-                // Short-circuiting would skip some of those calls and shift the remembered slots
-                // that follow.
-                val parts = composer.changedInstance(builder) or
-                    composer.changedInstance(role) or
-                    composer.changed(selection) or
-                    composer.changedInstance(contract) or
-                    composer.changed(brush)
-                var handler = composer.rememberedValue()
-                if (parts || handler == fill) {
-                    // The focus handler is rebuilt whenever any of the five inputs checked above
-                    // changed.
-                    val new = MultiLambda(builder, role, selection, contract, brush, 0)
-                    composer.updateRememberedValue(new)
-                    handler = new
-                }
-                result = FocusModifiers.onFocusChange(modifier, handler as ValueCallback)
-                composer.end(false)
-            } else {
-                composer.startGroup(-705473241)
-                composer.end(false)
-                result = ModifierCompanion.instance
-            }
-            // Closes the group started at the top of this branch.
-            composer.end(false)
-            result
-        }
-        1 -> {
-            val b1 = capture1 as TwoArgFunction
-            val c2 = capture2 as LabelScope
-            val d1 = capture3 as ContentLambda
-            val e2 = capture4 as NoArgCallback
-            val d = p1 as LabelTarget
-            val composer = p2 as ComposeContext
-            var bits = p3 as Int
-            // When the caller reported nothing about d (both bits under mask 6 clear),
-            // composer.changed(d) decides: 4 if it changed, 2 if not. For example, bits = 0 with d
-            // changed becomes 4.
-            if ((bits and 6) == 0) {
-                bits = bits or if (composer.changed(d)) 4 else 2
-            }
-            // The body runs unless bit 0 is clear and the bits under mask 0x13 equal exactly 18.
-            // For example, bits = 18 skips and bits = 19 runs.
-            if (composer.shouldExecute(bits and 1, (bits and 0x13) != 18)) {
-                val s1 = b1.invoke(composer, 0) as String
-                // A label that is empty or only whitespace fails here before anything is rendered.
-                if (s1.isBlank()) {
-                    LocaleChangeCheck.fail("Label must not be blank")
-                }
-                // This shifts bits 1..3 of the mask into bits 10..12. For example, bits = 4 gives
-                // 4 shl 9 = 0x800, and the 0x1c00 mask drops everything else.
-                Labels.instance.render(
-                    s1,
-                    true,
-                    d,
-                    d1,
-                    e2,
-                    composer,
-                    (bits shl 9) and 0x1c00,
-                )
-            } else {
-                // The body was skipped, so the composer keeps the output from the previous
-                // composition.
-                composer.skipToGroupEnd()
-            }
-            Unit
-        }
         2 -> {
             val b1 = capture1 as NativeUiState
-            val z0 = b1.surveys
-            val c2 = capture2 as ValueCallback
-            val d1 = capture3 as ValueCallback
-            val e2 = capture4 as ValueCallback
-            val scope = p1 as ItemScope
-            val composer = p2 as ComposeContext
+            val z0 = b1.contentBooks
+            val c2 = capture2 as (Any?) -> Any?
+            val d1 = capture3 as (Any?) -> Any?
+            val e2 = capture4 as (Any?) -> Any?
+            val scope = p1 as LazyItemScope
+            val composer = p2 as Composer
             val bits = p3 as Int
             // The skip test is the same pattern as the other branches: run unless bit 0 is clear
             // and the bits under 0x11 equal 16.
-            if (composer.shouldExecute(bits and 1, (bits and 0x11) != 16)) {
+            if (ComposeRuntime.shouldExecute(composer, bits and 1, (bits and 0x11) != 16)) {
                 // h and m are totals across all surveys, item counts and completed counts
                 // respectively. An empty list gives 0 and 0.
                 var h = 0
-                for (enclosing in z0 as Iterable<FormationSurvey>) {
-                    h += enclosing.itemCount
+                for (enclosing in z0 as Iterable<ContentBook>) {
+                    h += enclosing.chapterCount
                 }
                 var m = 0
-                for (closure in z0 as Iterable<FormationSurvey>) {
-                    m += closure.completedCount
+                for (closure in z0 as Iterable<ContentBook>) {
+                    m += closure.verseRecords
                 }
-                LayoutFunctions.flowLayout(
-                    RowLayout.fillWidth(ModifierCompanion.instance, 1.0f),
-                    AlignmentGroup.spaced(12f),
-                    AlignmentGroup.spaced(14f),
+                Layouts.flowRow(
+                    Modifiers.fillMaxWidth(Modifier, 1.0f),
+                    Layouts.spacedBy(12f),
+                    Layouts.spacedBy(14f),
                     null,
                     0,
                     0,
-                    LambdaFactory.create(
+                    ComposeRuntime.rememberLambda(
                         -2091205013,
                         SurveyBlock(b1, c2, h, m, d1, e2),
                         composer,
@@ -256,27 +97,27 @@ class SurveyContentLambda(
             Unit
         }
         3 -> {
-            val b1 = capture1 as NoArgCallback
-            val c2 = capture2 as ReadingPlan
+            val b1 = capture1 as () -> Unit
+            val c2 = capture2 as CurriculumContent
             val d1 = capture3 as NativeUiState
-            val e2 = capture4 as ValueCallback
-            val scope = p1 as ItemScope
-            val composer = p2 as ComposeContext
+            val e2 = capture4 as (Any?) -> Any?
+            val scope = p1 as LazyItemScope
+            val composer = p2 as Composer
             val bits = p3 as Int
-            if (composer.shouldExecute(bits and 1, (bits and 0x11) != 16)) {
-                Buttons.textButton(
+            if (ComposeRuntime.shouldExecute(composer, bits and 1, (bits and 0x11) != 16)) {
+                Material3.textButton(
                     b1,
                     null,
                     false,
                     null,
                     null,
                     null,
-                    LambdaFactory.create(63243779, ScreenItemContent(e2, 4), composer),
+                    ComposeRuntime.rememberLambda(63243779, ScreenItemContent(e2, 4), composer),
                     composer,
                     805306368,
                     510,
                 )
-                TextLine.render(
+                Material3.text(
                     c2.title,
                     null,
                     0L,
@@ -291,13 +132,13 @@ class SurveyContentLambda(
                     false,
                     0,
                     0,
-                    (composer.consume(ThemeKeys.styles) as AppStrings).titleStyle,
+                    (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).titleMedium,
                     composer,
                     0,
                     0,
                     131070,
                 )
-                LayoutFunctions.spacer(RowLayout.height(ModifierCompanion.instance, 5f), composer)
+                Layouts.spacer(Modifiers.height(Modifier, 5f), composer)
                 // Every locale other than EN gets the second wording. The section count always
                 // comes first, for example "3 reading sections".
                 val noun = if (d1.locale == AppLocale.EN) {
@@ -305,10 +146,10 @@ class SurveyContentLambda(
                 } else {
                     "個閱讀段落"
                 }
-                TextLine.render(
-                    "${c2.sections.size} $noun",
+                Material3.text(
+                    "${c2.pages.size} $noun",
                     null,
-                    (composer.consume(AppStringsLocal.palette) as Palette).muted,
+                    Material3.onSurfaceVariant(ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme),
                     0L,
                     null,
                     null,
@@ -334,18 +175,18 @@ class SurveyContentLambda(
         4 -> {
             val b1 = capture1 as NativeUiState
             val c2 = capture2 as PassageContent
-            val d1 = capture3 as QuadFunction
-            val e2 = capture4 as TwoArgFunction
-            val scope = p1 as ItemScope
-            val composer = p2 as ComposeContext
+            val d1 = capture3 as (Any?, Any?, Any?) -> Any?
+            val e2 = capture4 as (Any?, Any?) -> Any?
+            val scope = p1 as LazyItemScope
+            val composer = p2 as Composer
             val bits = p3 as Int
-            if (composer.shouldExecute(bits and 1, (bits and 0x11) != 16)) {
+            if (ComposeRuntime.shouldExecute(composer, bits and 1, (bits and 0x11) != 16)) {
                 // The header title is book and chapter joined by one space, for example book
                 // "John", chapter 3 gives "John 3".
-                ReaderComposables.passageHeader(
+                AppComposables.passageHeader(
                     b1,
-                    "${c2.book} ${c2.chapter}",
-                    c2.body,
+                    "${c2.bookName} ${c2.reference}",
+                    c2.lectures,
                     d1,
                     e2,
                     composer,
@@ -360,30 +201,30 @@ class SurveyContentLambda(
             val b1 = capture1 as FormationQuestion
             val c2 = capture2 as AppLocale
             val d1 = capture3 as String
-            val e2 = capture4 as ValueCallback
-            val outline = p1 as ColumnItemScope
-            val composer = p2 as ComposeContext
+            val e2 = capture4 as (Any?) -> Any?
+            val outline = p1 as ColumnScope
+            val composer = p2 as Composer
             val sweep = p3 as Int
-            if (composer.shouldExecute(sweep and 1, (sweep and 0x11) != 16)) {
-                val a = ModifierCompanion.instance
-                val q = LayoutFunctions.padding(RowLayout.fillWidth(a, 1.0f), 14f)
-                val r = ColumnPolicies.columnPolicy(
-                    AlignmentGroup.spaced(8f),
-                    Alignments.columnStart,
+            if (ComposeRuntime.shouldExecute(composer, sweep and 1, (sweep and 0x11) != 16)) {
+                val a = Modifier
+                val q = Modifiers.padding(Modifiers.fillMaxWidth(a, 1.0f), 14f)
+                val r = Layouts.columnMeasurePolicy(
+                    Layouts.spacedBy(8f),
+                    Alignment.Start,
                     composer,
                     6,
                 )
                 // The 64-bit key hash is folded to an Int by xoring its high and low halves. For
                 // example, 0x0000000100000002 becomes 1 xor 2 = 3.
-                val l1 = composer.compoundKeyHash
+                val l1 = ComposeRuntime.compositeKeyHashCode(composer)
                 val i3 = (l1 xor (l1 ushr 32)).toInt()
-                val i1 = composer.currentLocals()
-                val q1 = ModifierMaterializer.materialize(q, composer)
-                val b2 = ComposeNodeSetters.factory
+                val i1 = composer.currentCompositionLocalMap
+                val q1 = Nodes.materializeModifier(q, composer)
+                val b2 = Nodes.Constructor
                 // A new node is created on first insertion and the existing one is reused
                 // afterwards. Either way it must be closed by the end(true) at the bottom of this
                 // branch.
-                composer.startNode()
+                composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(b2)
                 } else {
@@ -391,15 +232,15 @@ class SurveyContentLambda(
                 }
                 // Policy, locals and key hash are set before the modifier. initNode applies the
                 // key hash once when the node is created.
-                Composables.updateNode(r, composer, ComposeNodeSetters.setPolicy)
-                Composables.updateNode(i1, composer, ComposeNodeSetters.setLocals)
-                Composables.updateNode(i3, composer, ComposeNodeSetters.setKeyHash)
-                Composables.initNode(composer, ComposeNodeSetters.applyKeyHash)
-                Composables.updateNode(q1, composer, ComposeNodeSetters.setModifier)
-                val b3 = b1.title
+                Nodes.set(r, composer, Nodes.SetMeasurePolicy)
+                Nodes.set(i1, composer, Nodes.SetResolvedCompositionLocals)
+                Nodes.set(i3, composer, Nodes.SetCompositeKeyHash)
+                Nodes.reconcile(composer, Nodes.ApplyOnDeactivatedNodeAssertion)
+                Nodes.set(q1, composer, Nodes.SetModifier)
+                val b3 = b1.prompt
                 val c4 = b1.type
-                val a1 = ThemeKeys.styles
-                TextLine.render(
+                val a1 = Material3.LocalTypography
+                Material3.text(
                     b3,
                     null,
                     0L,
@@ -414,7 +255,7 @@ class SurveyContentLambda(
                     false,
                     0,
                     0,
-                    (composer.consume(a1) as AppStrings).labelStyle,
+                    (ComposeRuntime.consume(composer, a1) as Typography).labelMedium,
                     composer,
                     0,
                     0,
@@ -423,11 +264,11 @@ class SurveyContentLambda(
                 // Both branches open a group so the single end(false) below always pairs with
                 // exactly one start.
                 if (b1.required) {
-                    composer.startGroup(-589016620)
-                    TextLine.render(
+                    composer.startReplaceGroup(-589016620)
+                    Material3.text(
                         SurveyUi.translate("required", c2),
                         null,
-                        AppColors.highlight,
+                        ThemeColors.accent,
                         0L,
                         null,
                         null,
@@ -439,30 +280,30 @@ class SurveyContentLambda(
                         false,
                         0,
                         0,
-                        (composer.consume(a1) as AppStrings).noteStyle,
+                        (ComposeRuntime.consume(composer, a1) as Typography).bodySmall,
                         composer,
                         0,
                         0,
                         131066,
                     )
                 } else {
-                    composer.startGroup(-637009983)
+                    composer.startReplaceGroup(-637009983)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 // Any type other than the three choice types, including unknown ones, falls
                 // through to the text field branch.
                 when (c4) {
                     "single_choice" -> {
-                        composer.startGroup(-1958654062)
+                        composer.startReplaceGroup(-1958654062)
                         val f1 = 7f
-                        LayoutFunctions.flowLayout(
+                        Layouts.flowRow(
                             null,
-                            AlignmentGroup.spaced(f1),
-                            AlignmentGroup.spaced(f1),
+                            Layouts.spacedBy(f1),
+                            Layouts.spacedBy(f1),
                             null,
                             0,
                             0,
-                            LambdaFactory.create(
+                            ComposeRuntime.rememberLambda(
                                 555112830,
                                 ChoiceOptions(b1, d1, e2, 3),
                                 composer,
@@ -471,23 +312,23 @@ class SurveyContentLambda(
                             1573296,
                             57,
                         )
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                     "multiple_choice", "ranking" -> {
-                        composer.startGroup(-588172521)
+                        composer.startReplaceGroup(-588172521)
                         val f1 = 7f
                         // Multiple-choice and ranking answers are one string joined by "、". It is
                         // split, trimmed, and blanks are dropped, so "A、 B、、C" gives [A, B, C] and
                         // an empty answer gives an empty list. Single choice passes the raw
                         // string.
-                        LayoutFunctions.flowLayout(
+                        Layouts.flowRow(
                             null,
-                            AlignmentGroup.spaced(f1),
-                            AlignmentGroup.spaced(f1),
+                            Layouts.spacedBy(f1),
+                            Layouts.spacedBy(f1),
                             null,
                             0,
                             0,
-                            LambdaFactory.create(
+                            ComposeRuntime.rememberLambda(
                                 429794919,
                                 ChoiceOptions(
                                     b1,
@@ -504,13 +345,13 @@ class SurveyContentLambda(
                             1573296,
                             57,
                         )
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                     else -> {
-                        composer.startGroup(-587041393)
+                        composer.startReplaceGroup(-587041393)
                         val i4: Int
-                        val m1: InputOptions
-                        val q3 = RowLayout.fillWidth(a, 1.0f)
+                        val m1: KeyboardOptions
+                        val q3 = Modifiers.fillMaxWidth(a, 1.0f)
                         // long_text and time_grid get 3 lines; every other text type gets 1.
                         if ((c4 == "long_text") || (c4 == "time_grid")) {
                             i4 = 3
@@ -519,27 +360,27 @@ class SurveyContentLambda(
                         }
                         // Only "scale" replaces InputOptions.defaults.
                         if (c4 == "scale") {
-                            m1 = InputOptions(3, 0, 123)
+                            m1 = KeyboardOptions(keyboardType = KeyboardType.Number)
                         } else {
-                            m1 = InputOptions.defaults
+                            m1 = KeyboardOptions.Default
                         }
                         val f1 = composer.changed(e2)
                         var o4 = composer.rememberedValue()
-                        val fill = ComposerCompanion.empty
+                        val fill = Composer.Empty
                         // The wrapper is rebuilt only when e2 changes or nothing is stored yet, so
                         // the text field keeps the same callback instance across recompositions.
                         if (f1 || o4 == fill) {
                             o4 = ValueRole(e2, 5)
                             composer.updateRememberedValue(o4)
                         }
-                        LayoutComposables.textField(
+                        Material3.outlinedTextField(
                             d1,
-                            o4 as ValueCallback,
+                            o4 as (Any?) -> Any?,
                             q3,
                             false,
                             false,
                             null,
-                            LambdaFactory.create(
+                            ComposeRuntime.rememberLambda(
                                 -1579093316,
                                 LambdaDispatcher(17, c2, b1),
                                 composer,
@@ -561,44 +402,44 @@ class SurveyContentLambda(
                             0,
                             7831480,
                         )
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                 }
                 // This closes the column node started above, after all child content has been
                 // emitted.
-                composer.end(true)
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
             Unit
         }
         6 -> {
-            val b1 = capture1 as ValueCallback
-            val c2 = capture2 as FormationEntry
-            val d1 = capture3 as ValueCallback
+            val b1 = capture1 as (Any?) -> Any?
+            val c2 = capture2 as FormationSurvey
+            val d1 = capture3 as (Any?) -> Any?
             val e2 = capture4 as NativeUiState
-            val k0 = p1 as FlowItemScope
-            val composer = p2 as ComposeContext
+            val k0 = p1 as FlowRowScope
+            val composer = p2 as Composer
             val bits = p3 as Int
-            if (composer.shouldExecute(bits and 1, (bits and 0x11) != 16)) {
+            if (ComposeRuntime.shouldExecute(composer, bits and 1, (bits and 0x11) != 16)) {
                 // Each button remembers its own callback in a fixed slot order. Both wrap the same
                 // entry c2, with different tags 3 and 0.
                 val z = composer.changed(b1) or composer.changedInstance(c2)
                 var o4 = composer.rememberedValue()
-                val fill = ComposerCompanion.empty
+                val fill = Composer.Empty
                 if (z || o4 == fill) {
                     o4 = ActionRow(b1, c2, 3)
                     composer.updateRememberedValue(o4)
                 }
-                Buttons.outlinedButton(
-                    o4 as NoArgCallback,
+                Material3.outlinedButton(
+                    o4 as () -> Unit,
                     null,
                     false,
                     null,
                     null,
                     null,
                     null,
-                    LambdaFactory.create(330516326, ChatIcons(e2, 9), composer),
+                    ComposeRuntime.rememberLambda(330516326, ChatIcons(e2, 9), composer),
                     composer,
                     805306368,
                     510,
@@ -609,8 +450,8 @@ class SurveyContentLambda(
                     o5 = ActionRow(d1, c2, 0)
                     composer.updateRememberedValue(o5)
                 }
-                Buttons.filledButton(
-                    o5 as NoArgCallback,
+                Material3.button(
+                    o5 as () -> Unit,
                     null,
                     false,
                     null,
@@ -618,7 +459,7 @@ class SurveyContentLambda(
                     null,
                     null,
                     null,
-                    LambdaFactory.create(
+                    ComposeRuntime.rememberLambda(
                         -520629020,
                         ChatIcons(e2, 10),
                         composer,
@@ -633,18 +474,18 @@ class SurveyContentLambda(
             Unit
         }
         7 -> {
-            val b1 = capture1 as StateCell
-            val c2 = capture2 as TwoArgFunction
-            val d1 = capture3 as StateCell
+            val b1 = capture1 as MutableState<Any?>
+            val c2 = capture2 as (Any?, Any?) -> Any?
+            val d1 = capture3 as MutableState<Any?>
             val e2 = capture4 as NativeUiState
-            val k0 = p1 as FlowItemScope
-            val composer = p2 as ComposeContext
+            val k0 = p1 as FlowRowScope
+            val composer = p2 as Composer
             val bits = p3 as Int
-            if (composer.shouldExecute(bits and 1, (bits and 0x11) != 16)) {
+            if (ComposeRuntime.shouldExecute(composer, bits and 1, (bits and 0x11) != 16)) {
                 // One chip per key in this fixed order. Because the list never changes, each
                 // chip's remembered callback keeps the same slot position.
-                for (enclosing in EmptyStateText.asList(
-                    arrayOf("", "bible", "theology", "pastoral", "gospel", "service", "church_operations", "other"),
+                for (enclosing in java.util.Arrays.asList(
+                    *arrayOf("", "bible", "theology", "pastoral", "gospel", "service", "church_operations", "other"),
                 ) as List<String>) {
                     // The cell's value must be a String. The chip shows as selected only when it
                     // equals this key.
@@ -653,17 +494,17 @@ class SurveyContentLambda(
                     // rebuilds this chip's action.
                     val z = composer.changed(b1) or composer.changed(enclosing) or composer.changed(c2) or composer.changed(d1)
                     var o4 = composer.rememberedValue()
-                    if (z || o4 == ComposerCompanion.empty) {
-                        val h0 = StateAction(enclosing, c2, b1, d1, 10)
+                    if (z || o4 == Composer.Empty) {
+                        val h0 = SelectionStateAction(enclosing, c2, b1, d1, 10)
                         composer.updateRememberedValue(h0)
                         o4 = h0
                     }
-                    Chips.filterChip(
+                    Material3.filterChip(
                         sel,
-                        o4 as NoArgCallback,
-                        LambdaFactory.create(
+                        o4 as () -> Unit,
+                        ComposeRuntime.rememberLambda(
                             1279503191,
-                            ButtonContent(e2, enclosing, 0),
+                            CategoryChipLabel(e2, enclosing, 0),
                             composer,
                         ),
                         null,
@@ -685,31 +526,31 @@ class SurveyContentLambda(
         }
         8 -> {
             val b1 = capture1 as NativeUiState
-            val c2 = capture2 as StateCell
-            val d1 = capture3 as StateCell
-            val e2 = capture4 as StateCell
-            val s = p1 as ColumnItemScope
-            val composer = p2 as ComposeContext
+            val c2 = capture2 as MutableState<Any?>
+            val d1 = capture3 as MutableState<Any?>
+            val e2 = capture4 as MutableState<Any?>
+            val s = p1 as ColumnScope
+            val composer = p2 as Composer
             val bits = p3 as Int
-            if (composer.shouldExecute(bits and 1, (bits and 0x11) != 16)) {
+            if (ComposeRuntime.shouldExecute(composer, bits and 1, (bits and 0x11) != 16)) {
                 // One menu item per survey in list order; an empty list shows no items. A survey
                 // whose value changed gets a fresh action.
-                for (enclosing in b1.surveys as List<FormationSurvey>) {
-                    val content = LambdaFactory.create(
+                for (enclosing in b1.contentBooks as List<ContentBook>) {
+                    val content = ComposeRuntime.rememberLambda(
                         337235037,
                         SummaryText(enclosing, 1),
                         composer,
                     )
                     val z = composer.changed(c2) or composer.changed(enclosing) or composer.changed(d1)
                     var o4 = composer.rememberedValue()
-                    if (z || o4 == ComposerCompanion.empty) {
-                        val h0 = StateAction(enclosing, c2, d1, e2, 12)
+                    if (z || o4 == Composer.Empty) {
+                        val h0 = SelectionStateAction(enclosing, c2, d1, e2, 12)
                         composer.updateRememberedValue(h0)
                         o4 = h0
                     }
-                    MenuItems.menuItem(
+                    Material3.dropdownMenuItem(
                         content,
-                        o4 as NoArgCallback,
+                        o4 as () -> Unit,
                         null,
                         null,
                         false,
@@ -728,16 +569,16 @@ class SurveyContentLambda(
         9 -> {
             // The list must be an ArrayList instance or this cast throws.
             val b1 = capture1 as ArrayList<out TelradorInstitution>
-            val c2 = capture2 as StateCell
+            val c2 = capture2 as MutableState<Any?>
             val d1 = capture3 as AppLocale
-            val e2 = capture4 as StateCell
-            val s = p1 as ColumnItemScope
-            val composer = p2 as ComposeContext
+            val e2 = capture4 as MutableState<Any?>
+            val s = p1 as ColumnScope
+            val composer = p2 as Composer
             val bits = p3 as Int
-            if (composer.shouldExecute(bits and 1, (bits and 0x11) != 16)) {
+            if (ComposeRuntime.shouldExecute(composer, bits and 1, (bits and 0x11) != 16)) {
                 for (item in b1) {
                     val inst = item
-                    val content = LambdaFactory.create(
+                    val content = ComposeRuntime.rememberLambda(
                         123244098,
                         LambdaDispatcher(27, d1, inst),
                         composer,
@@ -746,13 +587,13 @@ class SurveyContentLambda(
                     // the other cell is captured as is.
                     val z = composer.changed(c2) or composer.changed(inst)
                     var o4 = composer.rememberedValue()
-                    if (z || o4 == ComposerCompanion.empty) {
+                    if (z || o4 == Composer.Empty) {
                         o4 = IndexedAction(inst, c2, e2, 19)
                         composer.updateRememberedValue(o4)
                     }
-                    MenuItems.menuItem(
+                    Material3.dropdownMenuItem(
                         content,
-                        o4 as NoArgCallback,
+                        o4 as () -> Unit,
                         null,
                         null,
                         false,
@@ -769,40 +610,40 @@ class SurveyContentLambda(
             Unit
         }
         10 -> {
-            val b1 = capture1 as NoArgCallback
-            val c2 = capture2 as ValueCallback
+            val b1 = capture1 as () -> Unit
+            val c2 = capture2 as (Any?) -> Any?
             val d1 = capture3 as TelradorAssignment
             val e2 = capture4 as AppLocale
-            val scope = p1 as ItemScope
-            val composer = p2 as ComposeContext
+            val scope = p1 as LazyItemScope
+            val composer = p2 as Composer
             val bits = p3 as Int
-            if (composer.shouldExecute(bits and 1, (bits and 0x11) != 16)) {
-                val y = Alignments.rowCenter
+            if (ComposeRuntime.shouldExecute(composer, bits and 1, (bits and 0x11) != 16)) {
+                val y = Alignment.CenterVertically
                 // The layout is a row holding an icon button, a column holding date and title, and
                 // a second icon button.
-                val outer = RowAlignment.rowPolicy(
-                    AlignmentGroup.rowStart,
+                val outer = Layouts.rowMeasurePolicy(
+                    Arrangement.Start,
                     y,
                     composer,
                     48,
                 )
-                val l1 = composer.compoundKeyHash
+                val l1 = ComposeRuntime.compositeKeyHashCode(composer)
                 val i4 = (l1 xor (l1 ushr 32)).toInt()
-                val i1 = composer.currentLocals()
-                val q = ModifierMaterializer.materialize(ModifierCompanion.instance, composer)
-                val b2 = ComposeNodeSetters.factory
-                composer.startNode()
+                val i1 = composer.currentCompositionLocalMap
+                val q = Nodes.materializeModifier(Modifier, composer)
+                val b2 = Nodes.Constructor
+                composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(b2)
                 } else {
                     composer.useNode()
                 }
-                Composables.updateNode(outer, composer, ComposeNodeSetters.setPolicy)
-                Composables.updateNode(i1, composer, ComposeNodeSetters.setLocals)
-                Composables.updateNode(i4, composer, ComposeNodeSetters.setKeyHash)
-                Composables.initNode(composer, ComposeNodeSetters.applyKeyHash)
-                Composables.updateNode(q, composer, ComposeNodeSetters.setModifier)
-                Buttons.iconButton(
+                Nodes.set(outer, composer, Nodes.SetMeasurePolicy)
+                Nodes.set(i1, composer, Nodes.SetResolvedCompositionLocals)
+                Nodes.set(i4, composer, Nodes.SetCompositeKeyHash)
+                Nodes.reconcile(composer, Nodes.ApplyOnDeactivatedNodeAssertion)
+                Nodes.set(q, composer, Nodes.SetModifier)
+                Material3.iconButton(
                     b1,
                     null,
                     false,
@@ -814,38 +655,38 @@ class SurveyContentLambda(
                     62,
                 )
                 if (!(1.0f > 0.0)) {
-                    WeightChecks.fail("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 // The text column gets weight 1.0f, which places it between the two icon buttons.
-                val y0 = ColumnMeasure(1.0f, true)
-                val inner = ColumnPolicies.columnPolicy(
-                    AlignmentGroup.columnTop,
-                    Alignments.columnStart,
+                val y0 = Layouts.layoutWeight(1.0f, true)
+                val inner = Layouts.columnMeasurePolicy(
+                    Arrangement.Top,
+                    Alignment.Start,
                     composer,
                     0,
                 )
-                val l3 = composer.compoundKeyHash
+                val l3 = ComposeRuntime.compositeKeyHashCode(composer)
                 val i5 = (l3 xor (l3 ushr 32)).toInt()
-                val i1b = composer.currentLocals()
-                val q1 = ModifierMaterializer.materialize(y0, composer)
+                val i1b = composer.currentCompositionLocalMap
+                val q1 = Nodes.materializeModifier(y0, composer)
                 // The column node nests inside the row node. The first end(true) below closes the
                 // column and the last closes the row, so their order must stay.
-                composer.startNode()
+                composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(b2)
                 } else {
                     composer.useNode()
                 }
-                Composables.updateNode(inner, composer, ComposeNodeSetters.setPolicy)
-                Composables.updateNode(i1b, composer, ComposeNodeSetters.setLocals)
-                NodeHelpers.updateKeyHash(i5, composer, ComposeNodeSetters.setKeyHash, composer, ComposeNodeSetters.applyKeyHash)
-                Composables.updateNode(q1, composer, ComposeNodeSetters.setModifier)
+                Nodes.set(inner, composer, Nodes.SetMeasurePolicy)
+                Nodes.set(i1b, composer, Nodes.SetResolvedCompositionLocals)
+                Nodes.setAndReconcile(i5, composer, Nodes.SetCompositeKeyHash, composer, Nodes.ApplyOnDeactivatedNodeAssertion)
+                Nodes.set(q1, composer, Nodes.SetModifier)
                 // The date label is formatted for locale e2.
-                val s1 = ViewHost.formatLabel(d1.date, e2)
-                TextLine.render(
+                val s1 = ViewHost.formatLabel(d1.dueOn, e2)
+                Material3.text(
                     s1,
                     null,
-                    AppColors.highlight,
+                    ThemeColors.accent,
                     0L,
                     null,
                     null,
@@ -857,13 +698,13 @@ class SurveyContentLambda(
                     false,
                     0,
                     0,
-                    (composer.consume(ThemeKeys.styles) as AppStrings).captionStyle,
+                    (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).bodySmall,
                     composer,
                     0,
                     0,
                     131066,
                 )
-                TextLine.render(
+                Material3.text(
                     d1.title,
                     null,
                     0L,
@@ -878,23 +719,23 @@ class SurveyContentLambda(
                     false,
                     0,
                     0,
-                    (composer.consume(ThemeKeys.styles) as AppStrings).bodyStyle,
+                    (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).bodyMedium,
                     composer,
                     0,
                     0,
                     131070,
                 )
-                composer.end(true)
+                composer.endNode()
                 // The trailing action is rebuilt when the callback or the assignment instance
                 // changes.
                 val z = composer.changed(c2) or composer.changedInstance(d1)
                 var o4 = composer.rememberedValue()
-                if (z || o4 == ComposerCompanion.empty) {
+                if (z || o4 == Composer.Empty) {
                     o4 = ActionInvoker(c2, d1, 0)
                     composer.updateRememberedValue(o4)
                 }
-                Buttons.iconButton(
-                    o4 as NoArgCallback,
+                Material3.iconButton(
+                    o4 as () -> Unit,
                     null,
                     false,
                     null,
@@ -904,58 +745,58 @@ class SurveyContentLambda(
                     1572864,
                     62,
                 )
-                composer.end(true)
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
             Unit
         }
         11 -> {
-            val b1 = capture1 as ValueCallback
+            val b1 = capture1 as (Any?) -> Any?
             val c2 = capture2 as TelradorAssignment
-            val d1 = capture3 as ValueCallback
+            val d1 = capture3 as (Any?) -> Any?
             val e2 = capture4 as AppLocale
-            val scope = p1 as ItemScope
-            val composer = p2 as ComposeContext
+            val scope = p1 as LazyItemScope
+            val composer = p2 as Composer
             val bits = p3 as Int
-            if (composer.shouldExecute(bits and 1, (bits and 0x11) != 16)) {
-                val m1 = RowAlignment.rowPolicy(
-                    AlignmentGroup.spaced(8f),
-                    Alignments.rowTop,
+            if (ComposeRuntime.shouldExecute(composer, bits and 1, (bits and 0x11) != 16)) {
+                val m1 = Layouts.rowMeasurePolicy(
+                    Layouts.spacedBy(8f),
+                    Alignment.Top,
                     composer,
                     6,
                 )
-                val l1 = composer.compoundKeyHash
+                val l1 = ComposeRuntime.compositeKeyHashCode(composer)
                 val i3 = (l1 xor (l1 ushr 32)).toInt()
-                val i1 = composer.currentLocals()
-                val q = ModifierMaterializer.materialize(ModifierCompanion.instance, composer)
-                val b2 = ComposeNodeSetters.factory
-                composer.startNode()
+                val i1 = composer.currentCompositionLocalMap
+                val q = Nodes.materializeModifier(Modifier, composer)
+                val b2 = Nodes.Constructor
+                composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(b2)
                 } else {
                     composer.useNode()
                 }
-                Composables.updateNode(m1, composer, ComposeNodeSetters.setPolicy)
-                Composables.updateNode(i1, composer, ComposeNodeSetters.setLocals)
-                Composables.updateNode(i3, composer, ComposeNodeSetters.setKeyHash)
-                Composables.initNode(composer, ComposeNodeSetters.applyKeyHash)
-                Composables.updateNode(q, composer, ComposeNodeSetters.setModifier)
+                Nodes.set(m1, composer, Nodes.SetMeasurePolicy)
+                Nodes.set(i1, composer, Nodes.SetResolvedCompositionLocals)
+                Nodes.set(i3, composer, Nodes.SetCompositeKeyHash)
+                Nodes.reconcile(composer, Nodes.ApplyOnDeactivatedNodeAssertion)
+                Nodes.set(q, composer, Nodes.SetModifier)
                 val f1 = 1.0f
                 if (!(1.0f > 0.0)) {
-                    WeightChecks.fail("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 // Both buttons below get the same weight of 1.0f, clamped to Float.MAX_VALUE.
-                val y0 = ColumnMeasure(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
+                val y0 = Layouts.layoutWeight(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
                 val z = composer.changed(b1) or composer.changedInstance(c2)
                 var o4 = composer.rememberedValue()
-                val fill = ComposerCompanion.empty
+                val fill = Composer.Empty
                 if (z || o4 == fill) {
                     o4 = ActionInvoker(b1, c2, 3)
                     composer.updateRememberedValue(o4)
                 }
-                Buttons.filledButton(
-                    o4 as NoArgCallback,
+                Material3.button(
+                    o4 as () -> Unit,
                     y0,
                     false,
                     null,
@@ -963,9 +804,9 @@ class SurveyContentLambda(
                     null,
                     null,
                     null,
-                    LambdaFactory.create(
+                    ComposeRuntime.rememberLambda(
                         66084045,
-                        CallbackAction(e2, 9),
+                        AssignmentButtonLabel(e2, 9),
                         composer,
                     ),
                     composer,
@@ -973,36 +814,36 @@ class SurveyContentLambda(
                     508,
                 )
                 if (!(1.0f > 0.0)) {
-                    WeightChecks.fail("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
-                val y0b = ColumnMeasure(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else f1, true)
+                val y0b = Layouts.layoutWeight(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else f1, true)
                 // The outlined button's third argument is true only when the assignment's
                 // submission modes contain "upload".
-                val x0b = c2.submissionModes.contains("upload")
+                val x0b = c2.allowedSubmissionModes.contains("upload")
                 val z1 = composer.changed(d1) or composer.changedInstance(c2)
                 var o5 = composer.rememberedValue()
                 if (z1 || o5 == fill) {
                     o5 = ActionInvoker(d1, c2, 4)
                     composer.updateRememberedValue(o5)
                 }
-                Buttons.outlinedButton(
-                    o5 as NoArgCallback,
+                Material3.outlinedButton(
+                    o5 as () -> Unit,
                     y0b,
                     x0b,
                     null,
                     null,
                     null,
                     null,
-                    LambdaFactory.create(
+                    ComposeRuntime.rememberLambda(
                         1612397323,
-                        CallbackAction(e2, 10),
+                        AssignmentButtonLabel(e2, 10),
                         composer,
                     ),
                     composer,
                     805306368,
                     504,
                 )
-                composer.end(true)
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
@@ -1010,35 +851,35 @@ class SurveyContentLambda(
         }
         else -> {
             // Every selector outside 0..11, including negative ones, lands here.
-            val b1 = capture1 as FormationSurvey?
-            val c2 = capture2 as StateCell
+            val b1 = capture1 as ContentBook?
+            val c2 = capture2 as MutableState<Any?>
             val d1 = capture3 as NativeUiState
-            val e2 = capture4 as StateCell
-            val s = p1 as ColumnItemScope
-            val composer = p2 as ComposeContext
+            val e2 = capture4 as MutableState<Any?>
+            val s = p1 as ColumnScope
+            val composer = p2 as Composer
             val bits = p3 as Int
-            if (composer.shouldExecute(bits and 1, (bits and 0x11) != 16)) {
+            if (ComposeRuntime.shouldExecute(composer, bits and 1, (bits and 0x11) != 16)) {
                 // A null survey yields one page. An itemCount of 0 makes IntRange(1, 0) empty, so
                 // no menu items appear; itemCount 3 yields items 1, 2 and 3.
-                val pages = if (b1 != null) b1.itemCount else 1
+                val pages = if (b1 != null) b1.chapterCount else 1
                 for (enclosing in IntRange(1, pages)) {
                     val p5 = enclosing
-                    val content = LambdaFactory.create(
+                    val content = ComposeRuntime.rememberLambda(
                         1197464446,
-                        SectionRenderer(d1, p5, 1),
+                        ChapterItemLabel(d1, p5, 1),
                         composer,
                     )
                     // The page number is compared as a plain Int, so each page keeps its own
                     // remembered action.
-                    val z = composer.changed(c2) or composer.changedInt(p5)
+                    val z = composer.changed(c2) or composer.changed(p5)
                     var o4 = composer.rememberedValue()
-                    if (z || o4 == ComposerCompanion.empty) {
+                    if (z || o4 == Composer.Empty) {
                         o4 = TodoStateAction(p5, c2, e2, 1)
                         composer.updateRememberedValue(o4)
                     }
-                    MenuItems.menuItem(
+                    Material3.dropdownMenuItem(
                         content,
-                        o4 as NoArgCallback,
+                        o4 as () -> Unit,
                         null,
                         null,
                         false,

@@ -1,12 +1,8 @@
 package app.ui5
 
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,7 +20,6 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedCard
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -36,11 +31,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.model.AppLocale
+import app.model.ContentBook
 import app.model.NativeUiState
 import app.model.TelradorAssignment
 import app.model.TelradorAssignmentDetail
@@ -164,9 +161,7 @@ internal fun TelradorSection(
             return@Column
         }
         if (createOpen.value == true) {
-            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(14.dp)) {
-                CreateAssignmentCard(state, onCreateAssignment) { createOpen.value = false }
-            }
+            CreateAssignmentSheet(state, onCreateAssignment) { createOpen.value = false }
             return@Column
         }
         LazyColumn(
@@ -384,71 +379,37 @@ private fun InferProfileButton(locale: AppLocale, student: TelradorStudent, busy
     }
 }
 
-@Composable
-private fun AssessmentField(label: String, value: String, onChange: (String) -> Unit) {
-    OutlinedTextField(value = value, onValueChange = onChange, label = { Text(label) }, modifier = Modifier.fillMaxWidth())
-}
-
 /**
- * A teacher's new assignment: title, scripture range, instructions, rubric, due date, the
- * curriculum materials to assign (from the library the reader loaded) and the submission modes;
- * create hands the assignment for the user's first class to [onCreate] and closes the card
- * ([onClose], as its close icon does).
+ * A teacher's new assignment, in the first commit's sheet (AssignmentContent): title, type, class,
+ * publish and due dates, the scripture range (book and chapter from the reader's library, verses
+ * on the slider), the curriculum materials to assign, the instructions and, for exegesis, the
+ * rubric. Publishing hands the assignment to [onCreate], the range as its scripture reference (e.g.
+ * "Genesis 1:1-5"), and closes the sheet ([onClose], as its close icon does).
  */
-@OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun CreateAssignmentCard(state: NativeUiState, onCreate: (TelradorAssignment) -> Unit, onClose: () -> Unit) {
-    val locale = state.locale
-    var title by remember { mutableStateOf("") }
-    var scripture by remember { mutableStateOf("") }
-    var instructions by remember { mutableStateOf("") }
-    var rubric by remember { mutableStateOf("") }
-    var due by remember { mutableStateOf("") }
-    var materials by remember { mutableStateOf(listOf<String>()) }
-    var modes by remember { mutableStateOf(listOf("writing", "file")) }
-    ElevatedCard(Modifier.fillMaxWidth()) {
-        Column(Modifier.fillMaxWidth().padding(14.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(tr(locale, "建立作業", "建立作业", "Create assignment", "Buat tugas", "課題を作成"), style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
-                androidx.compose.material3.IconButton(onClick = onClose) { CloseIconContent() }
-            }
-            AssessmentField(tr(locale, "標題", "标题", "Title", "Judul", "タイトル"), title) { title = it }
-            AssessmentField(tr(locale, "經文範圍", "经文范围", "Scripture range", "Rentang Alkitab", "聖書の範囲"), scripture) { scripture = it }
-            AssessmentField(tr(locale, "說明", "说明", "Instructions", "Instruksi", "説明"), instructions) { instructions = it }
-            AssessmentField(tr(locale, "評分規準", "评分规准", "Rubric", "Rubrik", "評価基準"), rubric) { rubric = it }
-            AssessmentField(tr(locale, "截止日期", "截止日期", "Due date", "Tenggat", "締切"), due) { due = it }
-            Text(tr(locale, "指派清河教材", "指派清河教材", "Assign Qinghe materials", "Tetapkan materi Qinghe", "青河教材を割り当てる"), style = MaterialTheme.typography.labelLarge)
-            if (state.curriculumDocuments.isEmpty()) {
-                Text(tr(locale, "教材庫尚未載入。", "教材库尚未载入。", "The library is not loaded yet.", "Pustaka belum dimuat.", "教材ライブラリはまだ読み込まれていません。"), style = MaterialTheme.typography.bodySmall)
-            }
-            FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                for (document in state.curriculumDocuments) {
-                    FilterChip(
-                        selected = document.id in materials,
-                        onClick = { materials = if (document.id in materials) materials - document.id else materials + document.id },
-                        label = { Text(document.title) },
-                    )
-                }
-            }
-            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                for ((mode, label) in listOf(
-                    "writing" to tr(locale, "寫作", "写作", "Writing", "Tulisan", "作文"),
-                    "file" to tr(locale, "檔案", "文件", "File", "Berkas", "ファイル"),
-                )) {
-                    FilterChip(selected = mode in modes, onClick = { modes = if (mode in modes) modes - mode else modes + mode }, label = { Text(label) })
-                }
-            }
-            Button(
-                onClick = {
-                    val classId = state.telradorContext.classIds.firstOrNull().orEmpty()
-                    val today = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date())
-                    onCreate(TelradorAssignment("", if ("writing" in modes) "essay" else "file", classId, "", title.trim(), today, due.trim(), scripture.trim(), materials, instructions.trim(), rubric.trim(), modes, "published"))
-                    onClose()
-                },
-                enabled = title.isNotBlank() && !state.telradorLoading,
-            ) { Text(tr(locale, "建立作業", "建立作业", "Create assignment", "Buat tugas", "課題を作成")) }
-        }
+private fun CreateAssignmentSheet(state: NativeUiState, onCreate: (TelradorAssignment) -> Unit, onClose: () -> Unit) {
+    val today = remember { SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date()) }
+    val classes = state.telradorContext.classIds
+    val assignment = remember {
+        mutableStateOf<Any?>(TelradorAssignment("", "essay", classes.firstOrNull().orEmpty(), "", "", today, "", "", listOf<String>(), "", "", listOf("writing", "file"), "published"))
     }
+    val classMenu = remember { mutableStateOf<Any?>(false) }
+    val bookMenu = remember { mutableStateOf<Any?>(false) }
+    val chapterMenu = remember { mutableStateOf<Any?>(false) }
+    val book = remember { mutableStateOf<Any?>(null) }
+    val chapter = remember { mutableStateOf<Any?>(1) }
+    val verses = remember { mutableStateOf<Any?>(1f..5f) }
+    val chosenBook = book.value as ContentBook?
+    LoweredContent(
+        AssignmentContent(state.locale, state, { created ->
+            val range = verses.value as ClosedFloatingPointRange<*>
+            val from = (range.start as Float).toInt()
+            val to = (range.endInclusive as Float).toInt()
+            val reference = chosenBook?.let { "${it.title} ${chapter.value}:" + if (from == to) "$from" else "$from-$to" }.orEmpty()
+            onCreate((created as TelradorAssignment).copy(title = created.title.trim(), scriptureReference = reference))
+            onClose()
+        }, onClose, assignment, classMenu, classes, LocalContext.current, bookMenu, chosenBook, book, chapter, chapterMenu, verses, 0),
+    )
 }
 
 /**

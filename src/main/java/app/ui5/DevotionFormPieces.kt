@@ -278,9 +278,16 @@ class StateUpdateAction(private val value: String, private val state: MutableSta
     }
 }
 
-/** FormLambda kind 3's button (kind 2): drops the chosen country, so that the country is chosen again. */
+/**
+ * FormLambda kind 3's button (kind 2): drops the chosen country, so that the country is chosen again.
+ * AssignmentContent's menus: 10, 12 and 14 open the book, chapter and class menu; 11, 13 and 15 close it.
+ */
 class ChooseCountryAction(private val kind: Int, private val state: MutableState<Any?>) : () -> Unit {
     override fun invoke() {
-        state.value = null
+        state.value = when (kind) {
+            10, 12, 14 -> true
+            11, 13, 15 -> false
+            else -> null
+        }
     }
 }

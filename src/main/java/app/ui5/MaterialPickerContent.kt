@@ -1,35 +1,26 @@
 package app.ui5
 
-import app.account2.Composer
-import app.account2.ComposerCompanion
-import app.account2.MutableState
-import app.gestures.clickable
-import app.layout.ButtonScope
-import app.layout.FlowRow
-import app.layout.Spacer
-import app.layout.fillMaxWidth
-import app.layout.spacedBy
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import app.adapters.ComposeRuntime
+import app.adapters.Foundation
+import app.adapters.Layouts
+import app.adapters.Material3
+import app.adapters.Modifiers
 import app.model.CurriculumDocument
 import app.model.DevotionPlan
 import app.model.NativeUiState
 import app.model.TelradorAssignment
-import app.shape.RoundedCornerShape
 import app.ui.StateSetter
-import app.ui.core.Modifier
-import app.ui.screen.Card
-import app.ui.screen.FilterChip
-import app.ui.screen.Icon
-import app.ui.screen.InputField
-import app.ui.screen.Text
-import app.ui2.rememberComposableLambda
-import app.widgets.LazyRow
-import app.widgets.selectorIcon
-import app.work.DispatchFunction
 
 /** Composable item bodies of the material picker screen; [caseIndex] selects which one is drawn. */
 class MaterialPickerContent(
     @JvmField val model: NativeUiState,
-    @JvmField val selection: MutableState<*>,
+    @JvmField val selection: MutableState<Any?>,
     @JvmField val caseIndex: Int
 ) : (Any?, Any?, Any?) -> Unit {
 
@@ -38,7 +29,7 @@ class MaterialPickerContent(
      * it nests another instance.
      */
     constructor(
-        selection: MutableState<*>,
+        selection: MutableState<Any?>,
         model: NativeUiState,
         caseIndex: Int
     ) : this(model, selection, caseIndex)
@@ -60,21 +51,21 @@ class MaterialPickerContent(
                 // The second argument is false only when bit 0 is clear and bit 4 is set. For
                 // example, changed = 16 gives (16 and 0x11) == 16, so it is false; changed = 17
                 // gives true.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     val selection2 = selection
                     val value = selection2.value as String
-                    val modifier = fillMaxWidth(Modifier, 1.0f)
+                    val modifier = Modifiers.fillMaxWidth(Modifier, 1.0f)
                     val stateChanged = composer.changed(selection2)
                     var onValueChange = composer.rememberedValue()
                     // The click handler is cached and rebuilt only when the selection state
                     // changes or nothing has been remembered yet.
-                    if (stateChanged || onValueChange === ComposerCompanion.Empty) {
+                    if (stateChanged || onValueChange === Composer.Empty) {
                         onValueChange = StateSetter(21, selection2)
                         composer.updateRememberedValue(onValueChange)
                     }
-                    InputField(
+                    Material3.outlinedTextField(
                         value, onValueChange as (Any?) -> Unit, modifier, false, false, null,
-                        rememberComposableLambda(1123667086, ModelLabelContent(model, 16), composer),
+                        ComposeRuntime.rememberLambda(1123667086, ModelLabelContent(model, 16), composer),
                         null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573248,
                         12582912, 8257464
                     )
@@ -86,8 +77,8 @@ class MaterialPickerContent(
             }
 
             1 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val spacing = spacedBy(8f)
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
+                    val spacing = Layouts.spacedBy(8f)
                     val selection2 = selection
                     val stateChanged = composer.changed(selection2)
                     val model2 = model
@@ -95,31 +86,31 @@ class MaterialPickerContent(
                     // same order, whatever the first one returns.
                     val anyChanged = stateChanged or composer.changedInstance(model2)
                     var content = composer.rememberedValue()
-                    if (anyChanged || content === ComposerCompanion.Empty) {
+                    if (anyChanged || content === Composer.Empty) {
                         content = DispatchFunction(28, selection2, model2)
                         composer.updateRememberedValue(content)
                     }
-                    LazyRow(null, null, null, spacing, null, null, false, null, content as (Any?) -> Unit, composer, 24576)
+                    Foundation.lazyRow(null, null, null, spacing, null, null, false, null, content as (Any?) -> Unit, composer, 24576)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
 
             2 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     val selection2 = selection
                     // Blank means empty or whitespace only, so this chip reads as selected
                     // whenever no text value is set.
                     val selected = (selection2.value as String).isBlank()
                     val stateChanged = composer.changed(selection2)
                     var onClick = composer.rememberedValue()
-                    if (stateChanged || onClick === ComposerCompanion.Empty) {
+                    if (stateChanged || onClick === Composer.Empty) {
                         onClick = StateAction(15, selection2)
                         composer.updateRememberedValue(onClick)
                     }
-                    FilterChip(
+                    Material3.filterChip(
                         selected, onClick as () -> Unit,
-                        rememberComposableLambda(1563887801, ModelLabelContent(model, 17), composer),
+                        ComposeRuntime.rememberLambda(1563887801, ModelLabelContent(model, 17), composer),
                         null, false, null, null, null, null, null, composer, 384, 4088
                     )
                 } else {
@@ -128,18 +119,18 @@ class MaterialPickerContent(
             }
 
             3 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     val selection2 = selection
                     val selected = (selection2.value as String).isBlank()
                     val stateChanged = composer.changed(selection2)
                     var onClick = composer.rememberedValue()
-                    if (stateChanged || onClick === ComposerCompanion.Empty) {
+                    if (stateChanged || onClick === Composer.Empty) {
                         onClick = StateAction(7, selection2)
                         composer.updateRememberedValue(onClick)
                     }
-                    FilterChip(
+                    Material3.filterChip(
                         selected, onClick as () -> Unit,
-                        rememberComposableLambda(-1014603518, ModelLabelContent(model, 15), composer),
+                        ComposeRuntime.rememberLambda(-1014603518, ModelLabelContent(model, 15), composer),
                         null, false, null, null, null, null, null, composer, 384, 4088
                     )
                 } else {
@@ -148,20 +139,20 @@ class MaterialPickerContent(
             }
 
             4 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     val selection2 = selection
                     // This chip is the inverse of case 5: it is selected while the Boolean is
                     // false.
                     val selected = !(selection2.value as Boolean)
                     val stateChanged = composer.changed(selection2)
                     var onClick = composer.rememberedValue()
-                    if (stateChanged || onClick === ComposerCompanion.Empty) {
+                    if (stateChanged || onClick === Composer.Empty) {
                         onClick = StateAction(16, selection2)
                         composer.updateRememberedValue(onClick)
                     }
-                    FilterChip(
+                    Material3.filterChip(
                         selected, onClick as () -> Unit,
-                        rememberComposableLambda(1747409951, ModelLabelContent(model, 18), composer),
+                        ComposeRuntime.rememberLambda(1747409951, ModelLabelContent(model, 18), composer),
                         null, false, null, null, null, null, null, composer, 384, 4088
                     )
                 } else {
@@ -170,20 +161,20 @@ class MaterialPickerContent(
             }
 
             5 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     val selection2 = selection
                     // This is the only chip with a leading icon, which is why its flags differ
                     // from the other FilterChip calls.
                     val selected = selection2.value as Boolean
                     val stateChanged = composer.changed(selection2)
                     var onClick = composer.rememberedValue()
-                    if (stateChanged || onClick === ComposerCompanion.Empty) {
+                    if (stateChanged || onClick === Composer.Empty) {
                         onClick = StateAction(17, selection2)
                         composer.updateRememberedValue(onClick)
                     }
-                    FilterChip(
+                    Material3.filterChip(
                         selected, onClick as () -> Unit,
-                        rememberComposableLambda(2101333320, ModelLabelContent(model, 19), composer),
+                        ComposeRuntime.rememberLambda(2101333320, ModelLabelContent(model, 19), composer),
                         null, false, checkedLeadingIcon, null, null, null, null, composer, 196992, 4056
                     )
                 } else {
@@ -192,22 +183,22 @@ class MaterialPickerContent(
             }
 
             6 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     // Each document gets its own remembered click action, keyed only on the
-                    // document instance. A chip is selected when the plan's materialIds contains
+                    // document instance. A chip is selected when the assignment's materialIds contains
                     // that document's id.
                     for (document in model.curriculumDocuments as List<CurriculumDocument>) {
                         val selection2 = selection
-                        val selected = (selection2.value as DevotionPlan).materialIds.contains(document.id)
+                        val selected = (selection2.value as TelradorAssignment).materialIds.contains(document.id)
                         val documentChanged = composer.changedInstance(document)
                         var onClick = composer.rememberedValue()
-                        if (documentChanged || onClick === ComposerCompanion.Empty) {
+                        if (documentChanged || onClick === Composer.Empty) {
                             onClick = DocumentAction(7, document, selection2)
                             composer.updateRememberedValue(onClick)
                         }
-                        FilterChip(
+                        Material3.filterChip(
                             selected, onClick as () -> Unit,
-                            rememberComposableLambda(1964285991, DocumentLabelContent(document, 2), composer),
+                            ComposeRuntime.rememberLambda(1964285991, DocumentLabelContent(document, 2), composer),
                             null, false, null, null, null, null, null, composer, 384, 4088
                         )
                     }
@@ -217,21 +208,21 @@ class MaterialPickerContent(
             }
 
             7 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val shape = RoundedCornerShape(20)
-                    val modifier = fillMaxWidth(Modifier, 1.0f)
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
+                    val shape = Foundation.roundedCornerShape(20)
+                    val modifier = Modifiers.fillMaxWidth(Modifier, 1.0f)
                     val selection2 = selection
                     val stateChanged = composer.changed(selection2)
                     var onClick = composer.rememberedValue()
-                    if (stateChanged || onClick === ComposerCompanion.Empty) {
+                    if (stateChanged || onClick === Composer.Empty) {
                         // The whole full-width card is the click target, and its handler is cached
                         // on the selection state.
                         onClick = StateClickAction(1, selection2)
                         composer.updateRememberedValue(onClick)
                     }
-                    Card(
-                        clickable(modifier, false, null, onClick as () -> Unit, 15), shape, null, null,
-                        rememberComposableLambda(1466176919, CardContent(model, 19), composer), composer, 24576, 12
+                    Material3.card(
+                        Foundation.clickable(modifier, false, null, onClick as () -> Unit, 15), shape, null, null,
+                        ComposeRuntime.rememberLambda(1466176919, PickerCardContent(model, 19), composer), composer, 24576, 12
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -239,19 +230,19 @@ class MaterialPickerContent(
             }
 
             8 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     val selection2 = selection
                     val value = selection2.value as String
-                    val modifier = fillMaxWidth(Modifier, 1.0f)
+                    val modifier = Modifiers.fillMaxWidth(Modifier, 1.0f)
                     val stateChanged = composer.changed(selection2)
                     var onValueChange = composer.rememberedValue()
-                    if (stateChanged || onValueChange === ComposerCompanion.Empty) {
+                    if (stateChanged || onValueChange === Composer.Empty) {
                         onValueChange = StateValueChange(19, selection2)
                         composer.updateRememberedValue(onValueChange)
                     }
-                    InputField(
+                    Material3.outlinedTextField(
                         value, onValueChange as (Any?) -> Unit, modifier, false, false, null,
-                        rememberComposableLambda(1993031831, ModelLabelContent(model, 27), composer),
+                        ComposeRuntime.rememberLambda(1993031831, ModelLabelContent(model, 27), composer),
                         null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573248,
                         12582912, 8257464
                     )
@@ -261,18 +252,18 @@ class MaterialPickerContent(
             }
 
             9 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     val selection2 = selection
                     val selected = (selection2.value as String).isBlank()
                     val stateChanged = composer.changed(selection2)
                     var onClick = composer.rememberedValue()
-                    if (stateChanged || onClick === ComposerCompanion.Empty) {
+                    if (stateChanged || onClick === Composer.Empty) {
                         onClick = StateClickAction(6, selection2)
                         composer.updateRememberedValue(onClick)
                     }
-                    FilterChip(
+                    Material3.filterChip(
                         selected, onClick as () -> Unit,
-                        rememberComposableLambda(799882251, ModelLabelContent(model, 29), composer),
+                        ComposeRuntime.rememberLambda(799882251, ModelLabelContent(model, 29), composer),
                         null, false, null, null, null, null, null, composer, 384, 4088
                     )
                 } else {
@@ -281,18 +272,18 @@ class MaterialPickerContent(
             }
 
             10 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     val selection2 = selection
                     val selected = (selection2.value as String).isBlank()
                     val stateChanged = composer.changed(selection2)
                     var onClick = composer.rememberedValue()
-                    if (stateChanged || onClick === ComposerCompanion.Empty) {
+                    if (stateChanged || onClick === Composer.Empty) {
                         onClick = StateClickAction(5, selection2)
                         composer.updateRememberedValue(onClick)
                     }
-                    FilterChip(
+                    Material3.filterChip(
                         selected, onClick as () -> Unit,
-                        rememberComposableLambda(-435701502, ModelLabelContent(model, 28), composer),
+                        ComposeRuntime.rememberLambda(-435701502, ModelLabelContent(model, 28), composer),
                         null, false, null, null, null, null, null, composer, 384, 4088
                     )
                 } else {
@@ -301,7 +292,7 @@ class MaterialPickerContent(
             }
 
             11 -> {
-                val buttonScope = lazyItemScope as ButtonScope
+                val buttonScope = lazyItemScope as RowScope
                 // When bits 1 and 2 of the change mask are both zero, ask the composer about
                 // buttonScope and record 4 if it changed or 2 if not, so the skip test below sees
                 // a known state.
@@ -310,33 +301,33 @@ class MaterialPickerContent(
                 }
                 // Unlike the one-argument cases, this mask also includes bit 1. For example, 18
                 // (bits 1 and 4 set, bit 0 clear) gives false here.
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x13) != 18)) {
                     val locale = model.locale
                     // A reading reference that is blank or not a whole number, such as "3a", gives
                     // null and falls back to chapter 1; "12" gives chapter 12.
-                    val chapter = (selection.value as TelradorAssignment).readingReference.toIntOrNull()
-                    Text(
+                    val chapter = (selection.value as DevotionPlan).readingReference.toIntOrNull()
+                    Material3.text(
                         chapterLabel(locale, chapter ?: 1), null, 0L, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
                     )
                     // The weighted spacer takes up the leftover row width, pushing the selector
                     // icon to the far end.
-                    Spacer(buttonScope.weight(1.0f), composer)
-                    Icon(selectorIcon(), null, null, 0L, composer, 48, 12)
+                    Layouts.spacer(with(buttonScope) { Modifier.weight(1.0f) }, composer)
+                    Material3.icon(Icons.Filled.ArrowDropDown, null, null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
 
             12 -> {
-                val buttonScope = lazyItemScope as ButtonScope
+                val buttonScope = lazyItemScope as RowScope
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.changed(buttonScope)) 4 else 2)
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
-                    // The material title comes from the TelradorAssignment held in selection; a
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x13) != 18)) {
+                    // The material title comes from the DevotionPlan held in selection; a
                     // blank title is replaced by a prompt for the current locale.
-                    var title = (selection.value as TelradorAssignment).materialTitle
+                    var title = (selection.value as DevotionPlan).materialTitle
                     // No material chosen yet: show a localized prompt instead.
                     if (title.isBlank()) {
                         // Only locale ordinals 0 to 4 have a prompt; any other ordinal throws
@@ -350,23 +341,23 @@ class MaterialPickerContent(
                             else -> throw NoWhenBranchMatchedException()
                         }
                     }
-                    Text(
+                    Material3.text(
                         title, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         composer, 0, 24960, 241662
                     )
-                    Spacer(buttonScope.weight(1.0f), composer)
-                    Icon(selectorIcon(), null, null, 0L, composer, 48, 12)
+                    Layouts.spacer(with(buttonScope) { Modifier.weight(1.0f) }, composer)
+                    Material3.icon(Icons.Filled.ArrowDropDown, null, null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
 
             13 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     val spacing = 7f
-                    FlowRow(
-                        null, spacedBy(spacing), spacedBy(spacing), null, 0, 0,
-                        rememberComposableLambda(2100028665, MaterialPickerContent(selection, model, 14), composer),
+                    Layouts.flowRow(
+                        null, Layouts.spacedBy(spacing), Layouts.spacedBy(spacing), null, 0, 0,
+                        ComposeRuntime.rememberLambda(2100028665, MaterialPickerContent(selection, model, 14), composer),
                         composer, 1573296, 57
                     )
                 } else {
@@ -375,7 +366,7 @@ class MaterialPickerContent(
             }
 
             else -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     // "all" always comes first, followed by the six goals in fixed order; one chip
                     // is drawn per entry.
                     val options = listOf("all") +
@@ -389,15 +380,15 @@ class MaterialPickerContent(
                         // changes, because the action captures both.
                         val anyChanged = composer.changed(selection2) or composer.changed(goal)
                         var onClick = composer.rememberedValue()
-                        if (anyChanged || onClick === ComposerCompanion.Empty) {
+                        if (anyChanged || onClick === Composer.Empty) {
                             // Argument order here is goal, state, then index, unlike the other
                             // actions, which take the index first.
                             onClick = OptionSelectAction(goal, selection2, 6)
                             composer.updateRememberedValue(onClick)
                         }
-                        FilterChip(
+                        Material3.filterChip(
                             selected, onClick as () -> Unit,
-                            rememberComposableLambda(-1262890314, OptionLabelContent(model, goal, 2), composer),
+                            ComposeRuntime.rememberLambda(-1262890314, OptionLabelContent(model, goal, 2), composer),
                             null, false, null, null, null, null, null, composer, 384, 4088
                         )
                     }

@@ -3,6 +3,7 @@ package app.ui5
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.adapters.Foundation
 import app.model.NativeUiState
 
 // LazyColumn body: header, two sections, details and a footer item.
@@ -34,20 +35,20 @@ class ReviewListContent(
             onSearch, onMessage,
         )
         // The header receives the filter and sort callbacks along with the shared state.
-        scope.item(content = composableLambdaInstance(-1123775934, true, header))
+        Foundation.lazyItem(scope, composableLambdaInstance(-1123775934, true, header))
         // The same section type is used again for the fourth item. This constructor takes the
         // selection callback, and the later one takes the footer action with a trailing 2.
         val section = ReviewListSection(sharedState, onSelectItem, onMessage)
-        scope.item(content = composableLambdaInstance(-1419879559, true, section))
+        Foundation.lazyItem(scope, composableLambdaInstance(-1419879559, true, section))
         val detailsItem = ReviewListDetails(
             showDetails, details, uiState, detailState, sharedState, onSelectItem, dialogState, itemContent,
             onMessage,
         )
         // This item is always added and receives showDetails as a flag.
-        scope.item(content = composableLambdaInstance(740676986, true, detailsItem))
+        Foundation.lazyItem(scope, composableLambdaInstance(740676986, true, detailsItem))
         val footerSection = ReviewListSection(onFooterAction, sharedState, onMessage, 2)
-        scope.item(content = composableLambdaInstance(-1393733765, true, footerSection))
+        Foundation.lazyItem(scope, composableLambdaInstance(-1393733765, true, footerSection))
         // The last item is a fixed footer that takes no parameters from this class.
-        scope.item(content = reviewListFooter)
+        Foundation.lazyItem(scope, reviewListFooter)
     }
 }

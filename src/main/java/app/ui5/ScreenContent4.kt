@@ -2,6 +2,7 @@ package app.ui5
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -9,6 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.model.AppLocale
+import app.model.TelradorAssignment
 
 /**
  * R8-merged composable content lambdas (scope, Composer, Int) that several groups' lowered files
@@ -18,9 +20,12 @@ import app.model.AppLocale
  * while the dialog is open; 13 (PlanListContent: [a] the locale, [b] the expanded section's state):
  * the plans heading, a tap folding or unfolding the section; 14 (TabContentBuilder: [a] the state
  * that opens the create-assignment sheet, [b] the locale): the "Create assignment" button.
- * Kind 0 (the note's draft row) and 8 to 12 (the create-assignment sheet's date, chapter and field
- * pieces, AssignmentContent) belong to files still out of the build and are not written: they
- * draw nothing. Kind 18 is ReviewStatusChips.
+ * 8 and 9 (AssignmentContent: [a] the locale, [b] the sheet's assignment): the publish and due
+ * date buttons' labels; 10 ([a] the locale, [b] the chosen chapter): the chapter button's label;
+ * 11 ([a] the assignment, [b] the locale): the assignment type chips (essay, exegesis); 12 (the
+ * same): the class button's label.
+ * Kind 0 (the note's draft row) belongs to a file still out of the build and is not written: it
+ * draws nothing. Kind 18 is ReviewStatusChips.
  */
 class ScreenContent4(
     private val a: Any?,
@@ -63,6 +68,44 @@ class ScreenContent4(
                 Button(onClick = { state.value = true }) {
                     Text(CardScreens.localize(locale, "建立作業", "建立作业", "Create assignment", "Buat tugas", "課題を作成"))
                 }
+            }
+            8, 9 -> {
+                val locale = a as AppLocale
+                val assignment = (b as MutableState<Any?>).value as TelradorAssignment
+                val date = if (kind == 8) assignment.publishedOn else assignment.dueOn
+                val label = if (kind == 8) {
+                    CardScreens.localize(locale, "發布日期", "发布日期", "Publish date", "Tanggal terbit", "公開日")
+                } else {
+                    CardScreens.localize(locale, "截止日期", "截止日期", "Due date", "Tenggat", "締切日")
+                }
+                Text(if (date.isBlank()) label else "$label: $date")
+            }
+            10 -> {
+                val locale = a as AppLocale
+                val chapter = (b as MutableState<Any?>).value
+                Text(CardScreens.localize(locale, "第 $chapter 章", "第 $chapter 章", "Chapter $chapter", "Pasal $chapter", "第 $chapter 章"))
+            }
+            11 -> {
+                val state = a as MutableState<Any?>
+                val locale = b as AppLocale
+                for (type in listOf("essay", "exegesis")) {
+                    val assignment = state.value as TelradorAssignment
+                    FilterChip(
+                        selected = assignment.assignmentType == type,
+                        onClick = { state.value = (state.value as TelradorAssignment).copy(assignmentType = type) },
+                        label = {
+                            Text(
+                                if (type == "essay") CardScreens.localize(locale, "寫作作業", "写作作业", "Essay", "Esai", "作文課題")
+                                else TaskUi.assignmentCategoryLabel(type, locale),
+                            )
+                        },
+                    )
+                }
+            }
+            12 -> {
+                val assignment = (a as MutableState<Any?>).value as TelradorAssignment
+                val locale = b as AppLocale
+                Text(assignment.classId.ifBlank { CardScreens.localize(locale, "選擇班級", "选择班级", "Choose class", "Pilih kelas", "クラスを選択") })
             }
             else -> Unit
         }

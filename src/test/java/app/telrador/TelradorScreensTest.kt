@@ -1,5 +1,7 @@
 package app.telrador
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.net.Uri
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.collectAsState
@@ -54,6 +56,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The Telrador section (home section 20) as NavigationHost draws it, CardScreens.ClassroomScreen,
@@ -267,17 +270,29 @@ class TelradorScreensTest : AssistantFixture() {
             show(teacher, reader.uiState.value)
             text("Assignments").performClick()
             button("Create assignment").performClick()
-            field("Title").performTextInput("Foundations week 1")
-            field("Scripture range").performTextInput("Genesis 1:1-5")
-            field("Rubric").performTextInput("creator word light")
+            // The first commit's sheet (AssignmentContent): type, title, due date, book and
+            // chapter (verses 1-5 on the slider), materials and, for exegesis, the rubric.
+            button("Exegesis").performClick()
+            field("Assignment title").performTextInput("Foundations week 1")
+            button("Due date").performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                updateDate(2030, 0, 10)
+                onClick(this, DialogInterface.BUTTON_POSITIVE)
+            }
+            compose.waitForIdle()
+            button("Book").performClick()
             // The library's titles are in the locale the server answers in.
+            text(reader.uiState.value.books.first { it.id == "genesis" }.title).performClick()
+            text("Chapter 1").assertExists()
+            field("Rubric").performTextInput("creator word light")
             text(reader.uiState.value.curriculumDocuments.first { it.id == "foundations" }.title).performClick()
-            button("Create assignment").performClick()
+            button("Publish assignment").performClick()
             teacher.settled()
             text("Assignment created.").assertExists()
             text("Foundations week 1").assertExists()
             val stored = table("assignments").single()
             assertEquals(listOf("Foundations week 1", "Genesis 1:1-5", "ktm-y1"), listOf(stored.getString("title"), stored.getString("scripture_reference"), stored.getString("class_id")))
+            assertEquals(listOf("exegesis", "2030-01-10", "creator word light"), listOf(stored.getString("assignment_type"), stored.getString("due_on"), stored.getString("rubric")))
             assertEquals("foundations", stored.getJSONArray("material_ids").getString(0))
         } finally {
             database.close()
