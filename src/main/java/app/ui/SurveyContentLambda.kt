@@ -850,7 +850,8 @@ class SurveyContentLambda(
             Unit
         }
         else -> {
-            // Every selector outside 0..11, including negative ones, lands here.
+            // Every selector outside 2..11 (0 and 1 stand in SurveyContentLambdaInternals.kt), including
+            // negative ones, lands here.
             val b1 = capture1 as ContentBook?
             val c2 = capture2 as MutableState<Any?>
             val d1 = capture3 as NativeUiState
