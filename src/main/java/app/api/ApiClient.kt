@@ -385,7 +385,8 @@ class ApiClient(private val session: InMemoryCookieJar, val httpClient: OkHttpCl
                 sharedBy = obj.optString("shared_by"),
                 unread = obj.optBoolean("unread", false),
                 createdAt = obj.optLong("created_at", 0L),
-                updatedAt = obj.optLong("updated_at", 0L)
+                updatedAt = obj.optLong("updated_at", 0L),
+                remoteId = obj.optString("id")
             )
         }
 

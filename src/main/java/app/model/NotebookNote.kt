@@ -21,5 +21,19 @@ data class NotebookNote(
     val sharedBy: String = "",
     val unread: Boolean = false,
     val createdAt: Long = 0L,
-    val updatedAt: Long = 0L
-)
+    val updatedAt: Long = 0L,
+    /** The id the server gave the note (its JSON id); blank for a note not yet saved. */
+    val remoteId: String = ""
+) {
+    /**
+     * The signed-in user wrote the note: the server grants can_manage_sharing to the author only, and
+     * a note the user starts here is the user's own.
+     */
+    val isOwn: Boolean get() = canManageSharing
+
+    /** The user may change whom the note is shared with, and delete it: the author (the note form's sharing rows). */
+    val isEditable: Boolean get() = canManageSharing
+
+    /** Sharing the note needs recipients picked: only where the user sets its sharing (a collaborator saves without). */
+    val requiresSelection: Boolean get() = canManageSharing
+}

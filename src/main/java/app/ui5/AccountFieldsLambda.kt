@@ -33,6 +33,7 @@ class AccountFieldsLambda(
     val onToggleSync: (WritingDocument) -> Unit,
     val onConfirm: (String) -> String,
 ) {
+    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -45,29 +46,29 @@ class AccountFieldsLambda(
                 // Reads the current value on each recomposition, so the labels follow any change
                 // to the selected document.
                 Text(
-                    text = localizedName(selectedState.value.category, accountState.locale),
+                    text = CardScreens.categoryLabel(selectedState.value.category, accountState.locale),
                     color = ThemeColors.Accent,
                     style = MaterialTheme.typography.labelMedium,
                 )
                 Text(
-                    text = displayValue(selectedState.value.timestamp),
+                    text = formatTimestamp(selectedState.value.updatedAt),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.labelSmall,
                 )
             }
             // Each action is keyed on both its callback and the state, so it is rebuilt only when
             // one of them changes.
-            IconButton(onClick = remember(onSelectSource, selectedState) { DocumentAction(onSelectSource, selectedState, 12) }) {
+            IconButton(onClick = remember(onSelectSource, selectedState) { StateForwarder(onSelectSource as (Any) -> Unit, selectedState as MutableState<Any?>, 12) }) {
                 IconLabel(onConfirm, 16)(currentComposer, 0)
             }
-            IconButton(onClick = remember(onSelectTarget, selectedState) { DocumentAction(onSelectTarget, selectedState, 13) }) {
+            IconButton(onClick = remember(onSelectTarget, selectedState) { StateForwarder(onSelectTarget as (Any) -> Unit, selectedState as MutableState<Any?>, 13) }) {
                 IconLabel(onConfirm, 17)(currentComposer, 0)
             }
             IconButton(onClick = remember(flagState) { StateAction(11, flagState) }) {
                 IconLabel(onConfirm, 18)(currentComposer, 0)
             }
-            TextButton(onClick = remember(onSelectFlag, selectedState) { DocumentAction(onSelectFlag, selectedState, 14) }) {
-                ActionLabel(onConfirm, 15)(this, currentComposer, 0)
+            TextButton(onClick = remember(onSelectFlag, selectedState) { StateForwarder(onSelectFlag as (Any) -> Unit, selectedState as MutableState<Any?>, 14) }) {
+                ActionLabel(onConfirm, 15)(this)
             }
             // With a blank organization site name the sync button is not shown at all. It is not
             // just disabled.
@@ -75,9 +76,9 @@ class AccountFieldsLambda(
                 // Sync needs both document fields filled and no sync already running
                 val enabled = selectedState.value.title.isNotBlank() &&
                     selectedState.value.content.isNotBlank() &&
-                    !accountState.syncing
+                    !accountState.busy
                 Button(
-                    onClick = remember(onToggleSync, selectedState) { DocumentAction(onToggleSync, selectedState, 20) },
+                    onClick = remember(onToggleSync, selectedState) { StateForwarder(onToggleSync as (Any) -> Unit, selectedState as MutableState<Any?>, 20) },
                     enabled = enabled,
                 ) {
                     AccountActionLabel(accountState, 1)(this, currentComposer, 0)

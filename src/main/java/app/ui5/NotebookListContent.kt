@@ -1,64 +1,68 @@
 package app.ui5
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.adapters.Foundation
 import app.model.AppLocale
 import app.model.NotebookNote
 
 /**
- * Builds the note screen's list items. The order of the v.l_2.a calls is the order the items
+ * Builds the note screen's list items. The order of the Foundation.lazyItem calls is the order the items
  * appear.
  */
 class NotebookListContent(
     @JvmField val state: NotebookNote,
-    @JvmField val route: String,
-    @JvmField val showDialog: Boolean,
-    @JvmField val onDismiss: wc.a_2,
+    @JvmField val message: String,
+    @JvmField val editable: Boolean,
+    @JvmField val onDismiss: () -> Unit,
     @JvmField val scope: AppLocale,
-    @JvmField val titleState: s0.v0_2,
-    @JvmField val notesState: s0.v0_2,
-    @JvmField val onSave: wc.a_2,
-    @JvmField val searchState: s0.v0_2,
-    @JvmField val planState: s0.v0_2,
-    @JvmField val scheduleState: s0.v0_2,
-    @JvmField val sharedState: s0.v0_2,
-    @JvmField val sharedInboxState: s0.v0_2,
-    @JvmField val sharedInboxFilter: s0.v0_2,
-    @JvmField val showEmpty: Boolean,
-    @JvmField val items: ArrayList<String>,
-    @JvmField val itemRenderer: wc.f_2,
-    @JvmField val plans: List<String>,
-    @JvmField val draftState: s0.v0_2
-) : wc.c_2 {
+    @JvmField val titleState: MutableState<Any?>,
+    @JvmField val categoryState: MutableState<Any?>,
+    @JvmField val onPickDate: () -> Unit,
+    @JvmField val dateState: MutableState<Any?>,
+    @JvmField val contentState: MutableState<Any?>,
+    @JvmField val tagsState: MutableState<Any?>,
+    @JvmField val visibilityState: MutableState<Any?>,
+    @JvmField val accessState: MutableState<Any?>,
+    @JvmField val recipientsState: MutableState<Any?>,
+    @JvmField val saving: Boolean,
+    @JvmField val recipients: ArrayList<String>,
+    @JvmField val onSave: (Any?, Any?, Any?) -> Any?,
+    @JvmField val tags: List<String>,
+    @JvmField val deleteRequest: MutableState<Any?>
+) : (Any?) -> Any? {
     override fun invoke(receiver: Any?): Any {
-        val listScope = receiver as v.e_2
+        val listScope = receiver as LazyListScope
         val note = state
         val locale = scope
-        // Each item is wrapped in c1.j_2 under its own constant key. The keys must stay unique
+        // Each item is wrapped in composableLambdaInstance under its own constant key. The keys must stay unique
         // within this list.
-        v.l_2.a(listScope, c1.j_2(-1974489736, SharedItemRenderer(onDismiss, note, locale), true))
-        v.l_2.a(listScope, c1.j_2(-1323258129, ScreenContent4(showDialog, titleState, locale, 1), true))
-        v.l_2.a(listScope, c1.j_2(-316335440, ScreenContent4(showDialog, notesState, locale, 2), true))
-        v.l_2.a(listScope, c1.j_2(690587249, ChatInputSection(onSave, showDialog, searchState, locale), true))
-        v.l_2.a(listScope, c1.j_2(1697509938, ScreenContent4(showDialog, planState, locale, 3), true))
-        v.l_2.a(listScope, c1.j_2(-1590534669, ScreenContent4(showDialog, scheduleState, locale, 4), true))
-        // Sharing rows appear only for editable notes. The inbox rows also need sharedState to
-        // hold exactly "shared"; a null value hides them.
+        Foundation.lazyItem(listScope, composableLambdaInstance(-1974489736, true, SharedItemRenderer(onDismiss, note, locale)))
+        Foundation.lazyItem(listScope, composableLambdaInstance(-1323258129, true, ScreenContent4(editable, titleState, locale, 1)))
+        Foundation.lazyItem(listScope, composableLambdaInstance(-316335440, true, ScreenContent4(editable, categoryState, locale, 2)))
+        Foundation.lazyItem(listScope, composableLambdaInstance(690587249, true, ChatInputSection(onPickDate, editable, dateState, locale)))
+        Foundation.lazyItem(listScope, composableLambdaInstance(1697509938, true, ScreenContent4(editable, contentState, locale, 3)))
+        Foundation.lazyItem(listScope, composableLambdaInstance(-1590534669, true, ScreenContent4(editable, tagsState, locale, 4)))
+        // Sharing rows appear only for editable notes. The access and recipient rows also need
+        // visibilityState to hold exactly "shared"; a null value hides them.
         if (note.isEditable) {
-            v.l_2.a(listScope, c1.j_2(-127500269, LabelContent2(locale, sharedState, 1), true))
-            if ((sharedState.value as String?) == "shared") {
-                v.l_2.a(listScope, c1.j_2(68619502, LabelContent2(locale, sharedInboxState, 2), true))
-                v.l_2.a(listScope, c1.j_2(209169637, LabelContent2(sharedInboxFilter, locale, 3), true))
+            Foundation.lazyItem(listScope, composableLambdaInstance(-127500269, true, NoteSharingContent(locale, visibilityState, 1)))
+            if ((visibilityState.value as String?) == "shared") {
+                Foundation.lazyItem(listScope, composableLambdaInstance(68619502, true, NoteSharingContent(locale, accessState, 2)))
+                Foundation.lazyItem(listScope, composableLambdaInstance(209169637, true, NoteSharingContent(recipientsState, locale, 3)))
             }
         }
-        if (route == "notebook_saved") {
-            v.l_2.a(listScope, c1.j_2(-187873590, LocalizedContentLambda(locale, 9), true))
+        if (message == "notebook_saved") {
+            Foundation.lazyItem(listScope, composableLambdaInstance(-187873590, true, OnboardingActionLambda(locale, 9)))
         }
-        if (showDialog) {
-            v.l_2.a(listScope, c1.j_2(819049099, RequestFormContent(showEmpty, items, note, itemRenderer, titleState,
-                planState, notesState, searchState, plans, sharedState, sharedInboxState, locale), true))
+        if (editable) {
+            Foundation.lazyItem(listScope, composableLambdaInstance(819049099, true, LazyInputBox(saving, recipients, note, onSave, titleState,
+                contentState, categoryState, dateState, tags, visibilityState, accessState, locale)))
         }
-        // The draft row needs an editable note and ed.p_2.k0(note.remoteId) to be false.
-        if (note.isEditable && !ed.p_2.k0(note.remoteId)) {
-            v.l_2.a(listScope, c1.j_2(1825971788, ScreenContent4(showEmpty, draftState, locale, 0), true))
+        // The delete row needs an editable note and note.remoteId.isBlank() to be false (a saved note).
+        if (note.isEditable && !note.remoteId.isBlank()) {
+            Foundation.lazyItem(listScope, composableLambdaInstance(1825971788, true, ScreenContent4(saving, deleteRequest, locale, 0)))
         }
         return Unit
     }

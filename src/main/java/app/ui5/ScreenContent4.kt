@@ -1,26 +1,30 @@
 package app.ui5
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.model.AppLocale
 
 /**
  * R8-merged composable content lambdas (scope, Composer, Int) that several groups' lowered files
  * build and no file held; written from their callers. The kinds written:
- * 1 to 4 (NotebookListContent: [a] whether the note form's dialog is open, [b] the state of the
- * note's title, notes, plan or schedule, [c] the locale): a text field over that state, read-only
- * while the dialog is open; 13 (PlanListContent: [a] the locale, [b] the expanded section's state):
+ * 1 to 4 (NotebookListContent: [a] whether the user may edit the note, [b] the state of the
+ * note's title, category, content or tags, [c] the locale): a text field over that state, enabled
+ * while the note may be edited; 0 (NotebookListContent's delete row: [a] whether the note is being
+ * saved, [b] the form's delete request, [c] the locale): a delete button that sets the request; 13 (PlanListContent: [a] the locale, [b] the expanded section's state):
  * the plans heading, a tap folding or unfolding the section; 14 (TabContentBuilder: [a] the state
  * that opens the create-assignment sheet, [b] the locale): the "Create assignment" button.
- * Kind 0 (the note's draft row) and 8 to 12 (the create-assignment sheet's date, chapter and field
- * pieces, AssignmentContent) belong to files still out of the build and are not written: they
- * draw nothing. Kind 18 is ReviewStatusChips.
+ * Kinds 8 to 12 (the create-assignment sheet's date, chapter and field pieces, AssignmentContent)
+ * belong to a file still out of the build and are not written: they draw nothing. Kind 18 is ReviewStatusChips.
  */
 class ScreenContent4(
     private val a: Any?,
@@ -33,21 +37,39 @@ class ScreenContent4(
     @Suppress("UNCHECKED_CAST")
     private val content: @Composable () -> Unit = {
         when (kind) {
+            0 -> {
+                val request = b as MutableState<Any?>
+                val locale = c as AppLocale
+                OutlinedButton(onClick = { request.value = true }, enabled = !(a as Boolean)) {
+                    OnboardingActionLambda(locale, 12).invoke(this, currentComposer, 0)
+                }
+            }
             1, 2, 3, 4 -> {
                 val state = b as MutableState<Any?>
                 val locale = c as AppLocale
-                val label = when (kind) {
-                    1 -> CardScreens.localize(locale, "標題", "标题", "Title", "Judul", "タイトル")
-                    2 -> CardScreens.localize(locale, "筆記", "笔记", "Notes", "Catatan", "ノート")
-                    3 -> CardScreens.localize(locale, "計畫", "计划", "Plan", "Rencana", "計画")
-                    else -> CardScreens.localize(locale, "日程", "日程", "Schedule", "Jadwal", "予定")
+                val label = CardScreens.localize(
+                    when (kind) {
+                        1 -> "noteTitle"
+                        2 -> "category"
+                        3 -> "content"
+                        else -> "tags"
+                    },
+                    locale,
+                )
+                // The category and the tags show how to fill them in.
+                val hint = when (kind) {
+                    2 -> "categoryHint"
+                    4 -> "tagsHint"
+                    else -> null
                 }
                 OutlinedTextField(
                     value = state.value as String? ?: "",
                     onValueChange = { state.value = it },
-                    modifier = Modifier.fillMaxWidth(),
-                    readOnly = a as Boolean,
+                    modifier = if (kind == 3) Modifier.fillMaxWidth().heightIn(min = 120.dp) else Modifier.fillMaxWidth(),
+                    enabled = a as Boolean,
                     label = { Text(label) },
+                    placeholder = hint?.let { { Text(CardScreens.localize(it, locale)) } },
+                    singleLine = kind != 3,
                 )
             }
             13 -> {

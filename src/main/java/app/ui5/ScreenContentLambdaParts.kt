@@ -252,7 +252,7 @@ internal fun ValueSelection(selectedKey: String, sheetState: MutableState<*>, ki
     (sheetState as MutableState<String>).value = selectedKey
 }
 
-/** The schedule's add button label. */
+/** The schedule's add button label; kind 15, the writing document's save (AccountFieldsLambda). */
 internal fun ActionLabel(lookup: (String) -> String, kind: Int): @Composable RowScope.() -> Unit = {
-    Text(lookup("addSchedule"))
+    Text(lookup(if (kind == 15) "save" else "addSchedule"))
 }

@@ -63,7 +63,7 @@ internal fun cardsOf(state: NativeUiState, module: String): List<WorkCard> = whe
     else -> state.roleWorkCards
 }
 
-private fun moduleTitle(module: String, locale: AppLocale): String = localize(
+internal fun moduleTitle(module: String, locale: AppLocale): String = localize(
     when (module) {
         "service" -> "service"
         "external" -> "externalPastoral"
@@ -72,7 +72,7 @@ private fun moduleTitle(module: String, locale: AppLocale): String = localize(
     locale,
 )
 
-private fun moduleBody(module: String, locale: AppLocale): String = localize(
+internal fun moduleBody(module: String, locale: AppLocale): String = localize(
     when (module) {
         "service" -> "serviceManagementBody"
         "external" -> "externalPastoralBody"
@@ -81,7 +81,7 @@ private fun moduleBody(module: String, locale: AppLocale): String = localize(
     locale,
 )
 
-private fun moduleInputHint(module: String, locale: AppLocale): String = localize(
+internal fun moduleInputHint(module: String, locale: AppLocale): String = localize(
     when (module) {
         "service" -> "workCardInputService"
         "external" -> "workCardInputExternal"

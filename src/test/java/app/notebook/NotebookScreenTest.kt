@@ -5,6 +5,8 @@ import android.util.Base64
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -31,7 +33,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The notebook (home section 7, CardScreens.SearchResults) and the shared documents (home section 8,
+ * The notebook (home section 7, CardScreens.SearchResults; an open note in the first commit's note
+ * form, NotebookListContent) and the shared documents (home section 8,
  * CardScreens.showFileList), with the callbacks NavigationHost passes, over the assistant view model as the
  * app's DI builds it, against the backend stand-in. The sections load their lists when they open.
  */
@@ -109,7 +112,42 @@ class NotebookScreenTest : AssistantFixture() {
         val received = runBlocking { friend.apiHolder.api.getNotebooks() }.single()
         assertEquals("Plan the autumn retreat", received.content)
         assertTrue(received.canEdit)
-        compose.onNodeWithText("Note saved.").assertExists()
+        compose.onNodeWithText("Saved").assertExists()
+    }
+
+    @Test
+    fun aNotesDateIsPickedInTheDatePicker() {
+        val owner = user("petra")
+        showNotebook(owner)
+        settle(owner)
+        compose.onNodeWithText("New note").performClick()
+        compose.onNodeWithText("Title").performTextInput("Harvest service")
+        compose.onNodeWithText("Timeline").performClick()
+        compose.waitForIdle()
+        val month = java.text.SimpleDateFormat("MMMM", java.util.Locale.US).format(java.util.Date())
+        compose.onNode(hasText("$month 15, ", substring = true) and hasClickAction()).performClick()
+        compose.onNodeWithText("Confirm").performClick()
+        compose.waitForIdle()
+        val day = java.text.SimpleDateFormat("yyyy-MM-", java.util.Locale.US).format(java.util.Date()) + "15"
+        compose.onNodeWithText("Timeline: $day").assertExists()
+        compose.onNodeWithText("Save").performClick()
+        settle(owner)
+        assertEquals(day, runBlocking { owner.apiHolder.api.getNotebooks() }.single().timelineDate)
+    }
+
+    @Test
+    fun aNoteSharedForViewingOpensReadOnlyWithItsAuthor() {
+        val owner = user("nadia")
+        val friend = user("fred")
+        owner.saveNotebookNote(NotebookNote(UUID.randomUUID().toString(), title = "Elders meeting", content = "Agenda", visibility = "shared"), listOf("fred"), "view")
+        owner.settle()
+        showNotebook(friend)
+        settle(friend)
+        compose.onNodeWithText("Agenda").performClick()
+        settle(friend)
+        compose.onNodeWithText("Edit note").assertExists()
+        compose.onNodeWithText("From nadia · read only").assertExists()
+        compose.onNodeWithText("Save").assertDoesNotExist()
     }
 
     @Test
