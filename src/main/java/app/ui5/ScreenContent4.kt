@@ -20,11 +20,13 @@ import app.model.AppLocale
  * 1 to 4 (NotebookListContent: [a] whether the user may edit the note, [b] the state of the
  * note's title, category, content or tags, [c] the locale): a text field over that state, enabled
  * while the note may be edited; 0 (NotebookListContent's delete row: [a] whether the note is being
- * saved, [b] the form's delete request, [c] the locale): a delete button that sets the request; 13 (PlanListContent: [a] the locale, [b] the expanded section's state):
- * the plans heading, a tap folding or unfolding the section; 14 (TabContentBuilder: [a] the state
- * that opens the create-assignment sheet, [b] the locale): the "Create assignment" button.
+ * saved, [b] the form's delete request, [c] the locale): a delete button that sets the request;
+ * 13 (PlanListContent: [a] the locale, [b] the expanded section's state): the plans heading, a tap
+ * folding or unfolding the section; 14 (TabContentBuilder: [a] the state that opens the
+ * create-assignment sheet, [b] the locale): the "Create assignment" button.
  * Kinds 8 to 12 (the create-assignment sheet's date, chapter and field pieces, AssignmentContent)
- * belong to a file still out of the build and are not written: they draw nothing. Kind 18 is ReviewStatusChips.
+ * belong to a file still out of the build and are not written: they draw nothing. Kind 18 is
+ * ReviewStatusChips.
  */
 class ScreenContent4(
     private val a: Any?,
