@@ -548,4 +548,21 @@ public final class AppComposables {
             kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed) {
         app.ui5.OnboardingTextsKt.InfoCardContent(title, supporting, linked, status, onClick, composer, changed);
     }
+
+    /** Draws {@link app.ui5.BannerContent} (the writing page's banner; its composable content). */
+    public static void writingBanner(app.ui5.BannerContent banner, androidx.compose.runtime.Composer composer,
+            int changed) {
+        banner.content(composer, changed);
+    }
+
+    /** Draws {@link app.ui5.AttachedItemContent} (the writing page's @Jachin instruction card). */
+    public static void writingCommandCard(app.ui5.AttachedItemContent card, androidx.compose.runtime.Composer composer,
+            int changed) {
+        card.content(composer, changed);
+    }
+
+    /** Draws {@link app.ui5.ItemContent3} (the writing page in its themed surface). */
+    public static void writingPage(app.ui5.ItemContent3 page, androidx.compose.runtime.Composer composer, int changed) {
+        page.page(composer, changed);
+    }
 }

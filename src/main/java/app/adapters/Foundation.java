@@ -185,4 +185,19 @@ public final class Foundation {
                 (kotlin.jvm.functions.Function1<? super androidx.compose.foundation.lazy.LazyListScope, kotlin.Unit>) content,
                 composer, changed, defaults);
     }
+
+    /**
+     * LazyColumn as ServiceHost's restart lambda calls it: the same arguments as [lazyColumn] with the
+     * changed flags only (R8 folded the default mask away; every parameter is passed, so it is 0).
+     */
+    public static void lazyColumn(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.lazy.LazyListState state,
+            androidx.compose.foundation.layout.PaddingValues contentPadding,
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement,
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment,
+            androidx.compose.foundation.gestures.FlingBehavior flingBehavior, boolean userScrollEnabled,
+            androidx.compose.foundation.OverscrollEffect overscrollEffect, Object content,
+            androidx.compose.runtime.Composer composer, int changed) {
+        lazyColumn(modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior,
+                userScrollEnabled, overscrollEffect, content, composer, changed, 0);
+    }
 }

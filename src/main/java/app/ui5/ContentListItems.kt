@@ -118,14 +118,16 @@ class ListSectionItem(private val kind: Int, private val values: List<Any?>, pri
     }
 }
 
-/** An empty list's line: kind 5 the notebook's, kind 25 the shared documents'. */
+/** An empty list's line: kind 5 the notebook's, kind 7 the chat's (d5/u_2), kind 25 the shared documents'. */
 class EmptyListItem(private val state: NativeUiState, private val kind: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         drawItem(composer as Composer, changed as Int) {
             val locale = state.locale
             Text(
                 if (kind == 5) CardScreens.localize(locale, "還沒有筆記。", "还没有笔记。", "No notes yet.", "Belum ada catatan.", "メモはまだありません。")
+                else if (kind == 7) text("guideChat", locale)
                 else text("documentsEmpty", locale),
+                color = if (kind == 7) MaterialTheme.colorScheme.onSurfaceVariant else androidx.compose.ui.graphics.Color.Unspecified,
             )
         }
         return Unit

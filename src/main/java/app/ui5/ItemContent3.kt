@@ -6,15 +6,19 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.adapters.AppComposables
 import app.model.NativeUiState
 import app.theme.ThemeColors
 
 class ItemContent3(
     private val enabled: Boolean,
-    private val colors: EditCommand,
+    private val colors: WritingInlineCommand?,
     private val menu: NativeUiState,
     private val selected: MutableState<Any?>,
     private val expanded: MutableState<Any?>,
@@ -25,14 +29,20 @@ class ItemContent3(
 ) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        AppComposables.writingPage(this, composer as Composer, changed as Int)
+        return Unit
+    }
+
+    /** The page (drawn in composition by [invoke]). */
+    @Composable
+    fun page() {
         // The outline uses the seed colour at 78% alpha. Every constructor value passes through
         // unchanged to ServiceHost.
         Surface(
             modifier = Modifier.fillMaxWidth().widthIn(min = 360.dp),
             shape = RoundedCornerShape(16.dp),
             color = MaterialTheme.colorScheme.surface,
-            border = BorderStroke(1.5.dp, ThemeColors.seedColor.copy(alpha = .78f)),
-        ) { ServiceHost(enabled, colors, menu, selected, expanded, onClick, query, content, onDismiss) }
-        return Unit
+            border = BorderStroke(1.5.dp, ThemeColors.Accent.copy(alpha = .78f)),
+        ) { ServiceHost(enabled, colors, menu, selected, expanded, onClick, query, content, onDismiss).invoke(currentComposer, 0) }
     }
 }

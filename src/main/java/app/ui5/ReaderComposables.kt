@@ -626,7 +626,8 @@ internal fun ChatConversation(
     // shows or hides.
     LaunchedEffect(visibleMessages.size, state.busy, imeVisible) {
         if (visibleMessages.isNotEmpty()) {
-            listState.animateScrollToItem(visibleMessages.lastIndex)
+            // The chat intro comes first, so the newest message is item lastIndex + 1.
+            listState.animateScrollToItem(visibleMessages.lastIndex + 1)
         }
     }
 
@@ -647,7 +648,8 @@ internal fun ChatConversation(
             contentPadding = PaddingValues(18.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            chatMessageItems(clipboard, context, visibleMessages, state, pendingDelete, t, onDraftChange)
+            // The first commit's chat list (d5/u_2 kind 1): the chat intro, the empty line, the messages, "thinking".
+            d5.u_2(clipboard, context, visibleMessages, state, pendingDelete, t as (Any?) -> Any?, { id -> visibleMessages.firstOrNull { it.id == id }?.let { onDraftChange(it.content) } }).invoke(this)
         }
         ChatInput(
             state.locale,
@@ -1029,7 +1031,8 @@ internal fun HomeDashboard(
         contentPadding = PaddingValues(20.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
-        dashboardItems(state, t, passage, devotion, onSection, todayItems, upcomingItems)
+        // The first commit's Today list (d5/u_2 kind 2): the greeting, the daily reading, today, this week and a pending application.
+        d5.u_2(state, t as (Any?) -> Any?, passage, devotion, { x -> onSection(x as? ContentType ?: ContentType.BIBLE) }, todayItems, upcomingItems).invoke(this)
     }
 }
 

@@ -686,59 +686,6 @@ internal fun LazyListScope.settingsItems(
 }
 
 /**
- * Today: the daily reading (its first verse and lecture, in [DailyReadingCardContent]), today's agenda and the rest of the week.
- * Tapping an agenda row opens its section; the reading opens the reader.
- */
-internal fun LazyListScope.dashboardItems(
-    state: NativeUiState,
-    t: (String) -> String,
-    passage: ContentVerse?,
-    devotion: ContentLecture?,
-    onSection: (ContentType) -> Unit,
-    todayItems: List<AgendaItem>,
-    upcomingItems: List<AgendaItem>,
-) {
-    item {
-        // The first commit's daily-reading card (its read button asks for the reader: the Bible).
-        DailyReadingCardContent(passage, t, state, devotion, { onSection(ContentType.BIBLE) }, 1)()
-    }
-    item {
-        ReaderComposables.renderSectionHeader(
-            title = t("today"),
-            items = todayItems,
-            emptyText = when (state.locale) {
-                AppLocale.ZH_HANT -> "今天尚無牧養或靈修待辦。"
-                AppLocale.ZH_HANS -> "今天尚无牧养或灵修待办。"
-                AppLocale.EN -> "No pastoral or devotion tasks today."
-                AppLocale.JA -> "今日の牧会・デボーション予定はありません。"
-                AppLocale.ID -> "Belum ada tugas penggembalaan atau renungan hari ini."
-            },
-            onClick = onSection,
-        )
-    }
-    item {
-        ReaderComposables.renderSectionHeader(
-            title = when (state.locale) {
-                AppLocale.ZH_HANT -> "本週"
-                AppLocale.ZH_HANS -> "本周"
-                AppLocale.EN -> "This week"
-                AppLocale.JA -> "今週"
-                AppLocale.ID -> "Minggu ini"
-            },
-            items = upcomingItems,
-            emptyText = when (state.locale) {
-                AppLocale.ZH_HANT -> "可以新增時間表或靈修計畫。"
-                AppLocale.ZH_HANS -> "可以新增时间表或灵修计划。"
-                AppLocale.EN -> "Add a schedule or devotion plan to begin."
-                AppLocale.JA -> "予定またはデボーション計画を追加できます。"
-                AppLocale.ID -> "Tambahkan jadwal atau rencana renungan untuk memulai."
-            },
-            onClick = onSection,
-        )
-    }
-}
-
-/**
  * The actions under a curriculum page's text ([CardListLambda]): highlight or underline the page
  * (onAction(reference, excerpt, start, end, kind) over its first 500 characters), and each of its
  * notes in a field whose save hands the annotation and the new note to [onEdit].
