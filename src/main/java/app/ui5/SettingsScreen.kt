@@ -227,6 +227,7 @@ private fun SettingsList(
     onSignOut: () -> Any?,
 ) {
     val locale = state.locale
+    val dataChoices = church.jachin.app.LocalDataChoices.current
     run {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
@@ -258,9 +259,25 @@ private fun SettingsList(
                     Text(settingsMessage(message, locale), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodyMedium)
                 }
             }
+            dataChoices?.let { item { DataChoicesCard(locale, it) } }
             appVersionItem(state, 2, onCheckForUpdate)
             item {
                 TextButton(onClick = { onSignOut() }) { Text(lookup("signOut").toString()) }
+            }
+        }
+    }
+}
+
+/** Opens MainScreenContent's backup choice, or its book-share choice in the app's language. */
+@Composable
+private fun DataChoicesCard(locale: AppLocale, choices: church.jachin.app.DataChoices) {
+    ElevatedCard(modifier = Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(18.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedButton(onClick = { choices.backup.value = true }) {
+                Text(CardScreens.localize(locale, "備份與還原", "备份与还原", "Back up and restore", "Cadangkan dan pulihkan", "バックアップと復元"))
+            }
+            OutlinedButton(onClick = { choices.language.value = locale.languageTag; choices.bookShare.value = true }) {
+                Text(CardScreens.localize(locale, "分享寫作集", "分享写作集", "Share my writings as a book", "Bagikan tulisan sebagai buku", "執筆をブックとして共有"))
             }
         }
     }

@@ -1,6 +1,10 @@
 package app.top
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import app.model.WritingDocument
+import java.io.File
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.NotificationManager
@@ -185,6 +189,63 @@ class MainActivityTest : AssistantFixture() {
         compose.onNodeWithText("Download and update").performClick()
         val opened = shadowOf(controller!!.get()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://example.org/jachin.apk", opened.action to opened.dataString)
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun aBackupIsWrittenToAFileAndRestoredFromIt() {
+        val address = pastor()
+        val vm = start()
+        signIn(vm, address)
+        vm.sendChat("Hello")
+        val conversation = settled(vm).uiState.value.chatMessages
+        val file = File(context.cacheDir, "backup.json")
+        openSettings()
+        compose.onNodeWithText("Back up and restore").performClick()
+        compose.onNodeWithText("Export").performClick()
+        pick(file, vm)
+        conversation.forEach { vm.deleteChatMessage(it.id) }
+        compose.onNodeWithText("Back up and restore").performClick()
+        compose.onNodeWithText("Import").performClick()
+        pick(file, vm)
+        assertEquals(listOf("Hello") to conversation, JSONObject(file.readText()).getJSONArray("conversation").getJSONObject(0).getString("content").let(::listOf) to vm.uiState.value.chatMessages)
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun aBookShareIsExportedAndImported() {
+        val address = pastor()
+        val vm = start()
+        signIn(vm, address)
+        val writing = controller!!.get().writingViewModel
+        writing.save(WritingDocument(UUID.randomUUID().toString(), "sermon", "Advent hope", "Light in darkness"))
+        settle { writing.state.value.message == "writing_saved" }
+        val file = File(context.cacheDir, "book.json")
+        openSettings()
+        compose.onNodeWithText("Share my writings as a book").performClick()
+        compose.onNodeWithText("Export").performClick()
+        pick(file, vm)
+        settle { file.length() > 0 }
+        val shared = JSONObject(file.readText())
+        assertEquals("en" to "Advent hope", shared.getString("language") to shared.getJSONArray("documents").getJSONObject(0).getString("title"))
+        writing.delete(writing.state.value.activeDocument!!)
+        settle { writing.state.value.activeDocument == null }
+        compose.onNodeWithText("Share my writings as a book").performClick()
+        compose.onNodeWithText("Import").performClick()
+        pick(file, vm)
+        settle { writing.state.value.documents.any { it.title == "Advent hope" && it.content == "Light in darkness" } }
+    }
+
+    private fun openSettings() {
+        compose.onNodeWithContentDescription("Functions").performClick()
+        compose.onNodeWithText("Settings").performScrollTo().performClick()
+    }
+
+    /** Answers the file launcher that the last click started with [file]. */
+    private fun pick(file: File, vm: AssistantViewModel) {
+        val activity = shadowOf(controller!!.get())
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        settled(vm)
     }
 
     /** A pastor's account with a church (so that signing in lands on the home screen); its address. */

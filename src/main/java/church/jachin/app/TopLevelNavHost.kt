@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -31,9 +32,8 @@ import app.writing.WritingViewModel
  * view model's stage changes (signed in, signed out, verified), it moves to that stage's route and
  * drops the earlier one from the back stack.
  *
- * The launchers are registered here; their result handlers (writing and reading the backup and
- * book-share files, the HTML and cloud exports) are not written yet (README, group TOP): a picked
- * document is not used.
+ * The launchers are registered here: the backup and book-share files are written and read over
+ * the view models (DataFiles.kt); the settings page opens their choices through LocalDataChoices.
  */
 @Composable
 fun TopLevelNavHost(
@@ -55,10 +55,13 @@ fun TopLevelNavHost(
     val showBookShareChoice = remember { mutableStateOf(false) }
     val pendingExportLang = remember { mutableStateOf("") }
     val pendingDraftSaveVisible = remember { mutableStateOf(false) }
-    val backupExport = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { }
-    val backupImport = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { }
-    val bookShareExport = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { }
-    val bookShareImport = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { }
+    val resolver = activity.contentResolver
+    val backupExport = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri -> uri?.let { viewModel.writeBackup(resolver, it) } }
+    val backupImport = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> uri?.let { viewModel.restoreBackup(resolver, it) } }
+    val bookShareExport = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri ->
+        uri?.let { writingViewModel.writeBookShare(resolver, it, pendingExportLang.value) }
+    }
+    val bookShareImport = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> uri?.let { writingViewModel.importBookShare(resolver, it) } }
     val htmlExport = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/html")) { }
     val cloudExport = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     val notificationPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
@@ -73,6 +76,7 @@ fun TopLevelNavHost(
         }
     }
 
+    val dataChoices = remember { DataChoices(showBackupChoice, showBookShareChoice, pendingExportLang) }
     AppTheme(state.theme) {
         val content = MainScreenContent(
             viewModel, showBackupChoice, backupExport, backupImport, showBookShareChoice, pendingExportLang,
@@ -80,6 +84,6 @@ fun TopLevelNavHost(
             stateHolder, readerViewModel, writingViewModel, htmlExport, cloudExport, telradorViewModel,
             notificationPermission, billing, pendingDraftSaveVisible,
         )
-        content.invoke(currentComposer, 1)
+        CompositionLocalProvider(LocalDataChoices provides dataChoices) { content.invoke(currentComposer, 1) }
     }
 }
