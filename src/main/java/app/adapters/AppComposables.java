@@ -548,4 +548,57 @@ public final class AppComposables {
             kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed) {
         app.ui5.OnboardingTextsKt.InfoCardContent(title, supporting, linked, status, onClick, composer, changed);
     }
+
+    // ---- TOP: UiLambda's calls (a lowered Kotlin caller) ----
+
+    /** UiLambda kind 0's overlay: {@link app.ui.content.ContentSlot#show} with (onDismiss, composer, changed). */
+    @SuppressWarnings("unchecked")
+    public static void show(app.ui.content.ContentSlot slot, kotlin.jvm.functions.Function0 onDismiss,
+            androidx.compose.runtime.Composer composer, int changed) {
+        slot.show(onDismiss, composer, changed);
+    }
+
+    /** Screens.stateDialog (the verification reminder dialog): (state, strings, onConfirm, onCancel, onDismiss, composer, changed). */
+    @SuppressWarnings("unchecked")
+    public static void stateDialog(app.model.NativeUiState state, kotlin.jvm.functions.Function1 strings,
+            kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel,
+            kotlin.jvm.functions.Function0 onDismiss, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.Screens.stateDialog(state, strings, onConfirm, onCancel, onDismiss, composer, changed);
+    }
+
+    /** Screens.errorText(text); call sites pass (text, composer, changed). */
+    public static void errorText(String text, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.Screens.errorText(text, composer, changed);
+    }
+
+    /** Screens.mainScreen (TopLevelNavHost): (activity, assistant, reader, telrador, writing, composer, changed). */
+    public static void mainScreen(android.app.Activity activity, app.account.AssistantViewModel assistant,
+            app.chat.ReaderViewModel reader, app.telrador.TelradorViewModel telrador, app.writing.WritingViewModel writing,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.Screens.mainScreen(activity, assistant, reader, telrador, writing, composer, changed);
+    }
+
+    /** Screens.importPreview: (state, preview, onToggle, onConfirm, onDismiss, composer, changed). */
+    @SuppressWarnings("unchecked")
+    public static void importPreview(app.model.NativeUiState state, app.model.FileImportPreview preview,
+            kotlin.jvm.functions.Function1 onToggle, kotlin.jvm.functions.Function0 onConfirm,
+            kotlin.jvm.functions.Function0 onDismiss, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.Screens.importPreview(state, preview, onToggle, onConfirm, onDismiss, composer, changed);
+    }
+
+    /** VerseRowContent's text: its composable Content() with the caller's composer. */
+    public static void verseRowContent(app.ui.widgets.VerseRowContent content, androidx.compose.runtime.Composer composer, int changed) {
+        content.Content(composer, changed);
+    }
+
+    /** ButtonLabel's label: its composable Content() with the caller's composer. */
+    public static void buttonLabel(app.ui5.ButtonLabel label, androidx.compose.runtime.Composer composer, int changed) {
+        label.Content(composer, changed);
+    }
+
+    /** AppearanceOptions' chips: its composable Content(scope) with the caller's composer. */
+    public static void appearanceOptions(app.ui5.AppearanceOptions options, Object scope,
+            androidx.compose.runtime.Composer composer, int changed) {
+        options.Content(scope, composer, changed);
+    }
 }

@@ -787,4 +787,20 @@ public final class Material3 {
             throw new IllegalStateException(t);
         }
     }
+
+    /**
+     * FilledTonalButton(onClick, modifier, enabled, shape, colors, elevation, border, content)
+     * (ButtonKt.FilledTonalButton) as R8 left it (u_2.g): contentPadding and interactionSource are
+     * passed as null with their default-mask bits (7, 8) set; the call site's masks pass through.
+     */
+    @SuppressWarnings("unchecked")
+    public static void filledTonalButton(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
+            boolean enabled, androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.ButtonColors colors,
+            androidx.compose.material3.ButtonElevation elevation, androidx.compose.foundation.BorderStroke border,
+            Object content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.material3.ButtonKt.FilledTonalButton(onClick, modifier, enabled, shape, colors, elevation, border,
+                null, null,
+                (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) content,
+                composer, changed, defaults | (1 << 7) | (1 << 8));
+    }
 }

@@ -6,11 +6,12 @@ import android.content.Intent
 import android.os.Build
 import android.provider.CalendarContract
 import android.widget.Toast
-import app.assistant.AssistantViewModel
-import app.bridge.Alignments
-import app.bridge.Modifier
-import app.bridge.ModifierCompanion
-import app.bridge.ModifierMaterializer
+import app.account.AssistantViewModel
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.KeyboardType
 import app.chat.ReaderViewModel
 import app.model.AppLocale
 import app.model.AppTheme
@@ -20,63 +21,44 @@ import app.model.FileImportPreview
 import app.model.NativeUiState
 import app.model.ReadingAnnotation
 import app.model.ScheduleEvent
-import app.permissions.Permissions
+import androidx.core.content.ContextCompat
 import app.telrador.TelradorViewModel
-import app.session.Launcher
+import androidx.activity.result.ActivityResultLauncher
 import app.theme.ThemeColors
-import app.ui.Preconditions
-import app.ui.compose.ComposeUpdater
-import app.account2.Composer
-import app.ui.compose.ComposerDefaults
-import app.account2.MutableState
-import app.ui.compose.StringResourceLambda
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import app.account2.AccountScreenContent
 import app.ui.content.ContentSlot
-import app.ui.foundation.BasicModifiers
-import app.ui.foundation.NodeUpdates
-import app.ui.graphics.ColorFactory
-import app.ui.graphics.ColorValues
-import app.ui.graphics.SolidBrush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import app.ui.icons.PauseIcon
-import app.ui2.ComposableLambda
-import app.ui2.ComposableLambdas
-import app.ui.layout.Arrangements
-import app.ui.layout.BoxLayout
-import app.ui.layout.ColumnLayout
-import app.ui.layout.Layouts
-import app.ui.layout.RowLayout
-import app.ui.layout.SizeModifiers
-import app.ui.layout.WeightModifier
-import app.ui.node.ComposeNodes
+import androidx.compose.runtime.internal.ComposableLambda
+import app.adapters.AppComposables
+import app.adapters.ComposeRuntime
+import app.adapters.Foundation
+import app.adapters.Layouts
+import app.adapters.Material3
+import app.adapters.Modifiers
+import app.adapters.Nodes
+import app.adapters.TextInputs
 import app.ui.playback.PlayIcon
-import app.ui.positioning.PositionModifiers
-import app.ui.screen.ActionButtonComposable
-import app.ui.screen.ColorScheme
-import app.ui.screen.ColorSchemeLocals
-import app.ui.screen.IconComposables
-import app.ui.screen.ProgressIndicators
-import app.ui.screen.Text
-import app.ui.screen.TextFields
-import app.ui.screen.Typography
-import app.ui.screen.TypographyLocals
-import app.ui.selection.SelectionContainer
-import app.ui.shape.Shapes
-import app.ui.vector.ImageVector
-import app.ui.vector.ImageVectorBuilder
-import app.ui.vector.PathBuilder
-import app.ui.vector.VectorDefaults
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import app.adapters.Graphics
 import app.ui.widgets.ClickAction
-import app.ui.widgets.KeyboardSettings
 import app.ui.widgets.PositionUpdate
 import app.ui.widgets.VerseRowContent
 import app.ui5.AppearanceOptions
 import app.ui5.ButtonLabel
 import app.ui5.ConfirmAction
 import app.ui5.FieldUpdate
-import app.ui5.ReaderComposables
 import app.ui5.Screens
-import app.ui5.SubmitAction
+import app.ui5.SubmitFieldsAction
 import app.writing.WritingViewModel
-import com.google.android.gms.internal.firebase_auth_api.d9_2
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -95,10 +77,10 @@ class UiLambda : (Any?, Any?) -> Any? {
 
     constructor(
         context: Context,
-        permissionLauncher: Launcher,
+        permissionLauncher: ActivityResultLauncher<String>,
         onSave: (Any?) -> Any?,
         state: NativeUiState,
-        pendingEvent: MutableState,
+        pendingEvent: MutableState<Any?>,
     ) {
         // The fields are stored in the slots that branch 11 reads back: context in first,
         // pendingEvent in second, the launcher in third, onSave in fourth and state in fifth.
@@ -117,12 +99,12 @@ class UiLambda : (Any?, Any?) -> Any? {
      * casts throw if the fields hold other types.
      */
     override fun invoke(firstArg: Any?, secondArg: Any?): Any? {
-        val modifier = ModifierCompanion
-        val empty = ComposerDefaults.empty
+        val modifier = Modifier
+        val empty = Composer.Empty
         when (branch) {
             0 -> {
                 val baseModifier = first as Modifier
-                val sizeState = second as MutableState
+                val sizeState = second as MutableState<Any?>
                 val content = third as ComposableLambda
                 val overlay = fourth as ContentSlot
                 val onDismiss = fifth as () -> Any?
@@ -131,7 +113,7 @@ class UiLambda : (Any?, Any?) -> Any? {
                 // The low two bits of changed go to the composer so it can skip this body. When it
                 // declines, skipToGroupEnd in the else keeps the group structure in step with the
                 // previous composition.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
                     var onPositioned = composer.rememberedValue()
                     // The PositionUpdate is created only on the first composition. Nothing here
                     // checks sizeState for change, so the remembered callback keeps the sizeState
@@ -140,15 +122,15 @@ class UiLambda : (Any?, Any?) -> Any? {
                         onPositioned = PositionUpdate(2, sizeState)
                         composer.updateRememberedValue(onPositioned)
                     }
-                    val positioned = PositionModifiers.onGloballyPositioned(baseModifier, onPositioned as (Any?) -> Any?)
-                    val measurePolicy = BoxLayout.measurePolicy(Alignments.topStart, true)
-                    val hash = composer.compoundKeyHash
+                    val positioned = baseModifier.onGloballyPositioned(onPositioned as (androidx.compose.ui.layout.LayoutCoordinates) -> Unit)
+                    val measurePolicy = Layouts.maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
+                    val hash = ComposeRuntime.compositeKeyHashCode(composer)
                     // Folds the upper 32 bits into the lower 32 before narrowing to Int. For a
                     // 64-bit hash of 0x1_00000002 this gives 1 xor 2 = 3.
                     val keyHash = (hash xor (hash ushr 32)).toInt()
-                    val locals = composer.currentCompositionLocalMap()
-                    val materialized = ModifierMaterializer.materialize(positioned, composer)
-                    val factory = ComposeNodes.constructor
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = Nodes.materializeModifier(positioned, composer)
+                    val factory = Nodes.Constructor
                     // The node must be started, then created on insertion or reused otherwise,
                     // before any ComposeUpdater.set call. end(true) must close it after the
                     // children.
@@ -158,16 +140,16 @@ class UiLambda : (Any?, Any?) -> Any? {
                     } else {
                         composer.useNode()
                     }
-                    ComposeUpdater.set(measurePolicy, composer, ComposeNodes.setMeasurePolicy)
-                    ComposeUpdater.set(locals, composer, ComposeNodes.setLocalMap)
-                    ComposeUpdater.set(keyHash, composer, ComposeNodes.setKeyHash)
-                    ComposeUpdater.applyDeferred(composer, ComposeNodes.applyOnDeferred)
-                    ComposeUpdater.set(materialized, composer, ComposeNodes.setModifier)
+                    Nodes.set(measurePolicy, composer, Nodes.SetMeasurePolicy)
+                    Nodes.set(locals, composer, Nodes.SetResolvedCompositionLocals)
+                    Nodes.set(keyHash, composer, Nodes.SetCompositeKeyHash)
+                    Nodes.reconcile(composer, Nodes.ApplyOnDeactivatedNodeAssertion)
+                    Nodes.set(materialized, composer, Nodes.SetModifier)
                     // The overlay is emitted after content, so it is the later child of the same
                     // box.
                     content.invoke(composer, 0)
-                    overlay.show(onDismiss, composer, 6)
-                    composer.end(true)
+                    AppComposables.show(overlay, onDismiss, composer, 6)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -176,33 +158,33 @@ class UiLambda : (Any?, Any?) -> Any? {
                 val state = first as NativeUiState
                 val readingMode = state.readingMode
                 val verses = third as List<*>
-                val expandedVerse = second as MutableState
+                val expandedVerse = second as MutableState<Any?>
                 val onAnnotate = fourth as (Any?, Any?, Any?) -> Any?
                 val onRemove = fifth as (Any?, Any?) -> Any?
                 val composer = firstArg as Composer
                 val changed = secondArg as Int
-                val start = Alignments.start
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                val start = Alignment.Start
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
                     // The first padding value is 17 in continuous mode and 10 otherwise. The
                     // second value is 14 in both modes.
-                    val padded = Layouts.padding(modifier, if (readingMode == "continuous") 17f else 10f, 14f)
-                    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.spacedBy(8f), start, composer, 6)
-                    val hash = composer.compoundKeyHash
+                    val padded = Modifiers.paddingSymmetric(modifier, if (readingMode == "continuous") 17f else 10f, 14f)
+                    val columnPolicy = Layouts.columnMeasurePolicy(Layouts.spacedBy(8f), start, composer, 6)
+                    val hash = ComposeRuntime.compositeKeyHashCode(composer)
                     val keyHash = (hash xor (hash ushr 32)).toInt()
-                    val locals = composer.currentCompositionLocalMap()
-                    val materialized = ModifierMaterializer.materialize(padded, composer)
-                    val factory = ComposeNodes.constructor
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = Nodes.materializeModifier(padded, composer)
+                    val factory = Nodes.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeUpdater.set(columnPolicy, composer, ComposeNodes.setMeasurePolicy)
-                    ComposeUpdater.set(locals, composer, ComposeNodes.setLocalMap)
-                    ComposeUpdater.set(keyHash, composer, ComposeNodes.setKeyHash)
-                    ComposeUpdater.applyDeferred(composer, ComposeNodes.applyOnDeferred)
-                    ComposeUpdater.set(materialized, composer, ComposeNodes.setModifier)
+                    Nodes.set(columnPolicy, composer, Nodes.SetMeasurePolicy)
+                    Nodes.set(locals, composer, Nodes.SetResolvedCompositionLocals)
+                    Nodes.set(keyHash, composer, Nodes.SetCompositeKeyHash)
+                    Nodes.reconcile(composer, Nodes.ApplyOnDeactivatedNodeAssertion)
+                    Nodes.set(materialized, composer, Nodes.SetModifier)
                     // This replace group wraps the whole verse loop and is closed by the
                     // end(false) after the loop. Each verse opens and closes its own groups inside
                     // it, keeping the nesting balanced.
@@ -211,14 +193,14 @@ class UiLambda : (Any?, Any?) -> Any? {
                         val verse = item as ContentVerse
                         // Annotations that belong to this verse and its (truncated) text
                         val annotations = ArrayList<Any?>()
-                        for (annotationItem in state.annotations) {
+                        for (annotationItem in state.readingAnnotations) {
                             val annotation = annotationItem as ReadingAnnotation
                             // An annotation is shown only if its excerpt equals the first 500
                             // characters of the verse text. For a 620-character verse only a
                             // 500-character excerpt matches. For a 120-character verse the whole
                             // text must match. An annotation saved before the text changed is not
                             // listed.
-                            if (annotation.verseId == verse.id && annotation.excerpt == verse.text.take(500)) {
+                            if (annotation.reference == verse.reference && annotation.excerpt == verse.text.take(500)) {
                                 annotations.add(annotationItem)
                             }
                         }
@@ -227,12 +209,12 @@ class UiLambda : (Any?, Any?) -> Any? {
                             // One verse can carry several annotations. Any highlight among them
                             // turns on the background, and any underline is passed to the row
                             // content separately.
-                            val highlighted = annotations.any { (it as ReadingAnnotation).style == "highlight" }
-                            val underlined = annotations.any { (it as ReadingAnnotation).style == "underline" }
-                            val background = BasicModifiers.background(
-                                SizeModifiers.fillMaxWidth(modifier, 1.0f),
-                                if (highlighted) ColorFactory.fromArgb(1157616975) else ColorValues.transparent,
-                                Shapes.rounded(6),
+                            val highlighted = annotations.any { (it as ReadingAnnotation).kind == "highlight" }
+                            val underlined = annotations.any { (it as ReadingAnnotation).kind == "underline" }
+                            val background = TextInputs.background(
+                                Modifiers.fillMaxWidth(modifier, 1.0f),
+                                if (highlighted) Color(1157616975).value.toLong() else Color.Transparent.value.toLong(),
+                                Foundation.roundedCornerShape(6),
                             )
                             // The click action is rebuilt when either expandedVerse or this verse
                             // changes, so a remembered callback never refers to an earlier verse.
@@ -242,16 +224,16 @@ class UiLambda : (Any?, Any?) -> Any? {
                                 onClick = ClickAction(27, verse, expandedVerse)
                                 composer.updateRememberedValue(onClick)
                             }
-                            val clickable = Layouts.padding(
-                                BasicModifiers.clickable(background, false, null, onClick as () -> Any?, 15),
+                            val clickable = Modifiers.paddingSymmetric(
+                                Foundation.clickable(background, false, null, onClick as () -> Any?, 15),
                                 3f,
                                 5f,
                             )
-                            val innerPolicy = ColumnLayout.measurePolicy(Arrangements.top, start, composer, 0)
-                            val innerHash = composer.compoundKeyHash
-                            val innerLocals = composer.currentCompositionLocalMap()
-                            val innerModifier = ModifierMaterializer.materialize(clickable, composer)
-                            val nodeFactory = ComposeNodes.constructor
+                            val innerPolicy = Layouts.columnMeasurePolicy(Arrangement.Top, start, composer, 0)
+                            val innerHash = ComposeRuntime.compositeKeyHashCode(composer)
+                            val innerLocals = composer.currentCompositionLocalMap
+                            val innerModifier = Nodes.materializeModifier(clickable, composer)
+                            val nodeFactory = Nodes.Constructor
                             composer.startReusableNode()
                             // This is the same fold as above, applied to the inner column's hash.
                             val innerKeyHash = (innerHash xor (innerHash ushr 32)).toInt()
@@ -260,58 +242,58 @@ class UiLambda : (Any?, Any?) -> Any? {
                             } else {
                                 composer.useNode()
                             }
-                            val setMeasurePolicy = ComposeNodes.setMeasurePolicy
-                            ComposeUpdater.set(innerPolicy, composer, setMeasurePolicy)
-                            val setLocalMap = ComposeNodes.setLocalMap
-                            ComposeUpdater.set(innerLocals, composer, setLocalMap)
+                            val setMeasurePolicy = Nodes.SetMeasurePolicy
+                            Nodes.set(innerPolicy, composer, setMeasurePolicy)
+                            val setLocalMap = Nodes.SetResolvedCompositionLocals
+                            Nodes.set(innerLocals, composer, setLocalMap)
                             val boxedKeyHash: Int = innerKeyHash
-                            val setKeyHash = ComposeNodes.setKeyHash
-                            ComposeUpdater.set(boxedKeyHash, composer, setKeyHash)
-                            val applyOnDeferred = ComposeNodes.applyOnDeferred
-                            ComposeUpdater.applyDeferred(composer, applyOnDeferred)
-                            val setModifier = ComposeNodes.setModifier
-                            ComposeUpdater.set(innerModifier, composer, setModifier)
-                            val centerVertically = Alignments.centerVertically
+                            val setKeyHash = Nodes.SetCompositeKeyHash
+                            Nodes.set(boxedKeyHash, composer, setKeyHash)
+                            val applyOnDeferred = Nodes.ApplyOnDeactivatedNodeAssertion
+                            Nodes.reconcile(composer, applyOnDeferred)
+                            val setModifier = Nodes.SetModifier
+                            Nodes.set(innerModifier, composer, setModifier)
+                            val centerVertically = Alignment.CenterVertically
                             // The row is a child of the clickable column. It reuses nodeFactory
                             // and the same setters, but the row keeps the plain modifier, so the
                             // click and highlight stay on the column.
-                            val rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48)
-                            val rowHash = composer.compoundKeyHash
+                            val rowPolicy = Layouts.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
+                            val rowHash = ComposeRuntime.compositeKeyHashCode(composer)
                             val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
-                            val rowLocals = composer.currentCompositionLocalMap()
-                            val rowModifier = ModifierMaterializer.materialize(modifier, composer)
+                            val rowLocals = composer.currentCompositionLocalMap
+                            val rowModifier = Nodes.materializeModifier(modifier, composer)
                             composer.startReusableNode()
                             if (composer.inserting) {
                                 composer.createNode(nodeFactory)
                             } else {
                                 composer.useNode()
                             }
-                            ComposeUpdater.set(rowPolicy, composer, setMeasurePolicy)
-                            ComposeUpdater.set(rowLocals, composer, setLocalMap)
+                            Nodes.set(rowPolicy, composer, setMeasurePolicy)
+                            Nodes.set(rowLocals, composer, setLocalMap)
                             // This one call sets the key hash and then applies deferred updates.
                             // That is the same order the other nodes use with two separate calls.
-                            NodeUpdates.setKeyHashAndApply(rowKeyHash, composer, setKeyHash, composer, applyOnDeferred)
-                            ComposeUpdater.set(rowModifier, composer, setModifier)
-                            val verseLabel = verse.id
-                            val verseId = verse.id
-                            Text.text(
+                            Nodes.setAndReconcile(rowKeyHash, composer, setKeyHash, composer, applyOnDeferred)
+                            Nodes.set(rowModifier, composer, setModifier)
+                            val verseLabel = verse.reference
+                            val verseId = verse.reference
+                            Material3.text(
                                 verseLabel.substringBefore(":", verseLabel),
-                                Layouts.paddingEach(SizeModifiers.width(modifier, 28f), 0.0f, 2f, 0.0f, 0.0f, 13),
+                                Modifiers.padding(Modifiers.width(modifier, 28f), 0.0f, 2f, 0.0f, 0.0f, 13),
                                 ThemeColors.verseNumber, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                                (composer.consume(TypographyLocals.typography) as Typography).labelStyle,
+                                (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).labelMedium,
                                 composer, 48, 0, 131064,
                             )
                             if (!(1.0f > 0.0)) {
-                                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+                                throw IllegalArgumentException("invalid weight; must be greater than zero")
                             }
-                            SelectionContainer.content(
-                                WeightModifier(1.0f, true),
-                                ComposableLambdas.remember(321424421, VerseRowContent(3, verse, underlined), composer),
+                            Foundation.selectionContainer(
+                                Layouts.layoutWeight(1.0f, true),
+                                ComposeRuntime.rememberLambda(321424421, VerseRowContent(3, verse, underlined), composer),
                                 composer, 48, 0,
                             )
                             // This closes the row node only. The annotation panel below is a
                             // sibling of the row inside the clickable column.
-                            composer.end(true)
+                            composer.endNode()
                             // expandedVerse holds one id, so at most one verse shows its
                             // continuous annotation panel at a time.
                             if (expandedVerse.value as String? == verseId) {
@@ -319,25 +301,25 @@ class UiLambda : (Any?, Any?) -> Any? {
                                 // of the panel are not matched against the empty side when the
                                 // expanded verse changes.
                                 composer.startReplaceGroup(1069689936)
-                                ReaderComposables.continuousAnnotations(verseId, verse.text, annotations, onAnnotate, onRemove, composer, 0)
+                                AppComposables.continuousAnnotations(verseId, verse.text, annotations, onAnnotate, onRemove, composer, 0)
                             } else {
                                 composer.startReplaceGroup(993636644)
                             }
                             // The groups close in this order: the expanded/collapsed group, then
                             // the column node, then the per-verse continuous-mode group.
-                            composer.end(false)
-                            composer.end(true)
-                            composer.end(false)
+                            composer.endReplaceGroup()
+                            composer.endNode()
+                            composer.endReplaceGroup()
                         } else {
                             // Outside continuous mode, every verse always shows its annotation
                             // block, with no click-to-expand.
                             composer.startReplaceGroup(-764716758)
-                            ReaderComposables.verseAnnotations(verse.id, verse.text, annotations, onAnnotate, onRemove, composer, 0)
-                            composer.end(false)
+                            AppComposables.verseAnnotations(verse.reference, verse.text, annotations, onAnnotate, onRemove, composer, 0)
+                            composer.endReplaceGroup()
                         }
                     }
-                    composer.end(false)
-                    composer.end(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -352,17 +334,17 @@ class UiLambda : (Any?, Any?) -> Any? {
                 // The incoming flags are read only for their type. A fixed value passed through
                 // updateChangedFlags is forwarded instead.
                 secondArg as Int
-                ReaderComposables.annotationPanel(state, verseId, annotations, onAnnotate, onRemove, composer, ComposeUpdater.updateChangedFlags(9))
+                AppComposables.annotationPanel(state, verseId, annotations, onAnnotate, onRemove, composer, ComposeRuntime.updateChangedFlags(9))
             }
             3 -> {
                 val onSubmit = first as (Any?, Any?, Any?) -> Any?
                 val firstValue = third as String
                 val secondValue = fourth as String
-                val input = second as MutableState
-                val secondInput = fifth as MutableState
+                val input = second as MutableState<Any?>
+                val secondInput = fifth as MutableState<Any?>
                 val composer = firstArg as Composer
                 val changed = secondArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
                     // Only the first input is checked. A value of only spaces disables the button,
                     // and the second input may be empty.
                     val enabled = !(input.value as String).isBlank()
@@ -372,13 +354,13 @@ class UiLambda : (Any?, Any?) -> Any? {
                         composer.changed(secondValue) or composer.changed(input) or composer.changed(secondInput)
                     var onClick = composer.rememberedValue()
                     if (inputsChanged || onClick === empty) {
-                        val action = SubmitAction(onSubmit, firstValue, secondValue, input, secondInput)
+                        val action = SubmitFieldsAction(onSubmit, firstValue, secondValue, input, secondInput)
                         composer.updateRememberedValue(action)
                         onClick = action
                     }
-                    ActionButtonComposable.button(
+                    Material3.button(
                         onClick as () -> Any?, null, enabled, null, null, null, null, null,
-                        Screens.submitButtonContent, composer, 805306368, 506,
+                        Screens.submitButtonContent as Function3<*, *, *, *>, composer, 805306368, 506,
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -387,18 +369,18 @@ class UiLambda : (Any?, Any?) -> Any? {
             4 -> {
                 val audio = first as ContentAudio
                 val strings = third as (Any?) -> Any?
-                val isLoading = second as MutableState
-                val currentAudioId = fourth as MutableState
-                val isPlaying = fifth as MutableState
+                val isLoading = second as MutableState<Any?>
+                val currentAudioId = fourth as MutableState<Any?>
+                val isPlaying = fifth as MutableState<Any?>
                 val composer = firstArg as Composer
                 val changed = secondArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
                     // The spinner appears only while loading and only on the item whose id is the
                     // current audio id. Other items keep their play icon during the load.
                     if ((isLoading.value as Boolean) && currentAudioId.value as String? == audio.id) {
                         composer.startReplaceGroup(-290117477)
-                        ProgressIndicators.circular(SizeModifiers.size(modifier, 20f), 0L, 2f, 0L, 0, 0.0f, composer, 390, 58)
-                        composer.end(false)
+                        Material3.circularProgressIndicator(Modifiers.size(modifier, 20f), 0L, 2f, 0L, 0, 0.0f, composer, 390, 58)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-289974567)
                         val icon: ImageVector
@@ -409,9 +391,9 @@ class UiLambda : (Any?, Any?) -> Any? {
                             if (cached == null) {
                                 // The viewport is 24 by 24 units. The pause path draws two bars, x
                                 // 6 to 10 and x 14 to 18, both spanning y 5 to 19.
-                                val builder = ImageVectorBuilder("Outlined.Pause", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                                val fillType = VectorDefaults.fillType
-                                val brush = SolidBrush(ColorValues.black)
+                                val builder = Graphics.imageVectorBuilder("Outlined.Pause", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                                val fillType = DefaultFillType
+                                val brush = SolidColor(Color.Black)
                                 val path = PathBuilder()
                                 path.moveTo(6.0f, 19.0f)
                                 path.horizontalLineToRelative(4.0f)
@@ -425,7 +407,7 @@ class UiLambda : (Any?, Any?) -> Any? {
                                 path.lineTo(18.0f, 5.0f)
                                 path.horizontalLineToRelative(-4.0f)
                                 path.close()
-                                ImageVectorBuilder.addPath(builder, path.nodes, brush)
+                                Graphics.addPath(builder, path.nodes, brush)
                                 cached = builder.build()
                                 PauseIcon.cached = cached
                             }
@@ -433,9 +415,9 @@ class UiLambda : (Any?, Any?) -> Any? {
                         } else {
                             var cached = PlayIcon.cached
                             if (cached == null) {
-                                val builder = ImageVectorBuilder("Outlined.PlayArrow", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                                val fillType = VectorDefaults.fillType
-                                val brush = SolidBrush(ColorValues.black)
+                                val builder = Graphics.imageVectorBuilder("Outlined.PlayArrow", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                                val fillType = DefaultFillType
+                                val brush = SolidColor(Color.Black)
                                 val path = PathBuilder()
                                 // The inner triangle (10,8.64), (15.27,12), (10,15.36) is traced
                                 // first, then the outer one (8,5), (8,19), (19,12). That gives the
@@ -449,13 +431,13 @@ class UiLambda : (Any?, Any?) -> Any? {
                                 path.lineToRelative(11.0f, -7.0f)
                                 path.lineTo(8.0f, 5.0f)
                                 path.close()
-                                ImageVectorBuilder.addPath(builder, path.nodes, brush)
+                                Graphics.addPath(builder, path.nodes, brush)
                                 cached = builder.build()
                                 PlayIcon.cached = cached
                             }
                             icon = cached
                         }
-                        IconComposables.icon(
+                        Material3.icon(
                             icon,
                             if ((isPlaying.value as Boolean) && currentAudioId.value as String? == audio.id) {
                                 strings("pauseAudio") as String
@@ -464,7 +446,7 @@ class UiLambda : (Any?, Any?) -> Any? {
                             },
                             null, 0L, composer, 0, 12,
                         )
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -478,20 +460,20 @@ class UiLambda : (Any?, Any?) -> Any? {
                 val onDismiss = fourth as () -> Any?
                 val composer = firstArg as Composer
                 secondArg as Int
-                Screens.stateDialog(state, strings, onConfirm, onCancel, onDismiss, composer, ComposeUpdater.updateChangedFlags(9))
+                AppComposables.stateDialog(state, strings, onConfirm, onCancel, onDismiss, composer, ComposeRuntime.updateChangedFlags(9))
             }
             6 -> {
                 val state = first as NativeUiState
                 val onSubmit = third as (Any?, Any?) -> Any?
-                val firstInput = second as MutableState
-                val secondInput = fourth as MutableState
+                val firstInput = second as MutableState<Any?>
+                val secondInput = fourth as MutableState<Any?>
                 val strings = fifth as (Any?) -> Any?
                 val composer = firstArg as Composer
                 val changed = secondArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
                     // The button stays disabled while the state reports busy, which blocks a
                     // second submit during a request.
-                    val enabled = !state.isBusy
+                    val enabled = !state.busy
                     val inputsChanged = composer.changed(onSubmit) or composer.changed(firstInput) or composer.changed(secondInput)
                     var onClick = composer.rememberedValue()
                     if (inputsChanged || onClick === empty) {
@@ -499,9 +481,9 @@ class UiLambda : (Any?, Any?) -> Any? {
                         onClick = ConfirmAction(onSubmit, firstInput, secondInput, 1)
                         composer.updateRememberedValue(onClick)
                     }
-                    ActionButtonComposable.button(
+                    Material3.button(
                         onClick as () -> Any?, null, enabled, null, null, null, null, null,
-                        ComposableLambdas.remember(-2084424577, ButtonLabel(state, strings, 10), composer),
+                        ComposeRuntime.rememberLambda(-2084424577, ButtonLabel(state, strings, 10), composer),
                         composer, 805306368, 506,
                     )
                 } else {
@@ -510,33 +492,33 @@ class UiLambda : (Any?, Any?) -> Any? {
             }
             7 -> {
                 val strings = first as (Any?) -> Any?
-                val accountInput = second as MutableState
+                val accountInput = second as MutableState<Any?>
                 val onInput = fifth as () -> Any?
-                val emailInput = third as MutableState
+                val emailInput = third as MutableState<Any?>
                 val state = fourth as NativeUiState
                 val composer = firstArg as Composer
                 val changed = secondArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.spacedBy(12f), Alignments.start, composer, 6)
-                    val hash = composer.compoundKeyHash
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
+                    val columnPolicy = Layouts.columnMeasurePolicy(Layouts.spacedBy(12f), Alignment.Start, composer, 6)
+                    val hash = ComposeRuntime.compositeKeyHashCode(composer)
                     val keyHash = (hash xor (hash ushr 32)).toInt()
-                    val locals = composer.currentCompositionLocalMap()
-                    val materialized = ModifierMaterializer.materialize(modifier, composer)
-                    val factory = ComposeNodes.constructor
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = Nodes.materializeModifier(modifier, composer)
+                    val factory = Nodes.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeUpdater.set(columnPolicy, composer, ComposeNodes.setMeasurePolicy)
-                    ComposeUpdater.set(locals, composer, ComposeNodes.setLocalMap)
-                    ComposeUpdater.set(keyHash, composer, ComposeNodes.setKeyHash)
-                    ComposeUpdater.applyDeferred(composer, ComposeNodes.applyOnDeferred)
-                    ComposeUpdater.set(materialized, composer, ComposeNodes.setModifier)
-                    Text.text(
+                    Nodes.set(columnPolicy, composer, Nodes.SetMeasurePolicy)
+                    Nodes.set(locals, composer, Nodes.SetResolvedCompositionLocals)
+                    Nodes.set(keyHash, composer, Nodes.SetCompositeKeyHash)
+                    Nodes.reconcile(composer, Nodes.ApplyOnDeactivatedNodeAssertion)
+                    Nodes.set(materialized, composer, Nodes.SetModifier)
+                    Material3.text(
                         strings("forgotPasswordBody") as String, null,
-                        (composer.consume(ColorSchemeLocals.colorScheme) as ColorScheme).mutedText, 0L, null,
+                        Material3.onSurfaceVariant(ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme), 0L, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138,
                     )
                     // Each field's change callback is remembered separately and keyed on its own
@@ -548,9 +530,9 @@ class UiLambda : (Any?, Any?) -> Any? {
                         onAccountChange = FieldUpdate(onInput, accountInput, 9)
                         composer.updateRememberedValue(onAccountChange)
                     }
-                    TextFields.outlined(
-                        accountValue, onAccountChange as (Any?) -> Any?, SizeModifiers.fillMaxWidth(modifier, 1.0f), false, false, null,
-                        ComposableLambdas.remember(1265996452, StringResourceLambda(strings, 22), composer), null, Screens.accountLeadingIcon, null, false, null, null,
+                    Material3.outlinedTextField(
+                        accountValue, onAccountChange as (Any?) -> Any?, Modifiers.fillMaxWidth(modifier, 1.0f), false, false, null,
+                        ComposeRuntime.rememberLambda(1265996452, AccountScreenContent(strings, 22), composer), null, Screens.accountLeadingIcon, null, false, null, null,
                         null, true, 0, 0, null, null, composer, 102236544, 12582912, 8257208,
                     )
                     val emailValue = emailInput.value as String
@@ -560,12 +542,12 @@ class UiLambda : (Any?, Any?) -> Any? {
                         onEmailChange = FieldUpdate(onInput, emailInput, 10)
                         composer.updateRememberedValue(onEmailChange)
                     }
-                    TextFields.outlined(
-                        emailValue, onEmailChange as (Any?) -> Any?, SizeModifiers.fillMaxWidth(modifier, 1.0f), false, false, null,
-                        ComposableLambdas.remember(-1980087269, StringResourceLambda(strings, 23), composer), null, Screens.emailLeadingIcon, null, false, null,
-                        KeyboardSettings(6, 0, 123), null, true, 0, 0, null, null, composer, 102236544, 12779520, 8224440,
+                    Material3.outlinedTextField(
+                        emailValue, onEmailChange as (Any?) -> Any?, Modifiers.fillMaxWidth(modifier, 1.0f), false, false, null,
+                        ComposeRuntime.rememberLambda(-1980087269, AccountScreenContent(strings, 23), composer), null, Screens.emailLeadingIcon, null, false, null,
+                        KeyboardOptions(keyboardType = KeyboardType.Email), null, true, 0, 0, null, null, composer, 102236544, 12779520, 8224440,
                     )
-                    val error = state.error
+                    val error = state.message
                     // The two group keys differ by one, so showing or hiding the error does not
                     // reuse the other branch's slots.
                     if (error == null) {
@@ -574,10 +556,10 @@ class UiLambda : (Any?, Any?) -> Any? {
                         composer.startReplaceGroup(1564187571)
                         // The error is localized with the locale held in state, not with the
                         // locale of the device.
-                        Screens.errorText(Screens.localizedError(error, state.locale), composer, 0)
+                        AppComposables.errorText(Screens.localizedError(error, state.locale), composer, 0)
                     }
-                    composer.end(false)
-                    composer.end(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -590,44 +572,44 @@ class UiLambda : (Any?, Any?) -> Any? {
                 val onThemeChange = fifth as (Any?) -> Any?
                 val composer = firstArg as Composer
                 val changed = secondArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.spacedBy(12f), Alignments.start, composer, 6)
-                    val hash = composer.compoundKeyHash
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
+                    val columnPolicy = Layouts.columnMeasurePolicy(Layouts.spacedBy(12f), Alignment.Start, composer, 6)
+                    val hash = ComposeRuntime.compositeKeyHashCode(composer)
                     val keyHash = (hash xor (hash ushr 32)).toInt()
-                    val locals = composer.currentCompositionLocalMap()
-                    val materialized = ModifierMaterializer.materialize(modifier, composer)
-                    val factory = ComposeNodes.constructor
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = Nodes.materializeModifier(modifier, composer)
+                    val factory = Nodes.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeUpdater.set(columnPolicy, composer, ComposeNodes.setMeasurePolicy)
-                    ComposeUpdater.set(locals, composer, ComposeNodes.setLocalMap)
-                    ComposeUpdater.set(keyHash, composer, ComposeNodes.setKeyHash)
-                    ComposeUpdater.applyDeferred(composer, ComposeNodes.applyOnDeferred)
-                    ComposeUpdater.set(materialized, composer, ComposeNodes.setModifier)
+                    Nodes.set(columnPolicy, composer, Nodes.SetMeasurePolicy)
+                    Nodes.set(locals, composer, Nodes.SetResolvedCompositionLocals)
+                    Nodes.set(keyHash, composer, Nodes.SetCompositeKeyHash)
+                    Nodes.reconcile(composer, Nodes.ApplyOnDeactivatedNodeAssertion)
+                    Nodes.set(materialized, composer, Nodes.SetModifier)
                     val languageTitle = strings("language") as String
-                    val typographyLocal = TypographyLocals.typography
-                    Text.text(
+                    val typographyLocal = Material3.LocalTypography
+                    Material3.text(
                         languageTitle, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        (composer.consume(typographyLocal) as Typography).titleStyle, composer,
+                        (ComposeRuntime.consume(composer, typographyLocal) as Typography).titleMedium, composer,
                         0, 0, 131070,
                     )
-                    Screens.languageSelector(locale, onLocaleChange, composer, 0)
-                    Text.text(
+                    AppComposables.languageSelector(locale, onLocaleChange, composer, 0)
+                    Material3.text(
                         strings("appearance") as String, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false,
-                        0, 0, (composer.consume(typographyLocal) as Typography).titleStyle, composer, 0, 0, 131070,
+                        0, 0, (ComposeRuntime.consume(composer, typographyLocal) as Typography).titleMedium, composer, 0, 0, 131070,
                     )
                     // The same 7-unit spacing is used between items and between wrapped lines.
                     val spacing = 7f
                     Layouts.flowRow(
-                        null, Arrangements.spacedBy(spacing), Arrangements.spacedBy(spacing), null, 0, 0,
-                        ComposableLambdas.remember(2013972604, AppearanceOptions(strings, theme, onThemeChange, 6), composer), composer,
+                        null, Layouts.spacedBy(spacing), Layouts.spacedBy(spacing), null, 0, 0,
+                        ComposeRuntime.rememberLambda(2013972604, AppearanceOptions(strings, theme, onThemeChange, 6), composer), composer,
                         1573296, 57,
                     )
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -640,7 +622,7 @@ class UiLambda : (Any?, Any?) -> Any? {
                 val writing = fifth as WritingViewModel
                 val composer = firstArg as Composer
                 secondArg as Int
-                Screens.mainScreen(activity, assistant, reader, telrador, writing, composer, ComposeUpdater.updateChangedFlags(37377))
+                AppComposables.mainScreen(activity, assistant, reader, telrador, writing, composer, ComposeRuntime.updateChangedFlags(37377))
             }
             10 -> {
                 val state = first as NativeUiState
@@ -650,14 +632,14 @@ class UiLambda : (Any?, Any?) -> Any? {
                 val onDismiss = fourth as () -> Any?
                 val composer = firstArg as Composer
                 secondArg as Int
-                Screens.importPreview(state, preview, onChange, onConfirm, onDismiss, composer, ComposeUpdater.updateChangedFlags(73))
+                AppComposables.importPreview(state, preview, onChange, onConfirm, onDismiss, composer, ComposeRuntime.updateChangedFlags(73))
             }
             11 -> {
                 val context = first as Context
-                val permissionLauncher = third as Launcher
+                val permissionLauncher = third as ActivityResultLauncher<String>
                 val onSave = fourth as (Any?) -> Any?
                 val state = fifth as NativeUiState
-                val pendingEvent = second as MutableState
+                val pendingEvent = second as MutableState<Any?>
                 val event = firstArg as ScheduleEvent
                 val addToCalendar = secondArg as Boolean
                 // The permission is requested only for events that have a reminder, on API 33 and
@@ -665,7 +647,7 @@ class UiLambda : (Any?, Any?) -> Any? {
                 // PERMISSION_GRANTED. The launch does not wait for the user, so saving continues
                 // whatever the answer.
                 if (event.reminderMinutes > 0 && Build.VERSION.SDK_INT >= 33 &&
-                    Permissions.check(context, "android.permission.POST_NOTIFICATIONS") != 0
+                    ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0
                 ) {
                     permissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null)
                 }
@@ -705,7 +687,7 @@ class UiLambda : (Any?, Any?) -> Any? {
                         intent.putExtra("beginTime", startMillis)
                         intent.putExtra("endTime", endMillis)
                         intent.putExtra("title", event.title)
-                        intent.putExtra("description", event.description)
+                        intent.putExtra("description", event.notes)
                         intent.putExtra("eventLocation", event.location)
                         if (!rule.isBlank()) {
                             intent.putExtra("rrule", rule)
@@ -724,7 +706,7 @@ class UiLambda : (Any?, Any?) -> Any? {
                                 2 -> "No calendar app is available"
                                 3 -> "\u30ab\u30ec\u30f3\u30c0\u30fc\u30a2\u30d7\u30ea\u304c\u898b\u3064\u304b\u308a\u307e\u305b\u3093"
                                 4 -> "Aplikasi kalender tidak ditemukan"
-                                else -> throw d9_2(6)
+                                else -> throw NoWhenBranchMatchedException()
                             }
                             // A duration of 1 is Toast.LENGTH_LONG.
                             Toast.makeText(context, message, 1).show()
@@ -742,7 +724,7 @@ class UiLambda : (Any?, Any?) -> Any? {
                 val onDelete = fourth as () -> Any?
                 val composer = firstArg as Composer
                 secondArg as Int
-                Screens.eventCard(locale, event, onEdit, onSave, onDelete, composer, ComposeUpdater.updateChangedFlags(385))
+                AppComposables.eventCard(locale, event, onEdit, onSave, onDelete, composer, ComposeRuntime.updateChangedFlags(385))
             }
         }
         // Composable bodies report their effect through the composer and branch 11 through its
@@ -776,7 +758,7 @@ class UiLambda : (Any?, Any?) -> Any? {
      * The parameters are ordered first, third, second. Callers pass them positionally, so the
      * argument order must follow this list, not the field names.
      */
-    constructor(first: Any?, third: Any?, second: MutableState, fourth: Any?, fifth: Any?, branch: Int) {
+    constructor(first: Any?, third: Any?, second: MutableState<Any?>, fourth: Any?, fifth: Any?, branch: Int) {
         this.branch = branch
         this.first = first
         this.third = third
@@ -830,9 +812,9 @@ class UiLambda : (Any?, Any?) -> Any? {
      */
     constructor(
         strings: (Any?) -> Any?,
-        accountInput: MutableState,
+        accountInput: MutableState<Any?>,
         onInput: () -> Any?,
-        emailInput: MutableState,
+        emailInput: MutableState<Any?>,
         state: NativeUiState,
     ) {
         branch = 7
@@ -851,8 +833,8 @@ class UiLambda : (Any?, Any?) -> Any? {
         onSubmit: (Any?, Any?, Any?) -> Any?,
         firstValue: String,
         secondValue: String,
-        input: MutableState,
-        secondInput: MutableState,
+        input: MutableState<Any?>,
+        secondInput: MutableState<Any?>,
     ) {
         branch = 3
         first = onSubmit

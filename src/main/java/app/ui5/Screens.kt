@@ -52,4 +52,32 @@ object Screens {
     @androidx.compose.runtime.Composable
     fun eventCard(locale: app.model.AppLocale, event: app.model.ScheduleEvent, onEdit: () -> Any?, onSave: (Any?, Any?) -> Any?, onDelete: () -> Any?) =
         EventCard(locale, event, onEdit, onSave, onDelete)
+
+    // ---- TOP: the members UiLambda restarts ----
+
+    /** The app's top level as UiLambda kind 9 restarts it: [TopLevelNavHost] over the four view models. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun mainScreen(
+        activity: android.app.Activity,
+        assistant: app.account.AssistantViewModel,
+        reader: app.chat.ReaderViewModel,
+        telrador: app.telrador.TelradorViewModel,
+        writing: app.writing.WritingViewModel,
+    ) = church.jachin.app.TopLevelNavHost(assistant, reader, telrador, writing)
+
+    /** The e-mail verification reminder as a dialog (UiLambda kind 5): check, resend, not now. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun stateDialog(
+        state: app.model.NativeUiState,
+        strings: (Any?) -> Any?,
+        onConfirm: () -> Any?,
+        onCancel: () -> Any?,
+        onDismiss: () -> Any?,
+    ) = VerificationDialog(state, strings, onConfirm, onCancel, onDismiss)
+
+    /** A send button's content (UiLambda kind 3): the send icon. */
+    @JvmField
+    val submitButtonContent: androidx.compose.runtime.internal.ComposableLambda = sendIconContent
 }
