@@ -548,4 +548,45 @@ public final class AppComposables {
             kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed) {
         app.ui5.OnboardingTextsKt.InfoCardContent(title, supporting, linked, status, onClick, composer, changed);
     }
+    /**
+     * CardScreens.ActivityFeed as ScreenRenderer kind 5 restarts it (the first commit's
+     * CardScreens.StatePanel): (state, onPreference, onSection, composer, changed).
+     */
+    @SuppressWarnings("unchecked")
+    public static void ActivityFeed(app.model.NativeUiState state, kotlin.jvm.functions.Function1 onPreference,
+            kotlin.jvm.functions.Function1 onSection, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.ActivityFeed(state, onPreference, onSection, composer, changed);
+    }
+
+    /** CardScreens.NotebookEntry (locale, note, onClick, composer, changed): ScreenRenderer kind 10. */
+    public static void NotebookEntry(app.model.AppLocale locale, app.model.NotebookNote note,
+            kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.NotebookEntry(locale, note, onClick, composer, changed);
+    }
+
+    /**
+     * CardScreens.formField (label, value, onValueChange, composer, changed) as ScreenRenderer kind 12
+     * restarts it (the first commit's CardScreens.TextEntry).
+     */
+    @SuppressWarnings("unchecked")
+    public static void formField(String label, String value, kotlin.jvm.functions.Function1 onValueChange,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.formField(label, value, onValueChange, composer, changed);
+    }
+
+    /** CardScreens.TopicRow (locale, topic, onClick, composer, changed): ScreenRenderer kind 13. */
+    public static void TopicRow(app.model.AppLocale locale, app.model.RoundtableTopic topic,
+            kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.TopicRow(locale, topic, onClick, composer, changed);
+    }
+
+    /**
+     * The attendance section (ComposeBlockParts' AttendanceSection: state, onLoad, onSave) as
+     * ScreenRenderer's default kind restarts it (the first commit's CardScreens.ScreenBody).
+     */
+    @SuppressWarnings("unchecked")
+    public static void AttendanceSection(app.model.NativeUiState state, kotlin.jvm.functions.Function2 onLoad,
+            kotlin.jvm.functions.Function3 onSave, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.ComposeBlockPartsKt.AttendanceSection(state, onLoad, onSave, composer, changed);
+    }
 }

@@ -65,4 +65,14 @@ public final class ComposeRuntime {
                 (kotlin.jvm.functions.Function2<? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit>) content,
                 composer, changed);
     }
+
+    /**
+     * ComposableLambdaKt.composableLambdaInstance(key, tracked, block) with the arguments in the
+     * order the lowered callers build it (key, block, tracked): a lambda outside composition, e.g. a
+     * lazy-list item's content.
+     */
+    public static androidx.compose.runtime.internal.ComposableLambda composableLambda(int key, Object block,
+            boolean tracked) {
+        return androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
+    }
 }

@@ -1,60 +1,35 @@
 package app.ui
 
-import app.animation.MotionSpec
-import app.checks.Preconditions
-import app.colors.ColorRole
-import app.ui.screen.ActionButtonComposable
-import app.compose.CoroutineScope
-import app.coroutines.Coroutines
-import app.font.FontWeights
-import app.graphics.VectorImage
-import app.icons.TrailingIcons
-import app.ui2.ComposableLambda
-import app.ui2.ComposableLambdas
-import app.layout.Arrangements
-import app.layout.BoxLayout
-import app.layout.ColumnLayout
-import app.layout.Layouts
-import app.layout.RowLayout
-import app.layout.Sizes
-import app.layout.WeightModifier
-import app.material.Buttons
-import app.material.ColorPalette
-import app.material.ColorPalettes
-import app.material.IconViews
-import app.ui.screen.Text
-import app.material.TypeScale
-import app.material.TypeScales
-import app.measure.LayoutCallbacks
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import app.adapters.AppComposables
+import app.adapters.ComposeRuntime
+import app.adapters.Foundation
+import app.adapters.Layouts
+import app.adapters.Material3
+import app.adapters.Modifiers
+import app.adapters.Nodes
 import app.model.AppLocale
 import app.model.NativeUiState
 import app.model.NotebookNote
 import app.model.PassageContent
 import app.model.RoundtableTopic
 import app.model.WorkCard
-import app.modifier.Alignments
-import app.modifier.ComposedModifier
-import app.modifier.Modifier
-import app.modifier.ModifierCompanion
-import app.dialog.nav.AnimationContinuation
-import app.node.ComposeNodeSetters
-import app.paint.PaintSource
-import app.account2.Composables
-import app.account2.Composer
-import app.account2.ComposerCompanion
-import app.account2.MutableState
+import app.screens.SettingsSectionCallback
+import app.scroll.PlanHeaderContent
+import app.theme.ThemeColors
 import app.ui5.ButtonContentLambda
 import app.ui5.CardScreens
-import app.ui5.ReaderComposables
-import app.screens.SettingsSectionCallback
 import app.ui5.ToggleCallback
-import app.scroll.PlanHeaderContent
-import app.scroll.ScrollLogic
-import app.scroll.ScrollSession
-import app.scrolling.Scrolling
-import app.theme.ThemeColors
-import app.viewer.ViewerState
-import kotlin.jvm.internal.Ref
 
 /** Runs one of several composable bodies, chosen by [selector], over three captured values. */
 class ScreenRenderer(
@@ -78,29 +53,29 @@ class ScreenRenderer(
      */
     private fun renderOptionList(p1: Any?, p2: Any?): Any? {
         val options = firstArg as List<String>
-        val onSelect = secondArg as (String) -> Any?
+        val onSelect = secondArg as (String) -> Unit
         val locale = thirdArg as AppLocale
         val composer = p1 as Composer
         val changed = p2 as Int
         // The body runs unless the low two bits of changed are exactly 2; otherwise skipToGroupEnd
         // keeps the previous output in place. The same rule guards every composable branch below.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-            val policy = ColumnLayout.measurePolicy(Arrangements.spacedBy(8), Alignments.start, composer, 6)
-            val keyHash = composer.compoundKeyHash.hashCode()
-            val locals = composer.locals()
-            val modifier = ModifierCompanion.instance
-            val resolved = ComposedModifier.create(modifier, composer)
-            val factory = ComposeNodeSetters.nodeFactory
+        if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
+            val policy = Layouts.columnMeasurePolicy(Layouts.spacedBy(8), Alignment.Start, composer, 6)
+            val keyHash = ComposeRuntime.compositeKeyHashCode(composer).hashCode()
+            val locals = composer.currentCompositionLocalMap
+            val modifier = Modifier
+            val resolved = Nodes.materializeModifier(modifier, composer)
+            val factory = Nodes.Constructor
             // startNode and the matching end(true) must pair up, and the setters must run between
             // them. A node is created only when the composer is inserting; on recomposition the
             // existing node is reused and only changed values are written.
-            composer.startNode()
+            composer.startReusableNode()
             if (composer.inserting) composer.createNode(factory) else composer.useNode()
-            Composables.set(policy, composer, ComposeNodeSetters.measurePolicy)
-            Composables.set(locals, composer, ComposeNodeSetters.locals)
-            Composables.set(keyHash, composer, ComposeNodeSetters.keyHash)
-            Composables.setDefault(composer, ComposeNodeSetters.applyCheck)
-            Composables.set(resolved, composer, ComposeNodeSetters.modifier)
+            Nodes.set(policy, composer, Nodes.SetMeasurePolicy)
+            Nodes.set(locals, composer, Nodes.SetResolvedCompositionLocals)
+            Nodes.set(keyHash, composer, Nodes.SetCompositeKeyHash)
+            Nodes.reconcile(composer, Nodes.ApplyOnDeactivatedNodeAssertion)
+            Nodes.set(resolved, composer, Nodes.SetModifier)
             // This group wraps the whole loop and is closed by end(false) before end(true) closes
             // the column. Swapping those two calls would unbalance the groups.
             composer.startReplaceGroup(-1826242994)
@@ -108,17 +83,17 @@ class ScreenRenderer(
             // fails the changed(item) check and gets a fresh callback. An empty list yields a
             // column with no children.
             for (item in options) {
-                val optionModifier = Sizes.fillMaxWidth(modifier, 1.0f)
+                val optionModifier = Modifiers.fillMaxWidth(modifier, 1.0f)
                 val changedEvent = composer.changed(onSelect) or composer.changed(item)
                 var rememberedValue = composer.rememberedValue()
                 // The callback is rebuilt when either onSelect or the item changes, or on first
                 // composition when the slot still holds the empty marker. Otherwise the button
                 // keeps the same lambda instance.
-                if (changedEvent || rememberedValue === ComposerCompanion.empty) {
+                if (changedEvent || rememberedValue === Composer.Empty) {
                     rememberedValue = ToggleCallback(onSelect, item, 3)
                     composer.updateRememberedValue(rememberedValue)
                 }
-                Buttons.optionButton(
+                Material3.outlinedButton(
                     rememberedValue as () -> Any?,
                     optionModifier,
                     false,
@@ -126,7 +101,7 @@ class ScreenRenderer(
                     null,
                     null,
                     null,
-                    ComposableLambdas.compose(
+                    ComposeRuntime.rememberLambda(
                         1515247965,
                         ButtonContentLambda(
                             locale,
@@ -140,8 +115,8 @@ class ScreenRenderer(
                     508,
                 )
             }
-            composer.end(false)
-            composer.end(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         } else composer.skipToGroupEnd()
         return Unit
     }
@@ -149,125 +124,29 @@ class ScreenRenderer(
     /**
      * Each selector expects its own types in firstArg, secondArg and thirdArg, and a mismatch
      * throws ClassCastException at the cast. Composable selectors take p1 as Composer and p2 as
-     * the changed flags. Selectors 2 and 4 take p1 as Float and ignore p2.
+     * the changed flags. (Selectors 2 and 4, in ScreenRendererInternals, take p1 as Float.)
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (selector) {
-            0 -> {
-                // This branch ignores p2 and passes fixed flags instead. Selectors 1, 5, 6, 10,
-                // 12, 13 and the fallback do the same.
-                ChatIcons.render(
-                    firstArg as Modifier,
-                    secondArg as ActionButtonComposable,
-                    thirdArg as ComposableLambda,
-                    p1 as Composer,
-                    Composables.updateChangedFlags(385),
-                )
-            }
-            1 -> {
-                ColorRole.render(
-                    firstArg as ViewerState,
-                    secondArg as PaintSource,
-                    thirdArg as ComposableLambda,
-                    p1 as Composer,
-                    Composables.updateChangedFlags(385),
-                )
-            }
-            2 -> {
-                val scope = firstArg as CoroutineScope
-                val spec = secondArg as MotionSpec
-                val viewerState = thirdArg as ViewerState
-                val value = p1 as Float
-                // The launch returns at once and this branch returns Unit without waiting for the
-                // animation.
-                Coroutines.launch(
-                    scope,
-                    null,
-                    null,
-                    AnimationContinuation(value, spec, viewerState, null),
-                    3,
-                )
-            }
-            3 -> {
-                val modifier = firstArg as Modifier
-                val pageRange = secondArg as MutableState
-                val content = thirdArg as ComposableLambda
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    var rememberedValue = composer.rememberedValue()
-                    // No changed() check here, so the callback is built once for this slot and
-                    // keeps the pageRange it was first given.
-                    if (rememberedValue === ComposerCompanion.empty) {
-                        rememberedValue = StateUpdateCallback(
-                            1,
-                            pageRange,
-                        )
-                        composer.updateRememberedValue(rememberedValue)
-                    }
-                    // The layout callback is attached to the caller's modifier before the node is
-                    // emitted, so it wraps the whole box, content included.
-                    val composed = LayoutCallbacks.onLayout(
-                        modifier,
-                        rememberedValue as (Any?) -> Any?,
-                    )
-                    val policy = BoxLayout.measurePolicy(Alignments.topStart, true)
-                    val keyHash = composer.compoundKeyHash.hashCode()
-                    val locals = composer.locals()
-                    val resolved = ComposedModifier.create(composed, composer)
-                    val factory = ComposeNodeSetters.nodeFactory
-                    composer.startNode()
-                    if (composer.inserting) composer.createNode(factory) else composer.useNode()
-                    Composables.set(policy, composer, ComposeNodeSetters.measurePolicy)
-                    Composables.set(locals, composer, ComposeNodeSetters.locals)
-                    Composables.set(keyHash, composer, ComposeNodeSetters.keyHash)
-                    Composables.setDefault(composer, ComposeNodeSetters.applyCheck)
-                    Composables.set(resolved, composer, ComposeNodeSetters.modifier)
-                    // The content is emitted inside the box node, before end(true) closes it, so
-                    // it becomes the box's child.
-                    content.invoke(composer, 0)
-                    composer.end(true)
-                } else composer.skipToGroupEnd()
-                return Unit
-            }
-            4 -> {
-                val measure = firstArg as Ref.FloatRef
-                val logic = secondArg as ScrollLogic
-                val session = thirdArg as ScrollSession
-                val value = p1 as Float
-                // The gesture value is a running total, while measure.element holds how much of it
-                // has been consumed so far, so the difference is only the part not yet dispatched.
-                // For example, with 30 already consumed and a new value of 50, a delta of 20 goes
-                // out; if the session takes 15, the total becomes 45 and the next value of 60
-                // dispatches 15.
-                val offset = logic.toOffset(logic.reverseIfNeeded(value - measure.element))
-                val sessionLogic = session.logic
-                // reverseIfNeeded runs on both the outgoing delta and the consumed amount, so
-                // measure.element stays in the caller's direction and the subtraction above keeps
-                // lining up.
-                val consumed = logic.reverseIfNeeded(
-                    logic.toFloat(sessionLogic.dispatchScroll(sessionLogic.scrollScope, offset, 1)),
-                )
-                // Only the consumed amount is added, never the full delta, so a scroll that is cut
-                // short is tried again on the next call.
-                measure.element += consumed
-            }
+            // Kinds 0 to 4 are library lambdas (material3 and foundation internals); their lines stand
+            // in ScreenRendererInternals.kt, out of the build.
+            0, 1, 2, 3, 4 -> throw IllegalArgumentException("library kind $selector: see ScreenRendererInternals.kt")
             5 -> {
-                CardScreens.StatePanel(
+                AppComposables.ActivityFeed(
                     firstArg as NativeUiState,
                     secondArg as (Any?) -> Any?,
                     thirdArg as (Any?) -> Any?,
                     p1 as Composer,
-                    Composables.updateChangedFlags(9),
+                    ComposeRuntime.updateChangedFlags(9),
                 )
             }
             6 -> {
-                ReaderComposables.render(
+                AppComposables.render(
                     firstArg as NativeUiState,
                     secondArg as () -> Any?,
                     thirdArg as () -> Any?,
                     p1 as Composer,
-                    Composables.updateChangedFlags(9),
+                    ComposeRuntime.updateChangedFlags(9),
                 )
             }
             7 -> {
@@ -276,24 +155,24 @@ class ScreenRenderer(
                 val passage = thirdArg as PassageContent
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val modifier = ModifierCompanion.instance
-                    val padded = Layouts.padding(modifier, 14)
-                    val policy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
-                    val keyHash = composer.compoundKeyHash.hashCode()
-                    val locals = composer.locals()
-                    val rowModifier = ComposedModifier.create(padded, composer)
-                    val factory = ComposeNodeSetters.nodeFactory
-                    composer.startNode()
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
+                    val modifier = Modifier
+                    val padded = Modifiers.padding(modifier, 14)
+                    val policy = Layouts.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = ComposeRuntime.compositeKeyHashCode(composer).hashCode()
+                    val locals = composer.currentCompositionLocalMap
+                    val rowModifier = Nodes.materializeModifier(padded, composer)
+                    val factory = Nodes.Constructor
+                    composer.startReusableNode()
                     if (composer.inserting) composer.createNode(factory) else composer.useNode()
-                    Composables.set(policy, composer, ComposeNodeSetters.measurePolicy)
-                    Composables.set(locals, composer, ComposeNodeSetters.locals)
-                    Composables.set(keyHash, composer, ComposeNodeSetters.keyHash)
-                    Composables.setDefault(composer, ComposeNodeSetters.applyCheck)
-                    Composables.set(rowModifier, composer, ComposeNodeSetters.modifier)
+                    Nodes.set(policy, composer, Nodes.SetMeasurePolicy)
+                    Nodes.set(locals, composer, Nodes.SetResolvedCompositionLocals)
+                    Nodes.set(keyHash, composer, Nodes.SetCompositeKeyHash)
+                    Nodes.reconcile(composer, Nodes.ApplyOnDeactivatedNodeAssertion)
+                    Nodes.set(rowModifier, composer, Nodes.SetModifier)
                     // The label comes from the callback called with a key, and the result must be
                     // a String or the cast throws.
-                    Text.render(
+                    Material3.text(
                         callback.invoke("sermonAudio") as String,
                         null,
                         ThemeColors.seedColor,
@@ -308,55 +187,55 @@ class ScreenRenderer(
                         false,
                         0,
                         0,
-                        (composer.consume(TypeScales.local) as TypeScale).headerStyle,
+                        (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).titleMedium,
                         composer,
                         0,
                         0,
                         131066,
                     )
-                    Layouts.spacer(Sizes.height(modifier, 9), composer)
+                    Layouts.spacer(Modifiers.height(modifier, 9), composer)
                     // The audio player is drawn inside this padded column, below the label and a
                     // 9-high spacer.
-                    ReaderComposables.renderAudioPlayer(state, passage.audio, composer, 8)
-                    composer.end(true)
+                    AppComposables.renderAudioPlayer(state, passage.audio, composer, 8)
+                    composer.endNode()
                 } else composer.skipToGroupEnd()
                 return Unit
             }
             8 -> {
-                val vector = firstArg as VectorImage
+                val vector = firstArg as ImageVector
                 val title = secondArg as String
                 val subtitle = thirdArg as String
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 val shouldRender = (changed and 3) != 2
                 val dirtyBit = changed and 1
-                val applier = composer.nodeApplier
-                if (composer.shouldExecute(dirtyBit, shouldRender)) {
-                    val modifier = ModifierCompanion.instance
-                    val padded = Layouts.paddingXY(modifier, 15, 14)
-                    val verticalAlignment = Alignments.centerVertically
-                    val rowPolicy = RowLayout.measurePolicy(Arrangements.start, verticalAlignment, composer, 48)
-                    val rowKeyHash = composer.compoundKeyHash.hashCode()
-                    val rowLocals = composer.locals()
-                    val rowModifier = ComposedModifier.create(padded, composer)
-                    val factory = ComposeNodeSetters.nodeFactory
-                    composer.startNode()
+                val applier = composer.applier
+                if (ComposeRuntime.shouldExecute(composer, dirtyBit, shouldRender)) {
+                    val modifier = Modifier
+                    val padded = Modifiers.paddingSymmetric(modifier, 15, 14)
+                    val verticalAlignment = Alignment.CenterVertically
+                    val rowPolicy = Layouts.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
+                    val rowKeyHash = ComposeRuntime.compositeKeyHashCode(composer).hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowModifier = Nodes.materializeModifier(padded, composer)
+                    val factory = Nodes.Constructor
+                    composer.startReusableNode()
                     if (composer.inserting) composer.createNode(factory) else composer.useNode()
-                    val setMeasurePolicy = ComposeNodeSetters.measurePolicy
-                    Composables.set(rowPolicy, composer, setMeasurePolicy)
-                    val setLocals = ComposeNodeSetters.locals
-                    Composables.set(rowLocals, composer, setLocals)
-                    val setKeyHash = ComposeNodeSetters.keyHash
-                    Composables.set(rowKeyHash, composer, setKeyHash)
-                    val applyCheck = ComposeNodeSetters.applyCheck
-                    Composables.setDefault(composer, applyCheck)
-                    val setModifier = ComposeNodeSetters.modifier
-                    Composables.set(rowModifier, composer, setModifier)
+                    val setMeasurePolicy = Nodes.SetMeasurePolicy
+                    Nodes.set(rowPolicy, composer, setMeasurePolicy)
+                    val setLocals = Nodes.SetResolvedCompositionLocals
+                    Nodes.set(rowLocals, composer, setLocals)
+                    val setKeyHash = Nodes.SetCompositeKeyHash
+                    Nodes.set(rowKeyHash, composer, setKeyHash)
+                    val applyCheck = Nodes.ApplyOnDeactivatedNodeAssertion
+                    Nodes.reconcile(composer, applyCheck)
+                    val setModifier = Nodes.SetModifier
+                    Nodes.set(rowModifier, composer, setModifier)
                     val tint = ThemeColors.seedColor
-                    IconViews.render(
+                    Material3.icon(
                         vector,
                         null,
-                        Sizes.size(
+                        Modifiers.size(
                             modifier,
                             25,
                         ),
@@ -365,28 +244,28 @@ class ScreenRenderer(
                         432,
                         0,
                     )
-                    Layouts.spacer(Sizes.width(modifier, 13), composer)
+                    Layouts.spacer(Modifiers.width(modifier, 13), composer)
                     if (!(1.0f > 0.0)) {
-                        Preconditions.fail("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // Weight 1 with fill set gives the text column all width the fixed-size icons
                     // and spacer leave, which pushes the trailing icon to the row's end.
-                    val weight = WeightModifier(1.0f, true)
-                    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
-                    val columnKeyHash = composer.compoundKeyHash.hashCode()
-                    val columnLocals = composer.locals()
-                    val columnModifier = ComposedModifier.create(weight, composer)
+                    val weight = Layouts.layoutWeight(1.0f, true)
+                    val columnPolicy = Layouts.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnKeyHash = ComposeRuntime.compositeKeyHashCode(composer).hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnModifier = Nodes.materializeModifier(weight, composer)
                     // The column node reuses the row's factory and setters. It nests inside the
                     // row because the row's node is still open here.
-                    composer.startNode()
+                    composer.startReusableNode()
                     if (composer.inserting) composer.createNode(factory) else composer.useNode()
-                    Composables.set(columnPolicy, composer, setMeasurePolicy)
-                    Composables.set(columnLocals, composer, setLocals)
-                    Composables.set(columnKeyHash, composer, setKeyHash)
-                    Composables.setDefault(composer, applyCheck)
-                    Composables.set(columnModifier, composer, setModifier)
-                    val typeScaleLocal = TypeScales.local
-                    Text.render(
+                    Nodes.set(columnPolicy, composer, setMeasurePolicy)
+                    Nodes.set(columnLocals, composer, setLocals)
+                    Nodes.set(columnKeyHash, composer, setKeyHash)
+                    Nodes.reconcile(composer, applyCheck)
+                    Nodes.set(columnModifier, composer, setModifier)
+                    val typeScaleLocal = Material3.LocalTypography
+                    Material3.text(
                         title,
                         null,
                         0L,
@@ -401,17 +280,17 @@ class ScreenRenderer(
                         false,
                         0,
                         0,
-                        (composer.consume(typeScaleLocal) as TypeScale).headerStyle,
+                        (ComposeRuntime.consume(composer, typeScaleLocal) as Typography).titleMedium,
                         composer,
                         0,
                         0,
                         131070,
                     )
-                    Layouts.spacer(Sizes.height(modifier, 3), composer)
-                    Text.render(
+                    Layouts.spacer(Modifiers.height(modifier, 3), composer)
+                    Material3.text(
                         subtitle,
                         null,
-                        (composer.consume(ColorPalettes.local) as ColorPalette).secondaryText,
+                        (ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
                         0L,
                         null,
                         null,
@@ -423,7 +302,7 @@ class ScreenRenderer(
                         false,
                         0,
                         0,
-                        (composer.consume(typeScaleLocal) as TypeScale).captionStyle,
+                        (ComposeRuntime.consume(composer, typeScaleLocal) as Typography).bodySmall,
                         composer,
                         0,
                         0,
@@ -431,25 +310,25 @@ class ScreenRenderer(
                     )
                     // This closes the column before the trailing icon is drawn, so the icon
                     // becomes the row's last child rather than the column's.
-                    composer.end(true)
-                    IconViews.render(TrailingIcons.vector(), null, Sizes.size(modifier, 20), 0L, composer, 432, 8)
+                    composer.endNode()
+                    Material3.icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null, Modifiers.size(modifier, 20), 0L, composer, 432, 8)
                     // This closes the row node opened at the top of the branch.
-                    composer.end(true)
+                    composer.endNode()
                 } else composer.skipToGroupEnd()
                 return Unit
             }
             9 -> {
-                val enabledState = firstArg as MutableState
-                val visibleState = secondArg as MutableState
+                val enabledState = firstArg as MutableState<Any?>
+                val visibleState = secondArg as MutableState<Any?>
                 val content = thirdArg as (Any?) -> Any?
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
                     // Either state object being replaced rebuilds the click callback; a changed
                     // value inside the same state object does not.
                     val changedClick = composer.changed(enabledState) or composer.changed(visibleState)
                     var rememberedValue = composer.rememberedValue()
-                    if (changedClick || rememberedValue === ComposerCompanion.empty) {
+                    if (changedClick || rememberedValue === Composer.Empty) {
                         rememberedValue = SettingsSectionCallback(
                             enabledState,
                             visibleState,
@@ -457,7 +336,7 @@ class ScreenRenderer(
                         )
                         composer.updateRememberedValue(rememberedValue)
                     }
-                    Buttons.actionButton(
+                    Material3.button(
                         rememberedValue as () -> Any?,
                         null,
                         false,
@@ -466,7 +345,7 @@ class ScreenRenderer(
                         null,
                         null,
                         null,
-                        ComposableLambdas.compose(
+                        ComposeRuntime.rememberLambda(
                             1901806792,
                             PlanHeaderContent(
                                 content,
@@ -482,12 +361,12 @@ class ScreenRenderer(
                 return Unit
             }
             10 -> {
-                CardScreens.NotebookEntry(
+                AppComposables.NotebookEntry(
                     firstArg as AppLocale,
                     secondArg as NotebookNote,
                     thirdArg as () -> Any?,
                     p1 as Composer,
-                    Composables.updateChangedFlags(1),
+                    ComposeRuntime.updateChangedFlags(1),
                 )
             }
             11 -> {
@@ -496,33 +375,33 @@ class ScreenRenderer(
                 val cards = thirdArg as List<WorkCard>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val modifier = ModifierCompanion.instance
-                    val padded = Layouts.padding(modifier, 14)
-                    val policy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
-                    val keyHash = composer.compoundKeyHash.hashCode()
-                    val locals = composer.locals()
-                    val rowModifier = ComposedModifier.create(padded, composer)
-                    val factory = ComposeNodeSetters.nodeFactory
-                    composer.startNode()
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
+                    val modifier = Modifier
+                    val padded = Modifiers.padding(modifier, 14)
+                    val policy = Layouts.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = ComposeRuntime.compositeKeyHashCode(composer).hashCode()
+                    val locals = composer.currentCompositionLocalMap
+                    val rowModifier = Nodes.materializeModifier(padded, composer)
+                    val factory = Nodes.Constructor
+                    composer.startReusableNode()
                     if (composer.inserting) composer.createNode(factory) else composer.useNode()
-                    Composables.set(policy, composer, ComposeNodeSetters.measurePolicy)
-                    Composables.set(locals, composer, ComposeNodeSetters.locals)
-                    Composables.set(keyHash, composer, ComposeNodeSetters.keyHash)
-                    Composables.setDefault(composer, ComposeNodeSetters.applyCheck)
-                    Composables.set(rowModifier, composer, ComposeNodeSetters.modifier)
+                    Nodes.set(policy, composer, Nodes.SetMeasurePolicy)
+                    Nodes.set(locals, composer, Nodes.SetResolvedCompositionLocals)
+                    Nodes.set(keyHash, composer, Nodes.SetCompositeKeyHash)
+                    Nodes.reconcile(composer, Nodes.ApplyOnDeactivatedNodeAssertion)
+                    Nodes.set(rowModifier, composer, Nodes.SetModifier)
                     // Subtitle has three cases, "role", "external" and anything else, while the
                     // summary text below only separates "service" from the rest. Each locale when
                     // is an expression and must cover every AppLocale, so adding a locale breaks
                     // the build until all three are extended.
                     val subtitle = when (state.locale) {
-                        AppLocale.ZH_TW -> if (kind == "role") "\u6559\u6703\u5167\u7267\u990a\u6458\u8981" else if (kind == "external") "\u5916\u90e8\u7267\u990a\u6458\u8981" else "\u670d\u4f8d\u57f7\u884c\u6458\u8981"
-                        AppLocale.ZH_CN -> if (kind == "role") "\u6559\u4f1a\u5185\u7267\u517b\u6458\u8981" else if (kind == "external") "\u5916\u90e8\u7267\u517b\u6458\u8981" else "\u670d\u4f8d\u6267\u884c\u6458\u8981"
+                        AppLocale.ZH_HANT -> if (kind == "role") "\u6559\u6703\u5167\u7267\u990a\u6458\u8981" else if (kind == "external") "\u5916\u90e8\u7267\u990a\u6458\u8981" else "\u670d\u4f8d\u57f7\u884c\u6458\u8981"
+                        AppLocale.ZH_HANS -> if (kind == "role") "\u6559\u4f1a\u5185\u7267\u517b\u6458\u8981" else if (kind == "external") "\u5916\u90e8\u7267\u517b\u6458\u8981" else "\u670d\u4f8d\u6267\u884c\u6458\u8981"
                         AppLocale.EN -> if (kind == "role") "Church care summary" else if (kind == "external") "External care summary" else "Service execution summary"
                         AppLocale.JA -> if (kind == "role") "\u6559\u4f1a\u5185\u30b1\u30a2\u306e\u6982\u8981" else if (kind == "external") "\u6559\u4f1a\u5916\u30b1\u30a2\u306e\u6982\u8981" else "\u5949\u4ed5\u5b9f\u884c\u306e\u6982\u8981"
                         AppLocale.ID -> if (kind == "role") "Ringkasan penggembalaan gereja" else if (kind == "external") "Ringkasan penggembalaan eksternal" else "Ringkasan pelaksanaan pelayanan"
                     }
-                    Text.render(
+                    Material3.text(
                         subtitle,
                         null,
                         ThemeColors.seedColor,
@@ -537,13 +416,13 @@ class ScreenRenderer(
                         false,
                         0,
                         0,
-                        (composer.consume(TypeScales.local) as TypeScale).summaryTitleStyle,
+                        (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).titleSmall,
                         composer,
                         0,
                         0,
                         131066,
                     )
-                    Layouts.spacer(Sizes.height(modifier, 5), composer)
+                    Layouts.spacer(Modifiers.height(modifier, 5), composer)
                     val summaryLocale = state.locale
                     // An empty card list shows a fixed message per locale and ignores kind.
                     val summary = if (!cards.isEmpty()) {
@@ -573,14 +452,14 @@ class ScreenRenderer(
                         // person still count.
                         val size = cards.size
                         val text = when (summaryLocale) {
-                            AppLocale.ZH_TW -> if (kind == "service") {
+                            AppLocale.ZH_HANT -> if (kind == "service") {
                                 "\u5171 $size \u4efd\u670d\u4f8d\u8cc7\u6599\u5361\uff0c$openTasks \u9805\u670d\u4f8d\u5c1a\u672a\u5b8c\u6210\u3002" +
                                     (if (shownPeople != null) "\u76ee\u524d\u6d89\u53ca\uff1a$shownPeople\u3002" else "")
                             } else {
                                 "\u5171 $size \u4f4d\u95dc\u61f7\u5c0d\u8c61\uff0c$reviewed \u4f4d\u5df2\u8a2d\u5b9a\u56de\u9867\u65e5\u671f\u3002" +
                                     (if (shownPeople != null) "\u76ee\u524d\u5305\u62ec\uff1a$shownPeople\u3002" else "")
                             }
-                            AppLocale.ZH_CN -> if (kind == "service") {
+                            AppLocale.ZH_HANS -> if (kind == "service") {
                                 "\u5171 $size \u4efd\u670d\u4f8d\u8d44\u6599\u5361\uff0c$openTasks \u9879\u670d\u4f8d\u5c1a\u672a\u5b8c\u6210\u3002" +
                                     (if (shownPeople != null) "\u76ee\u524d\u6d89\u53ca\uff1a$shownPeople\u3002" else "")
                             } else {
@@ -614,17 +493,17 @@ class ScreenRenderer(
                         text.trim()
                     } else {
                         when (summaryLocale) {
-                            AppLocale.ZH_TW -> "\u5c1a\u672a\u5efa\u7acb\u8cc7\u6599\u5361\u3002\u65b0\u589e\u7b2c\u4e00\u5f35\u5361\u5f8c\uff0c\u9019\u88e1\u6703\u81ea\u52d5\u5448\u73fe\u6574\u9ad4\u72c0\u6cc1\u3002"
-                            AppLocale.ZH_CN -> "\u5c1a\u672a\u5efa\u7acb\u8d44\u6599\u5361\u3002\u65b0\u589e\u7b2c\u4e00\u5f20\u5361\u540e\uff0c\u8fd9\u91cc\u4f1a\u81ea\u52a8\u5448\u73b0\u6574\u4f53\u72b6\u51b5\u3002"
+                            AppLocale.ZH_HANT -> "\u5c1a\u672a\u5efa\u7acb\u8cc7\u6599\u5361\u3002\u65b0\u589e\u7b2c\u4e00\u5f35\u5361\u5f8c\uff0c\u9019\u88e1\u6703\u81ea\u52d5\u5448\u73fe\u6574\u9ad4\u72c0\u6cc1\u3002"
+                            AppLocale.ZH_HANS -> "\u5c1a\u672a\u5efa\u7acb\u8d44\u6599\u5361\u3002\u65b0\u589e\u7b2c\u4e00\u5f20\u5361\u540e\uff0c\u8fd9\u91cc\u4f1a\u81ea\u52a8\u5448\u73b0\u6574\u4f53\u72b6\u51b5\u3002"
                             AppLocale.EN -> "No cards yet. A summary appears here automatically after the first card is created."
                             AppLocale.JA -> "\u30ab\u30fc\u30c9\u306f\u307e\u3060\u3042\u308a\u307e\u305b\u3093\u3002\u6700\u521d\u306e\u30ab\u30fc\u30c9\u4f5c\u6210\u5f8c\u306b\u6982\u8981\u304c\u81ea\u52d5\u8868\u793a\u3055\u308c\u307e\u3059\u3002"
                             AppLocale.ID -> "Belum ada kartu. Ringkasan akan muncul otomatis setelah kartu pertama dibuat."
                         }
                     }
-                    Text.render(
+                    Material3.text(
                         summary,
                         null,
-                        (composer.consume(ColorPalettes.local) as ColorPalette).secondaryText,
+                        (ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
                         0L,
                         null,
                         null,
@@ -636,74 +515,74 @@ class ScreenRenderer(
                         false,
                         0,
                         0,
-                        (composer.consume(TypeScales.local) as TypeScale).bodyStyle,
+                        (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).bodyMedium,
                         composer,
                         0,
                         0,
                         131066,
                     )
-                    composer.end(true)
+                    composer.endNode()
                 } else composer.skipToGroupEnd()
                 return Unit
             }
             12 -> {
-                CardScreens.TextEntry(
+                AppComposables.formField(
                     firstArg as String,
                     secondArg as String,
                     thirdArg as (Any?) -> Any?,
                     p1 as Composer,
-                    Composables.updateChangedFlags(1),
+                    ComposeRuntime.updateChangedFlags(1),
                 )
             }
             13 -> {
-                CardScreens.TopicRow(
+                AppComposables.TopicRow(
                     firstArg as AppLocale,
                     secondArg as RoundtableTopic,
                     thirdArg as () -> Any?,
                     p1 as Composer,
-                    Composables.updateChangedFlags(1),
+                    ComposeRuntime.updateChangedFlags(1),
                 )
             }
             14 -> {
                 val card = firstArg as WorkCard
                 // The progress note shown further down is the card's reviewDate.
                 val progressNote = card.reviewDate
-                val pastoralStrategy = card.pastoralStrategy
-                val caution = card.caution
-                val prayer = card.prayer
-                val recommendation = card.recommendation
+                val pastoralStrategy = card.strategy
+                val caution = card.organization
+                val prayer = card.situation
+                val recommendation = card.roleLabel
                 val activeLocale = secondArg as AppLocale
                 val planClick = thirdArg as (String) -> Any?
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
                     // The scroll state is remembered by position, so it must stay the first slot
                     // used in this branch. Moving it below a conditional group would shift its
                     // slot between compositions.
-                    val scrollState = Scrolling.rememberState(composer)
-                    val modifier = ModifierCompanion.instance
-                    val scrolled = Scrolling.verticalScroll(modifier, scrollState)
-                    val policy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
-                    val keyHash = composer.compoundKeyHash.hashCode()
-                    val locals = composer.locals()
-                    val resolved = ComposedModifier.create(scrolled, composer)
-                    val factory = ComposeNodeSetters.nodeFactory
-                    composer.startNode()
+                    val scrollState = Foundation.rememberScrollState(composer)
+                    val modifier = Modifier
+                    val scrolled = Foundation.verticalScroll(modifier, scrollState)
+                    val policy = Layouts.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = ComposeRuntime.compositeKeyHashCode(composer).hashCode()
+                    val locals = composer.currentCompositionLocalMap
+                    val resolved = Nodes.materializeModifier(scrolled, composer)
+                    val factory = Nodes.Constructor
+                    composer.startReusableNode()
                     if (composer.inserting) composer.createNode(factory) else composer.useNode()
-                    Composables.set(policy, composer, ComposeNodeSetters.measurePolicy)
-                    Composables.set(locals, composer, ComposeNodeSetters.locals)
-                    Composables.set(keyHash, composer, ComposeNodeSetters.keyHash)
-                    Composables.setDefault(composer, ComposeNodeSetters.applyCheck)
-                    Composables.set(resolved, composer, ComposeNodeSetters.modifier)
+                    Nodes.set(policy, composer, Nodes.SetMeasurePolicy)
+                    Nodes.set(locals, composer, Nodes.SetResolvedCompositionLocals)
+                    Nodes.set(keyHash, composer, Nodes.SetCompositeKeyHash)
+                    Nodes.reconcile(composer, Nodes.ApplyOnDeactivatedNodeAssertion)
+                    Nodes.set(resolved, composer, Nodes.SetModifier)
                     // kind is read once, so every branch below tests the same value within one
                     // composition.
-                    val role = card.kind
+                    val role = card.module
                     if (!recommendation.isBlank()) {
                         // The two branches open groups with different keys, so a recommendation
                         // turning blank or non-blank replaces the group's slots instead of reusing
                         // them. The end(false) after the if closes whichever group was opened.
                         composer.startReplaceGroup(-900097238)
-                        Text.render(
+                        Material3.text(
                             recommendation,
                             null,
                             ThemeColors.seedColor,
@@ -727,10 +606,10 @@ class ScreenRenderer(
                     } else composer.startReplaceGroup(2068232610)
                     // This closes the group opened in either branch above. Both paths open exactly
                     // one group, so the count stays balanced.
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     if (!prayer.isBlank()) {
                         composer.startReplaceGroup(-900094217)
-                        Text.render(
+                        Material3.text(
                             prayer,
                             null,
                             0L,
@@ -751,15 +630,15 @@ class ScreenRenderer(
                             0,
                             262142,
                         )
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         // The blank branch still opens and closes an empty group, so the slot
                         // layout is stable either way.
                         composer.startReplaceGroup(2068232610)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
-                    Layouts.spacer(Sizes.height(modifier, 6), composer)
-                    Text.render(
+                    Layouts.spacer(Modifiers.height(modifier, 6), composer)
+                    Material3.text(
                         CardScreens.localizeProgress(
                             card.progress,
                             activeLocale,
@@ -777,20 +656,20 @@ class ScreenRenderer(
                         false,
                         0,
                         0,
-                        (composer.consume(TypeScales.local) as TypeScale).labelStyle,
+                        (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).labelMedium,
                         composer,
                         0,
                         0,
                         131066,
                     )
-                    Layouts.spacer(Sizes.height(modifier, 12), composer)
+                    Layouts.spacer(Modifiers.height(modifier, 12), composer)
                     if (role != "service") {
                         // Caution, strategy and progress note appear only for cards whose kind is
                         // not "service". Each is skipped when blank.
                         composer.startReplaceGroup(-2132728147)
                         if (!caution.isBlank()) {
                             composer.startReplaceGroup(-900080428)
-                            Text.render(
+                            Material3.text(
                                 caution,
                                 null,
                                 0L,
@@ -812,18 +691,18 @@ class ScreenRenderer(
                                 262142,
                             )
                         } else composer.startReplaceGroup(2068232610)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         if (!pastoralStrategy.isBlank()) {
                             composer.startReplaceGroup(-2132611246)
-                            Layouts.spacer(Sizes.height(modifier, 10), composer)
-                            Text.render(
+                            Layouts.spacer(Modifiers.height(modifier, 10), composer)
+                            Material3.text(
                                 planClick.invoke(
                                     "pastoralStrategy",
                                 ) as String,
                                 null,
                                 0L,
                                 0L,
-                                FontWeights.emphasis,
+                                FontWeight.SemiBold,
                                 null,
                                 0L,
                                 null,
@@ -839,7 +718,7 @@ class ScreenRenderer(
                                 0,
                                 262078,
                             )
-                            Text.render(
+                            Material3.text(
                                 pastoralStrategy,
                                 null,
                                 0L,
@@ -861,11 +740,11 @@ class ScreenRenderer(
                                 262142,
                             )
                         } else composer.startReplaceGroup(2068232610)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         if (!progressNote.isBlank()) {
                             composer.startReplaceGroup(-2132352954)
-                            Layouts.spacer(Sizes.height(modifier, 10), composer)
-                            Text.render(
+                            Layouts.spacer(Modifiers.height(modifier, 10), composer)
+                            Material3.text(
                                 progressNote,
                                 null,
                                 0L,
@@ -886,24 +765,24 @@ class ScreenRenderer(
                                 0,
                                 262142,
                             )
-                            composer.end(false)
+                            composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(2068232610)
-                            composer.end(false)
+                            composer.endReplaceGroup()
                         }
                     } else composer.startReplaceGroup(2068232610)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // Only "service" cards list their tasks. Recommendation, prayer and progress
                     // appear for every kind.
                     if (role == "service") {
                         composer.startReplaceGroup(-2132139705)
                         for (task in card.tasks) {
-                            Text.render(
+                            Material3.text(
                                 task.title,
                                 null,
                                 0L,
                                 0L,
-                                FontWeights.emphasis,
+                                FontWeight.SemiBold,
                                 null,
                                 0L,
                                 null,
@@ -922,19 +801,19 @@ class ScreenRenderer(
                             // Blank parts are dropped before joining, so a status label with an
                             // empty detail prints just the label, and two blank parts print an
                             // empty line.
-                            Text.render(
+                            Material3.text(
                                 listOf(
                                     CardScreens.getStatusLabel(
                                         task.status,
                                         activeLocale,
                                     ),
-                                    task.detail,
+                                    task.dueDate,
                                 ).filter { !it.isBlank() }
                                     .joinToString(
                                         separator = " \u00b7 ",
                                     ),
                                 null,
-                                (composer.consume(ColorPalettes.local) as ColorPalette).secondaryText,
+                                (ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
                                 0L,
                                 null,
                                 null,
@@ -946,7 +825,7 @@ class ScreenRenderer(
                                 false,
                                 0,
                                 0,
-                                (composer.consume(TypeScales.local) as TypeScale).captionStyle,
+                                (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).bodySmall,
                                 composer,
                                 0,
                                 0,
@@ -956,7 +835,7 @@ class ScreenRenderer(
                             // because it repeats once per task inside the loop.
                             if (!task.notes.isBlank()) {
                                 composer.startReplaceGroup(-1198935751)
-                                Text.render(
+                                Material3.text(
                                     task.notes,
                                     null,
                                     0L,
@@ -978,14 +857,14 @@ class ScreenRenderer(
                                     262142,
                                 )
                             } else composer.startReplaceGroup(1392606745)
-                            composer.end(false)
-                            Layouts.spacer(Sizes.height(modifier, 10), composer)
+                            composer.endReplaceGroup()
+                            Layouts.spacer(Modifiers.height(modifier, 10), composer)
                         }
                     } else composer.startReplaceGroup(2068232610)
                     // This closes the service-tasks group, and end(true) then closes the scrolling
                     // column.
-                    composer.end(false)
-                    composer.end(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else composer.skipToGroupEnd()
                 return Unit
             }
@@ -995,12 +874,12 @@ class ScreenRenderer(
             else -> {
                 // Any selector outside 0..15 lands here, so an out-of-range value renders the
                 // screen body instead of failing.
-                CardScreens.ScreenBody(
+                AppComposables.AttendanceSection(
                     firstArg as NativeUiState,
                     secondArg as (Any?, Any?) -> Any?,
                     thirdArg as (Any?, Any?, Any?) -> Any?,
                     p1 as Composer,
-                    Composables.updateChangedFlags(9),
+                    ComposeRuntime.updateChangedFlags(9),
                 )
             }
         }

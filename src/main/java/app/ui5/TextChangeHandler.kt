@@ -25,4 +25,15 @@ class TextChangeHandler(
             else -> state.value = previous + (key to profile.copy(goal = next))
         }
     }
+
+    /**
+     * The argument order the lowered callers build it with (SubmissionContentLambda kind 1 and
+     * ServiceHost: key, profile, state, then the field's kind).
+     */
+    constructor(
+        key: String,
+        profile: OrganizationSiteProfile,
+        state: MutableState<Map<String, OrganizationSiteProfile>>,
+        kind: Int,
+    ) : this(kind, key, profile, state)
 }
