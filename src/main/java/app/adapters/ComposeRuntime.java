@@ -69,10 +69,15 @@ public final class ComposeRuntime {
     /**
      * ComposableLambdaKt.composableLambdaInstance(key, tracked, block) with the arguments in the
      * order the lowered callers build it (key, block, tracked): a lambda outside composition, e.g. a
-     * lazy-list item's content.
+     * lazy-list item's content. A block that already is a composable lambda (a Kotlin composable lambda
+     * value, e.g. ScreenContent's submitItem) is used as it is: wrapped, its own invoke would be reached
+     * through a Kotlin cast to Function3 that a ComposableLambda (arity 2) fails.
      */
     public static androidx.compose.runtime.internal.ComposableLambda composableLambda(int key, Object block,
             boolean tracked) {
+        if (block instanceof androidx.compose.runtime.internal.ComposableLambda) {
+            return (androidx.compose.runtime.internal.ComposableLambda) block;
+        }
         return androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
     }
 }

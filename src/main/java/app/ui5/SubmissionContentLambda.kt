@@ -413,7 +413,7 @@ class SubmissionContentLambda(
                     activeComposer.updateRememberedValue(onOpenMenu)
                 }
                 Material3.outlinedButton(onOpenMenu as () -> Unit, buttonModifier, false, null, null, null, null,
-                    ComposeRuntime.rememberLambda(807196632, ComposeBlock(14, state, locale, selection, false), activeComposer),
+                    ComposeRuntime.rememberLambda(807196632, BlockItem(ComposeBlock(14, state, locale, selection, false)), activeComposer),
                     activeComposer, 805306422, 508)
                 // menuExpanded.value must hold a Boolean. Any other value, including null, throws
                 // here.
