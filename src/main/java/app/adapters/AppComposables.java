@@ -565,4 +565,99 @@ public final class AppComposables {
     public static void writingPage(app.ui5.ItemContent3 page, androidx.compose.runtime.Composer composer, int changed) {
         page.page(composer, changed);
     }
+
+    // ---- TOP: UiLambda's calls (a lowered Kotlin caller) ----
+
+    /** UiLambda kind 0's overlay: {@link app.ui.content.ContentSlot#show} with (onDismiss, composer, changed). */
+    @SuppressWarnings("unchecked")
+    public static void show(app.ui.content.ContentSlot slot, kotlin.jvm.functions.Function0 onDismiss,
+            androidx.compose.runtime.Composer composer, int changed) {
+        slot.show(onDismiss, composer, changed);
+    }
+
+    /** Screens.stateDialog (the verification reminder dialog): (state, strings, onConfirm, onCancel, onDismiss, composer, changed). */
+    @SuppressWarnings("unchecked")
+    public static void stateDialog(app.model.NativeUiState state, kotlin.jvm.functions.Function1 strings,
+            kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel,
+            kotlin.jvm.functions.Function0 onDismiss, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.Screens.stateDialog(state, strings, onConfirm, onCancel, onDismiss, composer, changed);
+    }
+
+    /** Screens.errorText(text); call sites pass (text, composer, changed). */
+    public static void errorText(String text, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.Screens.errorText(text, composer, changed);
+    }
+
+    /** Screens.mainScreen (TopLevelNavHost): (activity, assistant, reader, telrador, writing, composer, changed). */
+    public static void mainScreen(android.app.Activity activity, app.account.AssistantViewModel assistant,
+            app.chat.ReaderViewModel reader, app.telrador.TelradorViewModel telrador, app.writing.WritingViewModel writing,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.Screens.mainScreen(activity, assistant, reader, telrador, writing, composer, changed);
+    }
+
+    /** Screens.importPreview: (state, preview, onToggle, onConfirm, onDismiss, composer, changed). */
+    @SuppressWarnings("unchecked")
+    public static void importPreview(app.model.NativeUiState state, app.model.FileImportPreview preview,
+            kotlin.jvm.functions.Function1 onToggle, kotlin.jvm.functions.Function0 onConfirm,
+            kotlin.jvm.functions.Function0 onDismiss, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.Screens.importPreview(state, preview, onToggle, onConfirm, onDismiss, composer, changed);
+    }
+
+    /** VerseRowContent's text: its composable Content() with the caller's composer. */
+    public static void verseRowContent(app.ui.widgets.VerseRowContent content, androidx.compose.runtime.Composer composer, int changed) {
+        content.Content(composer, changed);
+    }
+
+    /** ButtonLabel's label: its composable Content() with the caller's composer. */
+    public static void buttonLabel(app.ui5.ButtonLabel label, androidx.compose.runtime.Composer composer, int changed) {
+        label.Content(composer, changed);
+    }
+
+    /** AppearanceOptions' chips: its composable Content(scope) with the caller's composer. */
+    public static void appearanceOptions(app.ui5.AppearanceOptions options, Object scope,
+            androidx.compose.runtime.Composer composer, int changed) {
+        options.Content(scope, composer, changed);
+    }
+
+    /**
+     * CardScreens.ActivityFeed as ScreenRenderer kind 5 restarts it (the first commit's
+     * CardScreens.StatePanel): (state, onPreference, onSection, composer, changed).
+     */
+    @SuppressWarnings("unchecked")
+    public static void ActivityFeed(app.model.NativeUiState state, kotlin.jvm.functions.Function1 onPreference,
+            kotlin.jvm.functions.Function1 onSection, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.ActivityFeed(state, onPreference, onSection, composer, changed);
+    }
+
+    /** CardScreens.NotebookEntry (locale, note, onClick, composer, changed): ScreenRenderer kind 10. */
+    public static void NotebookEntry(app.model.AppLocale locale, app.model.NotebookNote note,
+            kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.NotebookEntry(locale, note, onClick, composer, changed);
+    }
+
+    /**
+     * CardScreens.formField (label, value, onValueChange, composer, changed) as ScreenRenderer kind 12
+     * restarts it (the first commit's CardScreens.TextEntry).
+     */
+    @SuppressWarnings("unchecked")
+    public static void formField(String label, String value, kotlin.jvm.functions.Function1 onValueChange,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.formField(label, value, onValueChange, composer, changed);
+    }
+
+    /** CardScreens.TopicRow (locale, topic, onClick, composer, changed): ScreenRenderer kind 13. */
+    public static void TopicRow(app.model.AppLocale locale, app.model.RoundtableTopic topic,
+            kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.CardScreens.TopicRow(locale, topic, onClick, composer, changed);
+    }
+
+    /**
+     * The attendance section (ComposeBlockParts' AttendanceSection: state, onLoad, onSave) as
+     * ScreenRenderer's default kind restarts it (the first commit's CardScreens.ScreenBody).
+     */
+    @SuppressWarnings("unchecked")
+    public static void AttendanceSection(app.model.NativeUiState state, kotlin.jvm.functions.Function2 onLoad,
+            kotlin.jvm.functions.Function3 onSave, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.ComposeBlockPartsKt.AttendanceSection(state, onLoad, onSave, composer, changed);
+    }
 }
