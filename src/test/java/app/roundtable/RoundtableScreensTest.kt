@@ -89,6 +89,7 @@ class RoundtableScreensTest : AssistantFixture() {
         compose.onNodeWithText("Reading Romans").assertExists()
         absent("Visiting the sick")
         compose.onAllNodesWithText("All")[0].performScrollTo().performClick()
+        settle(vm)
         compose.onNodeWithText("Search public topics").performScrollTo().performTextInput("hospital")
         compose.onNodeWithText("Search").performScrollTo().performClick()
         settle(vm)
