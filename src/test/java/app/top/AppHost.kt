@@ -19,6 +19,8 @@ import app.api.BASE_URL_PROPERTY
 import app.settle
 import app.storage.TestKeyStore
 import church.jachin.app.MainActivity
+import com.google.firebase.auth.Accounts
+import com.google.firebase.auth.FirebaseAuth
 import java.io.File
 import org.junit.Rule
 import org.junit.Test
@@ -34,7 +36,7 @@ import stubs.backend.BackendServer
  * MainActivity under Robolectric, its host here, started from the launcher, a jachin://survey link
  * or a shared text (the first argument). It reads one command a line from standard input and
  * after each prints the texts that the screen shows:
- * show | click TEXT | type LABEL=TEXT | back | open LINK | share TEXT | wait | screenshot FILE | quit.
+ * show | click TEXT | type LABEL=TEXT | back | verify | open LINK | share TEXT | wait | screenshot FILE | quit.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")
@@ -62,6 +64,8 @@ class AppHost {
                         .apply { runCatching { performScrollTo() } }.performClick()
                     "type" -> compose.onAllNodes(hasText(argument.substringBefore('='), substring = true) and hasSetTextAction())[0].performTextInput(argument.substringAfter('='))
                     "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                    // The sign-in stand-in sends no mail: this stands for opening its verification link.
+                    "verify" -> Accounts.byUid(FirebaseAuth.getInstance().currentUser!!.uid)!!.emailVerified = true
                     "open", "share" -> controller.newIntent(intentFor(argument))
                     "screenshot" -> File(argument).outputStream().use { out ->
                         val view = activity.window.decorView
