@@ -39,6 +39,7 @@ import app.account.AssistantViewModel
 import app.api.appClient
 import app.model.AppLocale
 import app.model.AuthStage
+import app.model.ContentType
 import app.reminders.TestWorkManager
 import app.settle
 import church.jachin.app.MainActivity
@@ -106,6 +107,18 @@ class MainActivityTest : AssistantFixture() {
         signIn(vm, address)
         assertEquals(AuthStage.HOME, vm.uiState.value.stage)
         compose.onAllNodes(hasContentDescription("Functions")).fetchSemanticsNodes().isNotEmpty().let { assertEquals(true, it) }
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun aSurveyLinkOpensItsSurvey() {
+        val (pastor, member, surveyId) = publishedSurvey()
+        val token = pastor.uiState.value.activeFormationSurvey!!.shareUrl.substringAfterLast('/')
+        signedIn(member)
+        val vm = settled(start(Intent(Intent.ACTION_VIEW, Uri.parse("jachin://survey/$token"))))
+        assertEquals(surveyId to ContentType.NOTIFICATIONS, vm.uiState.value.let { it.activeFormationSurvey?.id to it.homeSection })
+        compose.onNodeWithText("Spring check-in").assertExists()
+        compose.onNodeWithText("Complete survey").assertExists()
     }
 
     @Test
