@@ -403,6 +403,9 @@ fun HomeShell(
         }
     }
 
+    // The home asks once for a newer version; unlike the user's own check, it reports no "up to date".
+    LaunchedEffect(vm) { vm.checkForUpdates(false) }
+
     // A survey that opens (a jachin://survey link, a code, the list) shows on the notification page.
     LaunchedEffect(app.activeFormationSurvey?.id) {
         if (app.activeFormationSurvey != null) vm.setHomeSection(ContentType.NOTIFICATIONS)

@@ -188,16 +188,11 @@ class MainActivityTest : AssistantFixture() {
     }
 
     @Test
-    @Config(qualifiers = "w400dp-h2400dp")
     fun anUpdateTheBackendReportsOpensTheDialogWhoseInstallOpensTheDownload() {
         backend.server.backend.data.appVersion.put("version_code", 42).put("version_name", "2.7.0").put("download_url", "https://example.org/jachin.apk")
         val address = pastor()
         val vm = start()
         signIn(vm, address)
-        compose.onNodeWithContentDescription("Functions").performClick()
-        compose.onNodeWithText("Account").performScrollTo().performClick()
-        compose.onNodeWithText("Check for updates").performClick()
-        settled(vm)
         compose.onNodeWithText("A new Jachin version is available").assertExists()
         compose.onNodeWithText("Download and update").performClick()
         val opened = shadowOf(controller!!.get()).nextStartedActivity
