@@ -10,9 +10,12 @@ import kotlinx.coroutines.launch
 import launchers.LaunchTask
 import x.g_2
 
-// The kinds of ImportFilesAction other than 0, split off from it: they launch two effect tasks of
-// lowered Compose whose classes (EffectTask, LaunchTask, x.g_2, i2.g1_2) no file or served
-// library holds, so this file stays out of the build.
+// The kinds of ImportFilesAction other than 0, split off from it: a copy of Compose foundation's
+// BringIntoViewResponderNode.bringIntoView body (x.g_2 the internal responder node, i2.g1_2 the
+// child's LayoutCoordinates, d_2 and b_2 its local and parent bounds functions): one launch brings
+// the child into this node's view, the other asks the parent to bring this node into its own
+// (EffectTask and LaunchTask, the two coroutine bodies the Kotlin compiler makes of them). The
+// node is internal to foundation, which serves the real one, so this file stays out of the build.
 class ImportFilesEffects(
     private val scope: CoroutineScope,
     private val owner: Any,

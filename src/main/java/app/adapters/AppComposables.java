@@ -660,4 +660,12 @@ public final class AppComposables {
             kotlin.jvm.functions.Function3 onSave, androidx.compose.runtime.Composer composer, int changed) {
         app.ui5.ComposeBlockPartsKt.AttendanceSection(state, onLoad, onSave, composer, changed);
     }
+
+    /** SurveyUi.entryCard (the first commit's FormationScreens.entryCard) for app.ui.ComposeLambda kind 2. */
+    @SuppressWarnings("unchecked")
+    public static void entryCard(app.model.FormationQuestion entry, int number, boolean flag, String label, boolean otherFlag,
+            String detail, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onDismiss,
+            kotlin.jvm.functions.Function1 callback, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui5.SurveyUi.entryCard(entry, number, flag, label, otherFlag, detail, onClick, onDismiss, callback, composer, changed);
+    }
 }

@@ -847,4 +847,19 @@ public final class Material3 {
                 (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) content,
                 composer, changed, defaults | (1 << 7) | (1 << 8));
     }
+
+    /**
+     * A card of two shapes (the first commit's CardLayout.card(modifier, shape, contentShape,
+     * colors, elevation, border, content), app.ui.ComposeLambda kind 1): Card(modifier clipped to
+     * contentShape, shape, content); colors, elevation and border come as placeholders and take
+     * Card's defaults. The call site's masks are for that 7-parameter shape, so Card gets its own.
+     */
+    @SuppressWarnings("unchecked")
+    public static void clippedCard(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape,
+            androidx.compose.ui.graphics.Shape contentShape, Object colors, int elevation, int border, Object content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.material3.CardKt.Card(androidx.compose.ui.draw.ClipKt.clip(modifier, contentShape), shape, null, null, null,
+                (kotlin.jvm.functions.Function3<? super androidx.compose.foundation.layout.ColumnScope, ? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit>) content,
+                composer, 0, (1 << 2) | (1 << 3) | (1 << 4));
+    }
 }

@@ -5,10 +5,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.adapters.AppComposables
 import app.adapters.ComposeRuntime
-import app.formation.FormationEntry
-import app.screens.FormationScreens
-import app.widgets.CardLayout
+import app.adapters.Material3
+import app.model.FormationQuestion
 
 /**
  * Composable bodies share this class, and kind selects which one runs; the library kind 0 (the
@@ -35,7 +35,7 @@ class ComposeLambda private constructor(
      */
     @Suppress("UNUSED_PARAMETER")
     constructor(
-        entry: FormationEntry,
+        entry: FormationQuestion,
         number: Int,
         flag: Boolean,
         label: String,
@@ -72,7 +72,7 @@ class ComposeLambda private constructor(
                     // Both corner arguments use the same 7f rounded shape, set inside 10f padding.
                     val modifier = Modifier.padding(10f.dp)
                     val radius = 7f
-                    CardLayout.card(
+                    Material3.clippedCard(
                         modifier,
                         RoundedCornerShape(radius.dp),
                         RoundedCornerShape(radius.dp),
@@ -93,13 +93,13 @@ class ComposeLambda private constructor(
                 }
             }
             else -> {
-                val entry = first as FormationEntry
+                val entry = first as FormationQuestion
                 val label = second as String
                 val detail = third as String
                 val onClick = fourth as () -> Unit
                 val onDismiss = fifth as () -> Unit
                 val bufferedPianoKeysDown = ComposeRuntime.updateChangedFlags(1)
-                FormationScreens.entryCard(entry, number, flag, label, otherFlag, detail, onClick, onDismiss, callback, composer, bufferedPianoKeysDown)
+                AppComposables.entryCard(entry, number, flag, label, otherFlag, detail, onClick, onDismiss, callback, composer, bufferedPianoKeysDown)
             }
         }
     }

@@ -4,16 +4,16 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.adapters.Foundation
-import app.ui.w0_2
+import app.codec.ValueMapper
+import app.model.NativeUiState
+import app.ui5.KeyedItemLookup
 import app.model.WorkCard
 import app.model.WorkTask
-import cards.Card
-import cards.EditorViewModel
+import app.ui5.ListItemGetter2
+import app.ui5.NotificationSectionItem
 import screens.FooterContent
-import screens.FormContent
 import screens.HeaderContent
 import screens.ItemContent
-import screens.ItemContentType
 import screens.RowContent
 import screens.SectionContent
 
@@ -35,40 +35,40 @@ class MultiLambda(
         return when (kind) {
             5 -> {
                 val cards = captured1 as List<*>
-                val model = captured2 as EditorViewModel
+                val model = captured2 as NativeUiState
                 val onSelect = captured3 as (Any?) -> Any?
                 val onChange = captured4 as (Any?) -> Any?
                 val formState = captured5 as MutableState<Any?>
                 val scope = input as LazyListScope
                 Foundation.lazyItem(scope, composableLambdaInstance(1750608841, true, SectionContent(model, 1)))
                 // Calls here set the on-screen order: section 1, then either the empty section 2
-                // or one item per card, section 3, the form, and section 4 only when status is
+                // or one item per card, section 3, the form, and section 4 only when message is
                 // "profile_saved".
                 if (cards.isEmpty()) {
                     Foundation.lazyItem(scope, composableLambdaInstance(-839007282, true, SectionContent(model, 2)))
                 } else {
-                    val itemKey = t2.z_2(10)
+                    val itemKey = ValueMapper(10)
                     val size = cards.size
                     Foundation.lazyItems(
                         scope,
                         size,
-                        w0_2(5, itemKey, cards),
-                        ItemContentType(0, cards),
+                        KeyedItemLookup(5, itemKey, cards),
+                        ListItemGetter2(0, cards),
                         composableLambdaInstance(802480018, true, ItemContent(cards, onSelect, 5))
                     )
                 }
                 Foundation.lazyItem(scope, composableLambdaInstance(1333530994, true, SectionContent(model, 3)))
-                Foundation.lazyItem(scope, composableLambdaInstance(350537617, true, FormContent(model, onChange, formState, 0)))
-                if (model.status == "profile_saved") {
+                Foundation.lazyItem(scope, composableLambdaInstance(350537617, true, NotificationSectionItem(model, onChange, formState, 0)))
+                if (model.message == "profile_saved") {
                     Foundation.lazyItem(scope, composableLambdaInstance(-501498825, true, SectionContent(model, 4)))
                 }
                 Unit
             }
             6 -> {
-                val cards = captured1 as List<Card>
+                val cards = captured1 as List<WorkCard>
                 val onSelect = captured2 as (Any?) -> Any?
                 val selectedCategory = captured3 as MutableState<Any?>
-                val model = captured4 as EditorViewModel
+                val model = captured4 as NativeUiState
                 val onAction = captured5 as () -> Any?
                 val scope = input as LazyListScope
                 Foundation.lazyItem(scope, composableLambdaInstance(-1331767406, true, HeaderContent(onSelect, selectedCategory, 2)))
@@ -76,7 +76,7 @@ class MultiLambda(
                 // occur in cards.
                 if ((selectedCategory.value as String?) == null) {
                     // No category chosen yet: one row per distinct category
-                    cards.map { it.category }.distinct().forEachIndexed { index, category ->
+                    cards.map { it.cardType }.distinct().forEachIndexed { index, category ->
                         Foundation.lazyItem(
                             scope,
                             composableLambdaInstance(-710463375, true, RowContent(index, model, category, cards, selectedCategory, 0))
@@ -87,7 +87,7 @@ class MultiLambda(
                     // and a footer closes the list.
                     Foundation.lazyItem(scope, composableLambdaInstance(-126357906, true, HeaderContent(selectedCategory, onSelect, 3)))
                     // Row indices count within the filtered list, not within cards.
-                    cards.filter { it.category == (selectedCategory.value as String?) }.forEachIndexed { index, card ->
+                    cards.filter { it.cardType == (selectedCategory.value as String?) }.forEachIndexed { index, card ->
                         Foundation.lazyItem(
                             scope,
                             composableLambdaInstance(941313132, true, RowContent(index, model, card, onSelect, onAction, 1))

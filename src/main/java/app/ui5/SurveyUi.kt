@@ -499,4 +499,17 @@ fun kindLabel(kind: String, locale: AppLocale): String = when (kind) {
             enabled = !readOnly,
             colors = colors ?: androidx.compose.material3.SwitchDefaults.colors(),
         )
+
+/**
+ * A survey question as an entry card (the first commit's FormationScreens.entryCard, which no file
+ * held; app.ui.ComposeLambda kind 2 restarts it): the lowered card of ComposeLambda kind 1 with
+ * the question's number, [label] and [detail], its required ([flag]) and sensitive ([otherFlag])
+ * toggles, each handing [callback] the question changed accordingly, and [onClick] / [onDismiss].
+ */
+@JvmStatic
+@Composable
+fun entryCard(entry: FormationQuestion, number: Int, flag: Boolean, label: String, otherFlag: Boolean, detail: String, onClick: () -> Unit, onDismiss: () -> Unit, callback: (Any?) -> Unit) {
+    val card = app.ui.ComposeLambda(flag, onClick, otherFlag, onDismiss, label, { checked -> callback(entry.copy(required = checked as Boolean)) }, detail, { checked -> callback(entry.copy(sensitive = checked as Boolean)) }, number)
+    card.invoke(androidx.compose.runtime.currentComposer, 0)
+}
 }
