@@ -66,6 +66,7 @@ import app.model.NativeUiState
 import app.telrador.TelradorViewModel
 import app.ui.ScreenActions
 import app.ui.viewmodel.ViewModelBinding
+import app.saveable.DeferredUpdate
 import app.writing.WritingViewModel
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
@@ -344,7 +345,9 @@ private fun dayFromToday(days: Int): Calendar = Calendar.getInstance().apply {
  * bound to the view models, and what a section loads when it opens (Today: the week's schedule,
  * the work cards, the devotion plans and the daily reading; the schedule: its window; the reader
  * sections: the library; the notification centre: the notes and documents; Telrador: the
- * seminaries and the open assignment).
+ * seminaries and the open assignment; writing: the files and the share inbox). The writing
+ * section gets the writing view model and the top level's HTML and cloud export launchers
+ * ([htmlExport], [cloudExport]) through LocalWritingSection.
  */
 @Composable
 fun HomeShell(
@@ -353,12 +356,15 @@ fun HomeShell(
     writing: WritingViewModel,
     telrador: TelradorViewModel,
     billing: BillingManager,
+    htmlExport: androidx.activity.result.ActivityResultLauncher<String>? = null,
+    cloudExport: androidx.activity.result.ActivityResultLauncher<android.content.Intent>? = null,
 ) {
     val app by vm.uiState.collectAsState()
     val readerState by reader.uiState.collectAsState()
     val telradorState by telrador.state.collectAsState()
+    val writingState by writing.state.collectAsState()
     val billingState by billing.uiState.collectAsState()
-    val state = CardScreens.withTelrador(ReaderComposables.withReader(app, readerState), telradorState)
+    val state = withWriting(CardScreens.withTelrador(ReaderComposables.withReader(app, readerState), telradorState), writingState)
     val stateHolder = remember { mutableStateOf(state) }
     stateHolder.value = state
     val scope = rememberCoroutineScope()
@@ -399,6 +405,7 @@ fun HomeShell(
                 telrador.loadInstitutions()
                 telrador.loadAssignment("") {}
             }
+            ContentType.WRITING -> writing.refresh()
             else -> Unit
         }
     }
@@ -424,7 +431,11 @@ fun HomeShell(
         // Back from the chat opens Today; in the Telrador section the same slot is its reset.
         onOpenChat = { if (stateHolder.value.homeSection == ContentType.TELRADOR) telrador.reset() else goToday() },
         onRetry = goToday,
-        onSend = { vm.closeNotebookNote() },
+        // Back in the writing section (ShellContentParams) closes the open file first (DeferredUpdate kind 1), else Today opens.
+        onSend = {
+            if (stateHolder.value.homeSection == ContentType.WRITING) DeferredUpdate(stateHolder.value, {}, {}, { writing.selectDocument(null) }, {}, goToday, 1)()
+            else vm.closeNotebookNote()
+        },
         onCancel = { vm.refresh(true) },
         onRefresh = { vm.setAssistantMode("compact") },
         onScrollEnd = { vm.setAssistantMode("closed") },
@@ -561,7 +572,8 @@ fun HomeShell(
             vm::applyFormationSurvey,
         )
     }
-    androidx.compose.runtime.CompositionLocalProvider(LocalFormationActions provides formation) {
+    val writingSection = remember(writing, htmlExport, cloudExport) { WritingSectionHost(writing, htmlExport, cloudExport) }
+    androidx.compose.runtime.CompositionLocalProvider(LocalFormationActions provides formation, LocalWritingSection provides writingSection) {
         BoxWithConstraints { params(this) }
     }
 }

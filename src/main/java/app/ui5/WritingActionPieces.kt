@@ -2,8 +2,8 @@ package app.ui5
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Clear
-import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -13,20 +13,21 @@ import app.model.NativeUiState
 /*
  * The labels of the writing document's action row (AccountFieldsLambda) that no file of the first
  * commit holds, written from its calls. Which action each icon stands for is read from the row's
- * order and callbacks (a guess: nothing in the build draws the writing editor yet).
+ * order and callbacks and from what the writing editor (WritingScreens.kt) does with them (a guess:
+ * the document's delete is the first commit's row under the page, ItemContentLambda2).
  */
 
 /**
- * An action row icon, its description looked up through [lookup]: 15 back, 16 share, 17 delete,
- * 18 clear (the button that empties a text through StateAction 11).
+ * An action row icon, its description looked up through [lookup]: 15 back, 16 share (as text), 17
+ * send to a Jachin user, 18 more (the flag StateAction 11 turns on: the Markdown and HTML exports).
  */
 class IconLabel(private val lookup: (String) -> String, private val kind: Int) : (Any?, Any?) -> Any? {
     private val content: @Composable () -> Unit = {
         when (kind) {
             15 -> Icon(Icons.AutoMirrored.Filled.ArrowBack, lookup("back"))
             16 -> Icon(Icons.Filled.Share, lookup("share"))
-            17 -> Icon(Icons.Filled.Delete, lookup("delete"))
-            else -> Icon(Icons.Filled.Clear, lookup("clear"))
+            17 -> Icon(Icons.AutoMirrored.Filled.Send, lookup("sendToJachinUser"))
+            else -> Icon(Icons.Filled.MoreVert, lookup("moreActions"))
         }
     }
 

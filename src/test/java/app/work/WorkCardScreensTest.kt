@@ -29,9 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The work-card sections as NavigationHost draws them (the tabs of home section 6, the external
- * care of section 5), over the assistant view model as the app's DI builds it, against the backend
- * stand-in.
+ * The work-card sections as NavigationHost draws them (the tabs of home section 5, external care
+ * first; section 6 is the writing section), over the assistant view model as the app's DI builds
+ * it, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -46,10 +46,7 @@ class WorkCardScreensTest : AssistantFixture() {
     /** The work-card tabs, their slots wired to the view model as the home screen wires them. */
     private fun showCards(vm: AssistantViewModel) = compose.setContent {
         val state by vm.uiState.collectAsState()
-        CardScreens.cardEditorScreen(
-            state, vm::loadWorkCards, vm::saveWorkCard, vm::setHomeSection, {}, {}, {}, { _, _, _ -> }, vm::clearMessage, {}, {},
-            vm::draftWorkCard, {}, {}, { _, _, title, summary -> vm.openAssistantForReference(title, summary) }, {},
-        )
+        CardScreens.noteEditor(state, vm::draftWorkCard, {}, vm::loadWorkCards, vm::setHomeSection, vm::saveWorkCard) { _, _, title, summary -> vm.openAssistantForReference(title, summary) }
     }
 
     private fun settle(vm: AssistantViewModel) {

@@ -59,8 +59,8 @@ fun TopLevelNavHost(
     val backupImport = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { }
     val bookShareExport = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { }
     val bookShareImport = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { }
-    val htmlExport = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/html")) { }
-    val cloudExport = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val htmlExport = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/html")) { uri -> app.ui5.WritingExport.write(activity, uri, writingViewModel.state.value.activeDocument) }
+    val cloudExport = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> if (result.resultCode == Activity.RESULT_OK) app.ui5.WritingExport.write(activity, result.data?.data, writingViewModel.state.value.activeDocument) }
     val notificationPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     LaunchedEffect(state.stage) {
