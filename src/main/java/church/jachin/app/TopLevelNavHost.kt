@@ -34,6 +34,8 @@ import app.writing.WritingViewModel
  *
  * The launchers are registered here: the backup and book-share files are written and read over
  * the view models (DataFiles.kt); the settings page opens their choices through LocalDataChoices.
+ * The HTML export, to a device file or through a cloud provider, writes the open writing document
+ * (WritingExport).
  */
 @Composable
 fun TopLevelNavHost(
@@ -62,8 +64,8 @@ fun TopLevelNavHost(
         uri?.let { writingViewModel.writeBookShare(resolver, it, pendingExportLang.value) }
     }
     val bookShareImport = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> uri?.let { writingViewModel.importBookShare(resolver, it) } }
-    val htmlExport = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/html")) { }
-    val cloudExport = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val htmlExport = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/html")) { uri -> app.ui5.WritingExport.write(activity, uri, writingViewModel.state.value.activeDocument) }
+    val cloudExport = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> if (result.resultCode == Activity.RESULT_OK) app.ui5.WritingExport.write(activity, result.data?.data, writingViewModel.state.value.activeDocument) }
     val notificationPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     LaunchedEffect(state.stage) {
