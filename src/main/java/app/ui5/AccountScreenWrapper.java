@@ -2,40 +2,40 @@ package app.ui5;
 
 import java.util.List;
 import app.model.NativeUiState;
-import app.functions.NoArgCallback;
-import app.functions.TwoArgFunction;
-import app.functions.ValueCallback;
-import app.functions.UpdateCallback;
-import app.account2.Composables;
-import app.account2.Composer;
-import app.core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import app.adapters.ComposeRuntime;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Restarts AccountScreen with the arguments captured at construction. Both cases make the same
  * call, so caseIndex does not change the behaviour.
  */
-public final class AccountScreenWrapper implements TwoArgFunction {
+public final class AccountScreenWrapper implements Function2 {
     public final int caseIndex;
     public final NativeUiState session;
     public final String title;
     public final List items;
-    public final TwoArgFunction onClick;
-    public final NoArgCallback onBack;
-    public final ValueCallback onTop;
-    public final ValueCallback onBottom;
-    public final ValueCallback onExtra;
-    public final UpdateCallback modifier;
+    public final Function2 onClick;
+    public final Function0 onBack;
+    public final Function1 onTop;
+    public final Function1 onBottom;
+    public final Function1 onExtra;
+    public final Function4 modifier;
     public final List tags;
     public final boolean enabled;
-    public final ValueCallback onLeading;
-    public final ValueCallback onTrailing;
-    public final NoArgCallback leadingContent;
-    public final NoArgCallback trailingContent;
+    public final Function1 onLeading;
+    public final Function1 onTrailing;
+    public final Function0 leadingContent;
+    public final Function0 trailingContent;
     public final int flags;
     public final int minWidth;
     public final int maxWidth;
 
-    public AccountScreenWrapper(NativeUiState session, String title, List items, TwoArgFunction onClick, NoArgCallback onBack, ValueCallback onTop, ValueCallback onBottom, ValueCallback onExtra, UpdateCallback modifier, List tags, boolean enabled, ValueCallback onLeading, ValueCallback onTrailing, NoArgCallback leadingContent, NoArgCallback trailingContent, int flags, int minWidth, int maxWidth, int caseIndex) {
+    public AccountScreenWrapper(NativeUiState session, String title, List items, Function2 onClick, Function0 onBack, Function1 onTop, Function1 onBottom, Function1 onExtra, Function4 modifier, List tags, boolean enabled, Function1 onLeading, Function1 onTrailing, Function0 leadingContent, Function0 trailingContent, int flags, int minWidth, int maxWidth, int caseIndex) {
         this.caseIndex = caseIndex;
         this.session = session;
         this.title = title;
@@ -67,12 +67,12 @@ public final class AccountScreenWrapper implements TwoArgFunction {
                 // Bit 0 is always set on the first flags word before conversion; for example,
                 // flags 4 becomes 5. minWidth is converted without that bit, and maxWidth is
                 // passed unchanged.
-                AccountScreenContentKt.AccountScreen(session, title, items, onClick, onBack, onTop, onBottom, onExtra, modifier, tags, enabled, onLeading, onTrailing, leadingContent, trailingContent, composer, Composables.updateChangedFlags(flags | 1), Composables.updateChangedFlags(minWidth), maxWidth);
+                AccountScreenContentKt.AccountScreen(session, title, items, onClick, onBack, onTop, onBottom, onExtra, modifier, tags, enabled, onLeading, onTrailing, leadingContent, trailingContent, composer, ComposeRuntime.updateChangedFlags(flags | 1), ComposeRuntime.updateChangedFlags(minWidth), maxWidth);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AccountScreenContentKt.AccountScreen(session, title, items, onClick, onBack, onTop, onBottom, onExtra, modifier, tags, enabled, onLeading, onTrailing, leadingContent, trailingContent, composer2, Composables.updateChangedFlags(flags | 1), Composables.updateChangedFlags(minWidth), maxWidth);
+                AccountScreenContentKt.AccountScreen(session, title, items, onClick, onBack, onTop, onBottom, onExtra, modifier, tags, enabled, onLeading, onTrailing, leadingContent, trailingContent, composer2, ComposeRuntime.updateChangedFlags(flags | 1), ComposeRuntime.updateChangedFlags(minWidth), maxWidth);
                 return Unit.INSTANCE;
         }
     }

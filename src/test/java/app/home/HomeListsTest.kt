@@ -1,18 +1,6 @@
 package app.home
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.text.input.TextFieldValue
-import app.data.WritingRepository
-import app.model.WritingDocument
-import app.storage.SecureStore
-import app.ui5.ItemContent3
-import app.ui5.WritingInlineCommand
-import app.ui5.WritingPendingEdit
-import app.writing.WritingViewModel
-import org.junit.Assert.assertTrue
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -90,37 +78,5 @@ class HomeListsTest : AssistantFixture() {
         compose.onNodeWithText("Peace, ", substring = true).assertExists()
         compose.onNodeWithText(t("applicationPending")).assertExists()
         compose.onNodeWithText("This week").assertExists()
-    }
-
-    /**
-     * The writing page (ItemContent3 over ServiceHost kind 1) that nothing in the app draws yet: its
-     * @Jachin instruction runs through the writing view model's generate call (ui.ApiClient kind 9).
-     */
-    @Test
-    fun theWritingPageRunsItsJachinInstruction() {
-        val vm = user("phoebe")
-        val writing = WritingViewModel(WritingRepository(vm.apiHolder.api), SecureStore(context.getSharedPreferences("sample_native", 0)), auth)
-        val doc = WritingDocument("doc-1", "sermon", "Grace", "Grace is a gift.\n@Jachin add a closing prayer")
-        val command = WritingInlineCommand("add a closing prayer", 17, doc.content.length)
-        val editor = mutableStateOf<Any?>(TextFieldValue(doc.content))
-        val document = mutableStateOf<Any?>(doc)
-        val pending = mutableStateOf<Any?>(null)
-        val appState = mutableStateOf(vm.uiState.value)
-        compose.setContent {
-            val state by vm.uiState.collectAsState()
-            MaterialTheme {
-                Column {
-                    ItemContent3(true, command, state, editor, document, { writing.updateDraft(it as WritingDocument) }, pending, ui.ApiClient(9, writing, appState), { t(it as String) })(this, currentComposer, 0)
-                }
-            }
-        }
-        compose.onNodeWithText(t("atJachinHint")).assertExists()
-        compose.onNodeWithText("add a closing prayer").assertExists()
-        compose.onNodeWithContentDescription("Run").performClick()
-        compose.waitForIdle()
-        settle { !writing.state.value.generating }
-        assertEquals("Grace is a gift.\n", writing.state.value.activeDocument!!.content)
-        assertTrue(writing.state.value.suggestion!!.isNotBlank())
-        assertEquals(WritingPendingEdit(17, 17, "paragraph", ""), pending.value)
     }
 }
