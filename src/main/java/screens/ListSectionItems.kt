@@ -25,7 +25,7 @@ import app.ui5.CardScreens.localize
 
 // The lazy-list items that app.ui.MultiLambda kinds 5 and 6 build and that no file held, written
 // from its calls. Kind 5 is the first commit's notification centre (NoteScreens' NotificationCentre
-// draws the same list): its heading, "nothing new", one card per unread entry (label, title,
+// draws it): its heading, "nothing new", one card per unread entry (label, title,
 // section), the preference's heading and the saved notice. Kind 6 lists work cards by their card
 // type: one row per type until one is chosen, then that type's cards between a header and a footer.
 // Each is a lazy item's content lambda; the composable body runs with the item's composer.
@@ -53,7 +53,7 @@ class SectionContent(private val model: NativeUiState, private val kind: Int) : 
     }
 }
 
-/** Kind 5's entry at an index of [cards]: a (label, title, section) triple; a tap hands the section to [onSelect]. */
+/** Kind 5's entry at an index of [cards]: a (label, title, target) triple; a tap hands the target to [onSelect]. */
 class ItemContent(private val cards: List<*>, private val onSelect: (Any?) -> Any?, private val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val entry = cards[(index as Number).toInt()] as Triple<*, *, *>

@@ -10,9 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
@@ -25,9 +23,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.model.AppLocale
 import app.model.NativeUiState
@@ -44,7 +40,6 @@ internal val ROUNDTABLE_CATEGORIES = listOf("bible", "theology", "pastoral", "go
  * category, blank for all, and runs when the section opens), each opened by [onOpen] with its id,
  * and the form that starts one ([onStart] takes category, visibility, title and text).
  */
-@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun RoundtablesSection(
     state: NativeUiState,
@@ -66,40 +61,17 @@ internal fun RoundtablesSection(
     val query = rememberSaveable { mutableStateOf("") }
     val category = rememberSaveable { mutableStateOf("") }
     val starting = rememberSaveable { mutableStateOf(false) }
+    val lookup: (Any?) -> Any? = remember(locale) { { key -> localize(key.toString(), locale) } }
     LaunchedEffect(Unit) { onSearch(query.value.trim(), category.value) }
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(18.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text(localize("roundtable", locale), style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
-                Text(localize("guideDiscussion", locale), style = MaterialTheme.typography.bodySmall)
-                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedTextField(query.value, { query.value = it }, Modifier.weight(1f), label = { Text(localize("searchRoundtables", locale)) }, singleLine = true)
-                    Button(onClick = { onSearch(query.value.trim(), category.value) }) { Text(localize("search", locale)) }
-                }
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    for (option in listOf("") + ROUNDTABLE_CATEGORIES) {
-                        FilterChip(
-                            selected = category.value == option,
-                            onClick = { category.value = option; onSearch(query.value.trim(), option) },
-                            label = { Text(CardScreens.categoryLabel(option, locale)) },
-                        )
-                    }
-                }
-                if (!starting.value) OutlinedButton(onClick = { starting.value = true }) { Text(localize("startRoundtable", locale)) }
-            }
-        }
         if (starting.value) {
             item {
                 StartForm(state, onStart = { c, v, t, b -> onStart(c, v, t, b); starting.value = false }, onCancel = { starting.value = false })
             }
         }
-        if (state.roundtablesLoading) item { CircularProgressIndicator() }
-        if (state.roundtableTopics.isEmpty() && !state.roundtablesLoading) {
-            item { Text(localize("noRoundtables", locale), color = MaterialTheme.colorScheme.onSurfaceVariant) }
-        }
-        items(state.roundtableTopics, key = { it.id }) { topic ->
-            CardScreens.captionStyle(locale, topic) { onOpen(topic.id) }
-        }
+        // The first commit's list (d5.u_2 kind 3): the search header (its button opens the form
+        // above), the loading spinner, the empty line and the topic rows.
+        d5.u_2(state, lookup, query, category, onSearch, starting, { id: Any? -> onOpen(id as String) }).invoke(this)
     }
 }
 

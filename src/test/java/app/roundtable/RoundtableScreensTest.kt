@@ -2,6 +2,9 @@ package app.roundtable
 
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -122,7 +125,8 @@ class RoundtableScreensTest : AssistantFixture() {
         compose.onNodeWithText("Start a roundtable").performScrollTo().performClick()
         compose.onNodeWithText("Topic title").performScrollTo().performTextInput("Sunday welcome")
         compose.onNodeWithText("Describe the question, context, or viewpoint you want to discuss").performScrollTo().performTextInput("How do we greet newcomers?")
-        compose.onAllNodesWithText("Service")[1].performScrollTo().performClick()
+        // The start form's "Service" chip (the search header has one too): the one beside the form's "Category".
+        compose.onNode(hasText("Service") and hasAnyAncestor(hasAnyChild(hasText("Category")))).performScrollTo().performClick()
         compose.onNodeWithText("Publish").performScrollTo().performClick()
         settle(pastor)
         val public = pastor.uiState.value.roundtableDetail!!.topic
