@@ -12,10 +12,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ElevatedCard
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -269,43 +266,44 @@ private fun TelradorHeader(state: NativeUiState, onReset: () -> Unit) {
     }
 }
 
-/** The identity link: the seminary (from the institutions the view model loaded), the role and the member number. */
+/**
+ * The identity link, the first commit's form (PlanListContent): its title, the country (the
+ * seminaries' countries), the seminary (of the chosen country, all while none is chosen), the role,
+ * the member number labelled by the role, and "Verify and link", which hands the seminary, the role
+ * and the number to [onBind]. Above it the view model's message in the error colour (ButtonContent2 kind 1).
+ */
 @Composable
 private fun IdentityLinkCard(state: NativeUiState, onBind: (String, String, String) -> Unit) {
     val locale = state.locale
-    val institutionId = remember { mutableStateOf("") }
-    val role = remember { mutableStateOf("student") }
-    val number = remember { mutableStateOf("") }
-    var menuOpen by remember { mutableStateOf(false) }
-    Column(Modifier.fillMaxWidth().padding(18.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        Text(tr(locale, "綁定神學院身份", "绑定神学院身份", "Link your seminary identity", "Hubungkan identitas seminari", "神学校の身分を連携"),
-            style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
-        OutlinedButton(onClick = { menuOpen = true }, modifier = Modifier.fillMaxWidth()) {
-            // The first commit's ComposeBlock kind 14: the chosen seminary and its country, or the prompt.
-            ComposeBlock(locale, state, institutionId, 14)(this)
-            DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
-                for (institution in state.telradorInstitutions) {
-                    DropdownMenuItem(text = { Text(CardScreens.institutionName(institution.name, locale)) }, onClick = {
-                        institutionId.value = institution.id
-                        menuOpen = false
-                    })
-                }
-            }
+    val countryMenu = remember { mutableStateOf<Any?>(false) }
+    val country = remember { mutableStateOf<Any?>("") }
+    val institutionId = remember { mutableStateOf<Any?>("") }
+    val institutionMenu = remember { mutableStateOf<Any?>(false) }
+    val role = remember { mutableStateOf<Any?>("student") }
+    val number = remember { mutableStateOf<Any?>("") }
+    val institutions = state.telradorInstitutions
+    val inCountry = ArrayList<Any?>(institutions.filter { country.value == "" || it.country == country.value })
+    Column(Modifier.fillMaxSize()) {
+        if (state.message != null) {
+            Box(Modifier.padding(horizontal = 18.dp)) { LoweredContent(ButtonContent2(locale, state), null) }
         }
-        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            for (option in listOf("student", "teacher", "parent")) {
-                FilterChip(selected = role.value == option, onClick = { role.value = option }, label = { Text(telradorRoleName(option, locale)) })
-            }
-        }
-        // The first commit's ComposeBlock kind 12: the member number, labelled by the role.
-        ComposeBlock(number, locale, role, 12)(null)
-        // The first commit's ButtonContent2: the message in the error colour (kind 1), and the
-        // button's label "Verify and link" with a spinner while the view model works (kind 0).
-        if (state.message != null) LoweredContent(ButtonContent2(locale, state), null)
-        Button(onClick = { onBind(institutionId.value, role.value, number.value.trim()) }, enabled = !state.telradorLoading) {
-            LoweredContent(ButtonContent2(state, locale, 0), this)
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            contentPadding = androidx.compose.foundation.layout.PaddingValues(18.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+        ) {
+            PlanListContent(
+                locale, countryMenu, country, institutions.map { it.country }.distinct(), institutionId, state,
+                institutionMenu, inCountry, role, number,
+            ) { institution, chosenRole, memberNumber -> onBind(institution, chosenRole, memberNumber.trim()) }.invoke(this)
         }
     }
+}
+
+/** submitItem's button label: the first commit's ButtonContent2 kind 0, "Verify and link" or a spinner while the view model works. */
+@Composable
+internal fun VerifyAndLinkLabel(state: NativeUiState, locale: AppLocale) {
+    LoweredContent(ButtonContent2(state, locale, 0), null)
 }
 
 /** A titled list of notices (the dashboard's reminders, timetable, mission directives). */

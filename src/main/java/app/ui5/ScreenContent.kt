@@ -234,11 +234,11 @@ fun submitItem(
     Button(
         onClick = { onSubmit(title.value, selection.value, description.value) },
         modifier = Modifier.fillMaxWidth(),
-        enabled = title.value.isNotBlank() && description.value.isNotBlank() && !settings.busy
+        enabled = title.value.isNotBlank() && description.value.isNotBlank() && !settings.telradorLoading
     ) {
         // The button is enabled without checking selection, so an empty selection can be
         // submitted.
-        SubmitButtonContent(settings, locale)
+        VerifyAndLinkLabel(settings, locale)
     }
 }
 

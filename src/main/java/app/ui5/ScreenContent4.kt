@@ -1,5 +1,7 @@
 package app.ui5
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.Button
@@ -23,8 +25,9 @@ import app.model.TelradorAssignment
  * note's title, category, content or tags, [c] the locale): a text field over that state, enabled
  * while the note may be edited; 0 (NotebookListContent's delete row: [a] whether the note is being
  * saved, [b] the form's delete request, [c] the locale): a delete button that sets the request;
- * 13 (PlanListContent: [a] the locale, [b] the expanded section's state): the plans heading, a tap
- * folding or unfolding the section; 14 (TabContentBuilder: [a] the state that opens the
+ * 13 (PlanListContent, the identity link form: [a] the locale, [b] the role's state, which the member
+ * number's label reads and submitItem sends): the role chips student, teacher and parent, a tap
+ * choosing that role; 14 (TabContentBuilder: [a] the state that opens the
  * create-assignment sheet, [b] the locale): the "Create assignment" button.
  * 8 and 9 (AssignmentContent: [a] the locale, [b] the sheet's assignment): the publish and due
  * date buttons' labels; 10 ([a] the locale, [b] the chosen chapter): the chapter button's label;
@@ -80,8 +83,10 @@ class ScreenContent4(
             13 -> {
                 val locale = a as AppLocale
                 val state = b as MutableState<Any?>
-                Button(onClick = { state.value = if (state.value == "plans") null else "plans" }) {
-                    Text(CardScreens.localize(locale, "靈修計畫", "灵修计划", "Devotion plans", "Rencana renungan", "デボーション計画"))
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    for (role in listOf("student", "teacher", "parent")) {
+                        FilterChip(selected = state.value == role, onClick = { state.value = role }, label = { Text(telradorRoleName(role, locale)) })
+                    }
                 }
             }
             14 -> {

@@ -171,9 +171,11 @@ class TelradorScreensTest : AssistantFixture() {
     fun linksMySeminaryIdentity() {
         val teacher = user("teacher")
         show(teacher)
+        // The first commit's form (PlanListContent): the seminary menu (its entries the name and the
+        // country), the role chips, the member number labelled by the role, and "Verify and link".
         text("Link your seminary identity").assertExists()
         text("Choose telrador").performClick()
-        compose.onNodeWithText("Kathmandu Bible School").performClick()
+        compose.onNodeWithText("Kathmandu Bible School", substring = true).performClick()
         text("Teacher").performClick()
         text("Staff number").performTextInput("T1001")
         button("Verify and link").performClick()
