@@ -176,15 +176,17 @@ class MainActivityTest : AssistantFixture() {
     }
 
     @Test
-    fun aReminderNotificationsTapOpensTheApp() {
+    fun aReminderNotificationsTapOpensTheSchedule() {
         val start = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }
         val event = ScheduleEvent(id = "e1", title = "Prayer meeting", date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(start.time),
             startTime = "10:00", endTime = "11:00", reminderMinutes = 15, recurrence = "none", status = "todo")
         ReminderScheduler.scheduleReminderIfNeeded(context, event)
         WorkManagerTestInitHelper.getTestDriver(context)!!.setInitialDelayMet(workManager.reminders("e1").single().id)
         val shown = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(null, "e1".hashCode())
-        start(shadowOf(shown.contentIntent).savedIntent)
-        compose.onNodeWithText("Welcome back").assertExists()
+        val address = pastor()
+        val vm = start(shadowOf(shown.contentIntent).savedIntent)
+        signIn(vm, address)
+        assertEquals(AuthStage.HOME to ContentType.SCHEDULE, vm.uiState.value.let { it.stage to it.homeSection })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package church.jachin.app
 
 import android.content.Intent
+import app.model.ContentType
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -119,6 +120,11 @@ class MainActivity : ComponentActivity(), AppLocale {
 
     fun handleIntent(intent: Intent?) {
         if (intent == null) return
+        // A schedule reminder's notification (ScheduleReminderWorker) opens the schedule.
+        if (intent.getBooleanExtra("open_schedule", false)) {
+            assistantViewModel.setHomeSection(ContentType.SCHEDULE)
+            intent.removeExtra("open_schedule")
+        }
         // Deep links of the form jachin://survey/<token>
         val rawToken = when {
             intent.data == null -> null
