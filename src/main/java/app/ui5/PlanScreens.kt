@@ -1,10 +1,7 @@
 package app.ui5
 
-import android.content.Context
-import android.content.Intent
-import android.provider.CalendarContract
-import android.widget.Toast
-import androidx.compose.foundation.selection.toggleable
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -16,24 +13,22 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,6 +39,7 @@ import app.model.AppLocale
 import app.model.DevotionPlan
 import app.model.NativeUiState
 import app.model.ScheduleEvent
+import app.ui3.UiLambda
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -280,33 +276,6 @@ internal fun newScheduleEvent(): ScheduleEvent =
     ScheduleEvent("draft-" + UUID.randomUUID(), "", date = today(), startTime = "09:00", endTime = "10:00")
 
 /**
- * Opens the phone calendar's new-event screen for [event] (as the top level's save does, UiLambda
- * kind 11): its start and end (one hour when the end is missing or not after the start), title,
- * notes, place and recurrence rule; a toast when no calendar app answers.
- */
-internal fun addToPhoneCalendar(context: Context, event: ScheduleEvent, locale: AppLocale) {
-    val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).apply { isLenient = false }
-    val start = runCatching { format.parse(event.date + " " + event.startTime)?.time }.getOrNull() ?: return
-    val end = runCatching { format.parse(event.date + " " + event.endTime)?.time }.getOrNull()?.takeIf { it > start } ?: (start + 3_600_000L)
-    val rule = when (event.recurrence) {
-        "weekly" -> "FREQ=WEEKLY"
-        "daily" -> "FREQ=DAILY"
-        "monthly" -> "FREQ=MONTHLY"
-        else -> ""
-    }
-    val intent = Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
-        .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, start)
-        .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, end)
-        .putExtra(CalendarContract.Events.TITLE, event.title)
-        .putExtra(CalendarContract.Events.DESCRIPTION, event.notes)
-        .putExtra(CalendarContract.Events.EVENT_LOCATION, event.location)
-    if (rule.isNotBlank()) intent.putExtra(CalendarContract.Events.RRULE, rule)
-    if (runCatching { context.startActivity(intent) }.isFailure) {
-        Toast.makeText(context, CardScreens.localize(locale, "找不到可用的手機日曆", "找不到可用的手机日历", "No calendar app is available", "Aplikasi kalender tidak ditemukan", "カレンダーアプリが見つかりません"), Toast.LENGTH_LONG).show()
-    }
-}
-
-/**
  * The schedule section: the events of the chosen range (the next 7 or 30 days, or all loaded), each
  * as [Screens.eventCard]; an event is added, edited (category, scope, assignee, status, recurrence,
  * reminder), marked done, put in the phone calendar and deleted here. [onSave] saves an event (and
@@ -324,10 +293,14 @@ internal fun ScheduleSection(
     val context = LocalContext.current
     val range = remember { mutableStateOf(7) }
     val editing = remember { mutableStateOf<ScheduleEvent?>(null) }
-    val save: (ScheduleEvent, Boolean) -> Unit = { event, addToCalendar ->
-        onSave(event)
-        if (addToCalendar) addToPhoneCalendar(context, event, locale)
-    }
+    // The first commit's save (UiLambda kind 11): asks for the notification permission for an event
+    // with a reminder, saves it, then opens the phone calendar's new-event screen when asked. A
+    // section drawn without the app's top level registers its own permission launcher.
+    val permission = church.jachin.app.LocalNotificationPermission.current
+        ?: rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    val pending = remember { mutableStateOf<Any?>(null) }
+    val topLevelSave = UiLambda(context, permission, { event -> onSave(event as ScheduleEvent) }, state, pending)
+    val save: (ScheduleEvent, Boolean) -> Unit = { event, addToCalendar -> topLevelSave(event, addToCalendar) }
     val first = today()
     val last = if (range.value > 0) shiftedDay(first, range.value - 1) else "9999-12-31"
     val shown = state.scheduleEvents.filter { range.value == 0 || it.date in first..last || (it.recurrence != "none" && it.date <= last) }

@@ -10,7 +10,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsSelected
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -54,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class PlanScreensTest : AssistantFixture() {
-    val compose = createComposeRule()
+    val compose = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
     val rules = screenRules(compose)
@@ -270,6 +271,8 @@ class PlanScreensTest : AssistantFixture() {
         )
         val id = stored.getString("id")
         val first = workManager.reminders(id).single()
+        // A reminder shows only with the notification permission, which the save asked for.
+        assertEquals(listOf("android.permission.POST_NOTIFICATIONS"), shadowOf(compose.activity).lastRequestedPermission.requestedPermissions.toList())
         compose.onNodeWithText("Hospital visit").assertExists()
 
         click("Edit")

@@ -37,6 +37,9 @@ import app.writing.WritingViewModel
  * The HTML export, to a device file or through a cloud provider, writes the open writing document
  * (WritingExport).
  */
+/** The notification permission's launcher, which the schedule's save asks through (UiLambda kind 11). */
+val LocalNotificationPermission = androidx.compose.runtime.staticCompositionLocalOf<androidx.activity.result.ActivityResultLauncher<String>?> { null }
+
 @Composable
 fun TopLevelNavHost(
     viewModel: AssistantViewModel,
@@ -86,6 +89,8 @@ fun TopLevelNavHost(
             stateHolder, readerViewModel, writingViewModel, htmlExport, cloudExport, telradorViewModel,
             notificationPermission, billing, pendingDraftSaveVisible,
         )
-        CompositionLocalProvider(LocalDataChoices provides dataChoices) { content.invoke(currentComposer, 1) }
+        CompositionLocalProvider(LocalDataChoices provides dataChoices, LocalNotificationPermission provides notificationPermission) {
+            content.invoke(currentComposer, 1)
+        }
     }
 }
