@@ -246,6 +246,20 @@ class MainActivityTest : AssistantFixture() {
         settle { writing.state.value.documents.any { it.title == "Advent hope" && it.content == "Light in darkness" } }
     }
 
+    @Test
+    fun anotherAccountSignsInWithoutTheFormerAccountsWritingDraft() {
+        val first = pastor()
+        val second = pastor("timothy")
+        val vm = start()
+        signIn(vm, first)
+        val writing = controller!!.get().writingViewModel
+        writing.create("sermon")
+        vm.signOut()
+        settled(vm)
+        signIn(vm, second)
+        assertEquals(AuthStage.HOME to null, vm.uiState.value.stage to writing.state.value.activeDocument)
+    }
+
     private fun openSettings() {
         compose.onNodeWithContentDescription("Functions").performClick()
         compose.onNodeWithText("Settings").performScrollTo().performClick()
@@ -259,9 +273,9 @@ class MainActivityTest : AssistantFixture() {
     }
 
     /** A pastor's account with a church (so that signing in lands on the home screen); its address. */
-    private fun pastor(): String {
+    private fun pastor(name: String = "pastor"): String {
         val client = appClient()
-        val address = account("pastor", client)
+        val address = account(name, client)
         runBlocking { client.request("/api/org/churches", "POST", JSONObject().put("church_name", "Grace Church")) }
         return address
     }

@@ -19,6 +19,7 @@ import app.chat.ReaderViewModel
 import app.model.ContentType
 import app.telrador.TelradorViewModel
 import app.theme.AppTheme
+import app.ui.UiEffectCoroutine
 import app.ui5.CardScreens
 import app.ui5.EditorActionHandler
 import app.ui5.MainScreenContent
@@ -70,6 +71,16 @@ fun TopLevelNavHost(
     val htmlExport = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/html")) { uri -> app.ui5.WritingExport.write(activity, uri, writingViewModel.state.value.activeDocument) }
     val cloudExport = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> if (result.resultCode == Activity.RESULT_OK) app.ui5.WritingExport.write(activity, result.data?.data, writingViewModel.state.value.activeDocument) }
     val notificationPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
+
+    // When another account signs in (or the account signs out), the writing draft, Telrador's and
+    // the reader's states start afresh for it (the first commit's UiEffectCoroutine kind 4).
+    val account = remember { mutableStateOf(state.activeAccountUid) }
+    LaunchedEffect(state.activeAccountUid) {
+        if (account.value != state.activeAccountUid) {
+            account.value = state.activeAccountUid
+            UiEffectCoroutine(writingViewModel, telradorViewModel, readerViewModel, 4).invoke(this)
+        }
+    }
 
     LaunchedEffect(state.stage) {
         val route = CardScreens.routeOf(state.stage)
