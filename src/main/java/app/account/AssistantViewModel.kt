@@ -604,9 +604,14 @@ class AssistantViewModel(
 
     /** Keeps [messages] as the current user's conversation across restarts. */
     fun saveConversation(messages: List<ChatMessage>) {
+        secureStore.putString(conversationKey(), conversationJson(messages).toString())
+    }
+
+    /** [messages] as the conversation is stored (and backed up): id, role and content each. */
+    fun conversationJson(messages: List<ChatMessage>): JSONArray {
         val array = JSONArray()
         messages.forEach { array.put(JSONObject().put("id", it.id).put("role", it.role).put("content", it.content)) }
-        secureStore.putString(conversationKey(), array.toString())
+        return array
     }
 
     /** The current user's saved conversation. */

@@ -35,10 +35,8 @@ private fun ContentResolver.readJson(uri: Uri): JSONObject =
 /** The backup file: what lives only on this device, the assistant conversation and the settings. */
 fun AssistantViewModel.writeBackup(resolver: ContentResolver, uri: Uri) {
     val state = uiState.value
-    val conversation = JSONArray()
-    state.chatMessages.forEach { conversation.put(JSONObject().put("id", it.id).put("role", it.role).put("content", it.content)) }
     runCatching {
-        resolver.writeJson(uri, JSONObject().put("locale", state.locale.name).put("theme", state.theme.name).put("reading_mode", state.readingMode).put("conversation", conversation))
+        resolver.writeJson(uri, JSONObject().put("locale", state.locale.name).put("theme", state.theme.name).put("reading_mode", state.readingMode).put("conversation", conversationJson(state.chatMessages)))
     }.onFailure { reportError(it.toMessage()) }
 }
 
