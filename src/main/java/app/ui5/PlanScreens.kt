@@ -296,7 +296,7 @@ internal fun ScheduleSection(
     // The first commit's save (UiLambda kind 11): asks for the notification permission for an event
     // with a reminder, saves it, then opens the phone calendar's new-event screen when asked. A
     // section drawn without the app's top level registers its own permission launcher.
-    val permission = church.jachin.app.LocalNotificationPermission.current
+    val permission = LocalNotificationPermission.current
         ?: rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
     val pending = remember { mutableStateOf<Any?>(null) }
     val topLevelSave = UiLambda(context, permission, { event -> onSave(event as ScheduleEvent) }, state, pending)

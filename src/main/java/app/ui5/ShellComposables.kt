@@ -330,6 +330,9 @@ fun homeSectionItems(state: NativeUiState): List<Triple<ContentType, String, Ima
         Triple(section, state.translate(sectionLabelKey(section)), icon)
     }
 
+/** The notification permission's launcher, which the schedule's save asks through (UiLambda kind 11). */
+val LocalNotificationPermission = androidx.compose.runtime.staticCompositionLocalOf<androidx.activity.result.ActivityResultLauncher<String>?> { null }
+
 /** A day [days] from today, at its start. */
 private fun dayFromToday(days: Int): Calendar = Calendar.getInstance().apply {
     add(Calendar.DAY_OF_YEAR, days)
@@ -347,7 +350,9 @@ private fun dayFromToday(days: Int): Calendar = Calendar.getInstance().apply {
  * sections: the library; the notification centre: the notes and documents; Telrador: the
  * seminaries and the open assignment; writing: the files and the share inbox). The writing
  * section gets the writing view model and the top level's HTML and cloud export launchers
- * ([htmlExport], [cloudExport]) through LocalWritingSection.
+ * ([htmlExport], [cloudExport]) through LocalWritingSection; the schedule the notification
+ * permission's launcher ([notificationPermission]) and the settings the backup and book-share
+ * choices ([dataChoices]) through LocalNotificationPermission and LocalDataChoices.
  */
 @Composable
 fun HomeShell(
@@ -358,6 +363,8 @@ fun HomeShell(
     billing: BillingManager,
     htmlExport: androidx.activity.result.ActivityResultLauncher<String>? = null,
     cloudExport: androidx.activity.result.ActivityResultLauncher<android.content.Intent>? = null,
+    notificationPermission: androidx.activity.result.ActivityResultLauncher<String>? = null,
+    dataChoices: church.jachin.app.DataChoices? = null,
 ) {
     val app by vm.uiState.collectAsState()
     val readerState by reader.uiState.collectAsState()
@@ -576,7 +583,10 @@ fun HomeShell(
         )
     }
     val writingSection = remember(writing, htmlExport, cloudExport) { WritingSectionHost(writing, htmlExport, cloudExport) }
-    androidx.compose.runtime.CompositionLocalProvider(LocalFormationActions provides formation, LocalWritingSection provides writingSection) {
+    androidx.compose.runtime.CompositionLocalProvider(
+        LocalFormationActions provides formation, LocalWritingSection provides writingSection,
+        LocalNotificationPermission provides notificationPermission, church.jachin.app.LocalDataChoices provides dataChoices,
+    ) {
         BoxWithConstraints { params(this) }
     }
 }

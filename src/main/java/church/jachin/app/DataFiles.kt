@@ -20,9 +20,9 @@ import org.json.JSONObject
 
 /**
  * The backup and book-share choices MainScreenContent shows (its [backup] and [bookShare] flags,
- * the book share's [language]), which the settings page opens; TopLevelNavHost provides them.
+ * the book share's [language]), which the settings page opens; HomeShell provides them.
  */
-class DataChoices(val backup: MutableState<Boolean>, val bookShare: MutableState<Boolean>, val language: MutableState<String>)
+data class DataChoices(val backup: MutableState<Boolean>, val bookShare: MutableState<Boolean>, val language: MutableState<String>)
 
 val LocalDataChoices = staticCompositionLocalOf<DataChoices?> { null }
 

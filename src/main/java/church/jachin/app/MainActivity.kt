@@ -1,7 +1,6 @@
 package church.jachin.app
 
 import android.content.Intent
-import app.model.ContentType
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -23,6 +22,7 @@ import app.writing.WritingViewModel as e_2
 import app.account.ActivityCallback
 import app.account.AuthComponent as ActivityComponent
 import app.account.AssistantViewModel as e0_2
+import app.model.ContentType
 
 class MainActivity : ComponentActivity(), AppLocale {
 

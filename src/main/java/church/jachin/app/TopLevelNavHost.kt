@@ -4,7 +4,6 @@ import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -34,13 +33,11 @@ import app.writing.WritingViewModel
  * drops the earlier one from the back stack.
  *
  * The launchers are registered here: the backup and book-share files are written and read over
- * the view models (DataFiles.kt); the settings page opens their choices through LocalDataChoices.
+ * the view models (DataFiles.kt); the settings page opens their choices (the home gets their states
+ * through MainScreenContent, and the notification permission's launcher the same way).
  * The HTML export, to a device file or through a cloud provider, writes the open writing document
  * (WritingExport).
  */
-/** The notification permission's launcher, which the schedule's save asks through (UiLambda kind 11). */
-val LocalNotificationPermission = androidx.compose.runtime.staticCompositionLocalOf<androidx.activity.result.ActivityResultLauncher<String>?> { null }
-
 @Composable
 fun TopLevelNavHost(
     viewModel: AssistantViewModel,
@@ -72,8 +69,8 @@ fun TopLevelNavHost(
     val cloudExport = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> if (result.resultCode == Activity.RESULT_OK) app.ui5.WritingExport.write(activity, result.data?.data, writingViewModel.state.value.activeDocument) }
     val notificationPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
-    // When another account signs in (or the account signs out), the writing draft, Telrador's and
-    // the reader's states start afresh for it (the first commit's UiEffectCoroutine kind 4).
+    // When another account signs in, the writing draft, Telrador's and the reader's states start
+    // afresh for it (the first commit's UiEffectCoroutine kind 4); the first run, at start, keeps them.
     val account = remember { mutableStateOf(state.activeAccountUid) }
     LaunchedEffect(state.activeAccountUid) {
         if (account.value != state.activeAccountUid) {
@@ -92,7 +89,6 @@ fun TopLevelNavHost(
         }
     }
 
-    val dataChoices = remember { DataChoices(showBackupChoice, showBookShareChoice, pendingExportLang) }
     AppTheme(state.theme) {
         val content = MainScreenContent(
             viewModel, showBackupChoice, backupExport, backupImport, showBookShareChoice, pendingExportLang,
@@ -100,8 +96,6 @@ fun TopLevelNavHost(
             stateHolder, readerViewModel, writingViewModel, htmlExport, cloudExport, telradorViewModel,
             notificationPermission, billing, pendingDraftSaveVisible,
         )
-        CompositionLocalProvider(LocalDataChoices provides dataChoices, LocalNotificationPermission provides notificationPermission) {
-            content.invoke(currentComposer, 1)
-        }
+        content.invoke(currentComposer, 1)
     }
 }
