@@ -52,6 +52,10 @@ suspend fun AssistantViewModel.saveRoleSetup(uid: String, form: OrganizationRole
             message = "role_setup_saved",
             organizationChurchId = gate.churchId,
             organizationRole = gate.membershipRole,
+            organizationSiteId = gate.siteId,
+            organizationSiteName = gate.siteName,
+            organizationGroupId = gate.groupId,
+            organizationGroupName = gate.groupName,
             organizationSites = assignments,
             organizationRoleSetup = savedSetup,
         )

@@ -117,6 +117,7 @@ fun churchScreen(
         CardScreens.SelectedValueRow(locale, inviteCode.value, state.busy, { inviteCode.value = it }) {
             acceptChurchInvite(inviteCode.value)
         }
+        ChurchMessage(state, true)
         HorizontalDivider()
         CardScreens.ChurchSetupSection(locale, CardScreens.localize("createAndEnter", locale), !state.busy) {
             createOrganizationChurch(it)
@@ -124,6 +125,27 @@ fun churchScreen(
         HorizontalDivider()
         TextButton(onClick = { signOut() }) { Text(CardScreens.localize("signOut", locale)) }
     }
+}
+
+/** Texts (zh-Hant, zh-Hans, en, id, ja) of the church group's message codes. */
+private val churchMessages: Map<String, List<String>> = mapOf(
+    "invalid_invite_code" to listOf("此邀請碼無效。", "此邀请码无效。", "This invitation code is not valid.", "Kode undangan ini tidak berlaku.", "この招待コードは無効です。"),
+    "role_setup_saved" to listOf("服事設定已儲存。", "服事设置已保存。", "Your role setup is saved.", "Pengaturan peran disimpan.", "役割の設定を保存しました。"),
+    "membership_approved" to listOf("已核准申請。", "已核准申请。", "The application is approved.", "Permohonan disetujui.", "申請を承認しました。"),
+    "church_created" to listOf("教會已建立。", "教会已建立。", "The church is created.", "Gereja telah dibuat.", "教会を作成しました。"),
+)
+
+/**
+ * The view model's message in [state]'s locale: a code of the church group's; with [any], any
+ * other code too (CardScreens.localizedMessage), as on the onboarding screen, where only church
+ * steps run.
+ */
+@Composable
+internal fun ChurchMessage(state: NativeUiState, any: Boolean) {
+    val code = state.message ?: return
+    val text = churchMessages[code]?.let { CardScreens.localize(state.locale, it[0], it[1], it[2], it[3], it[4]) }
+        ?: (if (any) CardScreens.localizedMessage(code, state.locale) else return)
+    Text(text, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodyMedium)
 }
 
 /** The notice an applicant sees while the application waits for a leader's approval. */
@@ -175,6 +197,7 @@ internal fun ServiceChurchPart(
     }
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Text(CardScreens.localize("churchWork", locale), style = MaterialTheme.typography.titleLarge)
+        ChurchMessage(state, false)
         when {
             linked -> {
                 val applications = state.organizationApplications
@@ -323,8 +346,10 @@ fun RoleSitesCard(
  * The service section (home section 4; restarted by ScaffoldContent). Its slots, in the order
  * NavigationHost passes them: [header] to [listState] are the six work-card slots this section
  * shares with the other work-card sections (as the shell binds them: [header] drafts a card), drawn
- * by WorkCardSection with the church part above the cards; the church part uses [onDismiss] (open the church
- * profile), [onChange] (apply to a featured church: key, role, setup), [onConfirm] (load the
+ * by WorkCardSection with the church part above the cards, whose church profile button opens the
+ * people section (home section 14, the church profile) through [onSearch]; [onDismiss] is the
+ * shell's sign-in prompt (as the account section's guest page takes it), not used here. The church
+ * part uses [onChange] (apply to a featured church: key, role, setup), [onConfirm] (load the
  * featured churches), [onSubmit] (load a church's sites), [placeholder] (join by invite code),
  * [label] (approve a membership by id), [onTap] (load the church dashboard), [iconSlot] (save
  * the role setup) and [onLongPress] (reload the session). Which slot is which is read from the
@@ -358,7 +383,7 @@ fun ServiceChurchSection(
         { onSelect(it) }, { kind, id, title, summary -> listState(kind, id, title, summary) },
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            ServiceChurchPart(state, onTap, label, iconSlot, placeholder, onDismiss)
+            ServiceChurchPart(state, onTap, label, iconSlot, placeholder) { onSearch(app.model.ContentType.PEOPLE) }
         }
     }
 }

@@ -45,15 +45,16 @@ class ThemeSelectAction(private val onAction: (Any?) -> Any?, private val theme:
 
 /**
  * A paywall plan card's click (PaywallScreenContent): hands the card's plan to the caller's
- * onPlanSelect, kind 16 the free trial, 17 the personal plan, 18 the pastoral plan.
+ * onPlanSelect (ScreenActions kind 17's plan ids), kind 16 the free trial, 17 the personal plan
+ * (9 a month), 18 the pastoral plan (19 a month).
  */
 class PlanSelectAction(private val onPlanSelect: (Any?) -> Any?, private val kind: Int) : () -> Unit {
     override fun invoke() {
         onPlanSelect(
             when (kind) {
                 16 -> "trial"
-                17 -> "personal"
-                else -> "pastoral"
+                17 -> "monthly_9"
+                else -> "monthly_19"
             },
         )
     }

@@ -46,7 +46,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -374,7 +373,6 @@ fun HomeShell(
     val state = withWriting(CardScreens.withTelrador(ReaderComposables.withReader(app, readerState), telradorState), writingState)
     val stateHolder = remember { mutableStateOf(state) }
     stateHolder.value = state
-    val scope = rememberCoroutineScope()
     val context = androidx.compose.ui.platform.LocalContext.current
     val items = remember(state.locale) { homeSectionItems(state) }
     val t: (String) -> String = remember(state.locale) { { key -> state.translate(key) } }
@@ -558,10 +556,8 @@ fun HomeShell(
         resultHandler = billingState,
         onLogin = { vm.setLocale(it as AppLocale) },
         onLogout = { vm.setTheme(it as AppTheme) },
-        onRegister = {
-            val activity = context as? android.app.Activity
-            if (activity != null) scope.launch { loadPackageDetails(activity, billing) }
-        },
+        // A paywall plan's purchase (ScreenActions kind 17): its own offer, for the hashed account id.
+        onRegister = { plan -> (context as? android.app.Activity)?.let { ScreenActions(billing, it, stateHolder, 17)(plan) } },
         onPasswordReset = { vm.redeemMembershipCode(it as String) },
         onOpenSettings = { change -> (change as List<*>).let { AssistantActionFunction(vm, 0)(it[0]!!, it[1]!!, it[2]!!, it[3]!!) } },
         onClose = { x, y -> vm.setAssistantIconPosition(x as Float, y as Float) },

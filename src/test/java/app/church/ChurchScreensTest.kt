@@ -10,11 +10,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import app.account.AssistantFixture
 import app.account.AssistantViewModel
 import app.model.AppLocale
-import app.model.ContentType
 import app.model.OrganizationChurchCreateRequest
 import app.model.OrganizationRoleSetup
 import app.screenRules
@@ -71,7 +71,7 @@ class ChurchScreensTest : AssistantFixture() {
     private fun service(vm: AssistantViewModel) = opened(vm) {
         val state by vm.uiState.collectAsState()
         ServiceChurchSection(
-            state, noSlot, {}, {}, {}, {}, { _, _, _, _ -> }, { vm.setHomeSection(ContentType.PEOPLE) },
+            state, noSlot, {}, {}, {}, {}, { _, _, _, _ -> }, {},
             { key, role, setup -> vm.applyToFeaturedChurch(key as String, role as String, setup as OrganizationRoleSetup) },
             vm::loadFeaturedChurches, { vm.loadOrganizationSites(it as String) }, { vm.acceptChurchInvite(it as String) },
             { vm.approveOrganizationMembership(it as String) }, vm::loadOrganizationDashboard,
@@ -148,7 +148,10 @@ class ChurchScreensTest : AssistantFixture() {
     fun joinWithAnInviteCode() {
         val vm = signedUp("ivy")
         onboarding(vm)
-        compose.onNodeWithText("Church invitation code").performScrollTo().performTextInput(" harbor01 ")
+        compose.onNodeWithText("Church invitation code").performScrollTo().performTextInput("HARBOR0")
+        click("Connect church", vm)
+        compose.onNodeWithText("This invitation code is not valid.").assertExists()
+        compose.onNodeWithText("HARBOR0").performTextReplacement(" harbor01 ")
         click("Connect church", vm)
         val state = vm.uiState.value
         assertEquals("church_linked" to "church-harbor", state.organizationStatus to state.organizationChurchId)
@@ -180,7 +183,8 @@ class ChurchScreensTest : AssistantFixture() {
         compose.onNodeWithText("Group name").performScrollTo().performTextInput("Youth")
         compose.onNodeWithText("Group members (one a line)").performScrollTo().performTextInput("Ann\nBen")
         click("Save", vm)
-        assertEquals("role_setup_saved", vm.uiState.value.message)
+        compose.onNodeWithText("Your role setup is saved.").assertExists()
+        compose.onNodeWithText("Participant / member · East site").assertExists()
         val setup = vm.get("/api/org/role-setup").getJSONObject("setup")
         assertEquals("site-harbor-east", setup.getJSONArray("site_ids").getString(0))
         assertEquals("Youth" to "member", setup.getString("group_name") to setup.getString("role"))

@@ -168,4 +168,16 @@ class HomeShellTest : AssistantFixture() {
         assertEquals(ContentType.SERVICE, pastor.uiState.value.homeSection)
         compose.onNodeWithText("Pending applications: 1").assertExists()
     }
+
+    @Test
+    fun theServiceSectionsChurchProfileButtonOpensTheChurchProfile() {
+        val vm = signedUp("sam").apply { acceptChurchInvite("HARBOR01") }
+        vm.settle()
+        home(vm)
+        openFromDrawer(vm, "Service")
+        compose.onNodeWithText("Church profile").performScrollTo().performClick()
+        settled(vm)
+        assertEquals(ContentType.PEOPLE, vm.uiState.value.homeSection)
+        compose.onNodeWithText("Harbor Light Church").assertExists()
+    }
 }

@@ -9,7 +9,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -36,16 +37,15 @@ import app.ui5.AssistantActionFunction
 import app.ui5.CardScreens
 import app.ui5.EditorActionHandler
 import app.ui5.ImagePickerLauncher
-import app.ui5.loadPackageDetails
-import com.android.billingclient.api.BillingClient
+import app.ui.ScreenActions
 import com.android.billingclient.api.PlayStore
 import com.android.billingclient.api.Purchase
 import com.google.firebase.auth.Accounts
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.File
+import java.security.MessageDigest
 import javax.imageio.ImageIO
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -65,9 +65,6 @@ class AccountSettingsScreensTest : AssistantFixture() {
 
     @get:Rule
     val rules = screenRules(compose)
-
-    /** What the launch of the purchase flow answered. */
-    private var launched: Int? = null
 
     private fun settled(vm: AssistantViewModel): app.model.NativeUiState {
         compose.waitForIdle()
@@ -102,14 +99,15 @@ class AccountSettingsScreensTest : AssistantFixture() {
         compose.setContent {
             val state by vm.uiState.collectAsState()
             val billingState by billing.uiState.collectAsState()
-            val scope = rememberCoroutineScope()
+            // A plan's purchase as the home binds it: ScreenActions kind 17 over the app's state.
+            val session = remember { mutableStateOf(state) }.apply { value = state }
             CardScreens.showSettingsScreen(
                 state,
                 billingState,
                 { vm.setLocale(it as AppLocale) },
                 { vm.setTheme(it as AppTheme) },
                 { vm.setReadingMode(it as String) },
-                { scope.launch { launched = loadPackageDetails(compose.activity, billing) } },
+                { ScreenActions(billing, compose.activity, session, 17)(it) },
                 { vm.redeemMembershipCode(it as String) },
                 { vm.checkForUpdates(true) },
                 { change -> (change as List<*>).let { AssistantActionFunction(vm, 0)(it[0]!!, it[1]!!, it[2]!!, it[3]!!) } },
@@ -249,14 +247,18 @@ class AccountSettingsScreensTest : AssistantFixture() {
     }
 
     @Test
-    fun aPurchaseComesBackCancelledAndThePlanStaysFree() {
+    fun eachPlanBuysItsOwnOfferComesBackCancelledAndThePlanStaysFree() {
         val vm = user("obed")
         openSettings(vm)
         membershipPage()
         shown("7-day free trial")
-        click("Choose this plan")
-        settled(vm)
-        assertEquals(BillingClient.BillingResponseCode.OK, launched)
+        for (card in 0..2) {
+            compose.onAllNodesWithText("Choose this plan")[card].performScrollTo().performClick()
+            settled(vm)
+        }
+        // Each card's own offer, for the SHA-256 of the account id.
+        val account = MessageDigest.getInstance("SHA-256").digest(vm.uiState.value.activeAccountUid.toByteArray()).joinToString("") { "%02x".format(it) }
+        assertEquals(listOf("trial", "monthly_9", "monthly_19").map { "jachin_member_monthly:$it" to account }, PlayStore.flows(context))
         assertTrue(backend.server.backend.table("purchases").isEmpty())
         assertEquals("free", vm.uiState.value.membershipStatus)
         click("Settings")

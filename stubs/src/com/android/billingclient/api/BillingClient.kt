@@ -31,6 +31,7 @@ class BillingClient private constructor(private val context: Context, private va
             item.productDetails.subscriptionOfferDetails.orEmpty().any { it.offerToken == item.offerToken }
         }
         if (!known) return BillingResult(BillingResponseCode.DEVELOPER_ERROR, "unknown product or offer")
+        PlayStore.flowStarted(context, params.productDetailsParamsList.single().offerToken, params.obfuscatedAccountId)
         main.post { listener?.onPurchasesUpdated(BillingResult(BillingResponseCode.USER_CANCELED, "no payment is made here"), null) }
         return BillingResult(BillingResponseCode.OK, "")
     }

@@ -63,7 +63,7 @@ class PendingPurchasesParams private constructor() {
     }
 }
 
-class BillingFlowParams private constructor(internal val productDetailsParamsList: List<ProductDetailsParams>) {
+class BillingFlowParams private constructor(internal val productDetailsParamsList: List<ProductDetailsParams>, internal val obfuscatedAccountId: String?) {
     class ProductDetailsParams private constructor(internal val productDetails: ProductDetails, internal val offerToken: String?) {
         class Builder internal constructor() {
             private var productDetails: ProductDetails? = null
@@ -84,12 +84,13 @@ class BillingFlowParams private constructor(internal val productDetailsParamsLis
 
     class Builder internal constructor() {
         private var list = emptyList<ProductDetailsParams>()
+        private var accountId: String? = null
 
         fun setProductDetailsParamsList(list: List<ProductDetailsParams>) = apply { this.list = list }
 
-        fun setObfuscatedAccountId(accountId: String?) = this
+        fun setObfuscatedAccountId(accountId: String?) = apply { this.accountId = accountId }
 
-        fun build() = BillingFlowParams(list)
+        fun build() = BillingFlowParams(list, accountId)
     }
 
     companion object {

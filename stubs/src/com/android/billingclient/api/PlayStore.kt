@@ -1,7 +1,7 @@
 // Part of the Play Billing stand-in: what the Play Store would know. Its catalogue is the app's one
 // subscription, jachin_member_monthly, with a 7-day free trial offer (then 9 a month) and the
 // monthly plans at 9 and 19. Purchases are held per device (application), and only a test's own
-// call to setPurchase makes one.
+// call to setPurchase makes one; so are the purchase flows started (which offer, for which account).
 package com.android.billingclient.api
 
 import android.content.Context
@@ -13,6 +13,7 @@ import org.json.JSONObject
 object PlayStore {
     private const val MONTHLY = "jachin_member_monthly"
     private val purchases = WeakHashMap<Context, MutableList<Purchase>>()
+    private val flows = WeakHashMap<Context, MutableList<Pair<String?, String?>>>()
 
     private fun phase(micros: Long, period: String) =
         ProductDetails.PricingPhase(micros, if (micros == 0L) "Free" else String.format(Locale.US, "$%.2f", micros / 1_000_000.0), period)
@@ -37,6 +38,12 @@ object PlayStore {
 
     internal fun purchases(context: Context): List<Purchase> =
         synchronized(purchases) { purchases[context.applicationContext].orEmpty().toList() }
+
+    internal fun flowStarted(context: Context, offerToken: String?, accountId: String?) =
+        synchronized(flows) { flows.getOrPut(context.applicationContext) { mutableListOf() }.add(offerToken to accountId) }
+
+    /** The purchase flows started on the device, in order: (offer token, obfuscated account id). */
+    fun flows(context: Context): List<Pair<String?, String?>> = synchronized(flows) { flows[context.applicationContext].orEmpty().toList() }
 
     /** For tests: the device's Play account now owns productId, in the given purchase state. */
     fun setPurchase(context: Context, productId: String, purchaseToken: String, purchaseState: Int = Purchase.PurchaseState.PURCHASED): Purchase {
