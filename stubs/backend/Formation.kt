@@ -5,7 +5,8 @@ package stubs.backend
 import org.json.JSONArray
 import org.json.JSONObject
 
-private val QUESTION_TYPES = setOf("short_text", "long_text", "single_choice", "multiple_choice")
+/** The question types the app's survey editor offers. */
+private val QUESTION_TYPES = setOf("short_text", "long_text", "single_choice", "multiple_choice", "scale", "ranking", "date", "time_grid")
 private val SURVEY_KINDS = mapOf(
     "site_setup" to setOf("lead_pastor", "pastor"),
     "group_setup" to setOf("lead_pastor", "pastor", "site_leader"),
@@ -247,11 +248,15 @@ fun Backend.formationRoutes() {
         obj("analysis" to plan)
     }
     on("POST /api/formation-surveys/{id}/apply") { c ->
-        // Turns the plan into the church's structure: the site (found or made) and its groups.
+        // Turns the plan into the church's structure: the site (found or made) and its groups. A
+        // site survey's site is the one it names (made when the church has none of that name).
         val s = c.survey(manage = true)
         val churchId = s.optString("church_id")
-        val site = table("sites")[c.s("site_id")]?.takeIf { it.optString("church_id") == churchId }
-            ?: c.s("site_name").trim().takeIf { it.isNotEmpty() }?.let {
+        val named = c.s("site_name").trim().takeIf { it.isNotEmpty() }
+        val siteSurvey = s.optString("kind") == "site_setup" && named != null
+        val site = (if (siteSurvey) churchSites(churchId).firstOrNull { it.optString("name") == named } else table("sites")[c.s("site_id")])
+            ?.takeIf { it.optString("church_id") == churchId }
+            ?: named?.let {
                 if (!leads(c.uid, churchId)) fail(403, "forbidden")
                 newSite(churchId, it)
             }

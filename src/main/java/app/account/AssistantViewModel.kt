@@ -920,11 +920,11 @@ class AssistantViewModel(
 
     /**
      * Starts a formation task unless one is running: formationLoading is set (with what [reset]
-     * changes) until the task ends, which also shows its outcome.
+     * changes) and the last message cleared until the task ends, which also shows its outcome.
      */
     private fun launchFormationTask(reset: (NativeUiState) -> NativeUiState = { it }, task: suspend AssistantViewModel.() -> Unit) {
         if (uiState.value.formationLoading) return
-        updateState { reset(it).copy(formationLoading = true) }
+        updateState { reset(it).copy(formationLoading = true, message = null) }
         viewModelScope.launch { task() }
     }
 

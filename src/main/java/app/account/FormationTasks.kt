@@ -52,8 +52,8 @@ internal object FormationTasks {
     }
 
     suspend fun remindSurvey(viewModel: AssistantViewModel, surveyId: String, message: String) = run(viewModel) {
-        viewModel.apiHolder.api.remindSurvey(surveyId, message.trim())
-        viewModel.updateState { it.copy(message = "formation_reminder_sent", formationLoading = false) }
+        val reminded = viewModel.apiHolder.api.remindSurvey(surveyId, message.trim())
+        viewModel.updateState { it.copy(message = "formation_reminder_sent", formationReminded = reminded, formationLoading = false) }
     }
 
     suspend fun shareAssessment(viewModel: AssistantViewModel, surveyId: String, assessmentId: String, level: String) = run(viewModel) {

@@ -129,6 +129,8 @@ data class NativeUiState(
     val selfAssessmentLoading: Boolean = false,
     val formationSurveys: List<FormationSurvey> = emptyList(),
     val formationReminders: List<FormationReminder> = emptyList(),
+    /** How many members the last reminder a leader sent reached. */
+    val formationReminded: Int = 0,
     val activeFormationSurvey: FormationSurvey? = null,
     val formationResults: FormationResults? = null,
     val formationLoading: Boolean = false,

@@ -80,9 +80,10 @@ class AssessmentSection(
                 val changed = arg3 as Int
                 if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 0x11) != 16)) {
                     val uiState = state
-                    // last() throws NoSuchElementException on an empty history, so this row needs
-                    // at least one assessment entry.
-                    val latest = uiState.selfAssessmentHistory.last()
+                    // The history is newest first (as saving and loading it keep it). first()
+                    // throws NoSuchElementException on an empty history, so this row needs at
+                    // least one assessment entry.
+                    val latest = uiState.selfAssessmentHistory.first()
                     val click = onClick
                     val clickChanged = composer.changed(click)
                     val valueCallback = this.callbacks

@@ -19,4 +19,8 @@ data class FormationSurveyActions(
     val analyze: (String) -> Unit,
     val remind: (String, Any?) -> Unit,
     val apply: (String, String, String, List<String>) -> Unit,
+    /** The self-assessment: its guided questions and history load, its answers are saved, the latest opens with the assistant. */
+    val startSelfAssessment: () -> Unit = {},
+    val submitSelfAssessment: (List<app.model.SelfAssessmentQuestion>, Map<String, String>) -> Unit = { _, _ -> },
+    val openAssessment: (Any?, Any?, Any?, Any?) -> Any? = { _, _, _, _ -> Unit },
 )

@@ -575,7 +575,7 @@ fun HomeShell(
             { id, assessment, level -> vm.shareFormationAssessment(id, assessment as String, level as String) },
             vm::loadFormationResults, vm::analyzeFormationSurvey,
             { id, message -> vm.remindFormationSurvey(id, message as String) },
-            vm::applyFormationSurvey,
+            vm::applyFormationSurvey, vm::startSelfAssessment, vm::submitSelfAssessment, askAssistant,
         )
     }
     val writingSection = remember(writing, htmlExport, cloudExport) { WritingSectionHost(writing, htmlExport, cloudExport) }

@@ -371,27 +371,31 @@ internal fun SurveyForm(
     // The first commit's page body (TaskListContent): header and draft fields, the question editors
     // (SiteItemContent), save, publish/share/QR (PublishActions), the answer form (ListItemLambda rows,
     // ConsentCard, AssessmentSection), the manager's tools, results and the setup card (SetupCard).
-    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(18.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        TaskListContent(
-            canEdit, survey, isOpen && !canEdit, state, onBack, draft, deadline,
-            { edited -> onSave((edited as FormationSurvey).copy(deadline = deadline.value)) },
-            { published -> onPublish((published as FormationSurvey).id) },
-            context, showQr,
-            { closed -> onClose((closed as FormationSurvey).id) },
-            answers, requiredAnswered,
-            { id, given, share -> onSubmit(id as String, given as Map<String, String>, share as Boolean) },
-            consent,
-            { id, share -> onConsent(id as String, share as Boolean) },
-            { id, assessmentId, level -> onShareAssessment(id as String, assessmentId as String, level as String) },
-            { id -> onResults(id as String) },
-            { id -> onAnalyze(id as String) },
-            reminderMessage,
-            { id, message -> onRemind(id as String, message as String) },
-            siteName, groupNames, description,
-            // The setup card names the site (site survey) or the groups (group survey); the site
-            // they belong to is the survey's or the user's organization site.
-            { id, site, groups, _ -> onApply(id as String, site as String, siteId.value, groups as String) },
-        ).invoke(this)
+    // A survey step's message (a refusal, a sent reminder) stays in view above the page.
+    Column(Modifier.fillMaxSize()) {
+        surveyMessage(state)?.let { Text(it, Modifier.padding(horizontal = 18.dp, vertical = 8.dp), color = MaterialTheme.colorScheme.primary) }
+        LazyColumn(Modifier.weight(1f), contentPadding = PaddingValues(18.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            TaskListContent(
+                canEdit, survey, isOpen && !canEdit, state, onBack, draft, deadline,
+                { edited -> onSave((edited as FormationSurvey).copy(deadline = deadline.value)) },
+                { published -> onPublish((published as FormationSurvey).id) },
+                context, showQr,
+                { closed -> onClose((closed as FormationSurvey).id) },
+                answers, requiredAnswered,
+                { id, given, share -> onSubmit(id as String, given as Map<String, String>, share as Boolean) },
+                consent,
+                { id, share -> onConsent(id as String, share as Boolean) },
+                { id, assessmentId, level -> onShareAssessment(id as String, assessmentId as String, level as String) },
+                { id -> onResults(id as String) },
+                { id -> onAnalyze(id as String) },
+                reminderMessage,
+                { id, message -> onRemind(id as String, message as String) },
+                siteName, groupNames, description,
+                // The setup card names the site (site survey) or the groups (group survey); the site
+                // they belong to is the survey's or the user's organization site.
+                { id, site, groups, _ -> onApply(id as String, site as String, siteId.value, groups as String) },
+            ).invoke(this)
+        }
     }
 }
 
@@ -402,20 +406,8 @@ fun SurveyHub(state: NativeUiState, onBack: () -> Unit, onRefresh: () -> Unit, o
     onSubmitSelfAssessment: (List<app.model.SelfAssessmentQuestion>, Map<String, String>) -> Unit = { _, _ -> },
     onOpenAssessment: (Any?, Any?, Any?, Any?) -> Any? = { _, _, _, _ -> Unit },
 ) {
-    // The self-assessment's guided questions (the first commit's sheet, GuidedQuestionsScreen) take
-    // the hub's place while they are open; submitting saves the answers and closes them.
     val selfAssessmentOpen = rememberSaveable { mutableStateOf(false) }
-    if (selfAssessmentOpen.value && state.selfAssessmentQuestions.isNotEmpty()) {
-        val answers = remember { mutableStateOf(mapOf<String, String>()) }
-        val questions = state.selfAssessmentQuestions
-        Box(Modifier.fillMaxSize()) {
-            GuidedQuestionsScreen(
-                state.selfAssessmentLoading, { selfAssessmentOpen.value = false }, state.locale, questions, answers,
-                { given -> onSubmitSelfAssessment(questions, given); selfAssessmentOpen.value = false }, 0,
-            ).invoke(currentComposer, 0)
-        }
-        return
-    }
+    if (guidedQuestions(state, selfAssessmentOpen, onSubmitSelfAssessment)) return
     // Returning early takes the hub out of composition. When the survey is dismissed, the hub's
     // LaunchedEffect runs onRefresh again and the code field starts empty.
     state.activeFormationSurvey?.let { SurveyForm(state, it, onDismissSurvey, onSave, onPublish, onClose, onSubmit, onConsent, onShareAssessment, onResults, onAnalyze, onRemind, onApply); return }
@@ -474,6 +466,36 @@ fun SurveyHub(state: NativeUiState, onBack: () -> Unit, onRefresh: () -> Unit, o
             }
         }
     }
+}
+
+/**
+ * The self-assessment's guided questions (the first commit's sheet, GuidedQuestionsScreen) while
+ * [open] and loaded: they take the page's place (so the caller draws nothing else when this
+ * answers true); submitting hands the answers to [onSubmit] and closes them.
+ */
+@Composable
+internal fun guidedQuestions(state: NativeUiState, open: androidx.compose.runtime.MutableState<Boolean>, onSubmit: (List<app.model.SelfAssessmentQuestion>, Map<String, String>) -> Unit): Boolean {
+    if (!open.value || state.selfAssessmentQuestions.isEmpty()) return false
+    val answers = remember { mutableStateOf(mapOf<String, String>()) }
+    val questions = state.selfAssessmentQuestions
+    Box(Modifier.fillMaxSize()) {
+        GuidedQuestionsScreen(
+            state.selfAssessmentLoading, { open.value = false }, state.locale, questions, answers,
+            { given -> onSubmit(questions, given); open.value = false }, 0,
+        ).invoke(currentComposer, 0)
+    }
+    return true
+}
+
+/** The survey steps' messages of [state] that the page and the form show (a refusal, a sent reminder with how many were reminded); null for others. */
+internal fun surveyMessage(state: NativeUiState): String? = when (state.message) {
+    "survey_not_found" -> CardScreens.localize(state.locale, "找不到此問卷。", "找不到此问卷。", "No survey has this code.", "Survei tidak ditemukan.", "アンケートが見つかりません。")
+    "survey_title_required" -> CardScreens.localize(state.locale, "請輸入問卷標題。", "请输入问卷标题。", "Please enter the survey's title.", "Masukkan judul survei.", "アンケートのタイトルを入力してください。")
+    "invalid_question_type" -> CardScreens.localize(state.locale, "不支援此題型。", "不支持此题型。", "This question type is not accepted.", "Jenis pertanyaan ini tidak diterima.", "この設問の種類は使えません。")
+    "formation_reminder_sent" -> state.formationReminded.let { n ->
+        CardScreens.localize(state.locale, "已提醒 $n 位尚未填寫者。", "已提醒 $n 位尚未填写者。", "Reminder sent to $n who have not answered.", "Pengingat dikirim ke $n orang yang belum menjawab.", "未回答の $n 人に通知しました。")
+    }
+    else -> null
 }
 
 /** The kind of a survey ("site", "group", "member") as a label; an unknown kind is shown as it came. */

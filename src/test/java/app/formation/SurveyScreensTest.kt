@@ -14,9 +14,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.performScrollTo
-import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.test.onFirst
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
 import androidx.compose.ui.test.hasScrollToNodeAction
 import app.account.AssistantFixture
 import app.account.AssistantViewModel
@@ -157,7 +158,7 @@ class SurveyScreensTest : AssistantFixture() {
         compose.onNodeWithText("Responses：0").assertExists()
         click(pastor, "Generate pastoral and organization guidance")
         click(pastor, "Send reminder")
-        assertEquals("formation_reminder_sent", pastor.uiState.value.message)
+        compose.onNodeWithText("Reminder sent to 1 who have not answered.").assertExists()
         assertEquals(surveyId, pastor.uiState.value.activeFormationSurvey!!.id)
     }
 
@@ -166,6 +167,9 @@ class SurveyScreensTest : AssistantFixture() {
         val (pastor, member, surveyId) = publishedSurvey()
         val vm = signedIn(member)
         vm.submitSelfAssessment(listOf(SelfAssessmentQuestion("q1", "prayer", "How much do you pray?")), mapOf("q1" to "4"))
+        vm.settle()
+        vm.submitSelfAssessment(listOf(SelfAssessmentQuestion("q1", "prayer", "How much do you pray?")), mapOf("q1" to "2"))
+        // The latest of the two.
         val assessment = vm.settle().selfAssessmentHistory.first()
         vm.openFormationSurvey(surveyId)
         hub(vm)
@@ -178,7 +182,12 @@ class SurveyScreensTest : AssistantFixture() {
 
     @Test
     fun theLeaderAppliesASiteSurveysResultsThroughTheSetupCard() {
-        val (pastor, _) = church()
+        // A pastor whose church has a site of its own already.
+        val pastor = signedUp("pastor")
+        val sites = JSONArray().put(JSONObject().put("name", "Main"))
+        runBlocking { pastor.apiHolder.api.request("/api/org/churches", "POST", JSONObject().put("church_name", "Grace Church").put("sites", sites)) }
+        pastor.refresh(true)
+        pastor.settle()
         pastor.prepareFormationSurvey("site_setup")
         pastor.saveFormationSurvey(pastor.settle().activeFormationSurvey!!.copy(title = "North campus"))
         val surveyId = pastor.settle().activeFormationSurvey!!.id
@@ -192,6 +201,9 @@ class SurveyScreensTest : AssistantFixture() {
         assertEquals(surveyId, pastor.uiState.value.activeFormationSurvey!!.id)
         assertEquals("applied", pastor.uiState.value.activeFormationSurvey!!.status)
         assertEquals("formation_structure_created", pastor.uiState.value.message)
+        // The site it names is made.
+        val made = runBlocking { pastor.apiHolder.api.request("/api/org/directory/${pastor.uiState.value.organizationChurchId}/sites") }.getJSONArray("sites")
+        assertEquals(listOf("Main", "North campus"), (0 until made.length()).map { made.getJSONObject(it).getString("name") })
     }
 
     @Test
@@ -200,7 +212,7 @@ class SurveyScreensTest : AssistantFixture() {
         hub(pastor)
         click(pastor, "Member survey")
         val (first, second) = pastor.uiState.value.activeFormationSurvey!!.questions
-        val newType = if (first.type == "long_text") "short_text" else "long_text"
+        val newType = "scale"
         compose.onNode(hasSetTextAction() and hasText("Deadline")).performTextInput("2031-06-30")
         // The first question's answer type, from its type menu.
         click(pastor, "Answer type: ${SurveyUi.questionTypeLabel(first.type, AppLocale.EN)}")
@@ -240,28 +252,5 @@ class SurveyScreensTest : AssistantFixture() {
         assertEquals("formation_assessment_revoked", vm.uiState.value.message)
         pastor.loadFormationResults(surveyId)
         assertTrue(pastor.settle().formationResults!!.assessmentShares.isEmpty())
-    }
-
-    @Test
-    fun aMemberTakesTheSelfAssessmentAndSeesItsHistory() {
-        val (_, member) = church()
-        val vm = signedIn(member)
-        hub(vm)
-        click(vm, "Start the guided questions")
-        // The guided questions: one choice and one typed reflection, then submit.
-        compose.onNode(hasText("3\u20134 days") and hasClickAction()).performScrollTo().performClick()
-        settled(vm)
-        compose.onAllNodes(hasSetTextAction()).onFirst().performScrollTo().performTextInput("Grateful for the psalms.")
-        settled(vm)
-        compose.onNodeWithText("Submit and get suggestions").performClick()
-        settled(vm)
-        // Back on the hub, the card counts the saved self-assessment and shows its summary.
-        val saved = vm.uiState.value.selfAssessmentHistory.single()
-        assertEquals("3\u20134 days", saved.answers["scripture_prayer_1"])
-        assertEquals("Grateful for the psalms.", saved.answers["spiritual_life_2"])
-        compose.onNodeWithText("1 saved self-assessments").assertExists()
-        // The server keeps it in the member's history.
-        val stored = runBlocking { vm.apiHolder.api.getSelfAssessments() }
-        assertEquals(listOf(saved.id), stored.map { it.id })
     }
 }

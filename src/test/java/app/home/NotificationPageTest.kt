@@ -4,6 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -12,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.account.AssistantFixture
@@ -33,6 +35,7 @@ import app.ui5.EditorActionHandler
 import app.ui5.HomeShell
 import app.writing.WritingViewModel
 import church.jachin.app.core.database.JachinDatabase
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -97,6 +100,37 @@ class NotificationPageTest : AssistantFixture() {
         settled(vm)
         assertEquals(surveyId, vm.uiState.value.activeFormationSurvey!!.id)
         compose.onNodeWithText("Complete survey").assertExists()
+    }
+
+    @Test
+    fun aMemberTakesTheSelfAssessmentFromThePageAndSeesItsHistory() {
+        val (_, member) = church()
+        // The assistant's button, moved to the top corner, leaves the questions' submit in the open.
+        val vm = signedIn(member).apply { setAssistantIconPosition(0f, 0f) }
+        notificationPage(vm)
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Start the guided questions"))
+        compose.onNodeWithText("Start the guided questions").performClick()
+        settled(vm)
+        // The guided questions: one choice and one typed reflection, then submit.
+        compose.onNode(hasText("3\u20134 days") and hasClickAction()).performScrollTo().performClick()
+        compose.onAllNodes(hasSetTextAction()).onFirst().performScrollTo().performTextInput("Grateful for the psalms.")
+        compose.onNodeWithText("Submit and get suggestions").performClick()
+        settled(vm)
+        // Back on the page, the card counts the saved self-assessment; the server keeps it.
+        val saved = vm.uiState.value.selfAssessmentHistory.single()
+        compose.onNodeWithText("1 saved self-assessments").assertExists()
+        assertEquals("3\u20134 days" to "Grateful for the psalms.", saved.answers["scripture_prayer_1"] to saved.answers["spiritual_life_2"])
+        assertEquals(listOf(saved.id), runBlocking { vm.apiHolder.api.getSelfAssessments() }.map { it.id })
+    }
+
+    @Test
+    fun aWrongSurveyCodeIsRefusedOnThePage() {
+        val vm = signedUp("wren")
+        notificationPage(vm)
+        compose.onNode(hasSetTextAction() and hasText("Survey code")).performScrollTo().performTextInput("nosuchcode")
+        compose.onAllNodes(hasText("Open") and hasClickAction()).onFirst().performClick()
+        settled(vm)
+        compose.onNodeWithText("No survey has this code.").assertExists()
     }
 
     @Test
