@@ -13,11 +13,14 @@ const val FREE_AI_LIMIT = 100
 private val DATE_IN_TEXT = Regex("\\d{4}-\\d{2}-\\d{2}")
 private val TIME_IN_TEXT = Regex("\\b([01]?\\d|2[0-3]):[0-5]\\d\\b")
 
-private fun Backend.usage(uid: String) = table("usage").getOrPut(uid + ":" + today().take(7)) { obj("used" to 0, "input_tokens" to 0L, "output_tokens" to 0L) }
+/** The Monday (UTC) that starts this week, the period AI usage is counted in (the app's meter says "this week"). */
+private fun weekStart(): LocalDate = LocalDate.parse(today()).with(java.time.DayOfWeek.MONDAY)
+
+private fun Backend.usage(uid: String) = table("usage").getOrPut(uid + ":" + weekStart()) { obj("used" to 0, "input_tokens" to 0L, "output_tokens" to 0L) }
 
 private fun tokens(text: String) = (text.length + 3) / 4L
 
-/** Runs one AI-standing call: refused past the monthly limit, else counted with its token estimate. */
+/** Runs one AI-standing call: refused past the weekly limit, else counted with its token estimate. */
 fun <T> Backend.meterAi(c: Call, input: String, work: () -> T): T {
     val usage = usage(c.uid)
     if (usage.optInt("used") >= FREE_AI_LIMIT) fail(429, "ai_quota_exceeded")
@@ -140,7 +143,7 @@ fun Backend.assistantRoutes() {
         val used = usage.optInt("used")
         obj(
             "plan" to "free", "used" to used, "limit" to FREE_AI_LIMIT, "remaining" to maxOf(0, FREE_AI_LIMIT - used),
-            "percent" to minOf(100, used * 100 / FREE_AI_LIMIT), "reset_at" to LocalDate.now().withDayOfMonth(1).plusMonths(1).toString() + "T00:00:00Z",
+            "percent" to minOf(100, used * 100 / FREE_AI_LIMIT), "reset_at" to weekStart().plusWeeks(1).toString() + "T00:00:00Z",
             "input_tokens" to usage.optLong("input_tokens"), "output_tokens" to usage.optLong("output_tokens"),
         )
     }

@@ -37,6 +37,10 @@ import app.ui5.UsageScreenContent
 import app.ui5.CardScreens
 import app.ui5.EditorActionHandler
 import androidx.compose.ui.test.isToggleable
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.temporal.TemporalAdjusters
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -238,6 +242,8 @@ class ChatScreenTest : AssistantFixture() {
         val used = runBlocking { vm.apiHolder.api.getUsage() }.used
         assertTrue(used > 0)
         shown("$used of 100 requests used this week")
+        // The stand-in counts the week the meter names: it starts afresh next Monday.
+        shown("Next reset: " + LocalDate.now(ZoneOffset.UTC).with(TemporalAdjusters.next(DayOfWeek.MONDAY)))
     }
 
     @Test
