@@ -780,10 +780,7 @@ class AssistantViewModel(
         viewModelScope.launch { DocumentFileTask(0, this@AssistantViewModel, document)() }
     }
 
-    /**
-     * Text and files shared from another app (or files picked to upload): they wait as the
-     * pending share until the user saves or dismisses them.
-     */
+    /** Text and files shared from another app: they wait as the pending share until the user saves or dismisses them. */
     fun addSharedContent(subject: String, text: String, uris: List<Uri>) {
         viewModelScope.launch(Dispatchers.IO) { ImportFilesAction(0, viewModelScope, this@AssistantViewModel, uris, text, subject).execute() }
     }

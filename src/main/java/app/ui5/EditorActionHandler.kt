@@ -56,9 +56,9 @@ class EditorActionHandler(private val viewModel: AssistantViewModel, private val
         @Suppress("UNCHECKED_CAST")
         val list = p1 as List<Uri>
         // An empty selection sends nothing. Otherwise the send goes out with two empty strings
-        // plus the picked Uris.
+        // plus the picked Uris, the typed message as its text (AssistantActionFunction kind 1).
         if (!list.isEmpty()) {
-          model.addSharedContent("", "", list)
+          AssistantActionFunction(model, 1)(model.uiState.value.chatDraft, "", "", list)
         }
         return unit
       }

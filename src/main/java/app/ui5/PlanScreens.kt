@@ -119,7 +119,7 @@ internal fun newDevotionPlan(state: NativeUiState): DevotionPlan {
  * source, dates, rhythm and the days of its last week to tick off; a plan is created, edited and
  * deleted here. [onSave] and [onDelete] take a plan, [onRead] opens (book, reference) in the
  * reader, [onClearMessage] clears the view model's message and [onAskAssistant] takes
- * ("devotion", id, title, summary) of a plan.
+ * ("devotion", id, title, summary) of a plan, or the request for a recommended plan.
  */
 @Composable
 internal fun DevotionSection(
@@ -170,8 +170,12 @@ internal fun DevotionSection(
             }
         }
         item {
-            Button(onClick = { onClearMessage(); creating.value = true }, enabled = !state.busy) {
-                Text(CardScreens.localize("newDevotionPlan", locale))
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = { onClearMessage(); creating.value = true }, enabled = !state.busy) {
+                    Text(CardScreens.localize("newDevotionPlan", locale))
+                }
+                // Asks the assistant for the one plan it recommends (SwitchAction kind 11).
+                TextButton(onClick = SwitchAction(11, onAskAssistant, state)::invoke, enabled = !state.busy) { Text(recommendedPlanLabel(locale)) }
             }
         }
         if (state.devotionPlans.isEmpty()) item { Text(CardScreens.localize("noDevotionPlans", locale)) }

@@ -379,8 +379,10 @@ fun HomeShell(
     val items = remember(state.locale) { homeSectionItems(state) }
     val t: (String) -> String = remember(state.locale) { { key -> state.translate(key) } }
 
-    val importPicker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
-        uris.forEach { vm.handlePickedUri(it) }
+    // The chat's import (ImagePickerLauncher's document kind): one picked document goes to the AI
+    // import preview (EditorActionHandler kind 1), several go with the typed message (its list kind).
+    val importPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
+        if (uris.size == 1) EditorActionHandler(vm, 1)(uris[0]) else EditorActionHandler(vm, 3)(uris)
     }
     val photoPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         if (uri != null) EditorActionHandler(vm, 2)(uri)
@@ -427,8 +429,13 @@ fun HomeShell(
 
     val goToday: () -> Unit = { vm.setHomeSection(ContentType.TODAY) }
     val openSection: (Any?) -> Unit = { vm.setHomeSection(it as ContentType) }
-    val askAssistant: (Any?, Any?, Any?, Any?) -> Unit = { _, _, title, summary ->
-        vm.openAssistantForReference(title as String, summary as String)
+    // A narrow screen has no room for the assistant panel beside a section (HomeScreenContent draws
+    // it in the wide split view only): there the assistant opens as the chat section.
+    val wide = androidx.compose.ui.platform.LocalConfiguration.current.screenWidthDp >= 600
+    val showAssistant: () -> Unit = { if (!wide) vm.setHomeSection(ContentType.CHAT) }
+    val askAssistant: (Any?, Any?, Any?, Any?) -> Unit = { type, id, title, summary ->
+        AssistantActionFunction(vm, 2)(type!!, id!!, title!!, summary!!)
+        showAssistant()
     }
     val loadPassage: (Any?, Any?) -> Unit = { book, chapter -> reader.loadBook(stateHolder.value.locale, book as String, chapter as String, true) }
 
@@ -447,7 +454,10 @@ fun HomeShell(
             else vm.closeNotebookNote()
         },
         onCancel = { vm.refresh(true) },
-        onRefresh = { vm.setAssistantMode("compact") },
+        onRefresh = {
+            vm.setAssistantMode("compact")
+            showAssistant()
+        },
         onScrollEnd = { vm.setAssistantMode("closed") },
         onTimeChosen = openSection,
         items = items,
@@ -457,12 +467,15 @@ fun HomeShell(
         onCopy = { vm.updateChatDraft(it as String) },
         onPin = { vm.sendChat(it as String) },
         onDelete = { vm.deleteChatMessage((it as ChatMessage).id) },
-        onEdit = { importPicker.launch("*/*") },
+        onEdit = { ImagePickerLauncher(importPicker, 1)() },
         onShare = { vm.promptSignIn() },
         onReact = { vm.setAssistantMode(it as String) },
         onMenu = loadPassage,
         onAttach = { a, b, c, d, e -> CitationInserter(vm, reader, stateHolder, 0)(a as String?, b as String, c as String, d as String, e as String) },
-        onVoice = { title, text -> vm.openAssistantForReference(title as String, text as String) },
+        onVoice = { title, text ->
+            vm.openAssistantForReference(title as String, text as String)
+            showAssistant()
+        },
         onTap = { vm.setReadingMode(it as String) },
         onLongPress = { book, chapter -> ViewModelBinding(reader)(book, chapter) },
         onSwipe = { module, text -> vm.draftWorkCard(module as String, text as String) },
@@ -540,10 +553,16 @@ fun HomeShell(
         onQuote = { telrador.inferStudentProfile(it as app.model.TelradorStudent, stateHolder.value.locale) },
         onList = { classId, date -> ViewModelBinding(telrador)(classId, date) },
         onIndent = { classId, date, entries -> DelegateFunction(telrador, 7)(classId, date, entries) },
-        onOutdent = { ActionRef(vm, 6)(it) },
+        onOutdent = {
+            ActionRef(vm, 6)(it)
+            showAssistant()
+        },
         onUndo = { ActionRef(telrador, 3)(it) },
         onRedo = { ActionRef(telrador, 4)(it) },
-        onCopyAll = { ActionRef(vm, 7)(it) },
+        onCopyAll = {
+            ActionRef(vm, 7)(it)
+            showAssistant()
+        },
         onPasteAll = { assignment, student, feedback -> DelegateFunction(telrador, 8)(assignment, student, feedback) },
         onSelectText = { ScreenActions(telrador, writing, vm, 16)(it) },
         onClearText = {
@@ -551,7 +570,10 @@ fun HomeShell(
             filePicker.launch("*/*")
         },
         onNavigate = { telrador.gradeWithAi(it as String, stateHolder.value.locale) },
-        onConfirm = { assignment, submission -> ViewModelBinding(vm, 16)(assignment, submission) },
+        onConfirm = { assignment, submission ->
+            ViewModelBinding(vm, 16)(assignment, submission)
+            showAssistant()
+        },
         onSuccess = { vm.checkForUpdates(true) },
         onFailure = { photoPicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
         screen = { vm.signOut() },

@@ -3,8 +3,6 @@ package app.chat
 import android.content.ClipboardManager
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import android.net.Uri
-import java.io.File
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -22,7 +20,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
-import app.ui5.AssistantActionFunction
 import app.account.AssistantFixture
 import app.account.AssistantViewModel
 import app.model.AppLocale
@@ -32,11 +29,7 @@ import app.model.LocalizedStrings
 import app.screenRules
 import app.settle
 import app.ui5.ReaderComposables
-import app.ui5.SwitchAction
 import app.ui5.UsageScreenContent
-import app.ui5.CardScreens
-import app.ui5.EditorActionHandler
-import androidx.compose.ui.test.isToggleable
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -127,21 +120,6 @@ class ChatScreenTest : AssistantFixture() {
     }
 
     @Test
-    fun aPhotoIsSentWithAMessage() {
-        val vm = user("zoe")
-        showChat(vm)
-        val photo = Uri.fromFile(File(context.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) })
-        compose.onNode(hasSetTextAction()).performTextInput("What is in this photo?")
-        compose.waitForIdle()
-        // As the photo picker's result sends the typed message with the photo.
-        AssistantActionFunction(vm, 1).invoke(vm.uiState.value.chatDraft, "", "", listOf(photo))
-        vm.settle()
-        compose.waitForIdle()
-        assertEquals(listOf("user", "assistant"), vm.uiState.value.chatMessages.map { it.role })
-        shown("What is in this photo?")
-    }
-
-    @Test
     fun aMessageIsDeleted() {
         val vm = user("dan")
         showChat(vm)
@@ -179,19 +157,6 @@ class ChatScreenTest : AssistantFixture() {
     }
 
     @Test
-    fun theAssistantIsAskedAboutACard() {
-        val vm = user("paul")
-        showChat(vm)
-        // As a work card's "ask Jachin" button hands the card over.
-        AssistantActionFunction(vm, 2).invoke("work_card", "card-7", "Choir rehearsal", "Sunday choir practice at 9")
-        compose.waitForIdle()
-        shown("Choir rehearsal")
-        shown("I’ve read the “Choir rehearsal” card")
-        send(vm, "When is it?")
-        assertEquals(listOf("assistant", "user", "assistant"), vm.uiState.value.chatMessages.map { it.role })
-    }
-
-    @Test
     fun theAssistantIsAskedAboutAReading() {
         val vm = user("lydia")
         showChat(vm)
@@ -202,17 +167,6 @@ class ChatScreenTest : AssistantFixture() {
         shown("For God so loved the world")
         send(vm, "What does this verse mean?")
         assertEquals(listOf("user", "assistant"), vm.uiState.value.chatMessages.map { it.role })
-    }
-
-    @Test
-    fun aDevotionPlanIsRecommended() {
-        val vm = user("tim")
-        showChat(vm)
-        // As the devotion section's "recommended plan" button asks for one.
-        SwitchAction(11, AssistantActionFunction(vm, 2), vm.uiState.value).invoke()
-        compose.waitForIdle()
-        shown("I’ll recommend the single best Jachin built-in plan")
-        assertEquals("jachin_recommended_devotion_plan", vm.uiState.value.assistantReferenceType)
     }
 
     @Test
@@ -259,35 +213,5 @@ class ChatScreenTest : AssistantFixture() {
         val restarted = viewModel(vm.auth).uiState.value
         assertEquals(state.assistantIconXFraction, restarted.assistantIconXFraction)
         assertEquals(state.assistantIconYFraction, restarted.assistantIconYFraction)
-    }
-
-    @Test
-    fun aFileIsImportedWithTheAiAndSomeItemsConfirmed() {
-        val vm = user("ivy")
-        compose.setContent {
-            val state by vm.uiState.collectAsState()
-            MaterialTheme { state.importPreview?.let { CardScreens.previewDialog(state, it, vm::toggleImportItem, vm::confirmFileImport, vm::dismissImportPreview) } }
-        }
-        val file = File(context.cacheDir, "plan.txt").apply {
-            writeText("Choir rehearsal 2030-05-01 19:00\nBring the new hymn books\n\nThoughts on kindness for Sunday")
-        }
-        // As the chat's import picker hands over the chosen file.
-        EditorActionHandler(vm, 1).invoke(Uri.fromFile(file))
-        vm.settle()
-        compose.waitForIdle()
-        shown("Choir rehearsal")
-        shown("Thoughts on kindness for Sunday")
-        // The rehearsal came preselected; take the note instead.
-        compose.onAllNodes(isToggleable())[0].performClick()
-        compose.onAllNodes(isToggleable())[1].performClick()
-        compose.onNodeWithText(t("confirmImport")).performClick()
-        compose.waitForIdle()
-        vm.settle()
-        compose.waitForIdle()
-        val notes = runBlocking { vm.apiHolder.api.getNotebooks() }
-        assertEquals(listOf("Thoughts on kindness for Sunday"), notes.map { it.title })
-        assertTrue(runBlocking { vm.apiHolder.api.fetchScheduleEvents("2030-01-01", "2030-12-31") }.none { it.title.contains("Choir") })
-        assertEquals(null, vm.uiState.value.importPreview)
-        compose.onNodeWithText(t("confirmImport")).assertDoesNotExist()
     }
 }

@@ -3,12 +3,15 @@ package app.home
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.account.AssistantFixture
@@ -49,8 +52,8 @@ import org.robolectric.annotation.Config
 /**
  * The home screen (HomeShell, what CardScreens.buildScreenContent draws for the HOME route) with
  * the assistant, reader, writing and Telrador view models and the billing manager as the app's DI
- * builds them, against the backend stand-in: Today, the drawer's sections, the notification centre
- * and the organization dashboard.
+ * builds them, against the backend stand-in: Today, the drawer's sections, the notification centre,
+ * the organization dashboard and the assistant as a phone opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -167,5 +170,40 @@ class HomeShellTest : AssistantFixture() {
         openFromDrawer(pastor, "Service")
         assertEquals(ContentType.SERVICE, pastor.uiState.value.homeSection)
         compose.onNodeWithText("Pending applications: 1").assertExists()
+    }
+
+    @Test
+    fun theFloatingAssistantOpensTheChatOnAPhone() {
+        val vm = signedUp("phoebe").apply { setLocale(AppLocale.EN) }
+        home(vm)
+        compose.onNodeWithText("J").performClick()
+        settled(vm)
+        assertEquals(ContentType.CHAT, vm.uiState.value.homeSection)
+        compose.onNodeWithText("Ask about Scripture, pastoral care, or today's work…").assertExists()
+    }
+
+    @Test
+    fun aWorkCardIsHandedToTheAssistant() {
+        val vm = signedUp("paul").apply { setLocale(AppLocale.EN) }
+        vm.saveWorkCard(WorkCard(UUID.randomUUID().toString(), "external", "person", "Eli Friend", "", "", "group", "private", "", "", "", "", emptyList()))
+        vm.settle()
+        home(vm)
+        openFromDrawer(vm, "External care")
+        compose.onAllNodes(hasText("Ask Jachin") and hasClickAction()).onFirst().performScrollTo().performClick()
+        settled(vm)
+        val state = vm.uiState.value
+        assertEquals(listOf(ContentType.CHAT, "work_card", state.externalWorkCards.single().id), listOf(state.homeSection, state.assistantReferenceType, state.assistantReferenceId))
+        compose.onNodeWithText("I’ve read the", substring = true).assertExists()
+    }
+
+    @Test
+    fun theAssistantRecommendsADevotionPlan() {
+        val vm = signedUp("tim").apply { setLocale(AppLocale.EN) }
+        home(vm)
+        openFromDrawer(vm, "Personal devotion")
+        compose.onNodeWithText("Recommended devotion plan").performClick()
+        settled(vm)
+        assertEquals(ContentType.CHAT to "jachin_recommended_devotion_plan", vm.uiState.value.let { it.homeSection to it.assistantReferenceType })
+        compose.onNodeWithText("I’ll recommend the single best Jachin built-in plan", substring = true).assertExists()
     }
 }

@@ -1,6 +1,7 @@
 package app.top
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import app.model.WritingDocument
@@ -12,6 +13,7 @@ import android.content.Context
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -260,15 +262,54 @@ class MainActivityTest : AssistantFixture() {
         assertEquals(AuthStage.HOME to null, vm.uiState.value.stage to writing.state.value.activeDocument)
     }
 
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun aDocumentIsImportedWithTheAiAndSomeItemsConfirmed() {
+        val address = pastor()
+        val vm = start()
+        signIn(vm, address)
+        val file = File(context.cacheDir, "plan.txt").apply {
+            writeText("Choir rehearsal 2030-05-01 19:00\nBring the new hymn books\n\nThoughts on kindness for Sunday")
+        }
+        compose.onNodeWithText("J").performClick()
+        compose.onNodeWithContentDescription("Import document").performClick()
+        pick(file, vm)
+        // The rehearsal came preselected; take the note instead.
+        val toggles = compose.onAllNodes(isToggleable() and hasAnyAncestor(isDialog()))
+        toggles[0].performClick()
+        toggles[1].performClick()
+        compose.onNodeWithText("Confirm and import").performClick()
+        settled(vm)
+        assertEquals(listOf("Thoughts on kindness for Sunday"), runBlocking { vm.apiHolder.api.getNotebooks() }.map { it.title })
+        assertEquals(true to null, runBlocking { vm.apiHolder.api.fetchScheduleEvents("2030-01-01", "2030-12-31") }.none { it.title.contains("Choir") } to vm.uiState.value.importPreview)
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun twoPickedFilesGoWithTheTypedMessage() {
+        val address = pastor()
+        val vm = start()
+        signIn(vm, address)
+        val files = listOf("hymns.txt", "psalms.txt").map { File(context.cacheDir, it).apply { writeText("Grace") } }
+        compose.onNodeWithText("J").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("What do these say about grace?")
+        compose.onNodeWithContentDescription("Import document").performClick()
+        pick(files[0], vm, files[1])
+        assertEquals(listOf("user", "assistant"), vm.uiState.value.chatMessages.map { it.role })
+        compose.onNodeWithText("What do these say about grace?").assertExists()
+    }
+
     private fun openSettings() {
         compose.onNodeWithContentDescription("Functions").performClick()
         compose.onNodeWithText("Settings").performScrollTo().performClick()
     }
 
-    /** Answers the file launcher that the last click started with [file]. */
-    private fun pick(file: File, vm: AssistantViewModel) {
+    /** Answers the file launcher that the last click started with [file] (and the [more] files a multiple choice adds). */
+    private fun pick(file: File, vm: AssistantViewModel, vararg more: File) {
         val activity = shadowOf(controller!!.get())
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        val result = Intent().setData(Uri.fromFile(file))
+        more.forEach { result.clipData = (result.clipData ?: ClipData.newRawUri(null, Uri.fromFile(file))).apply { addItem(ClipData.Item(Uri.fromFile(it))) } }
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, result)
         settled(vm)
     }
 

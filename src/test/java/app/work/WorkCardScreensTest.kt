@@ -17,6 +17,7 @@ import app.model.WorkCard
 import app.model.WorkTask
 import app.screenRules
 import app.settle
+import app.ui5.AssistantActionFunction
 import app.ui5.CardScreens
 import java.util.UUID
 import org.json.JSONObject
@@ -46,7 +47,7 @@ class WorkCardScreensTest : AssistantFixture() {
     /** The work-card tabs, their slots wired to the view model as the home screen wires them. */
     private fun showCards(vm: AssistantViewModel) = compose.setContent {
         val state by vm.uiState.collectAsState()
-        CardScreens.noteEditor(state, vm::draftWorkCard, {}, vm::loadWorkCards, vm::setHomeSection, vm::saveWorkCard) { _, _, title, summary -> vm.openAssistantForReference(title, summary) }
+        CardScreens.noteEditor(state, vm::draftWorkCard, {}, vm::loadWorkCards, vm::setHomeSection, vm::saveWorkCard) { type, id, title, summary -> AssistantActionFunction(vm, 2)(type, id, title, summary) }
     }
 
     private fun settle(vm: AssistantViewModel) {
@@ -132,7 +133,7 @@ class WorkCardScreensTest : AssistantFixture() {
         vm.setHomeSection(ContentType.EXTERNAL_PASTORAL)
         compose.setContent {
             val state by vm.uiState.collectAsState()
-            CardScreens.noteEditor(state, vm::draftWorkCard, {}, vm::loadWorkCards, vm::setHomeSection, vm::saveWorkCard) { _, _, title, summary -> vm.openAssistantForReference(title, summary) }
+            CardScreens.noteEditor(state, vm::draftWorkCard, {}, vm::loadWorkCards, vm::setHomeSection, vm::saveWorkCard) { type, id, title, summary -> AssistantActionFunction(vm, 2)(type, id, title, summary) }
         }
         settle(vm)
         compose.onNodeWithText("Enter a person outside the church, relationship context, current situation, and contact strategy.")
