@@ -364,11 +364,12 @@ fun ServiceChurchSection(
 }
 
 /**
- * The people section's church profile (home section 14), loaded through [onTap] when it opens:
+ * The people section (home section 14): the church profile, loaded through [onTap] when it opens:
  * its fields, edited by leaders in the church profile form (DonationFormScreen), whose save goes
  * to [subtitle]; share sends
  * the profile as text through the system chooser (ProfileShareAction). [header] to [listState]
- * are the work-card slots of the section (the shell binds [header] to a card's draft), [iconSlot] the role setup's
+ * are the six work-card slots of the section, drawn by WorkCardSection with the role cards below
+ * the profile (the shell binds [header] to a card's draft), [iconSlot] the role setup's
  * save, [badge] and [config] the shell's (as in [ChurchScreen], a guess from the slots' shapes).
  */
 @Composable
@@ -392,7 +393,6 @@ fun PeopleChurchProfile(
     androidx.compose.runtime.LaunchedEffect(Unit) { onTap() }
     // The draft the church profile form edits, while it is open.
     val form = remember { mutableStateOf<Any?>(null) }
-    val scroll = rememberScrollState()
     val share = androidx.compose.runtime.remember(state) {
         ProfileShareAction({ _, _, title, text ->
             val intent = android.content.Intent(android.content.Intent.ACTION_SEND)
@@ -405,30 +405,37 @@ fun PeopleChurchProfile(
             )
         }, state, 1)
     }
-    Column(
-        // The open form scrolls itself (a scrolling column cannot hold another).
-        modifier = (if (form.value == null) Modifier.fillMaxSize().verticalScroll(scroll) else Modifier.fillMaxSize()).padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        val profile = state.churchProfile
-        val draft = form.value
-        if (draft != null) {
-            // The church profile form (DonationFormScreen): cancel drops the draft, save hands it on.
+    val profile = state.churchProfile
+    if (form.value != null) {
+        // The church profile form (DonationFormScreen), which scrolls itself, in the section's place:
+        // cancel drops the draft, save hands it on.
+        Column(Modifier.fillMaxSize().padding(16.dp)) {
             val churchForm = DonationFormScreen(locale, form, { form.value = null }, state.churchProfileLoading, { saved: Any? ->
                 subtitle(saved)
                 form.value = null
             }, 0)
             @Suppress("UNCHECKED_CAST")
             (churchForm as @Composable () -> Unit)()
-        } else if (profile == null) {
-            if (state.churchProfileLoading) CircularProgressIndicator()
-        } else {
-            ProfileFields(locale, profile)
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                if (profile.canEdit) {
-                    OutlinedButton(onClick = { form.value = profile }, enabled = !state.churchProfileLoading) { Text(CardScreens.localize("editData", locale)) }
+        }
+        return
+    }
+    // The role work cards (WorkCardSection over the six work-card slots, as the service section
+    // draws its own), with the church profile above them.
+    WorkCardSection(
+        state, "role", { module, text -> header(module, text) }, { onBack() }, { onRefresh(it) }, { onSearch(it) },
+        { onSelect(it) }, { kind, id, title, summary -> listState(kind, id, title, summary) },
+    ) {
+        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            if (profile == null) {
+                if (state.churchProfileLoading) CircularProgressIndicator()
+            } else {
+                ProfileFields(locale, profile)
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    if (profile.canEdit) {
+                        OutlinedButton(onClick = { form.value = profile }, enabled = !state.churchProfileLoading) { Text(CardScreens.localize("editData", locale)) }
+                    }
+                    OutlinedButton(onClick = { share(profile) }) { Text(CardScreens.localize("share", locale)) }
                 }
-                OutlinedButton(onClick = { share(profile) }) { Text(CardScreens.localize("share", locale)) }
             }
         }
     }

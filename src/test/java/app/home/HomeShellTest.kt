@@ -206,4 +206,17 @@ class HomeShellTest : AssistantFixture() {
         assertEquals(ContentType.CHAT to "jachin_recommended_devotion_plan", vm.uiState.value.let { it.homeSection to it.assistantReferenceType })
         compose.onNodeWithText("I’ll recommend the single best Jachin built-in plan", substring = true).assertExists()
     }
+
+    @Test
+    fun aRecordedVisitIsDraftedAmongThePeoplesCards() {
+        val vm = signedUp("ruth").apply { setLocale(AppLocale.EN) }
+        home(vm)
+        compose.onNodeWithText("J").performClick()
+        settled(vm)
+        compose.onNode(hasSetTextAction()).performTextInput("Record that I visited Mr Chen in hospital, he needs prayer")
+        compose.onNodeWithContentDescription("Send").performClick()
+        settled(vm)
+        assertEquals(ContentType.PEOPLE to "role", vm.uiState.value.let { it.homeSection to it.workCardDraft?.module })
+        compose.onNodeWithText("AI organized a draft. Review it before saving.").assertExists()
+    }
 }
