@@ -1,20 +1,38 @@
 package app.top
 
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import androidx.activity.ComponentDialog
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.api.BASE_URL_PROPERTY
 import app.settle
 import app.storage.TestKeyStore
@@ -22,21 +40,30 @@ import church.jachin.app.MainActivity
 import com.google.firebase.auth.Accounts
 import com.google.firebase.auth.FirebaseAuth
 import java.io.File
+import kotlinx.coroutines.Job
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 
 /**
  * The program's start (README): the backend stand-in on this machine, the app pointed at it, and
  * MainActivity under Robolectric, its host here, started from the launcher, a jachin://survey link
  * or a shared text (the first argument). It reads one command a line from standard input and
- * after each prints the texts that the screen shows:
- * show | click TEXT | type LABEL=TEXT | back | verify | open LINK | share TEXT | wait | screenshot FILE | quit.
+ * after each prints the texts that the screen shows, then the intents the app started and a new
+ * toast or clipboard text: show | click [N] TEXT | click #N | type LABEL=TEXT | back | verify |
+ * open LINK | share TEXT | pick FILE... | cancel | date YYYY-MM-DD [HH:MM] | restart | wait |
+ * screenshot FILE | quit.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")
@@ -44,36 +71,67 @@ class AppHost {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var controller: ActivityController<MainActivity>
+    private var request: ShadowActivity.IntentForResult? = null
+    private var marks = listOf<Int>()
+    private var toasts = 0
+    private var clip: CharSequence? = null
+
     @Test
     fun run() {
         TestKeyStore.install()
         val server = BackendServer.start(Integer.getInteger("jachin.port", 0))
         System.setProperty(BASE_URL_PROPERTY, server.baseUrl)
-        val start = System.getProperty("jachin.start").orEmpty()
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intentFor(start).setClass(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
-        val activity = controller.get()
+        // Android creates the manifest's content providers as the app starts (WorkManager's start-up among them).
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers!!.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        controller = launch(intentFor(System.getProperty("jachin.start").orEmpty()))
         println("Backend stand-in at ${server.baseUrl}")
-        settled(activity)
+        settled()
         while (true) {
             val line = readlnOrNull()?.trim() ?: break
             val command = line.substringBefore(' ')
             val argument = line.substringAfter(' ', "")
+            val activity = controller.get()
             try {
                 when (command) {
-                    "click" -> compose.onAllNodes(hasText(argument, substring = true) or hasContentDescription(argument, substring = true))[0]
-                        .apply { runCatching { performScrollTo() } }.performClick()
-                    "type" -> compose.onAllNodes(hasText(argument.substringBefore('='), substring = true) and hasSetTextAction())[0].performTextInput(argument.substringAfter('='))
+                    // A shown control's own click action: a floating button over it takes no tap meant for it.
+                    "click" -> target(argument).let { if (it.isDisplayed() && SemanticsActions.OnClick in it.fetchSemanticsNode().config) it.performSemanticsAction(SemanticsActions.OnClick) else it.performClick() }
+                    "type" -> target(argument.substringBefore('='), hasSetTextAction()).performTextInput(argument.substringAfter('='))
                     "back" -> activity.onBackPressedDispatcher.onBackPressed()
                     // The sign-in stand-in sends no mail: this stands for opening its verification link.
                     "verify" -> Accounts.byUid(FirebaseAuth.getInstance().currentUser!!.uid)!!.emailVerified = true
                     "open", "share" -> controller.newIntent(intentFor(argument))
+                    // The picker that the app started last answers with the files, or is cancelled.
+                    "pick", "cancel" -> request!!.also { request = null }.let { picked ->
+                        val uris = argument.split(' ').filter { it.isNotEmpty() }.map { Uri.fromFile(File(it).absoluteFile) }
+                        val data = Intent().setData(uris.firstOrNull())
+                        if (uris.size > 1) data.clipData = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+                        shadowOf(activity).receiveResult(picked.intent, if (command == "pick") Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
+                    }
+                    "date" -> argument.split(' ').forEach { part ->
+                        val numbers = part.split('-', ':').map { it.toInt() }
+                        when (val dialog = ShadowDialog.getLatestDialog()) {
+                            is DatePickerDialog -> dialog.updateDate(numbers[0], numbers[1] - 1, numbers[2])
+                            is TimePickerDialog -> dialog.updateTime(numbers[0], numbers[1])
+                        }
+                        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                        shadowOf(android.os.Looper.getMainLooper()).idle()
+                    }
+                    "restart" -> {
+                        controller.pause().stop().destroy()
+                        controller = launch(intentFor(""))
+                    }
                     "screenshot" -> File(argument).outputStream().use { out ->
                         val view = activity.window.decorView
                         Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.compress(Bitmap.CompressFormat.PNG, 100, out)
                     }
                     "quit" -> break
                 }
-                settled(activity)
+                settled()
             } catch (e: Throwable) {
                 println("! ${e.message?.lineSequence()?.first() ?: e}")
             }
@@ -82,6 +140,8 @@ class AppHost {
         server.stop()
     }
 
+    private fun launch(intent: Intent) = Robolectric.buildActivity(MainActivity::class.java, intent.setClass(app, MainActivity::class.java)).setup()
+
     /** The launcher's intent for no argument, a link's ACTION_VIEW, else a shared text. */
     private fun intentFor(start: String): Intent = when {
         start.isEmpty() -> Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -89,14 +149,51 @@ class AppHost {
         else -> Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, start)
     }
 
-    /** Runs the main looper until the view models are done, then prints the screen's texts. */
-    private fun settled(activity: MainActivity) {
+    /**
+     * The node that `[N] TEXT` names (the Nth whose text or description holds TEXT, [also] holding),
+     * or the control that `show` marked `<#N>`; a list is scrolled to it first.
+     */
+    private fun target(argument: String, also: SemanticsMatcher? = null): SemanticsNodeInteraction {
+        if (argument.startsWith("#")) return compose.onNode(SemanticsMatcher("mark $argument") { it.id == marks[argument.drop(1).toInt() - 1] }, useUnmergedTree = true)
+        fun matcher(text: String, substring: Boolean) = (hasText(text, substring = substring) or hasContentDescription(text, substring = substring)).let { if (also == null) it else it and also }
+        fun found(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().size
+        // "30 min" is a text that some node holds; "2 Delete" the second "Delete".
+        val number = argument.substringBefore(' ').toIntOrNull()?.takeIf { ' ' in argument && found(matcher(argument, true)) == 0 }
+        val text = if (number == null) argument else argument.substringAfter(' ')
+        // A node whose whole text is TEXT comes before those that hold it in a longer text.
+        val matcher = matcher(text, false).takeIf { found(it) > 0 } ?: matcher(text, true)
+        if (found(matcher) < (number ?: 1)) {
+            compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().indices.forEach { runCatching { compose.onAllNodes(hasScrollToNodeAction())[it].performScrollToNode(matcher) } }
+        }
+        return compose.onAllNodes(matcher)[(number ?: 1) - 1].apply { runCatching { performScrollTo() } }
+    }
+
+    /** Runs the main looper until the four view models are done, then prints the screen's texts and what the app handed to Android. */
+    private fun settled() {
+        val activity = controller.get()
+        val viewModels = listOf<ViewModel>(activity.assistantViewModel, activity.readerViewModel, activity.telradorViewModel, activity.writingViewModel)
         compose.waitForIdle()
-        activity.assistantViewModel.settle()
+        settle { viewModels.all { vm -> vm.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } } }
         compose.waitForIdle()
         println("----")
+        marks = emptyList()
         compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { print(it) }
+        generateSequence { shadowOf(app).nextStartedActivity }.forEach { println("> ${describe(it)}") }
+        generateSequence { shadowOf(activity).nextStartedActivityForResult }.forEach { request = it }
+        if (ShadowToast.shownToastCount() > toasts) println("> toast: ${ShadowToast.getTextOfLatestToast()}")
+        toasts = ShadowToast.shownToastCount()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !is ComponentDialog }?.let { println("> dialog: ${it.javaClass.simpleName}") }
+        app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text.takeIf { it != clip }?.let { clip = it; println("> clipboard: $it") }
     }
+
+    private fun describe(intent: Intent): String = listOfNotNull(intent.action, intent.dataString, intent.type).joinToString(" ") +
+        intent.extras?.keySet().orEmpty().joinToString("") { key ->
+            " $key=" + when (val value = intent.extras!!.get(key)) {
+                is Intent -> "{${describe(value)}}"
+                is Array<*> -> value.joinToString(",")
+                else -> value
+            }
+        }
 
     private fun print(node: SemanticsNode) {
         val texts = node.config.getOrNull(SemanticsProperties.EditableText)?.let { listOf("[${it.text}]") }
@@ -104,8 +201,16 @@ class AppHost {
             ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.map { "($it)" }
             ?: emptyList()
         texts.filter { it.isNotBlank() }.forEach(::println)
+        if (SemanticsActions.OnClick in node.config && !labelled(node)) {
+            marks = marks + node.id
+            println("<#${marks.size}>")
+        }
         node.children.forEach { print(it) }
     }
+
+    /** Whether [node] or a node inside it has a text or a description. */
+    private fun labelled(node: SemanticsNode): Boolean = SemanticsProperties.Text in node.config ||
+        SemanticsProperties.ContentDescription in node.config || SemanticsProperties.EditableText in node.config || node.children.any(::labelled)
 
     companion object {
         /** `java ... app.top.AppHost [link or text]`: runs [run] under Robolectric. */
