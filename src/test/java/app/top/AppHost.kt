@@ -30,7 +30,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.BASE_URL_PROPERTY
@@ -100,7 +100,7 @@ class AppHost {
                 when (command) {
                     // A shown control's own click action: a floating button over it takes no tap meant for it.
                     "click" -> target(argument).let { if (it.isDisplayed() && SemanticsActions.OnClick in it.fetchSemanticsNode().config) it.performSemanticsAction(SemanticsActions.OnClick) else it.performClick() }
-                    "type" -> target(argument.substringBefore('='), hasSetTextAction()).performTextInput(argument.substringAfter('='))
+                    "type" -> target(argument.substringBefore('='), hasSetTextAction()).performTextReplacement(argument.substringAfter('='))
                     "back" -> activity.onBackPressedDispatcher.onBackPressed()
                     // The sign-in stand-in sends no mail: this stands for opening its verification link.
                     "verify" -> Accounts.byUid(FirebaseAuth.getInstance().currentUser!!.uid)!!.emailVerified = true
