@@ -37,9 +37,11 @@ import stubs.backend.BackendServer
  * or a shared text (the first argument). It reads one command a line from standard input and
  * after each prints the texts that the screen shows:
  * show | click TEXT | type LABEL=TEXT | back | verify | open LINK | share TEXT | wait | screenshot FILE | quit.
+ * The screen keeps Robolectric's width of 320dp: under a wider one a dialog holding a text field
+ * (the password reset, the phone country list) is measured again and again and never settles.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h800dp")
+@Config(qualifiers = "w320dp-h800dp")
 class AppHost {
     @get:Rule
     val compose = createEmptyComposeRule()
