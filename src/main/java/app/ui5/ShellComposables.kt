@@ -60,6 +60,7 @@ import app.chat.ReaderViewModel
 import app.interop.DelegateFunction
 import app.model.AppLocale
 import app.model.AppTheme
+import app.model.AuthStage
 import app.model.ChatMessage
 import app.model.ContentType
 import app.model.NativeUiState
@@ -391,11 +392,16 @@ fun HomeShell(
     }
 
     LaunchedEffect(state.homeSection, state.locale) {
+        // A sign-out resets the section to Today while the home is still drawn: nothing loads then.
+        if (state.stage != AuthStage.HOME) return@LaunchedEffect
         when (state.homeSection) {
             ContentType.TODAY -> {
-                vm.loadScheduleEvents(dayFromToday(0), dayFromToday(8))
-                vm.loadDevotionPlans()
-                for (module in listOf("role", "service", "external")) vm.loadWorkCards(module)
+                // A guest has no schedule, plans or work cards of their own.
+                if (!state.isGuest) {
+                    vm.loadScheduleEvents(dayFromToday(0), dayFromToday(8))
+                    vm.loadDevotionPlans()
+                    for (module in listOf("role", "service", "external")) vm.loadWorkCards(module)
+                }
                 if (reader.uiState.value.passage == null) {
                     val position = state.passageContent
                     reader.loadBook(state.locale, position?.bookId ?: "john", position?.reference?.substringBefore(":") ?: "1", false)
@@ -504,7 +510,8 @@ fun HomeShell(
         onStatus = {
             vm.openFormationSurvey(it as String)
         },
-        onEmoji = { vm.loadNotebookNotes() },
+        // The notebook is a guest's gated action: the registration prompt instead (as CitationInserter has it).
+        onEmoji = { if (stateHolder.value.isGuest) vm.promptSignIn() else vm.loadNotebookNotes() },
         onSticker = { vm.openNotebookNote(it as app.model.NotebookNote) },
         onGif = { note, recipients, access -> DelegateFunction(vm, 2)(note, recipients, access) },
         onDraft = { vm.deleteNotebookNote(it as app.model.NotebookNote) },

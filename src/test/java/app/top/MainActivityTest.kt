@@ -143,11 +143,27 @@ class MainActivityTest : AssistantFixture() {
         compose.onNodeWithText("J").performClick()
         compose.onNodeWithText("Continue preview").performClick()
         assertEquals(true to false, vm.uiState.value.let { it.isGuest to it.registrationPromptVisible })
-        compose.onNodeWithText("J").performClick()
+        // The notebook, a guest's own, asks the same.
+        compose.onNodeWithContentDescription("Functions").performClick()
+        compose.onNodeWithText("Notebook").performScrollTo().performClick()
+        settled(vm)
         compose.onNodeWithText("Create a full account").performClick()
         settled(vm)
         compose.onNodeWithText("Create a personal account").assertExists()
-        assertEquals(AuthStage.AUTH to AuthMode.REGISTER, vm.uiState.value.let { it.stage to it.authMode })
+        assertEquals(Triple(AuthStage.AUTH, AuthMode.REGISTER, null), vm.uiState.value.let { Triple(it.stage, it.authMode, it.message) })
+    }
+
+    @Test
+    fun signingOutFromTheSettingsShowsTheSignInScreenWithoutAnError() {
+        val address = pastor()
+        val vm = start()
+        signIn(vm, address)
+        openSettings()
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Sign out"))
+        compose.onNodeWithText("Sign out").performClick()
+        settled(vm)
+        compose.onNodeWithText("Welcome back").assertExists()
+        assertEquals(AuthStage.AUTH to null, vm.uiState.value.let { it.stage to it.message })
     }
 
     @Test
