@@ -28,7 +28,13 @@ fun Backend.findUser(key: String): JSONObject? = key.trim().takeIf { it.isNotEmp
 }
 
 fun Backend.accountRoutes() {
-    on("POST /api/auth/firebase/session") { c -> c.startSession(registered(c.idToken())) }
+    on("POST /api/auth/firebase/session") { c ->
+        val claims = c.idToken()
+        val user = registered(claims)
+        // An address the sign-in service has changed and verified replaces the stored one.
+        if (claims.optBoolean("email_verified") && claims.optString("email").isNotBlank()) user.put("email", claims.optString("email"))
+        c.startSession(user)
+    }
     on("POST /api/auth/firebase/complete") { c ->
         val claims = c.idToken()
         val user = registered(claims)

@@ -338,6 +338,8 @@ class AssistantViewModel(
         if (email.isNotBlank() && !email.trim().equals(user.email, ignoreCase = true)) {
             user.verifyBeforeUpdateEmail(email.trim()).await()
             user.reload().await()
+            // A fresh ID token carries the new address to the backend at the next session.
+            user.getIdToken(true).await()
         }
         val state = uiState.value
         saveProfile(name, state.avatarUrl, state.bio, state.notificationPreference)

@@ -212,6 +212,9 @@ class AccountSettingsScreensTest : AssistantFixture() {
         assertEquals("Orpah of Moab", backendUser(vm).optString("display_name"))
         assertEquals(newAddress, vm.uiState.value.email)
         assertEquals("a-longer-secret", Accounts.byEmail(newAddress)!!.password)
+        // The session made again (as on resume) brings back the new address, which the backend now holds.
+        vm.refresh(true)
+        assertEquals(newAddress to newAddress, settled(vm).email to backendUser(vm).optString("email"))
     }
 
     @Test
