@@ -21,7 +21,7 @@ import app.ui.screen.NavigateCallback
  */
 class AuthRouteContent(
     val authViewModel: AssistantViewModel,
-    val onNavigate: (ContentType) -> Unit,
+    val onNavigate: (Any?) -> Unit,
     val appStateHolder: MutableState<NativeUiState>,
     val activity: Activity,
 ) : (Any?, Any?, Any?, Any?) -> Any {

@@ -13,6 +13,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -41,8 +42,9 @@ import app.model.RegistrationForm
 
 /**
  * The sign-in screen (AuthRouteContent's destination): language and theme choice, login or
- * register form, password reset dialog, guest entry; back ([onBack]) through BackHandler; the
- * view model's message shows as [CardScreens.localizedMessage] in the chosen locale.
+ * register form, the Google button ([onGoogleSignIn], labelled by UsageScreenContent's kind 4),
+ * password reset dialog, guest entry; back ([onBack]) through BackHandler; the view model's
+ * message shows as [CardScreens.localizedMessage] in the chosen locale.
  */
 @Composable
 fun authScreen(
@@ -52,7 +54,7 @@ fun authScreen(
     onSetAuthMode: (AuthMode) -> Unit,
     onClearMessage: () -> Unit,
     onSignIn: (String, String) -> Unit,
-    onNavigate: () -> Unit,
+    onGoogleSignIn: () -> Unit,
     onRequestPasswordReset: (String, String) -> Unit,
     onEnterGuestMode: () -> Unit,
     onRegister: (RegistrationForm) -> Unit,
@@ -146,6 +148,9 @@ fun authScreen(
             enabled = !state.busy,
             modifier = Modifier.fillMaxWidth(),
         ) { Text(t(if (register) "submitRegister" else "submitLogin")) }
+        OutlinedButton(onClick = onGoogleSignIn, enabled = !state.busy, modifier = Modifier.fillMaxWidth()) {
+            UsageScreenContent(state, 4).invoke(this, currentComposer, 0)
+        }
         if (!register) {
             TextButton(onClick = { resetOpen = true }) { Text(t("forgotPassword")) }
         }

@@ -21,7 +21,6 @@ import app.account.AssistantFixture
 import app.account.AssistantViewModel
 import app.model.AppLocale
 import app.model.AuthStage
-import app.model.ContentType
 import app.screenRules
 import app.settle
 import app.ui.compose.ActivityLauncher
@@ -161,7 +160,7 @@ class AccountScreensTest : AssistantFixture() {
             val state by vm.uiState.collectAsState()
             authScreen(
                 state, vm::setLocale, vm::setTheme, vm::setAuthMode, vm::clearMessage, vm::signIn,
-                NavigateCallback({ _: ContentType -> }, 13), vm::requestPasswordReset, vm::enterGuestMode, vm::register,
+                NavigateCallback({ }, 13), vm::requestPasswordReset, vm::enterGuestMode, vm::register,
                 ActivityLauncher(vm, compose.activity, mutableStateOf(state), 10),
             )
         }

@@ -17,7 +17,6 @@ import app.model.AppLocale
 import app.model.AppTheme
 import app.model.AuthMode
 import app.model.AuthStage
-import app.model.ContentType
 import app.screenRules
 import app.settle
 import app.ui.compose.ActivityLauncher
@@ -48,7 +47,7 @@ class AuthScreensTest : AssistantFixture() {
             val holder = mutableStateOf(state)
             authScreen(
                 state, vm::setLocale, vm::setTheme, vm::setAuthMode, vm::clearMessage, vm::signIn,
-                NavigateCallback({ _: ContentType -> }, 13), vm::requestPasswordReset, vm::enterGuestMode, vm::register,
+                NavigateCallback({ }, 13), vm::requestPasswordReset, vm::enterGuestMode, vm::register,
                 ActivityLauncher(vm, compose.activity, holder, 10),
             )
         }

@@ -1,5 +1,8 @@
 package app.top
 
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -28,7 +31,9 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowServiceManager
 import stubs.backend.BackendServer
 
 /**
@@ -36,7 +41,8 @@ import stubs.backend.BackendServer
  * MainActivity under Robolectric, its host here, started from the launcher, a jachin://survey link
  * or a shared text (the first argument). It reads one command a line from standard input and
  * after each prints the texts that the screen shows:
- * show | click TEXT | type LABEL=TEXT | back | verify | open LINK | share TEXT | wait | screenshot FILE | quit.
+ * show | click TEXT | type LABEL=TEXT | back | verify | google ADDRESS NAME | open LINK | share TEXT | wait |
+ * screenshot FILE | quit.
  * The screen keeps Robolectric's width of 320dp: under a wider one a dialog holding a text field
  * (the password reset, the phone country list) is measured again and again and never settles.
  */
@@ -49,6 +55,8 @@ class AppHost {
     @Test
     fun run() {
         TestKeyStore.install()
+        // Credential Manager asks Play services' provider (the stand-in), as on a device without the framework's.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         val server = BackendServer.start(Integer.getInteger("jachin.port", 0))
         System.setProperty(BASE_URL_PROPERTY, server.baseUrl)
         val start = System.getProperty("jachin.start").orEmpty()
@@ -68,6 +76,12 @@ class AppHost {
                     "back" -> activity.onBackPressedDispatcher.onBackPressed()
                     // The sign-in stand-in sends no mail: this stands for opening its verification link.
                     "verify" -> Accounts.byUid(FirebaseAuth.getInstance().currentUser!!.uid)!!.emailVerified = true
+                    // A Google account on the device, which the Credential Manager stand-in hands out.
+                    "google" -> AccountManager.get(activity).let { manager ->
+                        val account = Account(argument.substringBefore(' '), "com.google")
+                        shadowOf(manager).addAccount(account)
+                        manager.setUserData(account, "name", argument.substringAfter(' ', ""))
+                    }
                     "open", "share" -> controller.newIntent(intentFor(argument))
                     "screenshot" -> File(argument).outputStream().use { out ->
                         val view = activity.window.decorView

@@ -21,7 +21,6 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.model.AuthMode
 import app.model.ScheduleEvent
 import app.reminders.ReminderScheduler
-import app.ui5.GoogleSignInAction
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -175,7 +174,7 @@ class MainActivityTest : AssistantFixture() {
         AccountManager.get(context).setUserData(google, "name", "Grace Hopper")
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         val vm = start()
-        runBlocking { GoogleSignInAction(vm, controller!!.get(), "jachin-web", false).invoke(this) }
+        compose.onNodeWithText("Continue with Google").performScrollTo().performClick()
         settled(vm)
         // The name comes prefilled without its space; the number and the consent are still missing.
         compose.onNodeWithText("GraceHopper").assertExists()

@@ -1,8 +1,9 @@
 package app.ui.screen
 
-import app.model.ContentType
-
-/** Navigates to the home section whose ordinal is [kind] (AuthRouteContent passes 13). */
-class NavigateCallback(val navigate: (ContentType) -> Unit, val kind: Int) : () -> Unit {
-    override fun invoke() = navigate(ContentType.entries[kind])
+/**
+ * The sign-in screen's Google button (AuthRouteContent builds it with kind 13): [navigate], the
+ * top level's Google sign-in, as a plain sign-in, not another account on the device.
+ */
+class NavigateCallback(val navigate: (Any?) -> Unit, val kind: Int) : () -> Unit {
+    override fun invoke() = navigate(false)
 }

@@ -1,5 +1,6 @@
 package church.jachin.app
 
+import ai.jachin.app.R
 import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -11,18 +12,20 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.compose.rememberNavController
 import app.account.AssistantViewModel
 import app.billing3.BillingManager
 import app.chat.ReaderViewModel
-import app.model.ContentType
 import app.telrador.TelradorViewModel
 import app.theme.AppTheme
 import app.ui.UiEffectCoroutine
 import app.ui5.CardScreens
 import app.ui5.EditorActionHandler
+import app.ui5.GoogleSignInAction
 import app.ui5.MainScreenContent
 import app.writing.WritingViewModel
+import kotlinx.coroutines.launch
 
 /**
  * What MainActivity shows: the app's theme over MainScreenContent (the first commit's top-level
@@ -52,7 +55,11 @@ fun TopLevelNavHost(
     val billing = remember(viewModel) { BillingManager(activity.applicationContext, EditorActionHandler(viewModel, 0)) }
     val navController = rememberNavController()
     val startRoute = remember { CardScreens.routeOf(state.stage) }
-    val onNavigate: (Any?) -> Unit = remember(viewModel) { { section -> viewModel.setHomeSection(section as ContentType) } }
+    // The Google sign-in (GoogleSignInAction over Credential Manager): the sign-in screen's button
+    // signs in (false); the account chooser's adds another account on the device (true).
+    val onNavigate: (Any?) -> Unit = remember(viewModel) {
+        { addAccount -> viewModel.viewModelScope.launch(block = GoogleSignInAction(viewModel, activity, activity.getString(R.string.default_web_client_id), addAccount as Boolean)) }
+    }
 
     val showBackupChoice = remember { mutableStateOf(false) }
     val showBookShareChoice = remember { mutableStateOf(false) }
