@@ -524,14 +524,15 @@ public final class AppComposables {
         app.ui5.ShellComposables.ShellTopBar(onSection, state, onBack, isWide, scope, drawerState, t, composer, changed);
     }
 
-    /** The home screen (ShellComposables.kt HomeShell) over the four view models, the billing manager, the writing file's HTML and cloud export launchers, the notification permission's launcher and the backup and book-share choices. */
+    /** The home screen (ShellComposables.kt HomeShell) over the four view models, the billing manager, the writing file's HTML and cloud export launchers, the notification permission's launcher, the backup and book-share choices and the Google sign-in. */
     public static void homeShell(app.account.AssistantViewModel assistant, app.chat.ReaderViewModel reader,
             app.writing.WritingViewModel writing, app.telrador.TelradorViewModel telrador,
             app.billing3.BillingManager billing, Object htmlExport, Object cloudExport, Object notificationPermission,
-            church.jachin.app.DataChoices dataChoices, androidx.compose.runtime.Composer composer, int changed) {
+            church.jachin.app.DataChoices dataChoices, kotlin.jvm.functions.Function1 googleSignIn,
+            androidx.compose.runtime.Composer composer, int changed) {
         app.ui5.ShellComposablesKt.HomeShell(assistant, reader, writing, telrador, billing,
                 (androidx.activity.result.ActivityResultLauncher) htmlExport, (androidx.activity.result.ActivityResultLauncher) cloudExport,
-                (androidx.activity.result.ActivityResultLauncher) notificationPermission, dataChoices, composer, changed, 0);
+                (androidx.activity.result.ActivityResultLauncher) notificationPermission, dataChoices, googleSignIn, composer, changed, 0);
     }
 
     /** Draws one of {@link app.dialog.nav.LambdaDispatcher}'s text slots (its composable invoke()). */

@@ -115,16 +115,6 @@ internal fun AccountPage(
 ) {
     val locale = state.locale
     fun t(key: String) = LocalizedStrings.translate(key, locale)
-    val formOpen = remember { mutableStateOf<Any?>(false) }
-    val email = remember { mutableStateOf<Any?>("") }
-    val password = remember { mutableStateOf<Any?>("") }
-    // The inline form closes and clears once its account is handed over.
-    val addAccount: (Any?, Any?) -> Any? = { address, secret ->
-        onAddAccount(address, secret)
-        formOpen.value = false
-        email.value = ""
-        password.value = ""
-    }
     Column(
         Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(18.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -134,11 +124,7 @@ internal fun AccountPage(
         if (state.email.isNotBlank()) {
             Text(state.email, color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
-        // The chooser scrolls by itself, so the page gives it a bounded height.
-        Box(Modifier.heightIn(max = 360.dp)) {
-            AccountChooserContent(state, formOpen, email, password, addAccount, onAddGoogleAccount, onSwitchAccount)
-                .invoke(currentComposer, 0)
-        }
+        AccountChooser(state, onAddGoogleAccount, onSwitchAccount, onAddAccount)
         if (onSetLocale != null) {
             Text(t("language"), style = MaterialTheme.typography.titleSmall)
             Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -163,6 +149,43 @@ internal fun AccountPage(
         OutlinedButton(onClick = { onSignOut() }, enabled = !state.busy, modifier = Modifier.fillMaxWidth()) {
             Text(t("signOut"))
         }
+    }
+}
+
+/** The account chooser's actions in the home's account section, which HomeShell provides (LocalAccountChooser). */
+class AccountChooserActions(
+    val onAddGoogleAccount: () -> Any?,
+    val onSwitchAccount: (Any?) -> Any?,
+    val onAddAccount: (Any?, Any?) -> Any?,
+)
+
+val LocalAccountChooser = androidx.compose.runtime.staticCompositionLocalOf<AccountChooserActions?> { null }
+
+/**
+ * The device's saved accounts (AccountChooserContent's kind 1): a tap on one switches to it
+ * ([onSwitchAccount], its uid); another is added by e-mail and password ([onAddAccount], after
+ * which the inline form closes and clears) or with Google ([onAddGoogleAccount]).
+ */
+@Composable
+internal fun AccountChooser(
+    state: NativeUiState,
+    onAddGoogleAccount: () -> Any?,
+    onSwitchAccount: (Any?) -> Any?,
+    onAddAccount: (Any?, Any?) -> Any?,
+) {
+    val formOpen = remember { mutableStateOf<Any?>(false) }
+    val email = remember { mutableStateOf<Any?>("") }
+    val password = remember { mutableStateOf<Any?>("") }
+    val addAccount: (Any?, Any?) -> Any? = { address, secret ->
+        onAddAccount(address, secret)
+        formOpen.value = false
+        email.value = ""
+        password.value = ""
+    }
+    // The chooser scrolls by itself, so it gets a bounded height.
+    Box(Modifier.heightIn(max = 360.dp)) {
+        AccountChooserContent(state, formOpen, email, password, addAccount, onAddGoogleAccount, onSwitchAccount)
+            .invoke(currentComposer, 0)
     }
 }
 

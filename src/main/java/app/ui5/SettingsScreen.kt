@@ -73,8 +73,9 @@ private fun settingsLookup(locale: AppLocale): (Any?) -> Any? = { key ->
  * A member's account page: the profile card (display name, photo, bio; saved through
  * [onSaveProfile] as (displayName, bio, avatarUrl, notificationPreference), the order
  * ProfileShareAction passes them), the notification preference (saved at once), the result of the
- * last profile or photo save, links to the personal sections, the app version with the update
- * check, and sign-out.
+ * last profile or photo save, links to the personal sections, the device's accounts (the account
+ * chooser, with the actions HomeShell provides), the app version with the update check, and
+ * sign-out.
  */
 @Composable
 fun AccountSection(
@@ -91,6 +92,7 @@ fun AccountSection(
     val nameField = remember(state.displayName, state.username) { ProfileFieldProvider(state, 0).invoke() as MutableState<String> }
     @Suppress("UNCHECKED_CAST")
     val bioField = remember(state.bio) { ProfileFieldProvider(state, 1).invoke() as MutableState<String> }
+    val chooser = LocalAccountChooser.current
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(20.dp),
@@ -108,6 +110,10 @@ fun AccountSection(
         // "avatar_uploaded") does not show: shown here.
         if (state.message == "avatar_saved") {
             item { AccountFeedback(state, "avatar_saved") }
+        }
+        // The device's accounts: switch to one, add another.
+        chooser?.let {
+            item { AccountChooser(state, it.onAddGoogleAccount, it.onSwitchAccount, it.onAddAccount) }
         }
         item {
             // A chosen preference is saved at once, with the profile as it stands (ProfileShareAction kind 0).

@@ -353,7 +353,9 @@ private fun dayFromToday(days: Int): Calendar = Calendar.getInstance().apply {
  * section gets the writing view model and the top level's HTML and cloud export launchers
  * ([htmlExport], [cloudExport]) through LocalWritingSection; the schedule the notification
  * permission's launcher ([notificationPermission]) and the settings the backup and book-share
- * choices ([dataChoices]) through LocalNotificationPermission and LocalDataChoices.
+ * choices ([dataChoices]) through LocalNotificationPermission and LocalDataChoices; the account
+ * section the account chooser's actions through LocalAccountChooser, its Google button the top
+ * level's Google sign-in ([googleSignIn], as another account on the device).
  */
 @Composable
 fun HomeShell(
@@ -366,6 +368,7 @@ fun HomeShell(
     cloudExport: androidx.activity.result.ActivityResultLauncher<android.content.Intent>? = null,
     notificationPermission: androidx.activity.result.ActivityResultLauncher<String>? = null,
     dataChoices: church.jachin.app.DataChoices? = null,
+    googleSignIn: ((Any?) -> Any?)? = null,
 ) {
     val app by vm.uiState.collectAsState()
     val readerState by reader.uiState.collectAsState()
@@ -393,7 +396,7 @@ fun HomeShell(
 
     LaunchedEffect(state.homeSection, state.locale) {
         // A sign-out resets the section to Today while the home is still drawn: nothing loads then.
-        if (state.stage != AuthStage.HOME) return@LaunchedEffect
+        if (state.stage == AuthStage.AUTH) return@LaunchedEffect
         when (state.homeSection) {
             ContentType.TODAY -> {
                 // A guest has no schedule, plans or work cards of their own.
@@ -590,9 +593,13 @@ fun HomeShell(
         )
     }
     val writingSection = remember(writing, htmlExport, cloudExport) { WritingSectionHost(writing, htmlExport, cloudExport) }
+    val accountChooser = remember(vm, googleSignIn) {
+        AccountChooserActions({ googleSignIn?.invoke(true) }, { vm.switchAccount(it as String) }, { email, password -> vm.addAccount(email as String, password as String) })
+    }
     androidx.compose.runtime.CompositionLocalProvider(
         LocalFormationActions provides formation, LocalWritingSection provides writingSection,
         LocalNotificationPermission provides notificationPermission, church.jachin.app.LocalDataChoices provides dataChoices,
+        LocalAccountChooser provides accountChooser,
     ) {
         BoxWithConstraints { params(this) }
     }

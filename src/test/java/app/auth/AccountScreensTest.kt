@@ -25,7 +25,6 @@ import app.screenRules
 import app.settle
 import app.ui.compose.ActivityLauncher
 import app.ui.screen.NavigateCallback
-import app.ui5.CardScreens
 import app.ui5.NavScreenContent
 import app.ui5.authScreen
 import androidx.compose.runtime.mutableStateOf
@@ -43,9 +42,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The sign-in group's other screens as a user drives them: the
- * e-mail verification and onboarding routes (NavScreenContent in a NavHost), the account page with
- * its account chooser, and the register form's phone country list; the view model as the app
- * builds it, against the backend and sign-in stand-ins.
+ * e-mail verification and onboarding routes (NavScreenContent in a NavHost) and the register
+ * form's phone country list; the view model as the app builds it, against the backend and sign-in
+ * stand-ins. (The account chooser is driven through the home, in MainActivityTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest : AssistantFixture() {
@@ -103,38 +102,6 @@ class AccountScreensTest : AssistantFixture() {
         compose.onNodeWithText("Not now").performClick()
         assertEquals(AuthStage.AUTH, settled(vm).stage)
         assertNull(auth.currentUser)
-    }
-
-    @Test
-    fun addASecondAccountAndSwitch() {
-        val dan = account("dan")
-        val eve = account("eve")
-        val vm = signedIn(dan).apply { setLocale(AppLocale.EN) }
-        val danUid = auth.currentUser!!.uid
-        compose.setContent {
-            val state by vm.uiState.collectAsState()
-            CardScreens.churchScreen(
-                state, {}, { uid -> vm.switchAccount(uid as String) },
-                { email, password -> vm.addAccount(email as String, password as String) },
-                { locale -> vm.setLocale(locale as AppLocale) }, { theme -> vm.setTheme(theme as app.model.AppTheme) },
-                vm::signOut,
-            )
-        }
-        compose.waitForIdle()
-        compose.onNodeWithText("Add account").performScrollTo().performClick()
-        compose.onNodeWithText("Email").performTextInput(eve)
-        compose.onNodeWithText("Password").performTextInput("secret-1")
-        compose.onNodeWithText("Sign in and switch").performScrollTo().performClick()
-        var state = settled(vm)
-        assertEquals("eve", state.username)
-        assertEquals(listOf(dan to false, eve to true), state.deviceAccounts.map { it.email to it.current })
-
-        // The chooser lists both; a tap on the other one switches back.
-        compose.onNode(hasText(dan) and hasClickAction()).performScrollTo().performClick()
-        state = settled(vm)
-        assertEquals("dan", state.username)
-        assertEquals(danUid, state.activeAccountUid)
-        assertEquals(danUid, auth.currentUser!!.uid)
     }
 
     @Test

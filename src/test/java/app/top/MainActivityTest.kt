@@ -10,6 +10,7 @@ import android.accounts.AccountManager
 import android.app.NotificationManager
 import android.content.Context
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -273,6 +274,29 @@ class MainActivityTest : AssistantFixture() {
         settled(vm)
         signIn(vm, second)
         assertEquals(AuthStage.HOME to null, vm.uiState.value.stage to writing.state.value.activeDocument)
+    }
+
+    @Test
+    fun addASecondAccountAndSwitch() {
+        val dan = pastor("dan")
+        val eve = pastor("eve")
+        val vm = start()
+        signIn(vm, dan)
+        val danUid = auth.currentUser!!.uid
+        compose.onNodeWithContentDescription("Functions").performClick()
+        compose.onNodeWithText("Account").performScrollTo().performClick()
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Add account"))
+        compose.onNodeWithText("Add account").performClick()
+        compose.onNodeWithText("Email").performTextInput(eve)
+        compose.onNodeWithText("Password").performTextInput("secret-1")
+        compose.onNodeWithText("Sign in and switch").performScrollTo().performClick()
+        settled(vm)
+        assertEquals("eve" to listOf(dan to false, eve to true), vm.uiState.value.let { it.username to it.deviceAccounts.map { a -> a.email to a.current } })
+        // The chooser lists both; a tap on the other one switches back.
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(dan))
+        compose.onNode(hasText(dan) and hasClickAction()).performScrollTo().performClick()
+        settled(vm)
+        assertEquals(Triple("dan", danUid, danUid), vm.uiState.value.let { Triple(it.username, it.activeAccountUid, auth.currentUser!!.uid) })
     }
 
     private fun openSettings() {
