@@ -59,6 +59,7 @@ import app.chat.ReaderViewModel
 import app.interop.DelegateFunction
 import app.model.AppLocale
 import app.model.AppTheme
+import app.model.AuthStage
 import app.model.ChatMessage
 import app.model.ContentType
 import app.model.NativeUiState
@@ -351,7 +352,9 @@ private fun dayFromToday(days: Int): Calendar = Calendar.getInstance().apply {
  * section gets the writing view model and the top level's HTML and cloud export launchers
  * ([htmlExport], [cloudExport]) through LocalWritingSection; the schedule the notification
  * permission's launcher ([notificationPermission]) and the settings the backup and book-share
- * choices ([dataChoices]) through LocalNotificationPermission and LocalDataChoices.
+ * choices ([dataChoices]) through LocalNotificationPermission and LocalDataChoices; the account
+ * section the account chooser's actions through LocalAccountChooser, its Google button the top
+ * level's Google sign-in ([googleSignIn], as another account on the device).
  */
 @Composable
 fun HomeShell(
@@ -364,6 +367,7 @@ fun HomeShell(
     cloudExport: androidx.activity.result.ActivityResultLauncher<android.content.Intent>? = null,
     notificationPermission: androidx.activity.result.ActivityResultLauncher<String>? = null,
     dataChoices: church.jachin.app.DataChoices? = null,
+    googleSignIn: ((Any?) -> Any?)? = null,
 ) {
     val app by vm.uiState.collectAsState()
     val readerState by reader.uiState.collectAsState()
@@ -391,11 +395,16 @@ fun HomeShell(
     }
 
     LaunchedEffect(state.homeSection, state.locale) {
+        // A sign-out resets the section to Today while the home is still drawn: nothing loads then.
+        if (state.stage == AuthStage.AUTH) return@LaunchedEffect
         when (state.homeSection) {
             ContentType.TODAY -> {
-                vm.loadScheduleEvents(dayFromToday(0), dayFromToday(8))
-                vm.loadDevotionPlans()
-                for (module in listOf("role", "service", "external")) vm.loadWorkCards(module)
+                // A guest has no schedule, plans or work cards of their own.
+                if (!state.isGuest) {
+                    vm.loadScheduleEvents(dayFromToday(0), dayFromToday(8))
+                    vm.loadDevotionPlans()
+                    for (module in listOf("role", "service", "external")) vm.loadWorkCards(module)
+                }
                 if (reader.uiState.value.passage == null) {
                     val position = state.passageContent
                     reader.loadBook(state.locale, position?.bookId ?: "john", position?.reference?.substringBefore(":") ?: "1", false)
@@ -515,7 +524,8 @@ fun HomeShell(
         onStatus = {
             vm.openFormationSurvey(it as String)
         },
-        onEmoji = { vm.loadNotebookNotes() },
+        // The notebook is a guest's gated action: the registration prompt instead (as CitationInserter has it).
+        onEmoji = { if (stateHolder.value.isGuest) vm.promptSignIn() else vm.loadNotebookNotes() },
         onSticker = { vm.openNotebookNote(it as app.model.NotebookNote) },
         onGif = { note, recipients, access -> DelegateFunction(vm, 2)(note, recipients, access) },
         onDraft = { vm.deleteNotebookNote(it as app.model.NotebookNote) },
@@ -601,9 +611,13 @@ fun HomeShell(
         )
     }
     val writingSection = remember(writing, htmlExport, cloudExport) { WritingSectionHost(writing, htmlExport, cloudExport) }
+    val accountChooser = remember(vm, googleSignIn) {
+        AccountChooserActions({ googleSignIn?.invoke(true) }, { vm.switchAccount(it as String) }, { email, password -> vm.addAccount(email as String, password as String) })
+    }
     androidx.compose.runtime.CompositionLocalProvider(
         LocalFormationActions provides formation, LocalWritingSection provides writingSection,
         LocalNotificationPermission provides notificationPermission, church.jachin.app.LocalDataChoices provides dataChoices,
+        LocalAccountChooser provides accountChooser,
     ) {
         BoxWithConstraints { params(this) }
     }

@@ -21,12 +21,10 @@ import app.account.AssistantFixture
 import app.account.AssistantViewModel
 import app.model.AppLocale
 import app.model.AuthStage
-import app.model.ContentType
 import app.screenRules
 import app.settle
 import app.ui.compose.ActivityLauncher
 import app.ui.screen.NavigateCallback
-import app.ui5.CardScreens
 import app.ui5.NavScreenContent
 import app.ui5.authScreen
 import androidx.compose.runtime.mutableStateOf
@@ -44,9 +42,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The sign-in group's other screens as a user drives them: the
- * e-mail verification and onboarding routes (NavScreenContent in a NavHost), the account page with
- * its account chooser, and the register form's phone country list; the view model as the app
- * builds it, against the backend and sign-in stand-ins.
+ * e-mail verification and onboarding routes (NavScreenContent in a NavHost) and the register
+ * form's phone country list; the view model as the app builds it, against the backend and sign-in
+ * stand-ins. (The account chooser is driven through the home, in MainActivityTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest : AssistantFixture() {
@@ -107,38 +105,6 @@ class AccountScreensTest : AssistantFixture() {
     }
 
     @Test
-    fun addASecondAccountAndSwitch() {
-        val dan = account("dan")
-        val eve = account("eve")
-        val vm = signedIn(dan).apply { setLocale(AppLocale.EN) }
-        val danUid = auth.currentUser!!.uid
-        compose.setContent {
-            val state by vm.uiState.collectAsState()
-            CardScreens.churchScreen(
-                state, {}, { uid -> vm.switchAccount(uid as String) },
-                { email, password -> vm.addAccount(email as String, password as String) },
-                { locale -> vm.setLocale(locale as AppLocale) }, { theme -> vm.setTheme(theme as app.model.AppTheme) },
-                vm::signOut,
-            )
-        }
-        compose.waitForIdle()
-        compose.onNodeWithText("Add account").performScrollTo().performClick()
-        compose.onNodeWithText("Email").performTextInput(eve)
-        compose.onNodeWithText("Password").performTextInput("secret-1")
-        compose.onNodeWithText("Sign in and switch").performScrollTo().performClick()
-        var state = settled(vm)
-        assertEquals("eve", state.username)
-        assertEquals(listOf(dan to false, eve to true), state.deviceAccounts.map { it.email to it.current })
-
-        // The chooser lists both; a tap on the other one switches back.
-        compose.onNode(hasText(dan) and hasClickAction()).performScrollTo().performClick()
-        state = settled(vm)
-        assertEquals("dan", state.username)
-        assertEquals(danUid, state.activeAccountUid)
-        assertEquals(danUid, auth.currentUser!!.uid)
-    }
-
-    @Test
     fun signOut() {
         val address = account("kim")
         val vm = signedIn(address).apply { setLocale(AppLocale.EN) }
@@ -161,7 +127,7 @@ class AccountScreensTest : AssistantFixture() {
             val state by vm.uiState.collectAsState()
             authScreen(
                 state, vm::setLocale, vm::setTheme, vm::setAuthMode, vm::clearMessage, vm::signIn,
-                NavigateCallback({ _: ContentType -> }, 13), vm::requestPasswordReset, vm::enterGuestMode, vm::register,
+                NavigateCallback({ }, 13), vm::requestPasswordReset, vm::enterGuestMode, vm::register,
                 ActivityLauncher(vm, compose.activity, mutableStateOf(state), 10),
             )
         }

@@ -1,11 +1,14 @@
 package app.top
 
+import android.accounts.Account
+import android.accounts.AccountManager
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ContentProvider
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -53,6 +56,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 
@@ -62,11 +66,13 @@ import stubs.backend.BackendServer
  * or a shared text (the first argument). It reads one command a line from standard input and
  * after each prints the texts that the screen shows, then the intents the app started and a new
  * toast or clipboard text: show | click [N] TEXT | click #N | type LABEL=TEXT | back | verify |
- * open LINK | share TEXT | pick FILE... | cancel | date YYYY-MM-DD [HH:MM] | restart | wait |
- * screenshot FILE | quit.
+ * google ADDRESS NAME | open LINK | share TEXT | pick FILE... | cancel | date YYYY-MM-DD [HH:MM] |
+ * restart | wait | screenshot FILE | quit.
+ * The screen keeps Robolectric's width of 320dp: under a wider one a dialog holding a text field
+ * (the password reset, the phone country list) is measured again and again and never settles.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h800dp")
+@Config(qualifiers = "w320dp-h800dp")
 class AppHost {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -81,6 +87,8 @@ class AppHost {
     @Test
     fun run() {
         TestKeyStore.install()
+        // Credential Manager asks Play services' provider (the stand-in), as on a device without the framework's.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         val server = BackendServer.start(Integer.getInteger("jachin.port", 0))
         System.setProperty(BASE_URL_PROPERTY, server.baseUrl)
         // Android creates the manifest's content providers as the app starts (WorkManager's start-up among them).
@@ -104,6 +112,12 @@ class AppHost {
                     "back" -> activity.onBackPressedDispatcher.onBackPressed()
                     // The sign-in stand-in sends no mail: this stands for opening its verification link.
                     "verify" -> Accounts.byUid(FirebaseAuth.getInstance().currentUser!!.uid)!!.emailVerified = true
+                    // A Google account on the device, which the Credential Manager stand-in hands out.
+                    "google" -> AccountManager.get(activity).let { manager ->
+                        val account = Account(argument.substringBefore(' '), "com.google")
+                        shadowOf(manager).addAccount(account)
+                        manager.setUserData(account, "name", argument.substringAfter(' ', ""))
+                    }
                     "open", "share" -> controller.newIntent(intentFor(argument))
                     // The picker that the app started last answers with the files, or is cancelled.
                     "pick", "cancel" -> request!!.also { request = null }.let { picked ->

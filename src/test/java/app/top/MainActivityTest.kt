@@ -11,6 +11,7 @@ import android.accounts.AccountManager
 import android.app.NotificationManager
 import android.content.Context
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -23,7 +24,6 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.model.AuthMode
 import app.model.ScheduleEvent
 import app.reminders.ReminderScheduler
-import app.ui5.GoogleSignInAction
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -145,11 +145,27 @@ class MainActivityTest : AssistantFixture() {
         compose.onNodeWithText("J").performClick()
         compose.onNodeWithText("Continue preview").performClick()
         assertEquals(true to false, vm.uiState.value.let { it.isGuest to it.registrationPromptVisible })
-        compose.onNodeWithText("J").performClick()
+        // The notebook, a guest's own, asks the same.
+        compose.onNodeWithContentDescription("Functions").performClick()
+        compose.onNodeWithText("Notebook").performScrollTo().performClick()
+        settled(vm)
         compose.onNodeWithText("Create a full account").performClick()
         settled(vm)
         compose.onNodeWithText("Create a personal account").assertExists()
-        assertEquals(AuthStage.AUTH to AuthMode.REGISTER, vm.uiState.value.let { it.stage to it.authMode })
+        assertEquals(Triple(AuthStage.AUTH, AuthMode.REGISTER, null), vm.uiState.value.let { Triple(it.stage, it.authMode, it.message) })
+    }
+
+    @Test
+    fun signingOutFromTheSettingsShowsTheSignInScreenWithoutAnError() {
+        val address = pastor()
+        val vm = start()
+        signIn(vm, address)
+        openSettings()
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Sign out"))
+        compose.onNodeWithText("Sign out").performClick()
+        settled(vm)
+        compose.onNodeWithText("Welcome back").assertExists()
+        assertEquals(AuthStage.AUTH to null, vm.uiState.value.let { it.stage to it.message })
     }
 
     @Test
@@ -161,7 +177,7 @@ class MainActivityTest : AssistantFixture() {
         AccountManager.get(context).setUserData(google, "name", "Grace Hopper")
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         val vm = start()
-        runBlocking { GoogleSignInAction(vm, controller!!.get(), "jachin-web", false).invoke(this) }
+        compose.onNodeWithText("Continue with Google").performScrollTo().performClick()
         settled(vm)
         // The name comes prefilled without its space; the number and the consent are still missing.
         compose.onNodeWithText("GraceHopper").assertExists()
@@ -260,6 +276,29 @@ class MainActivityTest : AssistantFixture() {
         settled(vm)
         signIn(vm, second)
         assertEquals(AuthStage.HOME to null, vm.uiState.value.stage to writing.state.value.activeDocument)
+    }
+
+    @Test
+    fun addASecondAccountAndSwitch() {
+        val dan = pastor("dan")
+        val eve = pastor("eve")
+        val vm = start()
+        signIn(vm, dan)
+        val danUid = auth.currentUser!!.uid
+        compose.onNodeWithContentDescription("Functions").performClick()
+        compose.onNodeWithText("Account").performScrollTo().performClick()
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Add account"))
+        compose.onNodeWithText("Add account").performClick()
+        compose.onNodeWithText("Email").performTextInput(eve)
+        compose.onNodeWithText("Password").performTextInput("secret-1")
+        compose.onNodeWithText("Sign in and switch").performScrollTo().performClick()
+        settled(vm)
+        assertEquals("eve" to listOf(dan to false, eve to true), vm.uiState.value.let { it.username to it.deviceAccounts.map { a -> a.email to a.current } })
+        // The chooser lists both; a tap on the other one switches back.
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(dan))
+        compose.onNode(hasText(dan) and hasClickAction()).performScrollTo().performClick()
+        settled(vm)
+        assertEquals(Triple("dan", danUid, danUid), vm.uiState.value.let { Triple(it.username, it.activeAccountUid, auth.currentUser!!.uid) })
     }
 
     @Test
