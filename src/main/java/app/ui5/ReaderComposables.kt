@@ -932,7 +932,7 @@ internal fun VerseActions(
             NoteTextField(noteText)
             Row {
                 NoteCancelButton(showNote)
-                NoteSaveButton(onAnnotation, reference, text, noteText, showNote)
+                NoteSaveButton(onAnnotation, reference, noteText, showNote)
             }
         }
     }

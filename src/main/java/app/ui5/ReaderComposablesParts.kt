@@ -411,17 +411,19 @@ internal fun TextStyleIcon(mode: Int, annotations: ArrayList<ReadingAnnotation>)
     TextStyleIcons(mode, annotations).invoke(currentComposer, 0)
 }
 
-/** Saves the note as a "note" annotation of the verse (its text in place of the verse's) and closes the dialog. */
+/**
+ * Saves the note as a "note" annotation of the verse (its text in place of the verse's; a cleared
+ * note deletes it) and closes the dialog.
+ */
 @Composable
 internal fun NoteSaveButton(
     onAnnotation: (String, String, String) -> Unit,
     reference: String,
-    text: String,
     noteText: MutableState<String>,
     showNote: MutableState<Boolean>,
 ) {
     TextButton(onClick = {
-        onAnnotation(reference, noteText.value.trim().ifBlank { text }, "note")
+        onAnnotation(reference, noteText.value.trim(), "note")
         showNote.value = false
     }, Modifier.testTag("noteSave")) { Icon(Icons.Default.Check, contentDescription = null) }
 }

@@ -224,7 +224,7 @@ class ReaderScreenTest : AssistantFixture() {
     }
 
     @Test
-    fun highlightAVerseWithANoteWhichTheChapterShowsWhenReopened() {
+    fun highlightAVerseWithANoteWhichTheChapterShowsWhenReopenedAndClearingTheNoteDeletesIt() {
         val api = runBlocking { backend.signUp("reader") }
         val reader = reader(api)
         val holder = show(ContentType.BIBLE, reader)
@@ -250,6 +250,13 @@ class ReaderScreenTest : AssistantFixture() {
         compose.onNodeWithTag("highlight:23:1").performClick()
         idle { again.uiState.value.annotations.size == 1 }
         assertEquals(listOf("note"), runBlocking { api.getAnnotations("reading:psalms:23", AppLocale.EN) }.map { it.kind })
+
+        // A cleared note is deleted.
+        compose.onNodeWithTag("note:23:1").performClick()
+        compose.onNodeWithTag("noteText").performTextReplacement("")
+        compose.onNodeWithTag("noteSave").performClick()
+        idle { again.uiState.value.annotations.isEmpty() }
+        assertTrue(runBlocking { api.getAnnotations("reading:psalms:23", AppLocale.EN) }.isEmpty())
     }
 
     @Test
