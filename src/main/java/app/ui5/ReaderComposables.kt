@@ -1086,7 +1086,9 @@ fun withReader(state: NativeUiState, reader: app.chat.ContentFeatureState): Nati
         activeCurriculum = reader.activeCurriculum,
         readingAnnotations = reader.annotations,
         contentLoading = reader.loading && reader.passage == null && reader.activeCurriculum == null,
-        contentError = reader.error,
+        // The reader column's error row (the first commit's ScreenItemContent kind 14) also tells of
+        // a copy from the offline cache: a chapter that could not be loaded afresh.
+        contentError = reader.error ?: "content_offline_cache".takeIf { reader.usingOfflineCache },
     )
 
 /** Sets a flag from a MediaPlayer listener. */

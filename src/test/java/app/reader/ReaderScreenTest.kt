@@ -194,6 +194,8 @@ class ReaderScreenTest : AssistantFixture() {
         search(offline, "Genesis 1")
         assertTrue(offline.uiState.value.usingOfflineCache)
         compose.onNodeWithText("In the beginning God created the heaven and the earth.").assertExists()
+        // The reader column's error row tells that the chapter is not a fresh one.
+        compose.onNodeWithText("We could not complete that action. Please try again.").assertExists()
     }
 
     @Test
