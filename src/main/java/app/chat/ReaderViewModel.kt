@@ -49,8 +49,8 @@ class ReaderViewModel(
     }
 
     /**
-     * The library of the knowledge section: the books and the curriculum documents in [locale]
-     * (reopening the curriculum that was open), for the section to show when it opens.
+     * The library: the books and the curriculum documents in [locale] (reopening the curriculum
+     * that was open), for a section that shows or offers them to load when it opens.
      */
     fun loadLibrary(locale: AppLocale) {
         val localeCode = locale.languageTag

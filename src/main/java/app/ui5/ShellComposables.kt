@@ -402,7 +402,8 @@ fun HomeShell(
                 }
             }
             ContentType.SCHEDULE -> vm.loadScheduleEvents(dayFromToday(-31), dayFromToday(62))
-            ContentType.BIBLE, ContentType.KNOWLEDGE -> reader.loadLibrary(state.locale)
+            // The plan form and the assignment sheet offer the reader's books and materials too.
+            ContentType.BIBLE, ContentType.KNOWLEDGE, ContentType.DEVOTION -> reader.loadLibrary(state.locale)
             ContentType.NOTIFICATIONS -> {
                 vm.loadNotebookNotes()
                 vm.loadSharedDocuments()
@@ -411,6 +412,7 @@ fun HomeShell(
             ContentType.TELRADOR -> {
                 telrador.loadInstitutions()
                 telrador.loadAssignment("") {}
+                reader.loadLibrary(state.locale)
             }
             ContentType.WRITING -> writing.refresh()
             else -> Unit

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.account.AssistantFixture
@@ -167,5 +168,22 @@ class HomeShellTest : AssistantFixture() {
         openFromDrawer(pastor, "Service")
         assertEquals(ContentType.SERVICE, pastor.uiState.value.homeSection)
         compose.onNodeWithText("Pending applications: 1").assertExists()
+    }
+
+    @Test
+    fun aDevotionPlanTakesAMaterialThatTheSectionLoads() {
+        val vm = signedUp("lois")
+        val reader = home(vm)
+        openFromDrawer(vm, "Personal devotion")
+        settle { reader.uiState.value.curriculumDocuments.isNotEmpty() }
+        val material = reader.uiState.value.curriculumDocuments.first { it.id == "foundations" }.title
+        compose.onNodeWithText("Create devotion plan").performClick()
+        compose.onNodeWithText("Plan title").performTextInput("Foundations month")
+        compose.onNodeWithText("Material").performClick()
+        compose.onNodeWithText("Choose material").performClick()
+        compose.onNodeWithText(material).performClick()
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+        settled(vm)
+        assertEquals(listOf(material), backend.server.backend.table("plans").values.map { it.getString("material_title") })
     }
 }

@@ -24,7 +24,7 @@ import androidx.room.Room
 import app.account.AssistantFixture
 import app.account.AssistantViewModel
 import app.api.ApiClient
-import app.chat.ContentFeatureState
+import app.billing3.BillingManager
 import app.chat.ReaderViewModel
 import app.data.TelradorRepository
 import app.data.WritingRepository
@@ -41,13 +41,15 @@ import app.ui.ScreenActions
 import app.ui.viewmodel.ViewModelBinding
 import app.ui5.ActionRef
 import app.ui5.CardScreens
-import app.ui5.ReaderComposables
+import app.ui5.EditorActionHandler
+import app.ui5.HomeShell
 import app.ui5.ScriptureSelectionHandler
 import app.writing.WritingViewModel
 import church.jachin.app.core.database.JachinDatabase
 import java.io.ByteArrayInputStream
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -61,7 +63,9 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The Telrador section (home section 20) as NavigationHost draws it, CardScreens.ClassroomScreen,
  * over the Telrador, assistant and writing view models as the app's DI builds them, against the
- * backend stand-in; its slots are the view models' function references the app binds.
+ * backend stand-in; its slots are the view models' function references the app binds. Where the
+ * home's joining of the section is the job (what it loads, where its reset and writing lead), the
+ * home screen draws it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w420dp-h3000dp")
@@ -70,6 +74,11 @@ class TelradorScreensTest : AssistantFixture() {
 
     @get:Rule
     val rules = screenRules(compose)
+
+    private val database = Room.inMemoryDatabaseBuilder(context, JachinDatabase::class.java).build()
+
+    @After
+    fun closeDatabase() = database.close()
 
     /** One user's view models: the Telrador and writing view models share the user's client, as BindingProvider's do. */
     private inner class User(val client: ApiClient, saved: SavedStateHandle = SavedStateHandle()) {
@@ -101,13 +110,13 @@ class TelradorScreensTest : AssistantFixture() {
      * The section with its slots as the home screen binds them; the section's data loads when it
      * opens (the seminaries and, once linked, the identity, dashboard and students).
      */
-    private fun show(user: User, library: ContentFeatureState? = null) {
+    private fun show(user: User) {
         user.telrador.loadInstitutions()
         user.telrador.loadAssignment("") {}
         compose.setContent {
             val app by user.assistant.uiState.collectAsState()
             val telrador by user.telrador.state.collectAsState()
-            val state = CardScreens.withTelrador(library?.let { ReaderComposables.withReader(app, it) } ?: app, telrador)
+            val state = CardScreens.withTelrador(app, telrador)
             MaterialTheme {
                 CardScreens.ClassroomScreen(
                     state,
@@ -133,6 +142,18 @@ class TelradorScreensTest : AssistantFixture() {
             }
         }
         user.settled()
+    }
+
+    /**
+     * The home screen (HomeShell) over [user]'s view models and a reader, as the app joins them,
+     * opened on the Telrador section; also the reader.
+     */
+    private fun home(user: User): ReaderViewModel {
+        val reader = ReaderViewModel(PassageRepository(user.client, database.passageDao()), context.getSharedPreferences("sample_native", 0), SavedStateHandle())
+        user.assistant.setHomeSection(ContentType.TELRADOR)
+        compose.setContent { MaterialTheme { HomeShell(user.assistant, reader, user.writing, user.telrador, BillingManager(context, EditorActionHandler(user.assistant, 0))) } }
+        user.settled()
+        return reader
     }
 
     /** Scrolls [node] into view where it lies in a scrolling list (the header and the tabs do not). */
@@ -263,42 +284,36 @@ class TelradorScreensTest : AssistantFixture() {
 
     @Test
     fun aTeacherCreatesAnAssignmentFromCurriculumMaterials() {
-        val database = Room.inMemoryDatabaseBuilder(context, JachinDatabase::class.java).build()
-        try {
-            val teacher = user("teacher").bound("teacher", "T1001")
-            val reader = ReaderViewModel(PassageRepository(teacher.client, database.passageDao()), context.getSharedPreferences("sample_native", 0), SavedStateHandle())
-            reader.loadLibrary(AppLocale.EN)
-            settle { reader.uiState.value.curriculumDocuments.isNotEmpty() }
-            show(teacher, reader.uiState.value)
-            text("Assignments").performClick()
-            button("Create assignment").performClick()
-            // The first commit's sheet (AssignmentContent): type, title, due date, book and
-            // chapter (verses 1-5 on the slider), materials and, for exegesis, the rubric.
-            button("Exegesis").performClick()
-            field("Assignment title").performTextInput("Foundations week 1")
-            button("Due date").performClick()
-            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-                updateDate(2030, 0, 10)
-                onClick(this, DialogInterface.BUTTON_POSITIVE)
-            }
-            compose.waitForIdle()
-            button("Book").performClick()
-            // The library's titles are in the locale the server answers in.
-            text(reader.uiState.value.books.first { it.id == "genesis" }.title).performClick()
-            text("Chapter 1").assertExists()
-            field("Rubric").performTextInput("creator word light")
-            text(reader.uiState.value.curriculumDocuments.first { it.id == "foundations" }.title).performClick()
-            button("Publish assignment").performClick()
-            teacher.settled()
-            text("Assignment created.").assertExists()
-            text("Foundations week 1").assertExists()
-            val stored = table("assignments").single()
-            assertEquals(listOf("Foundations week 1", "Genesis 1:1-5", "ktm-y1"), listOf(stored.getString("title"), stored.getString("scripture_reference"), stored.getString("class_id")))
-            assertEquals(listOf("exegesis", "2030-01-10", "creator word light"), listOf(stored.getString("assignment_type"), stored.getString("due_on"), stored.getString("rubric")))
-            assertEquals("foundations", stored.getJSONArray("material_ids").getString(0))
-        } finally {
-            database.close()
+        val teacher = user("teacher").bound("teacher", "T1001")
+        // The section loads the reader's books and materials when it opens.
+        val reader = home(teacher)
+        settle { reader.uiState.value.curriculumDocuments.isNotEmpty() }
+        text("Assignments").performClick()
+        button("Create assignment").performClick()
+        // The first commit's sheet (AssignmentContent): type, title, due date, book and
+        // chapter (verses 1-5 on the slider), materials and, for exegesis, the rubric.
+        button("Exegesis").performClick()
+        field("Assignment title").performTextInput("Foundations week 1")
+        button("Due date").performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(2030, 0, 10)
+            onClick(this, DialogInterface.BUTTON_POSITIVE)
         }
+        compose.waitForIdle()
+        button("Book").performClick()
+        // The library's titles are in the locale the server answers in.
+        text(reader.uiState.value.books.first { it.id == "genesis" }.title).performClick()
+        text("Chapter 1").assertExists()
+        field("Rubric").performTextInput("creator word light")
+        text(reader.uiState.value.curriculumDocuments.first { it.id == "foundations" }.title).performClick()
+        button("Publish assignment").performClick()
+        teacher.settled()
+        text("Assignment created.").assertExists()
+        text("Foundations week 1").assertExists()
+        val stored = table("assignments").single()
+        assertEquals(listOf("Foundations week 1", "Genesis 1:1-5", "ktm-y1"), listOf(stored.getString("title"), stored.getString("scripture_reference"), stored.getString("class_id")))
+        assertEquals(listOf("exegesis", "2030-01-10", "creator word light"), listOf(stored.getString("assignment_type"), stored.getString("due_on"), stored.getString("rubric")))
+        assertEquals("foundations", stored.getJSONArray("material_ids").getString(0))
     }
 
     @Test
