@@ -176,29 +176,31 @@ internal fun DevotionSection(
         }
         if (state.devotionPlans.isEmpty()) item { Text(CardScreens.localize("noDevotionPlans", locale)) }
         items(state.devotionPlans, key = { it.id }) { plan ->
-            DevotionPlanCard(plan, locale, { onClearMessage(); editing.value = plan }, onSave, onDelete, onRead, onAskAssistant)
+            DevotionPlanCard(plan, state, { onClearMessage(); editing.value = plan }, onSave, onDelete, onRead, onAskAssistant)
         }
     }
 }
 
-private fun planSource(plan: DevotionPlan): String =
+/** A plan's material, else its book (by name, from the reader's books) and chapters. */
+private fun planSource(plan: DevotionPlan, state: NativeUiState): String =
     if (plan.materialTitle.isNotBlank()) plan.materialTitle
-    else listOf(plan.bookId.orEmpty(), plan.readingReference).filter { it.isNotBlank() }.joinToString(" ")
+    else listOf(state.contentBooks.firstOrNull { it.id == plan.bookId }?.title ?: plan.bookId.orEmpty(), plan.readingReference).filter { it.isNotBlank() }.joinToString(" ")
 
 @Composable
 private fun DevotionPlanCard(
     plan: DevotionPlan,
-    locale: AppLocale,
+    state: NativeUiState,
     onEdit: () -> Unit,
     onSave: (DevotionPlan) -> Unit,
     onDelete: (DevotionPlan) -> Unit,
     onRead: (String, String) -> Unit,
     onAskAssistant: (String, String, String, String) -> Unit,
 ) {
+    val locale = state.locale
     ElevatedCard(modifier = Modifier.fillMaxWidth()) {
         Column(Modifier.fillMaxWidth().padding(14.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
             Text(plan.title.orEmpty(), style = MaterialTheme.typography.titleMedium)
-            Text(planSource(plan), style = MaterialTheme.typography.bodyMedium)
+            Text(planSource(plan, state), style = MaterialTheme.typography.bodyMedium)
             Text(
                 listOf(
                     listOf(plan.startDate, plan.targetDate).filter { it.isNotBlank() }.joinToString(" – "),
@@ -229,7 +231,7 @@ private fun DevotionPlanCard(
                     }
                 }
                 TextButton(onClick = {
-                    onAskAssistant("devotion", plan.id, plan.title.orEmpty(), listOf(planSource(plan), plan.startDate, plan.reflection.orEmpty()).filter { it.isNotBlank() }.joinToString("\n"))
+                    onAskAssistant("devotion", plan.id, plan.title.orEmpty(), listOf(planSource(plan, state), plan.startDate, plan.reflection.orEmpty()).filter { it.isNotBlank() }.joinToString("\n"))
                 }) { Text(CardScreens.localize("askJachin", locale)) }
                 TextButton(onClick = { onDelete(plan) }) { Text(CardScreens.localize("delete", locale)) }
             }

@@ -21,6 +21,7 @@ import app.data.TelradorRepository
 import app.data.WritingRepository
 import app.model.AppLocale
 import app.model.ContentType
+import app.model.DevotionPlan
 import app.model.NotebookNote
 import app.model.ScheduleEvent
 import app.model.WorkCard
@@ -185,5 +186,15 @@ class HomeShellTest : AssistantFixture() {
         compose.onNodeWithText("Save").performScrollTo().performClick()
         settled(vm)
         assertEquals(listOf(material), backend.server.backend.table("plans").values.map { it.getString("material_title") })
+    }
+
+    @Test
+    fun aScripturePlansCardNamesItsBook() {
+        val vm = signedUp("eunice").apply { setLocale(AppLocale.EN) }
+        vm.saveDevotionPlan(DevotionPlan(UUID.randomUUID().toString(), "Abraham's faith", "genesis", "", "", "23", LocalDate.now().toString(), "", "daily", null, "07:00", 0, "active", null, emptyList(), 0L, 0L))
+        vm.settle()
+        home(vm)
+        openFromDrawer(vm, "Personal devotion")
+        compose.onNodeWithText("Genesis 23").assertExists()
     }
 }
