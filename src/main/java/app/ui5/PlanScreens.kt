@@ -92,6 +92,12 @@ private fun devotionMessage(code: String, locale: AppLocale): String? = when (co
     else -> null
 }
 
+/** The text of the schedule's message, the backend's refusal of an event without a title. */
+private fun scheduleMessage(code: String, locale: AppLocale): String? = when (code) {
+    "schedule_title_required" -> CardScreens.localize(locale, "請輸入事項名稱。", "请输入事项名称。", "Please enter a title for the event.", "Masukkan nama kegiatan.", "予定名を入力してください。")
+    else -> null
+}
+
 @Composable
 private fun ChoiceChips(values: List<String>, selected: String, label: (String) -> String, onSelect: (String) -> Unit) {
     FlowRow(horizontalArrangement = Arrangement.spacedBy(7.dp), verticalArrangement = Arrangement.spacedBy(7.dp)) {
@@ -280,9 +286,10 @@ internal fun newScheduleEvent(): ScheduleEvent =
 /**
  * The schedule section: the events of the chosen range (the next 7 or 30 days, or all loaded), each
  * as [Screens.eventCard]; an event is added, edited (category, scope, assignee, status, recurrence,
- * reminder), marked done, put in the phone calendar and deleted here. [onSave] saves an event (and
- * schedules its reminder), [onDelete] deletes one (and cancels it), [onAskAssistant] takes
- * ("schedule_event", id, title, summary).
+ * reminder), marked done, put in the phone calendar and deleted here; a save the backend refuses
+ * shows its message under the heading. [onSave] saves an event (and schedules its reminder),
+ * [onDelete] deletes one (and cancels it), [onAskAssistant] takes ("schedule_event", id, title,
+ * summary).
  */
 @Composable
 internal fun ScheduleSection(
@@ -295,6 +302,15 @@ internal fun ScheduleSection(
     val context = LocalContext.current
     val range = remember { mutableStateOf(7) }
     val editing = remember { mutableStateOf<ScheduleEvent?>(null) }
+    // The editor closes once the view model reports the event saved (its list changes); a refused
+    // save leaves it open with what the user entered, under the message.
+    val saving = remember { mutableStateOf(false) }
+    LaunchedEffect(state.scheduleEvents) {
+        if (saving.value) {
+            saving.value = false
+            editing.value = null
+        }
+    }
     // The first commit's save (UiLambda kind 11): asks for the notification permission for an event
     // with a reminder, saves it, then opens the phone calendar's new-event screen when asked. A
     // section drawn without the app's top level registers its own permission launcher.
@@ -316,12 +332,13 @@ internal fun ScheduleSection(
             Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 Text(CardScreens.localize("schedule", locale), style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
                 Text(CardScreens.localize("scheduleBody", locale), style = MaterialTheme.typography.bodySmall)
+                scheduleMessage(state.message.orEmpty(), locale)?.let { Text(it, color = MaterialTheme.colorScheme.primary) }
             }
         }
         val event = editing.value
         if (event != null) {
             item {
-                ScheduleEventEditor(state, event, { editing.value = null }, { saved, addToCalendar -> save(saved, addToCalendar); editing.value = null },
+                ScheduleEventEditor(state, event, { editing.value = null }, { saved, addToCalendar -> saving.value = true; save(saved, addToCalendar) },
                     { onDelete(event); editing.value = null })
             }
         } else {

@@ -486,7 +486,10 @@ fun HomeShell(
         onMove = { vm.saveChurchProfile(it as app.model.ChurchProfile) },
         onCollapse = { },
         messageCache = null,
-        onReadAll = { vm.saveScheduleEvent(it as app.model.ScheduleEvent) },
+        onReadAll = {
+            vm.clearMessage()
+            vm.saveScheduleEvent(it as app.model.ScheduleEvent)
+        },
         onPrint = { vm.deleteScheduleEvent(it as app.model.ScheduleEvent) },
         onLoad = { vm.loadWorkCards(it as String) },
         onReport = { vm.saveWorkCard(it as app.model.WorkCard) },

@@ -197,4 +197,21 @@ class HomeShellTest : AssistantFixture() {
         openFromDrawer(vm, "Personal devotion")
         compose.onNodeWithText("Genesis 23").assertExists()
     }
+
+    @Test
+    fun anEventWithoutATitleIsRefusedAndKeepsWhatWasEntered() {
+        val vm = signedUp("martha")
+        home(vm)
+        openFromDrawer(vm, "Schedule")
+        compose.onNodeWithText("Add schedule item").performClick()
+        compose.onNodeWithText("Location").performTextInput("Hall B")
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+        settled(vm)
+        compose.onNodeWithText("Please enter a title for the event.").assertExists()
+        compose.onNodeWithText("Title").performTextInput("Choir rehearsal")
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+        settled(vm)
+        assertEquals(listOf("Choir rehearsal" to "Hall B"), backend.server.backend.table("events").values.map { it.getString("title") to it.getString("location") })
+        compose.onNodeWithText("Please enter a title for the event.").assertDoesNotExist()
+    }
 }
