@@ -349,10 +349,11 @@ private fun dayFromToday(days: Int): Calendar = Calendar.getInstance().apply {
  * the work cards, the devotion plans and the daily reading; the schedule: its window; the reader
  * sections: the library; the notification centre: the notes and documents; Telrador: the
  * seminaries and the open assignment; writing: the files and the share inbox). The writing
- * section gets the writing view model and the top level's HTML and cloud export launchers
- * ([htmlExport], [cloudExport]) through LocalWritingSection; the schedule the notification
- * permission's launcher ([notificationPermission]) and the settings the backup and book-share
- * choices ([dataChoices]) through LocalNotificationPermission and LocalDataChoices.
+ * section gets the writing view model, the top level's HTML and cloud export launchers
+ * ([htmlExport], [cloudExport]) and Telrador's submitWriting through LocalWritingSection; the
+ * schedule the notification permission's launcher ([notificationPermission]) and the settings the
+ * backup and book-share choices ([dataChoices]) through LocalNotificationPermission and
+ * LocalDataChoices.
  */
 @Composable
 fun HomeShell(
@@ -587,7 +588,7 @@ fun HomeShell(
             vm::applyFormationSurvey,
         )
     }
-    val writingSection = remember(writing, htmlExport, cloudExport) { WritingSectionHost(writing, htmlExport, cloudExport) }
+    val writingSection = remember(writing, htmlExport, cloudExport, telrador) { WritingSectionHost(writing, htmlExport, cloudExport, ActionRef(telrador, 5)) }
     androidx.compose.runtime.CompositionLocalProvider(
         LocalFormationActions provides formation, LocalWritingSection provides writingSection,
         LocalNotificationPermission provides notificationPermission, church.jachin.app.LocalDataChoices provides dataChoices,

@@ -59,11 +59,15 @@ import kotlinx.coroutines.flow.update
  * ItemContent3's page with its @Jachin instruction, DocumentExporter, CloudSourceLambda).
  */
 
-/** What the writing section needs beside the shell's state: the writing view model and the top level's HTML and cloud export launchers. */
+/**
+ * What the writing section needs beside the shell's state: the writing view model, the top level's
+ * HTML and cloud export launchers, and the Telrador view model's submitWriting (ActionRef kind 5).
+ */
 class WritingSectionHost(
     val writing: WritingViewModel,
     val htmlExport: ActivityResultLauncher<String>?,
     val cloudExport: ActivityResultLauncher<Intent>?,
+    val submitWriting: (Any?) -> Any?,
 )
 
 /** Provided by HomeShell. */
@@ -157,7 +161,9 @@ internal fun inlineCommand(text: String): WritingInlineCommand? {
 /**
  * The open document: the action row (back, share as text, send to a Jachin user, more: Markdown
  * and HTML exports; save; publish with an organization site), the title, the page with its
- * @Jachin instruction (the answer lands where the instruction stood), delete and the version.
+ * @Jachin instruction (the answer lands where the instruction stood), while a Telrador assignment
+ * is being written "Save and submit" (the first commit's SaveButtonContent kind 1: the file is
+ * saved and handed to the assignment), delete and the version.
  */
 @Composable
 private fun WritingEditor(state: NativeUiState, writingState: WritingFeatureState, document: WritingDocument, host: WritingSectionHost) {
@@ -205,6 +211,12 @@ private fun WritingEditor(state: NativeUiState, writingState: WritingFeatureStat
                 ItemContent3(true, inlineCommand(editor.value.text), state, editor as MutableState<Any?>, documentState as MutableState<Any?>,
                     { onDocumentChange(it as WritingDocument) }, pending as MutableState<Any?>, generate, { strings(it as String) })(this, currentComposer, 0)
             }
+        }
+        if (state.telradorWritingAssignmentId.isNotBlank()) item {
+            Button(onClick = {
+                writing.save(documentState.value)
+                host.submitWriting(documentState.value)
+            }) { SaveButtonContent(state, 1)(this, currentComposer, 0) }
         }
         item { ItemContentLambda2(writing::delete, documentState, strings, 2).invoke(this, currentComposer, 0) }
     }

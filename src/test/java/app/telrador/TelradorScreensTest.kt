@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -339,7 +340,7 @@ class TelradorScreensTest : AssistantFixture() {
         val (_, assignment) = teacherWithAssignment()
         val saved = SavedStateHandle()
         val student = user("student", saved).bound("student", "S2001")
-        show(student)
+        home(student)
         openAssignment(assignment.title)
         student.settled()
         button("Write in the writing tool").performClick()
@@ -349,15 +350,15 @@ class TelradorScreensTest : AssistantFixture() {
         assertEquals(ContentType.WRITING, student.assistant.uiState.value.homeSection)
         assertEquals(assignment.id, saved.get<String>("telrador_writing_assignment_id"))
 
-        // The writing tool: the student writes, then submits the writing to the assignment.
-        val written = document.copy(content = document.content + "The shepherd gives comfort at the table.")
-        student.writing.updateDraft(written)
-        ActionRef(student.telrador, 5).invoke(written)
+        // The writing tool: the student writes, then saves the writing and submits it to the assignment.
+        shown(compose.onNode(hasSetTextAction() and hasText("Psalms 23", substring = true))).performTextInput("The shepherd gives comfort at the table.")
+        button("Save and submit").performClick()
         student.settled()
         assertEquals("telrador_assignment_submitted", student.telrador.state.value.message)
         assertEquals("", saved.get<String>("telrador_writing_assignment_id"))
         val submission = table("submissions").single()
         assertEquals(listOf("writing", "經文：Psalms 23\n\nThe shepherd gives comfort at the table."), listOf(submission.getString("mode"), submission.getString("content")))
+        assertEquals(listOf("Psalm 23 reflection"), table("writing").map { it.getString("title") })
     }
 
     /** A picked document of [bytes] bytes, as the document picker hands it over: a content URI. */
