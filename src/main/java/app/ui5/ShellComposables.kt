@@ -441,8 +441,14 @@ fun HomeShell(
         onDismiss = {
             if (stateHolder.value.activeCurriculum != null) reader.uiStateFlow.value = reader.uiState.value.copy(activeCurriculum = null) else goToday()
         },
-        // Back from the chat opens Today; in the Telrador section the same slot is its reset.
-        onOpenChat = { if (stateHolder.value.homeSection == ContentType.TELRADOR) telrador.reset() else goToday() },
+        // Back from the chat opens Today; in the Telrador section the same slot is its reset, after
+        // which the identity form offers the seminaries as the section's opening does.
+        onOpenChat = {
+            if (stateHolder.value.homeSection == ContentType.TELRADOR) {
+                telrador.reset()
+                telrador.loadInstitutions()
+            } else goToday()
+        },
         onRetry = goToday,
         // Back in the writing section (ShellContentParams) closes the open file first (DeferredUpdate kind 1), else Today opens.
         onSend = {

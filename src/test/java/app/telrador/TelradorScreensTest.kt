@@ -432,14 +432,16 @@ class TelradorScreensTest : AssistantFixture() {
     }
 
     @Test
-    fun resetsTheTelradorState() {
+    fun resetsTheTelradorStateAndOffersTheSeminariesAgain() {
         val teacher = user("teacher").bound("teacher", "T1001")
-        show(teacher)
+        home(teacher)
         text("Kathmandu Bible School").assertExists()
         button("Reset Telrador").performClick()
         teacher.settled()
         text("Link your seminary identity").assertExists()
         val state = teacher.telrador.state.value
         assertTrue(!state.initialized && state.dashboard == null && state.students.isEmpty())
+        text("Choose telrador").performClick()
+        compose.onNodeWithText("Kathmandu Bible School", substring = true).assertExists()
     }
 }
