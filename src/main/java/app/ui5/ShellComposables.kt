@@ -347,9 +347,9 @@ private fun dayFromToday(days: Int): Calendar = Calendar.getInstance().apply {
  * with the reader's and Telrador's, the shell (ShellContentParams) with every section's callbacks
  * bound to the view models, and what a section loads when it opens (Today: the week's schedule,
  * the work cards, the devotion plans and the daily reading; the schedule: its window; the reader
- * sections: the library; the notification centre: the notes and documents; Telrador: the
- * seminaries and the open assignment; writing: the files and the share inbox). The writing
- * section gets the writing view model, the top level's HTML and cloud export launchers
+ * sections and devotion: the library; the notification centre: the notes and documents; Telrador:
+ * the seminaries, the open assignment and the library; writing: the files and the share inbox).
+ * The writing section gets the writing view model, the top level's HTML and cloud export launchers
  * ([htmlExport], [cloudExport]) and Telrador's submitWriting through LocalWritingSection; the
  * schedule the notification permission's launcher ([notificationPermission]) and the settings the
  * backup and book-share choices ([dataChoices]) through LocalNotificationPermission and
