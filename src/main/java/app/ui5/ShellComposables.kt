@@ -347,14 +347,15 @@ private fun dayFromToday(days: Int): Calendar = Calendar.getInstance().apply {
  * with the reader's and Telrador's, the shell (ShellContentParams) with every section's callbacks
  * bound to the view models, and what a section loads when it opens (Today: the week's schedule,
  * the work cards, the devotion plans and the daily reading; the schedule: its window; the reader
- * sections: the library; the notification centre: the notes and documents; Telrador: the
- * seminaries and the open assignment; writing: the files and the share inbox). The writing
- * section gets the writing view model and the top level's HTML and cloud export launchers
- * ([htmlExport], [cloudExport]) through LocalWritingSection; the schedule the notification
- * permission's launcher ([notificationPermission]) and the settings the backup and book-share
- * choices ([dataChoices]) through LocalNotificationPermission and LocalDataChoices; the account
- * section the account chooser's actions through LocalAccountChooser, its Google button the top
- * level's Google sign-in ([googleSignIn], as another account on the device).
+ * sections and devotion: the library; the notification centre: the notes and documents; Telrador:
+ * the seminaries, the open assignment and the library; writing: the files and the share inbox).
+ * The writing section gets the writing view model, the top level's HTML and cloud export launchers
+ * ([htmlExport], [cloudExport]) and Telrador's submitWriting through LocalWritingSection; the
+ * schedule the notification permission's launcher ([notificationPermission]) and the settings the
+ * backup and book-share choices ([dataChoices]) through LocalNotificationPermission and
+ * LocalDataChoices; the account section the account chooser's actions through LocalAccountChooser,
+ * its Google button the top level's Google sign-in ([googleSignIn], as another account on the
+ * device).
  */
 @Composable
 fun HomeShell(
@@ -411,7 +412,8 @@ fun HomeShell(
                 }
             }
             ContentType.SCHEDULE -> vm.loadScheduleEvents(dayFromToday(-31), dayFromToday(62))
-            ContentType.BIBLE, ContentType.KNOWLEDGE -> reader.loadLibrary(state.locale)
+            // The plan form and the assignment sheet offer the reader's books and materials too.
+            ContentType.BIBLE, ContentType.KNOWLEDGE, ContentType.DEVOTION -> reader.loadLibrary(state.locale)
             ContentType.NOTIFICATIONS -> {
                 vm.loadNotebookNotes()
                 vm.loadSharedDocuments()
@@ -420,6 +422,7 @@ fun HomeShell(
             ContentType.TELRADOR -> {
                 telrador.loadInstitutions()
                 telrador.loadAssignment("") {}
+                reader.loadLibrary(state.locale)
             }
             ContentType.WRITING -> writing.refresh()
             else -> Unit
@@ -452,8 +455,14 @@ fun HomeShell(
         onDismiss = {
             if (stateHolder.value.activeCurriculum != null) reader.uiStateFlow.value = reader.uiState.value.copy(activeCurriculum = null) else goToday()
         },
-        // Back from the chat opens Today; in the Telrador section the same slot is its reset.
-        onOpenChat = { if (stateHolder.value.homeSection == ContentType.TELRADOR) telrador.reset() else goToday() },
+        // Back from the chat opens Today; in the Telrador section the same slot is its reset, after
+        // which the identity form offers the seminaries as the section's opening does.
+        onOpenChat = {
+            if (stateHolder.value.homeSection == ContentType.TELRADOR) {
+                telrador.reset()
+                telrador.loadInstitutions()
+            } else goToday()
+        },
         onRetry = goToday,
         // Back in the writing section (ShellContentParams) closes the open file first (DeferredUpdate kind 1), else Today opens.
         onSend = {
@@ -504,7 +513,10 @@ fun HomeShell(
         onMove = { vm.saveChurchProfile(it as app.model.ChurchProfile) },
         onCollapse = { },
         messageCache = null,
-        onReadAll = { vm.saveScheduleEvent(it as app.model.ScheduleEvent) },
+        onReadAll = {
+            vm.clearMessage()
+            vm.saveScheduleEvent(it as app.model.ScheduleEvent)
+        },
         onPrint = { vm.deleteScheduleEvent(it as app.model.ScheduleEvent) },
         onLoad = { vm.loadWorkCards(it as String) },
         onReport = { vm.saveWorkCard(it as app.model.WorkCard) },
@@ -610,7 +622,7 @@ fun HomeShell(
             vm::applyFormationSurvey, vm::startSelfAssessment, vm::submitSelfAssessment, askAssistant,
         )
     }
-    val writingSection = remember(writing, htmlExport, cloudExport) { WritingSectionHost(writing, htmlExport, cloudExport) }
+    val writingSection = remember(writing, htmlExport, cloudExport, telrador) { WritingSectionHost(writing, htmlExport, cloudExport, ActionRef(telrador, 5)) }
     val accountChooser = remember(vm, googleSignIn) {
         AccountChooserActions({ googleSignIn?.invoke(true) }, { vm.switchAccount(it as String) }, { email, password -> vm.addAccount(email as String, password as String) })
     }

@@ -23,6 +23,7 @@ import app.data.TelradorRepository
 import app.data.WritingRepository
 import app.model.AppLocale
 import app.model.ContentType
+import app.model.DevotionPlan
 import app.model.NotebookNote
 import app.model.ScheduleEvent
 import app.model.WorkCard
@@ -170,6 +171,50 @@ class HomeShellTest : AssistantFixture() {
         openFromDrawer(pastor, "Service")
         assertEquals(ContentType.SERVICE, pastor.uiState.value.homeSection)
         compose.onNodeWithText("Pending applications: 1").assertExists()
+    }
+
+    @Test
+    fun aDevotionPlanTakesAMaterialThatTheSectionLoads() {
+        val vm = signedUp("lois")
+        val reader = home(vm)
+        openFromDrawer(vm, "Personal devotion")
+        settle { reader.uiState.value.curriculumDocuments.isNotEmpty() }
+        val material = reader.uiState.value.curriculumDocuments.first { it.id == "foundations" }.title
+        compose.onNodeWithText("Create devotion plan").performClick()
+        compose.onNodeWithText("Plan title").performTextInput("Foundations month")
+        compose.onNodeWithText("Material").performClick()
+        compose.onNodeWithText("Choose material").performClick()
+        compose.onNodeWithText(material).performClick()
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+        settled(vm)
+        assertEquals(listOf(material), backend.server.backend.table("plans").values.map { it.getString("material_title") })
+    }
+
+    @Test
+    fun aScripturePlansCardNamesItsBook() {
+        val vm = signedUp("eunice").apply { setLocale(AppLocale.EN) }
+        vm.saveDevotionPlan(DevotionPlan(UUID.randomUUID().toString(), "Abraham's faith", "genesis", "", "", "23", LocalDate.now().toString(), "", "daily", null, "07:00", 0, "active", null, emptyList(), 0L, 0L))
+        vm.settle()
+        home(vm)
+        openFromDrawer(vm, "Personal devotion")
+        compose.onNodeWithText("Genesis 23").assertExists()
+    }
+
+    @Test
+    fun anEventWithoutATitleIsRefusedAndKeepsWhatWasEntered() {
+        val vm = signedUp("martha")
+        home(vm)
+        openFromDrawer(vm, "Schedule")
+        compose.onNodeWithText("Add schedule item").performClick()
+        compose.onNodeWithText("Location").performTextInput("Hall B")
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+        settled(vm)
+        compose.onNodeWithText("Please enter a title for the event.").assertExists()
+        compose.onNodeWithText("Title").performTextInput("Choir rehearsal")
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+        settled(vm)
+        assertEquals(listOf("Choir rehearsal" to "Hall B"), backend.server.backend.table("events").values.map { it.getString("title") to it.getString("location") })
+        compose.onNodeWithText("Please enter a title for the event.").assertDoesNotExist()
     }
 
     @Test

@@ -194,6 +194,8 @@ class ReaderScreenTest : AssistantFixture() {
         search(offline, "Genesis 1")
         assertTrue(offline.uiState.value.usingOfflineCache)
         compose.onNodeWithText("In the beginning God created the heaven and the earth.").assertExists()
+        // The reader column's error row tells that the chapter is not a fresh one.
+        compose.onNodeWithText("We could not complete that action. Please try again.").assertExists()
     }
 
     @Test
@@ -224,7 +226,7 @@ class ReaderScreenTest : AssistantFixture() {
     }
 
     @Test
-    fun highlightAVerseWithANoteWhichTheChapterShowsWhenReopened() {
+    fun highlightAVerseWithANoteWhichTheChapterShowsWhenReopenedAndClearingTheNoteDeletesIt() {
         val api = runBlocking { backend.signUp("reader") }
         val reader = reader(api)
         val holder = show(ContentType.BIBLE, reader)
@@ -250,6 +252,13 @@ class ReaderScreenTest : AssistantFixture() {
         compose.onNodeWithTag("highlight:23:1").performClick()
         idle { again.uiState.value.annotations.size == 1 }
         assertEquals(listOf("note"), runBlocking { api.getAnnotations("reading:psalms:23", AppLocale.EN) }.map { it.kind })
+
+        // A cleared note is deleted.
+        compose.onNodeWithTag("note:23:1").performClick()
+        compose.onNodeWithTag("noteText").performTextReplacement("")
+        compose.onNodeWithTag("noteSave").performClick()
+        idle { again.uiState.value.annotations.isEmpty() }
+        assertTrue(runBlocking { api.getAnnotations("reading:psalms:23", AppLocale.EN) }.isEmpty())
     }
 
     @Test
