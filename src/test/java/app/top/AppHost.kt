@@ -168,7 +168,7 @@ class AppHost {
      * or the control that `show` marked `<#N>`; a list is scrolled to it first.
      */
     private fun target(argument: String, also: SemanticsMatcher? = null): SemanticsNodeInteraction {
-        if (argument.startsWith("#")) return compose.onNode(SemanticsMatcher("mark $argument") { it.id == marks[argument.drop(1).toInt() - 1] }, useUnmergedTree = true)
+        if (argument.startsWith("#")) return compose.onNode(SemanticsMatcher("mark $argument") { it.id == marks[argument.drop(1).toInt() - 1] }, useUnmergedTree = true).apply { runCatching { performScrollTo() } }
         fun matcher(text: String, substring: Boolean) = (hasText(text, substring = substring) or hasContentDescription(text, substring = substring)).let { if (also == null) it else it and also }
         fun found(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().size
         // "30 min" is a text that some node holds; "2 Delete" the second "Delete".
