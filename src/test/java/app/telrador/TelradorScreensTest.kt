@@ -151,6 +151,9 @@ class TelradorScreensTest : AssistantFixture() {
      */
     private fun home(user: User): ReaderViewModel {
         val reader = ReaderViewModel(PassageRepository(user.client, database.passageDao()), context.getSharedPreferences("sample_native", 0), SavedStateHandle())
+        // The home loads a section's data for a signed-in account only.
+        user.assistant.signIn(account("home"), "secret-1")
+        user.assistant.settle()
         user.assistant.setHomeSection(ContentType.TELRADOR)
         compose.setContent { MaterialTheme { HomeShell(user.assistant, reader, user.writing, user.telrador, BillingManager(context, EditorActionHandler(user.assistant, 0))) } }
         user.settled()
