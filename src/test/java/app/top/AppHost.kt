@@ -26,7 +26,6 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -84,6 +83,9 @@ class AppHost {
     private var toasts = 0
     private var clip: CharSequence? = null
 
+    /** A list keeps some nodes that it no longer places (bounds of zero): nothing there to press. */
+    private val placed = SemanticsMatcher("is placed") { it.layoutInfo.isPlaced }
+
     @Test
     fun run() {
         TestKeyStore.install()
@@ -106,8 +108,14 @@ class AppHost {
             val activity = controller.get()
             try {
                 when (command) {
-                    // A shown control's own click action: a floating button over it takes no tap meant for it.
-                    "click" -> target(argument).let { if (it.isDisplayed() && SemanticsActions.OnClick in it.fetchSemanticsNode().config) it.performSemanticsAction(SemanticsActions.OnClick) else it.performClick() }
+                    // A control's own click action: a floating button over it takes no tap meant for it, and a
+                    // list that a focused field holds in place still lets it be pressed. A closed drawer's
+                    // items, beside the screen, and a disabled control are not pressed.
+                    "click" -> target(argument).let {
+                        val node = it.fetchSemanticsNode()
+                        val beside = node.positionInRoot.x !in 0f..activity.window.decorView.width.toFloat()
+                        if (!beside && SemanticsActions.OnClick in node.config && SemanticsProperties.Disabled !in node.config) it.performSemanticsAction(SemanticsActions.OnClick) else it.performClick()
+                    }
                     "type" -> target(argument.substringBefore('='), hasSetTextAction()).performTextReplacement(argument.substringAfter('='))
                     "back" -> activity.onBackPressedDispatcher.onBackPressed()
                     // The sign-in stand-in sends no mail: this stands for opening its verification link.
@@ -169,7 +177,7 @@ class AppHost {
      */
     private fun target(argument: String, also: SemanticsMatcher? = null): SemanticsNodeInteraction {
         if (argument.startsWith("#")) return compose.onNode(SemanticsMatcher("mark $argument") { it.id == marks[argument.drop(1).toInt() - 1] }, useUnmergedTree = true).apply { runCatching { performScrollTo() } }
-        fun matcher(text: String, substring: Boolean) = (hasText(text, substring = substring) or hasContentDescription(text, substring = substring)).let { if (also == null) it else it and also }
+        fun matcher(text: String, substring: Boolean) = (hasText(text, substring = substring) or hasContentDescription(text, substring = substring)).let { if (also == null) it else it and also } and placed
         fun found(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().size
         // "30 min" is a text that some node holds; "2 Delete" the second "Delete".
         val number = argument.substringBefore(' ').toIntOrNull()?.takeIf { ' ' in argument && found(matcher(argument, true)) == 0 }
