@@ -8,13 +8,17 @@ import android.app.TimePickerDialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
 import androidx.activity.ComponentDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -39,9 +43,11 @@ import app.api.BASE_URL_PROPERTY
 import app.settle
 import app.storage.TestKeyStore
 import church.jachin.app.MainActivity
+import com.android.billingclient.api.PlayStore
 import com.google.firebase.auth.Accounts
 import com.google.firebase.auth.FirebaseAuth
 import java.io.File
+import java.net.URLConnection
 import kotlinx.coroutines.Job
 import org.junit.Rule
 import org.junit.Test
@@ -65,7 +71,7 @@ import stubs.backend.BackendServer
  * or a shared text (the first argument). It reads one command a line from standard input and
  * after each prints the texts that the screen shows, then the intents the app started and a new
  * toast or clipboard text: show | click [N] TEXT | click #N | type LABEL=TEXT | back | verify |
- * google ADDRESS NAME | open LINK | share TEXT | pick FILE... | cancel | date YYYY-MM-DD [HH:MM] |
+ * google ADDRESS NAME | open LINK | share TEXT [-- FILE...] | pick FILE... | cancel | date YYYY-MM-DD [HH:MM] |
  * restart | wait | screenshot FILE | quit.
  * The screen keeps Robolectric's width of 320dp: under a wider one a dialog holding a text field
  * (the password reset, the phone country list) is measured again and again and never settles.
@@ -82,6 +88,7 @@ class AppHost {
     private var marks = listOf<Int>()
     private var toasts = 0
     private var clip: CharSequence? = null
+    private var flows = 0
 
     /** A list keeps some nodes that it no longer places (bounds of zero): nothing there to press. */
     private val placed = SemanticsMatcher("is placed") { it.layoutInfo.isPlaced }
@@ -92,6 +99,7 @@ class AppHost {
         // Credential Manager asks Play services' provider (the stand-in), as on a device without the framework's.
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         val server = BackendServer.start(Integer.getInteger("jachin.port", 0))
+        Robolectric.setupContentProvider(Files::class.java, Files.AUTHORITY)
         System.setProperty(BASE_URL_PROPERTY, server.baseUrl)
         // Android creates the manifest's content providers as the app starts (WorkManager's start-up among them).
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers!!.forEach {
@@ -127,11 +135,17 @@ class AppHost {
                         manager.setUserData(account, "name", argument.substringAfter(' ', ""))
                     }
                     "open", "share" -> controller.newIntent(intentFor(argument))
-                    // The picker that the app started last answers with the files, or is cancelled.
+                    // The picker that the app started last answers with the files, or is cancelled; a
+                    // permission request is granted or denied.
                     "pick", "cancel" -> request!!.also { request = null }.let { picked ->
-                        val uris = argument.split(' ').filter { it.isNotEmpty() }.map { Uri.fromFile(File(it).absoluteFile) }
+                        val uris = argument.split(' ').filter { it.isNotEmpty() }.map(Files::uri)
                         val data = Intent().setData(uris.firstOrNull())
                         if (uris.size > 1) data.clipData = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+                        picked.intent.getStringArrayExtra(PERMISSION_NAMES)?.let { names ->
+                            if (command == "pick") shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
+                            val grant = if (command == "pick") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+                            data.putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, IntArray(names.size) { grant })
+                        }
                         shadowOf(activity).receiveResult(picked.intent, if (command == "pick") Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
                     }
                     "date" -> argument.split(' ').forEach { part ->
@@ -164,11 +178,19 @@ class AppHost {
 
     private fun launch(intent: Intent) = Robolectric.buildActivity(MainActivity::class.java, intent.setClass(app, MainActivity::class.java)).setup()
 
-    /** The launcher's intent for no argument, a link's ACTION_VIEW, else a shared text. */
+    /** The launcher's intent for no argument, a link's ACTION_VIEW, else a share: `TEXT [-- FILE...]`, the files as its streams. */
     private fun intentFor(start: String): Intent = when {
         start.isEmpty() -> Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         start.startsWith("jachin:") -> Intent(Intent.ACTION_VIEW, Uri.parse(start))
-        else -> Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, start)
+        else -> {
+            val text = start.substringBefore("--").trim()
+            val uris = start.substringAfter("--", "").split(' ').filter { it.isNotEmpty() }.map(Files::uri)
+            when (uris.size) {
+                0 -> Intent(Intent.ACTION_SEND).setType("text/plain")
+                1 -> Intent(Intent.ACTION_SEND).setType(app.contentResolver.getType(uris[0])).putExtra(Intent.EXTRA_STREAM, uris[0])
+                else -> Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris))
+            }.apply { if (text.isNotEmpty()) putExtra(Intent.EXTRA_TEXT, text) }
+        }
     }
 
     /**
@@ -206,6 +228,8 @@ class AppHost {
         toasts = ShadowToast.shownToastCount()
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !is ComponentDialog }?.let { println("> dialog: ${it.javaClass.simpleName}") }
         app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text.takeIf { it != clip }?.let { clip = it; println("> clipboard: $it") }
+        PlayStore.flows(app).drop(flows).forEach { (offer, account) -> println("> purchase flow: offer $offer, account $account") }
+        flows = PlayStore.flows(app).size
     }
 
     private fun describe(intent: Intent): String = listOfNotNull(intent.action, intent.dataString, intent.type).joinToString(" ") +
@@ -234,7 +258,28 @@ class AppHost {
     private fun labelled(node: SemanticsNode): Boolean = SemanticsProperties.Text in node.config ||
         SemanticsProperties.ContentDescription in node.config || SemanticsProperties.EditableText in node.config || node.children.any(::labelled)
 
+    /** This machine's files as a picker or a share hands them over: content addresses whose name, size and type the app reads. */
+    class Files : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String = URLConnection.guessContentTypeFromName(uri.path) ?: "application/octet-stream"
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { File(uri.path!!).let { addRow(arrayOf(it.name, it.length())) } }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(File(uri.path!!), ParcelFileDescriptor.parseMode(mode))
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+
+        companion object {
+            const val AUTHORITY = "app.top.files"
+            fun uri(path: String): Uri = Uri.Builder().scheme("content").authority(AUTHORITY).path(File(path).absolutePath).build()
+        }
+    }
+
     companion object {
+        // PackageManager's hidden extras of a permission request and its answer.
+        private const val PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+        private const val PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
+
         /** `java ... app.top.AppHost [link or text]`: runs [run] under Robolectric. */
         @JvmStatic
         fun main(args: Array<String>) {
