@@ -128,7 +128,7 @@ fun churchScreen(
 }
 
 /** Texts (zh-Hant, zh-Hans, en, id, ja) of the church group's message codes. */
-private val churchMessages: Map<String, List<String>> = mapOf(
+internal val churchMessages: Map<String, List<String>> = mapOf(
     "invalid_invite_code" to listOf("此邀請碼無效。", "此邀请码无效。", "This invitation code is not valid.", "Kode undangan ini tidak berlaku.", "この招待コードは無効です。"),
     "role_setup_saved" to listOf("服事設定已儲存。", "服事设置已保存。", "Your role setup is saved.", "Pengaturan peran disimpan.", "役割の設定を保存しました。"),
     "membership_approved" to listOf("已核准申請。", "已核准申请。", "The application is approved.", "Permohonan disetujui.", "申請を承認しました。"),

@@ -1,5 +1,6 @@
 package app.model
 
+import app.ui5.CardScreens
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -20,5 +21,11 @@ class LocalizedStringsTest {
     @Test
     fun anUnknownKeyComesBackAsItself() {
         assertEquals("noSuchKey", LocalizedStrings.translate("noSuchKey", AppLocale.JA))
+    }
+
+    @Test
+    fun aChurchStepsCodeReadsAsItsTextWhereverTheMessageShows() {
+        // The Telrador header and the share editor show the last message after "Create and enter".
+        assertEquals("The church is created.", CardScreens.localizedMessage("church_created", AppLocale.EN))
     }
 }
