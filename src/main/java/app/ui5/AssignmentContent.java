@@ -393,7 +393,7 @@ public final class AssignmentContent implements Function2 {
                         }
                         Material3.dropdownMenu(chapterMenuOpen, (Function0) closeChapterMenu, null, 0L, null, null, null, 0L, 0.0F,
                                 0.0F, ComposeRuntime.rememberLambda(-1857197237,
-                                        new ComposeBlock(currentBook, chapterSelection, chapterMenuExpanded), composer),
+                                        new BlockItem(new ComposeBlock(currentBook, chapterSelection, chapterMenuExpanded)), composer),
                                 composer, 48, 2044);
                         // The first endNode() matches the chapter box's startReusableNode and the second matches
                         // the passage row's startReusableNode. Both are needed before the slider, or the slider

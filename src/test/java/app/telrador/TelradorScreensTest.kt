@@ -295,7 +295,7 @@ class TelradorScreensTest : AssistantFixture() {
         text("Assignments").performClick()
         button("Create assignment").performClick()
         // The first commit's sheet (AssignmentContent): type, title, due date, book and
-        // chapter (verses 1-5 on the slider), materials and, for exegesis, the rubric.
+        // chapter from its menu (verses 1-5 on the slider), materials and, for exegesis, the rubric.
         button("Exegesis").performClick()
         field("Assignment title").performTextInput("Foundations week 1")
         button("Due date").performClick()
@@ -306,8 +306,10 @@ class TelradorScreensTest : AssistantFixture() {
         compose.waitForIdle()
         button("Book").performClick()
         // The library's titles are in the locale the server answers in.
-        text(reader.uiState.value.books.first { it.id == "genesis" }.title).performClick()
-        text("Chapter 1").assertExists()
+        text(reader.uiState.value.books.first { it.id == "psalms" }.title).performClick()
+        button("Chapter 1").performClick()
+        text("23").performClick()
+        text("Chapter 23").assertExists()
         field("Rubric").performTextInput("creator word light")
         text(reader.uiState.value.curriculumDocuments.first { it.id == "foundations" }.title).performClick()
         button("Publish assignment").performClick()
@@ -315,7 +317,7 @@ class TelradorScreensTest : AssistantFixture() {
         text("Assignment created.").assertExists()
         text("Foundations week 1").assertExists()
         val stored = table("assignments").single()
-        assertEquals(listOf("Foundations week 1", "Genesis 1:1-5", "ktm-y1"), listOf(stored.getString("title"), stored.getString("scripture_reference"), stored.getString("class_id")))
+        assertEquals(listOf("Foundations week 1", "Psalms 23:1-5", "ktm-y1"), listOf(stored.getString("title"), stored.getString("scripture_reference"), stored.getString("class_id")))
         assertEquals(listOf("exegesis", "2030-01-10", "creator word light"), listOf(stored.getString("assignment_type"), stored.getString("due_on"), stored.getString("rubric")))
         assertEquals("foundations", stored.getJSONArray("material_ids").getString(0))
     }
