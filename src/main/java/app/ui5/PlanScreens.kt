@@ -192,7 +192,7 @@ internal fun DevotionSection(
 }
 
 /** A plan's material, else its book (by name, from the reader's books) and chapters. */
-private fun planSource(plan: DevotionPlan, state: NativeUiState): String =
+internal fun planSource(plan: DevotionPlan, state: NativeUiState): String =
     if (plan.materialTitle.isNotBlank()) plan.materialTitle
     else listOf(state.contentBooks.firstOrNull { it.id == plan.bookId }?.title ?: plan.bookId.orEmpty(), plan.readingReference).filter { it.isNotBlank() }.joinToString(" ")
 

@@ -1011,7 +1011,7 @@ internal fun HomeDashboard(
                         (it.targetDate.isBlank() || it.targetDate >= today)
                 }
             for (plan in activePlans) {
-                val subtitle = plan.reflection.orEmpty().ifBlank { (plan.materialTitle + " " + plan.readingReference).trim() }
+                val subtitle = plan.reflection.orEmpty().ifBlank { planSource(plan, state) }
                 add(AgendaItem(plan.title.orEmpty(), subtitle, ContentType.DEVOTION))
             }
         }

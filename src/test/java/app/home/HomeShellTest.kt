@@ -191,11 +191,12 @@ class HomeShellTest : AssistantFixture() {
     }
 
     @Test
-    fun aScripturePlansCardNamesItsBook() {
+    fun aScripturePlanNamesItsBookOnTodayAndItsCard() {
         val vm = signedUp("eunice").apply { setLocale(AppLocale.EN) }
         vm.saveDevotionPlan(DevotionPlan(UUID.randomUUID().toString(), "Abraham's faith", "genesis", "", "", "23", LocalDate.now().toString(), "", "daily", null, "07:00", 0, "active", null, emptyList(), 0L, 0L))
         vm.settle()
         home(vm)
+        compose.onNodeWithText("Genesis 23").assertExists()
         openFromDrawer(vm, "Personal devotion")
         compose.onNodeWithText("Genesis 23").assertExists()
     }
