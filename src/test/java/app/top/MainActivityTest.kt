@@ -23,6 +23,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.model.AuthMode
 import app.model.ScheduleEvent
+import app.model.SelfAssessmentQuestion
 import app.reminders.ReminderScheduler
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -116,11 +117,13 @@ class MainActivityTest : AssistantFixture() {
     fun aSurveyLinkOpensItsSurvey() {
         val (pastor, member, surveyId) = publishedSurvey()
         val token = pastor.uiState.value.activeFormationSurvey!!.shareUrl.substringAfterLast('/')
-        signedIn(member)
+        signedIn(member).apply { submitSelfAssessment(listOf(SelfAssessmentQuestion("q1", "prayer", "How much do you pray?")), mapOf("q1" to "4")) }.settle()
         val vm = settled(start(Intent(Intent.ACTION_VIEW, Uri.parse("jachin://survey/$token"))))
         assertEquals(surveyId to ContentType.NOTIFICATIONS, vm.uiState.value.let { it.activeFormationSurvey?.id to it.homeSection })
         compose.onNodeWithText("Spring check-in").assertExists()
         compose.onNodeWithText("Complete survey").assertExists()
+        // The survey offers the member's saved self-assessment, which the page loaded.
+        compose.onNodeWithText("Share summary only").assertExists()
     }
 
     @Test
