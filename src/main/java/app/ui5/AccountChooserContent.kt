@@ -272,7 +272,8 @@ class AccountChooserContent private constructor(
                     Material3.text(note, null, Material3.onSurfaceVariant(ComposeRuntime.consume(composer, Material3.LocalColorScheme) as ColorScheme), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, (ComposeRuntime.consume(composer, Material3.LocalTypography) as Typography).bodySmall, composer, 0, 0, 131066)
                     composer.endReplaceGroup()
                 }
-                val error = state.message
+                // Only a failure shows here, not a job's result (avatar_saved, application_sent, app_up_to_date).
+                val error = state.message?.takeUnless { Regex("ed$|_sent$|_up_to_date$").containsMatchIn(it) && !Regex("required$|failed$|not_").containsMatchIn(it) }
                 // The two keys differ only by one, so the error banner appearing or disappearing
                 // is its own group and does not shift the slots around it.
                 if (error == null) {

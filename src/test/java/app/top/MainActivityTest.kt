@@ -5,7 +5,9 @@ import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import app.model.WritingDocument
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.NotificationManager
@@ -299,6 +301,21 @@ class MainActivityTest : AssistantFixture() {
         compose.onNode(hasText(dan) and hasClickAction()).performScrollTo().performClick()
         settled(vm)
         assertEquals(Triple("dan", danUid, danUid), vm.uiState.value.let { Triple(it.username, it.activeAccountUid, auth.currentUser!!.uid) })
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun aProfilePhotoUploadShowsNoErrorBesideTheAccountChooser() {
+        val address = pastor()
+        val vm = start()
+        signIn(vm, address)
+        compose.onNodeWithContentDescription("Functions").performClick()
+        compose.onNodeWithText("Account").performScrollTo().performClick()
+        compose.onNodeWithText("Choose profile photo").performScrollTo().performClick()
+        pick(File(context.cacheDir, "me.png").apply { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", this) }, vm)
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Add account"))
+        compose.onNodeWithText("Profile photo updated.").assertExists()
+        compose.onNodeWithText("We could not complete that action. Please try again.").assertDoesNotExist()
     }
 
     @Test
