@@ -651,6 +651,8 @@ internal fun ChatConversation(
             // The first commit's chat list (d5/u_2 kind 1): the chat intro, the empty line, the messages, "thinking".
             d5.u_2(clipboard, context, visibleMessages, state, pendingDelete, t as (Any?) -> Any?, { id -> visibleMessages.firstOrNull { it.id == id }?.let { onDraftChange(it.content) } }).invoke(this)
         }
+        // The view model's message (an import's result or refusal, a refused send), as the notebook draws it.
+        Box(Modifier.padding(horizontal = 18.dp)) { MessageLine(state) }
         ChatInput(
             state.locale,
             state.busy,

@@ -328,6 +328,10 @@ class MainActivityTest : AssistantFixture() {
             writeText("Choir rehearsal 2030-05-01 19:00\nBring the new hymn books\n\nThoughts on kindness for Sunday")
         }
         compose.onNodeWithText("J").performClick()
+        // An empty file is refused, in the chat.
+        compose.onNodeWithContentDescription("Import document").performClick()
+        pick(File(context.cacheDir, "empty.txt").apply { writeText("") }, vm)
+        compose.onNodeWithText("We could not complete that action. Please try again.").assertExists()
         compose.onNodeWithContentDescription("Import document").performClick()
         pick(file, vm)
         // The rehearsal came preselected; take the note instead.
@@ -336,6 +340,7 @@ class MainActivityTest : AssistantFixture() {
         toggles[1].performClick()
         compose.onNodeWithText("Confirm and import").performClick()
         settled(vm)
+        compose.onNodeWithText("The selected items were imported.").assertExists()
         assertEquals(listOf("Thoughts on kindness for Sunday"), runBlocking { vm.apiHolder.api.getNotebooks() }.map { it.title })
         assertEquals(true to null, runBlocking { vm.apiHolder.api.fetchScheduleEvents("2030-01-01", "2030-12-31") }.none { it.title.contains("Choir") } to vm.uiState.value.importPreview)
     }
