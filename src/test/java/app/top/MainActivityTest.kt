@@ -235,9 +235,15 @@ class MainActivityTest : AssistantFixture() {
         compose.onNodeWithText("Export").performClick()
         pick(file, vm)
         conversation.forEach { vm.deleteChatMessage(it.id) }
+        // A file that is no backup is refused; the backup then restored leaves no error.
+        compose.onNodeWithText("Back up and restore").performClick()
+        compose.onNodeWithText("Import").performClick()
+        pick(File(context.cacheDir, "notes.txt").apply { writeText("Grace") }, vm)
+        compose.onNodeWithText("We could not complete that action. Please try again.").assertExists()
         compose.onNodeWithText("Back up and restore").performClick()
         compose.onNodeWithText("Import").performClick()
         pick(file, vm)
+        compose.onNodeWithText("We could not complete that action. Please try again.").assertDoesNotExist()
         assertEquals(listOf("Hello") to conversation, JSONObject(file.readText()).getJSONArray("conversation").getJSONObject(0).getString("content").let(::listOf) to vm.uiState.value.chatMessages)
     }
 

@@ -50,7 +50,7 @@ fun AssistantViewModel.restoreBackup(resolver: ContentResolver, uri: Uri) {
         AppTheme.entries.firstOrNull { it.name == backup.optString("theme") }?.let(::setTheme)
         backup.optString("reading_mode").takeIf { it.isNotBlank() }?.let(::setReadingMode)
         saveConversation(messages)
-        updateState { it.copy(chatMessages = messages) }
+        updateState { it.copy(chatMessages = messages, message = null) }
     }.onFailure { reportError("invalid_document_file") }
 }
 
