@@ -5,7 +5,9 @@ import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import app.model.WritingDocument
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.NotificationManager
@@ -236,9 +238,15 @@ class MainActivityTest : AssistantFixture() {
         compose.onNodeWithText("Export").performClick()
         pick(file, vm)
         conversation.forEach { vm.deleteChatMessage(it.id) }
+        // A file that is no backup is refused; the backup then restored leaves no error.
+        compose.onNodeWithText("Back up and restore").performClick()
+        compose.onNodeWithText("Import").performClick()
+        pick(File(context.cacheDir, "notes.txt").apply { writeText("Grace") }, vm)
+        compose.onNodeWithText("We could not complete that action. Please try again.").assertExists()
         compose.onNodeWithText("Back up and restore").performClick()
         compose.onNodeWithText("Import").performClick()
         pick(file, vm)
+        compose.onNodeWithText("We could not complete that action. Please try again.").assertDoesNotExist()
         assertEquals(listOf("Hello") to conversation, JSONObject(file.readText()).getJSONArray("conversation").getJSONObject(0).getString("content").let(::listOf) to vm.uiState.value.chatMessages)
     }
 
@@ -306,6 +314,21 @@ class MainActivityTest : AssistantFixture() {
 
     @Test
     @Config(qualifiers = "w400dp-h2400dp")
+    fun aProfilePhotoUploadShowsNoErrorBesideTheAccountChooser() {
+        val address = pastor()
+        val vm = start()
+        signIn(vm, address)
+        compose.onNodeWithContentDescription("Functions").performClick()
+        compose.onNodeWithText("Account").performScrollTo().performClick()
+        compose.onNodeWithText("Choose profile photo").performScrollTo().performClick()
+        pick(File(context.cacheDir, "me.png").apply { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", this) }, vm)
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Add account"))
+        compose.onNodeWithText("Profile photo updated.").assertExists()
+        compose.onNodeWithText("We could not complete that action. Please try again.").assertDoesNotExist()
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
     fun aDocumentIsImportedWithTheAiAndSomeItemsConfirmed() {
         val address = pastor()
         val vm = start()
@@ -314,6 +337,10 @@ class MainActivityTest : AssistantFixture() {
             writeText("Choir rehearsal 2030-05-01 19:00\nBring the new hymn books\n\nThoughts on kindness for Sunday")
         }
         compose.onNodeWithText("J").performClick()
+        // An empty file is refused, in the chat.
+        compose.onNodeWithContentDescription("Import document").performClick()
+        pick(File(context.cacheDir, "empty.txt").apply { writeText("") }, vm)
+        compose.onNodeWithText("We could not complete that action. Please try again.").assertExists()
         compose.onNodeWithContentDescription("Import document").performClick()
         pick(file, vm)
         // The rehearsal came preselected; take the note instead.
@@ -322,6 +349,7 @@ class MainActivityTest : AssistantFixture() {
         toggles[1].performClick()
         compose.onNodeWithText("Confirm and import").performClick()
         settled(vm)
+        compose.onNodeWithText("The selected items were imported.").assertExists()
         assertEquals(listOf("Thoughts on kindness for Sunday"), runBlocking { vm.apiHolder.api.getNotebooks() }.map { it.title })
         assertEquals(true to null, runBlocking { vm.apiHolder.api.fetchScheduleEvents("2030-01-01", "2030-12-31") }.none { it.title.contains("Choir") } to vm.uiState.value.importPreview)
     }
