@@ -446,6 +446,8 @@ class TelradorScreensTest : AssistantFixture() {
         text("Link your seminary identity").assertExists()
         val state = teacher.telrador.state.value
         assertTrue(!state.initialized && state.dashboard == null && state.students.isEmpty())
+        // The seminaries' load sets no loading flag for settled() to wait on.
+        settle { teacher.telrador.state.value.institutions.isNotEmpty() }
         text("Choose telrador").performClick()
         compose.onNodeWithText("Kathmandu Bible School", substring = true).assertExists()
     }
