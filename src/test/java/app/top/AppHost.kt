@@ -141,12 +141,13 @@ class AppHost {
                         val uris = argument.split(' ').filter { it.isNotEmpty() }.map(Files::uri)
                         val data = Intent().setData(uris.firstOrNull())
                         if (uris.size > 1) data.clipData = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+                        val granted = command == "pick"
                         picked.intent.getStringArrayExtra(PERMISSION_NAMES)?.let { names ->
-                            if (command == "pick") shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
-                            val grant = if (command == "pick") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+                            if (granted) shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
+                            val grant = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
                             data.putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, IntArray(names.size) { grant })
                         }
-                        shadowOf(activity).receiveResult(picked.intent, if (command == "pick") Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
+                        shadowOf(activity).receiveResult(picked.intent, if (granted) Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
                     }
                     "date" -> argument.split(' ').forEach { part ->
                         val numbers = part.split('-', ':').map { it.toInt() }
@@ -228,8 +229,7 @@ class AppHost {
         toasts = ShadowToast.shownToastCount()
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !is ComponentDialog }?.let { println("> dialog: ${it.javaClass.simpleName}") }
         app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text.takeIf { it != clip }?.let { clip = it; println("> clipboard: $it") }
-        PlayStore.flows(app).drop(flows).forEach { (offer, account) -> println("> purchase flow: offer $offer, account $account") }
-        flows = PlayStore.flows(app).size
+        PlayStore.flows(app).also { all -> all.drop(flows).forEach { (offer, account) -> println("> purchase flow: offer $offer, account $account") }; flows = all.size }
     }
 
     private fun describe(intent: Intent): String = listOfNotNull(intent.action, intent.dataString, intent.type).joinToString(" ") +
