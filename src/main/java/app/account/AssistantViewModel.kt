@@ -467,8 +467,11 @@ class AssistantViewModel(
 
     // ---- E. Church and organization (issue 8) ----
 
-    /** The home screen's section; the chat's routing also moves the user to the section it picks. */
-    fun setHomeSection(section: ContentType) = updateState { it.copy(homeSection = section) }
+    /**
+     * The home screen's section; the chat's routing also moves the user to the section it picks.
+     * Another section clears the message that the last one left.
+     */
+    fun setHomeSection(section: ContentType) = updateState { if (it.homeSection == section) it else it.copy(homeSection = section, message = null) }
 
     /** The join flow is over, whether the membership is active or pending. */
     fun finishJoin() = updateState { it.copy(busy = false, churchDirectoryLoading = false) }

@@ -55,9 +55,10 @@ internal class JoinChurchFlow(private val viewModel: AssistantViewModel) {
                 organizationSites = setup?.second ?: emptyList(),
                 organizationRoleSetup = setup?.first,
                 message = if (churchLinked) "temporary_church_access_granted" else "application_sent",
+                homeSection = if (churchLinked) ContentType.SERVICE else it.homeSection,
             )
         }
-        if (churchLinked) { viewModel.setHomeSection(ContentType.SERVICE); viewModel.reloadSession() }
+        if (churchLinked) viewModel.reloadSession()
         // Runs whether the membership is active or pending.
         viewModel.finishJoin()
     }

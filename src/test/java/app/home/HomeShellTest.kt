@@ -128,7 +128,15 @@ class HomeShellTest : AssistantFixture() {
     @Test
     fun eachHomeSectionOpensFromTheDrawer() {
         val vm = signedUp("drew").apply { setLocale(AppLocale.EN) }
+        // A pending pastor: the church profile that People loads is refused, a message People does not draw.
+        runBlocking { vm.apiHolder.api.request("/api/org/featured/apply", "POST", JSONObject().put("church_key", "harbor-light").put("role", "pastor")) }
         home(vm)
+        openFromDrawer(vm, "People")
+        // The chat opened next does not show it either.
+        compose.onNodeWithText("J").performClick()
+        settled(vm)
+        assertEquals(ContentType.CHAT, vm.uiState.value.homeSection)
+        compose.onNodeWithText("We could not complete that action. Please try again.").assertDoesNotExist()
         val sections = listOf(
             ContentType.SCHEDULE to "Schedule",
             ContentType.NOTEBOOK to "Notebook",
