@@ -70,6 +70,7 @@ import app.saveable.DeferredUpdate
 import app.writing.WritingViewModel
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -394,6 +395,9 @@ fun HomeShell(
     val filePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
         telrador.uploadFile(uri, submissionFor.value)
     }
+
+    // Telrador's last message stays in its section: another section clears it, as setHomeSection clears the app's.
+    LaunchedEffect(state.homeSection) { telrador._state.update { it.copy(message = null) } }
 
     LaunchedEffect(state.homeSection, state.locale) {
         // A sign-out resets the section to Today while the home is still drawn: nothing loads then.

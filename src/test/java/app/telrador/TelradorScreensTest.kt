@@ -408,7 +408,7 @@ class TelradorScreensTest : AssistantFixture() {
         val student = user("student", saved).bound("student", "S2001")
         student.telrador.submitWriting(app.model.WritingDocument("doc-1", "telrador_assignment", "My reflection", "The shepherd gives comfort at the table."))
         student.settled()
-        show(teacher)
+        home(teacher)
         openAssignment(assignment.title)
         teacher.settled()
         text("The shepherd gives comfort at the table.").assertExists()
@@ -428,9 +428,13 @@ class TelradorScreensTest : AssistantFixture() {
         val feedback = table("feedback").single()
         assertEquals(listOf("published", "Clear and grounded in the text."), listOf(feedback.getString("state"), feedback.getString("summary")))
 
+        // The chat opens with the submission and without Telrador's message.
         button("Ask Jachin", 1).performClick()
         teacher.settled()
+        compose.onNodeWithText("Feedback saved.").assertDoesNotExist()
+        compose.onNodeWithText("We could not complete that action. Please try again.").assertDoesNotExist()
         val state = teacher.assistant.uiState.value
+        assertEquals(ContentType.CHAT, state.homeSection)
         assertTrue(state.assistantReferenceTitle.endsWith("· Psalm 23 reflection"))
         assertTrue(state.assistantReferenceSummary.startsWith("神學院人工批改工作頁"))
         assertTrue(state.assistantReferenceSummary.contains("The shepherd gives comfort at the table."))
