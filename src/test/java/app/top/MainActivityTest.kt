@@ -269,10 +269,20 @@ class MainActivityTest : AssistantFixture() {
         assertEquals("en" to "Advent hope", shared.getString("language") to shared.getJSONArray("documents").getJSONObject(0).getString("title"))
         writing.delete(writing.state.value.activeDocument!!)
         settle { writing.state.value.activeDocument == null }
+        // A file that is no book share is refused; the book share then imported leaves no error in Writing.
+        compose.onNodeWithText("Share my writings as a book").performClick()
+        compose.onNodeWithText("Import").performClick()
+        pick(File(context.cacheDir, "notes.txt").apply { writeText("Grace") }, vm)
+        settle { writing.state.value.message != null }
         compose.onNodeWithText("Share my writings as a book").performClick()
         compose.onNodeWithText("Import").performClick()
         pick(file, vm)
         settle { writing.state.value.documents.any { it.title == "Advent hope" && it.content == "Light in darkness" } }
+        compose.onNodeWithContentDescription("Functions").performClick()
+        compose.onNodeWithText("Writing").performScrollTo().performClick()
+        settled(vm)
+        compose.onNodeWithText("Advent hope").assertExists()
+        compose.onNodeWithText("We could not complete that action. Please try again.").assertDoesNotExist()
     }
 
     @Test

@@ -74,6 +74,9 @@ fun WritingViewModel.importBookShare(resolver: ContentResolver, uri: Uri) {
                 val document = documents.getJSONObject(index)
                 repository.api.saveWritingDocument(WritingDocument(UUID.randomUUID().toString(), document.optString("category", "custom"), document.optString("title"), document.optString("content")))
             }
-        }.fold({ refresh() }, { error -> mutableState.update { it.copy(message = error.toMessage()) } })
+        }.fold({
+            mutableState.update { it.copy(message = null) }
+            refresh()
+        }, { error -> mutableState.update { it.copy(message = error.toMessage()) } })
     }
 }
