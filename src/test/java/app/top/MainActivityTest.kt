@@ -151,8 +151,7 @@ class MainActivityTest : AssistantFixture() {
         compose.onNodeWithText("Continue preview").performClick()
         assertEquals(true to false, vm.uiState.value.let { it.isGuest to it.registrationPromptVisible })
         // The notebook, a guest's own, asks the same.
-        compose.onNodeWithContentDescription("Functions").performClick()
-        compose.onNodeWithText("Notebook").performScrollTo().performClick()
+        openSection("Notebook")
         settled(vm)
         compose.onNodeWithText("Create a full account").performClick()
         settled(vm)
@@ -165,7 +164,7 @@ class MainActivityTest : AssistantFixture() {
         val address = pastor()
         val vm = start()
         signIn(vm, address)
-        openSettings()
+        openSection("Settings")
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Sign out"))
         compose.onNodeWithText("Sign out").performClick()
         settled(vm)
@@ -233,7 +232,7 @@ class MainActivityTest : AssistantFixture() {
         vm.sendChat("Hello")
         val conversation = settled(vm).uiState.value.chatMessages
         val file = File(context.cacheDir, "backup.json")
-        openSettings()
+        openSection("Settings")
         compose.onNodeWithText("Back up and restore").performClick()
         compose.onNodeWithText("Export").performClick()
         pick(file, vm)
@@ -260,7 +259,7 @@ class MainActivityTest : AssistantFixture() {
         writing.save(WritingDocument(UUID.randomUUID().toString(), "sermon", "Advent hope", "Light in darkness"))
         settle { writing.state.value.message == "writing_saved" }
         val file = File(context.cacheDir, "book.json")
-        openSettings()
+        openSection("Settings")
         compose.onNodeWithText("Share my writings as a book").performClick()
         compose.onNodeWithText("Export").performClick()
         pick(file, vm)
@@ -278,8 +277,7 @@ class MainActivityTest : AssistantFixture() {
         compose.onNodeWithText("Import").performClick()
         pick(file, vm)
         settle { writing.state.value.documents.any { it.title == "Advent hope" && it.content == "Light in darkness" } }
-        compose.onNodeWithContentDescription("Functions").performClick()
-        compose.onNodeWithText("Writing").performScrollTo().performClick()
+        openSection("Writing")
         settled(vm)
         compose.onNodeWithText("Advent hope").assertExists()
         compose.onNodeWithText("We could not complete that action. Please try again.").assertDoesNotExist()
@@ -306,8 +304,7 @@ class MainActivityTest : AssistantFixture() {
         val vm = start()
         signIn(vm, dan)
         val danUid = auth.currentUser!!.uid
-        compose.onNodeWithContentDescription("Functions").performClick()
-        compose.onNodeWithText("Account").performScrollTo().performClick()
+        openSection("Account")
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Add account"))
         compose.onNodeWithText("Add account").performClick()
         compose.onNodeWithText("Email").performTextInput(eve)
@@ -328,8 +325,7 @@ class MainActivityTest : AssistantFixture() {
         val address = pastor()
         val vm = start()
         signIn(vm, address)
-        compose.onNodeWithContentDescription("Functions").performClick()
-        compose.onNodeWithText("Account").performScrollTo().performClick()
+        openSection("Account")
         compose.onNodeWithText("Choose profile photo").performScrollTo().performClick()
         pick(File(context.cacheDir, "me.png").apply { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", this) }, vm)
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Add account"))
@@ -379,9 +375,10 @@ class MainActivityTest : AssistantFixture() {
         compose.onNodeWithText("What do these say about grace?").assertExists()
     }
 
-    private fun openSettings() {
+    /** Opens the home section labelled [label] from the drawer. */
+    private fun openSection(label: String) {
         compose.onNodeWithContentDescription("Functions").performClick()
-        compose.onNodeWithText("Settings").performScrollTo().performClick()
+        compose.onNodeWithText(label).performScrollTo().performClick()
     }
 
     /** Answers the file launcher that the last click started with [file] (and the [more] files a multiple choice adds). */
