@@ -540,14 +540,17 @@ class k0_2Internals internal constructor() {
                 val inputStream = connection.inputStream
                 val reader = BufferedReader(InputStreamReader(inputStream))
                 val builder = StringBuilder()
-                while (true) {
-                    // readLine strips line breaks. JSON is unaffected, because line breaks are
-                    // only whitespace between its tokens.
-                    val line = reader.readLine() ?: break
-                    builder.append(line)
+                try {
+                    while (true) {
+                        // readLine strips line breaks. JSON is unaffected, because line breaks are
+                        // only whitespace between its tokens.
+                        val line = reader.readLine() ?: break
+                        builder.append(line)
+                    }
+                } finally {
+                    reader.close()
+                    inputStream.close()
                 }
-                reader.close()
-                inputStream.close()
                 // A parse failure or an exception thrown by onSuccess lands in the catch and
                 // reaches onError.
                 onSuccess.invoke(JSONObject(builder.toString()))
