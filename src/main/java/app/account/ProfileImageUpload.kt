@@ -8,6 +8,7 @@ import android.util.Base64
 import kotlinx.coroutines.flow.update
 import org.json.JSONObject
 import java.io.ByteArrayOutputStream
+import java.io.InputStream
 
 internal class ProfileImageUpload(
   private val variant: Int,
@@ -29,13 +30,21 @@ internal class ProfileImageUpload(
       val fileName = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
         if (!cursor.moveToFirst()) null else cursor.getString(0)
       }.orEmpty().ifBlank { "import.txt" }
-      var bytes = resolver.openInputStream(uri)?.use { it.readBytes() } ?: throw IllegalStateException("invalid_import_file")
       var mimeType = resolver.getType(uri).orEmpty().ifBlank { "application/octet-stream" }
+      var bytes = resolver.openInputStream(uri)?.use {
+        if (mimeType.startsWith("image/")) it.readBytes() else readAtMost(it, 5 * 1024 * 1024)
+      } ?: throw IllegalStateException("invalid_import_file")
       var outName = fileName
       if (mimeType.startsWith("image/")) {
-        val decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: throw IllegalStateException("invalid_import_file")
-        var bmp = decoded
         val maxDim = 2400
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.size, bounds)
+        var sample = 1
+        // Halve while the decoded image would still be at least maxDim on its longer side.
+        while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= maxDim) sample *= 2
+        val opts = BitmapFactory.Options().apply { inSampleSize = sample }
+        val decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.size, opts) ?: throw IllegalStateException("invalid_import_file")
+        var bmp = decoded
         val bigger = maxOf(bmp.width, bmp.height)
         if (bigger > maxDim) {
           // For example, 4800x3200 gives 0.5 and so 2400x1600; coerceAtLeast keeps very thin
@@ -73,6 +82,17 @@ internal class ProfileImageUpload(
     } catch (error: Exception) {
       uiState.update { it.copy(message = viewModel.errorMessage(error), importLoading = false) }
     }
+  }
+
+  private fun readAtMost(input: InputStream, max: Int): ByteArray {
+    val out = ByteArrayOutputStream()
+    val buf = ByteArray(8192)
+    while (out.size() <= max) {
+      val n = input.read(buf)
+      if (n < 0) break
+      out.write(buf, 0, n)
+    }
+    return out.toByteArray()
   }
 
   private suspend fun uploadAvatar() {
