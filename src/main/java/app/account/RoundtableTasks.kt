@@ -2,6 +2,7 @@ package app.account
 
 import app.model.RoundtableDetail
 import app.model.RoundtableTopic
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The roundtable bodies the view model starts, each in the user's locale. Those started with
@@ -33,7 +34,7 @@ internal object RoundtableTasks {
     suspend fun createTopic(viewModel: AssistantViewModel, category: String, visibility: String, title: String, body: String) = run(viewModel) {
         val topic = viewModel.apiHolder.api.createRoundtable(viewModel.uiState.value.locale, category, visibility, title, body)
         viewModel.updateState {
-            it.copy(roundtableTopics = listOf(topic) + it.roundtableTopics, roundtableDetail = RoundtableDetail(topic, emptyList()), roundtablesLoading = false)
+            it.copy(roundtableTopics = listOf(topic) + it.roundtableTopics, roundtableDetail = RoundtableDetail(topic, emptyList()), roundtableAuthorProfile = null, roundtablesLoading = false)
         }
     }
 
@@ -70,6 +71,8 @@ internal object RoundtableTasks {
     private suspend fun run(viewModel: AssistantViewModel, body: suspend () -> Unit) {
         try {
             body()
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             viewModel.updateState { it.copy(message = viewModel.errorMessage(error), roundtablesLoading = false) }
         }
