@@ -20,8 +20,8 @@ internal class SurveyLoadJob(
             when (variant) {
                 0 -> {
                     val plan = api.analyzeSurvey(surveyId, viewModel.uiState.value.locale)
-                    // The plan is shown with the results, which are loaded first if not yet shown.
-                    val results = viewModel.uiState.value.formationResults ?: api.fetchFormationSurveyResults(surveyId)
+                    // The plan is shown with the results of this survey, which are loaded with it.
+                    val results = api.fetchFormationSurveyResults(surveyId)
                     viewModel.updateState {
                         it.copy(
                             formationResults = results.copy(plan = plan),
