@@ -387,6 +387,7 @@ class UploadRequestTask : UploadCallback, OpTarget {
                             val type = ti++
                             val arg0 = buffer.get(type)
                             val arg1 = args.get(ai++) as FocusNode?
+                            runtime.addIndexedOp(arg0, arg1)
                         }
 
                         // addLambdaOp pushes the block before the factory, so they are read back
