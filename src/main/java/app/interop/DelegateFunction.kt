@@ -35,16 +35,18 @@ class DelegateFunction(
     constructor(viewModel: AssistantViewModel, kind: Int) : this(
         3, viewModel, AssistantViewModel::class.java,
         when (kind) {
-            3 -> "applyToFeaturedChurch"
+            1, 3 -> "applyToFeaturedChurch"
+            2 -> "saveNotebookNote"
             4 -> "submitFormationResponse"
             5 -> "shareFormationAssessment"
-            else -> "saveNotebookNote"
+            else -> "completeGoogleProfile"
         },
         when (kind) {
-            3 -> "applyToFeaturedChurch(Ljava/lang/String;Ljava/lang/String;Lapp/model/OrganizationRoleSetup;)V"
+            1, 3 -> "applyToFeaturedChurch(Ljava/lang/String;Ljava/lang/String;Lapp/model/OrganizationRoleSetup;)V"
+            2 -> "saveNotebookNote(Lapp/model/NotebookNote;Ljava/util/List;Ljava/lang/String;)V"
             4 -> "submitFormationResponse(Ljava/lang/String;Ljava/util/Map;Z)V"
             5 -> "shareFormationAssessment(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V"
-            else -> "saveNotebookNote(Lapp/model/NotebookNote;Ljava/util/List;Ljava/lang/String;)V"
+            else -> "completeGoogleProfile(Ljava/lang/String;Ljava/lang/String;Z)V"
         },
         0, kind,
     )
