@@ -1,6 +1,7 @@
 package app.player.control
 
 import app.account.AssistantViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Asks the server for the newest version and offers it when it is newer than this one (41) and
@@ -30,6 +31,8 @@ internal suspend fun AssistantViewModel.checkForUpdate(userInitiated: Boolean) {
                     message = if (userInitiated && newerVersion == null) "app_up_to_date" else it.message
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // On failure any previously offered update is cleared. The failure message replaces
             // the current one only for user-initiated checks.
