@@ -63,7 +63,11 @@ object ReminderScheduler {
         else {
             // Walk forward to the next occurrence whose reminder time is still in the future.
             while (triggerCalendar.timeInMillis <= now) {
+                val previousMillis: Long = triggerCalendar.timeInMillis
                 advanceByRecurrence(triggerCalendar, event.recurrence)
+                if (triggerCalendar.timeInMillis == previousMillis) {
+                    return
+                }
             }
             triggerAt = triggerCalendar.timeInMillis
         }

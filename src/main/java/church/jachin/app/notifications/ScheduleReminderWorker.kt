@@ -82,9 +82,10 @@ class ScheduleReminderWorker(
         val recurrence = inputData.getString("recurrence") ?: ""
         val fmt = ReminderScheduler.dateFormat
         // Anything other than exactly "none" counts as recurring, including an empty string when
-        // the key is absent.
+        // the key is absent; one that advances the time by nothing (empty, yearly) is not
+        // rescheduled, as it would fire again at once.
         val nextTriggerMs: Long? = if (recurrence != "none") {
-            Calendar.getInstance().also { it.timeInMillis = triggerAt; ReminderScheduler.advanceByRecurrence(it, recurrence) }.timeInMillis
+            Calendar.getInstance().also { it.timeInMillis = triggerAt; ReminderScheduler.advanceByRecurrence(it, recurrence) }.timeInMillis.takeIf { it != triggerAt }
         } else null
 
         if (nextTriggerMs != null) {
