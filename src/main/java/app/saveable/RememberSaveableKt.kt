@@ -37,7 +37,7 @@ fun <T : Any> rememberSaveable2(
 ): T {
     // Explicitly capture a copy of p, as it's a vararg
     return rememberSaveable(
-        p.copyOf(),
+        arrayOf(*p),
         saver,
         init
     )
@@ -97,7 +97,7 @@ fun <T : Any> rememberSaveableWithoutSaver(
 ): T {
     // p is copied so the holder's inputs array is separate from the vararg array.
     return rememberSaveable(
-        p.copyOf(),
+        arrayOf(*p),
         DefaultSaver as Saver<T, Any>,
         init
     )
