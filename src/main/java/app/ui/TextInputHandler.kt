@@ -74,7 +74,11 @@ class TextInputHandler(
                 val text = adjusted.text.take(200_000)
                 valueHolder.value = TextFieldValue(
                     text = text,
-                    selection = TextRange(adjusted.selection.start.coerceAtMost(text.length)),
+                    selection = TextRange(
+                        adjusted.selection.start.coerceAtMost(text.length),
+                        adjusted.selection.end.coerceAtMost(text.length),
+                    ),
+                    composition = adjusted.composition?.takeIf { it.max <= text.length },
                 )
                 // In this branch textHolder must hold a WritingDocument. Only its content is
                 // replaced, and the same copy is stored and forwarded.

@@ -7,6 +7,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -15,7 +18,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextInputSelection
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.TextRange
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.account.AssistantFixture
@@ -178,6 +183,9 @@ class WritingSectionTest : AssistantFixture() {
         home(open = "Shepherd")
         compose.onNode(hasSetTextAction() and hasText("Shepherd")).performTextReplacement("Shepherd psalm")
         page("The Lord leads.").performTextInput(" He restores.")
+        // A range selected in the page stays selected.
+        page("The Lord leads.").performTextInputSelection(TextRange(4, 8))
+        page("The Lord leads.").assert(SemanticsMatcher.expectValue(SemanticsProperties.TextSelectionRange, TextRange(4, 8)))
         settled()
         // The draft outlives the view model: a new one opens on it.
         settle { writingOn(vm).state.value.activeDocument?.content == "The Lord leads. He restores." }
