@@ -130,7 +130,7 @@ internal fun TelradorSection(
     // The student whose assessment is open in the editor (set by the student card's edit icon,
     // SetStateAction kind 11), or null.
     val selectedStudent = remember { mutableStateOf<Any?>(null) }
-    val editingId = (selectedStudent.value as? TelradorStudent)?.externalPersonId.orEmpty()
+    val editingId = (selectedStudent.value as? TelradorStudent)?.externalPersonId
     val detail = state.activeTelradorAssignment?.takeIf { it.assignment.id == openedId && openedId.isNotBlank() }
     Column(Modifier.fillMaxSize()) {
         if (!context.bound) {
