@@ -12,7 +12,8 @@ import app.model.WritingDocument
 class DocumentExporter private constructor(
     private val kind: Int,
     private val activity: Activity,
-    private val state: MutableState<*>
+    private val state: MutableState<*>,
+    private val onWritten: (Throwable?) -> Unit = {},
 ) : (Any?) -> Unit {
 
     /**
@@ -21,7 +22,8 @@ class DocumentExporter private constructor(
      */
     constructor(activity: Activity, uiState: MutableState<*>) : this(0, activity, uiState)
 
-    constructor(document: MutableState<*>, activity: Activity) : this(1, activity, document)
+    /** Kind 1 hands the write's failure, or null, to [onWritten]. */
+    constructor(document: MutableState<*>, activity: Activity, onWritten: (Throwable?) -> Unit) : this(1, activity, document, onWritten)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?) {
@@ -40,15 +42,14 @@ class DocumentExporter private constructor(
                 val uri = arg as Uri?
                 val document = state.value as WritingDocument?
                 if (uri != null && document != null) {
-                    // Write failures are ignored.
-                    runCatching {
-                        // A null stream writes nothing, but the pending document is still cleared
-                        // below.
-                        val stream = activity.contentResolver.openOutputStream(uri) ?: return@runCatching
+                    // The outcome is reported: a failure, or null once written.
+                    onWritten(runCatching {
+                        // A null stream counts as a failed write.
+                        val stream = activity.contentResolver.openOutputStream(uri) ?: error("No output stream")
                         stream.bufferedWriter().use { writer ->
                             writer.write("# " + document.title + "\n\n" + document.content)
                         }
-                    }
+                    }.exceptionOrNull())
                 }
                 (state as MutableState<WritingDocument?>).value = null
             }

@@ -181,7 +181,7 @@ private fun WritingEditor(state: NativeUiState, writingState: WritingFeatureStat
     val pendingMarkdown = remember { mutableStateOf<WritingDocument?>(null) }
     val onDocumentChange: (WritingDocument) -> Unit = remember(writing) { { writing.updateDraft(it) } }
     val generate = remember(writing) { ui.ApiClient(9, writing, stateHolder) }
-    val markdown = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/markdown"), remember(activity) { DocumentExporter(pendingMarkdown, activity) })
+    val markdown = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/markdown"), remember(activity, writing) { DocumentExporter(pendingMarkdown, activity, writing::exported) })
     // A save brings the server's version and status; the page keeps what is being typed.
     LaunchedEffect(document.version, document.updatedAt, document.status) {
         documentState.value = documentState.value.copy(version = document.version, status = document.status, createdAt = document.createdAt, updatedAt = document.updatedAt)
@@ -294,10 +294,15 @@ object WritingExport {
         return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>$title</title></head>\n<body>\n<h1>$title</h1>\n$paragraphs\n</body></html>\n"
     }
 
-    /** The export launchers' result: [document] as HTML written to [uri]; nothing without either (cancelled, no open document). */
+    /**
+     * The export launchers' result: the open document of [writing] as HTML written to [uri];
+     * nothing without either (cancelled, no open document). A failed write shows as the writing
+     * section's message until one succeeds.
+     */
     @JvmStatic
-    fun write(context: Context, uri: Uri?, document: WritingDocument?) {
+    fun write(context: Context, uri: Uri?, writing: WritingViewModel) {
+        val document = writing.state.value.activeDocument
         if (uri == null || document == null) return
-        context.contentResolver.openOutputStream(uri)?.bufferedWriter()?.use { it.write(html(document)) }
+        writing.exported(runCatching { context.contentResolver.openOutputStream(uri)!!.bufferedWriter().use { it.write(html(document)) } }.exceptionOrNull())
     }
 }

@@ -3,6 +3,7 @@ package app.writing
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.WritingRepository
+import app.error.toMessage
 import app.model.WritingDocument
 import app.storage.SecureStore
 import com.google.firebase.auth.FirebaseAuth
@@ -114,6 +115,9 @@ class WritingViewModel(val repository: WritingRepository,
             viewModelScope.launch { WritingTask(1, this@WritingViewModel, document).execute() }
         }
     }
+
+    /** The end of an export: its failure as the writing section's message, none once it succeeded. */
+    fun exported(error: Throwable?) = mutableState.update { it.copy(message = error?.toMessage()) }
 
     fun delete(document: WritingDocument) {
         viewModelScope.launch { WritingTask(0, this@WritingViewModel, document).execute() }

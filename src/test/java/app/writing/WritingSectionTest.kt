@@ -43,6 +43,8 @@ import app.ui5.EditorActionHandler
 import app.ui5.HomeShell
 import church.jachin.app.core.database.JachinDatabase
 import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.OutputStream
 import kotlinx.coroutines.flow.update
 import org.json.JSONObject
 import org.junit.After
@@ -116,8 +118,8 @@ class WritingSectionTest : AssistantFixture() {
         val writingViewModel = writing
         compose.setContent {
             // As TopLevelNavHost registers them.
-            val htmlExport = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/html")) { uri -> app.ui5.WritingExport.write(activity, uri, writingViewModel.state.value.activeDocument) }
-            val cloudExport = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> if (result.resultCode == Activity.RESULT_OK) app.ui5.WritingExport.write(activity, result.data?.data, writingViewModel.state.value.activeDocument) }
+            val htmlExport = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/html")) { uri -> app.ui5.WritingExport.write(activity, uri, writingViewModel) }
+            val cloudExport = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> if (result.resultCode == Activity.RESULT_OK) app.ui5.WritingExport.write(activity, result.data?.data, writingViewModel) }
             MaterialTheme { HomeShell(vm, reader, writingViewModel, telrador, billing, htmlExport, cloudExport) }
         }
         settled { writing.state.value.initialized && !writing.state.value.loading }
@@ -287,6 +289,15 @@ class WritingSectionTest : AssistantFixture() {
         user("susanna")
         saved("sermon", "Bread & wine", "Take and eat.\n\nDo this in remembrance.")
         home(open = "Bread & wine")
+        // A destination that cannot be written is told, not lost (nor a crash).
+        compose.onNodeWithContentDescription(t("moreActions")).performClick()
+        compose.onNodeWithText("Local").performClick()
+        compose.waitForIdle()
+        val refused = Uri.parse("content://app.test.documents/read-only.html")
+        shadowOf(context.contentResolver).registerOutputStream(refused, object : OutputStream() { override fun write(b: Int) = throw IOException("read-only") })
+        shadowOf(compose.activity).receiveResult(shadowOf(compose.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(refused))
+        compose.waitForIdle()
+        compose.onNodeWithText(t("genericError")).assertExists()
         compose.onNodeWithContentDescription(t("moreActions")).performClick()
         compose.onNodeWithText("Local").performClick()
         compose.waitForIdle()
@@ -297,6 +308,7 @@ class WritingSectionTest : AssistantFixture() {
         compose.waitForIdle()
         val html = out.toString("UTF-8")
         assertTrue(html, html.contains("<h1>Bread &amp; wine</h1>\n<p>Take and eat.</p>\n<p>Do this in remembrance.</p>"))
+        compose.onNodeWithText(t("genericError")).assertDoesNotExist()
     }
 
     @Test
