@@ -60,7 +60,7 @@ class EditorActionLambda : () -> Unit {
                     if (runCatching { current.isPlaying }.getOrDefault(false)) {
                         current.pause()
                         ReaderComposables.setBooleanState(playing, false)
-                    } else {
+                    } else if (preparing.value != true) {
                         current.start()
                         ReaderComposables.setBooleanState(playing, true)
                     }
@@ -119,7 +119,7 @@ class EditorActionLambda : () -> Unit {
                 // An empty roster yields an empty list, and onSave is still called.
                 val records = students.map {
                     val student = it as TelradorStudent
-                    val recordMonth = firstState.value as String
+                    val recordMonth = firstState.value as String? ?: ""
                     val recordYear = secondState.value as String
                     val regNo = student.externalPersonId
                     // Students missing from the status map are saved as "unmarked".
