@@ -3,6 +3,7 @@ package app.ui5
 import android.app.Activity
 import app.account.AssistantViewModel
 import androidx.credentials.exceptions.GetCredentialCancellationException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class GoogleSignInAction(
@@ -17,6 +18,8 @@ class GoogleSignInAction(
             resumeClient.signInWithGoogle(token, isPersistent)
         } catch (e: GetCredentialCancellationException) {
             // A cancelled sign-in is not reported as a failure.
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any other failure reports one fixed error key. The exception itself is not passed
             // on.
