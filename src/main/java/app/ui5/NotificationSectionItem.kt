@@ -241,9 +241,9 @@ class NotificationSectionItem(
                 val changedBits = p3 as Int
                 if (ComposeRuntime.shouldExecute(composer, changedBits and 1, (changedBits and 0x11) != 16)) {
                     val buttonModifier = Modifiers.fillMaxWidth(modifier, 1.0f)
-                    // The click callback is keyed on the state instance alone, so a change to
-                    // queryState by itself reuses the old callback.
-                    val stateChanged = composer.changedInstance(state)
+                    // The click callback is keyed on both the state instance and queryState, so a
+                    // change to either rebuilds the callback.
+                    val stateChanged = composer.changedInstance(state) or composer.changed(queryState)
                     var onClick = composer.rememberedValue()
                     if (stateChanged || onClick === empty) {
                         onClick = QueryStateAction(state, queryState, 1)
