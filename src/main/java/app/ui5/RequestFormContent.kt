@@ -248,7 +248,7 @@ class RequestFormContent private constructor(
                         selected = selected,
                         onClick = onClick,
                         label = { OptionTextContent(21, option)(currentComposer, 0) },
-                        enabled = !enabled,
+                        enabled = enabled,
                     )
                 }
             }
