@@ -70,9 +70,9 @@ class SelectableItemContent(
             }
             val onClick = selectSlot as () -> Any?
 
-            // This slot is keyed only on card, so a new pendingState object alone does not rebuild
+            // This slot is keyed on card and pendingState, so a new pendingState object rebuilds
             // the callback.
-            val pendingChanged = composer.changedInstance(card)
+            val pendingChanged = composer.changed(pendingState) or composer.changedInstance(card)
             var pendingSlot = composer.rememberedValue()
             if (pendingChanged || pendingSlot === empty) {
                 pendingSlot = StateAssigner(card, pendingState, 1)
