@@ -263,9 +263,9 @@ public final class ServiceHost implements Function2 {
 				final SolidColor brush=Graphics.solidColor(ThemeColors.ACCENT);
 				// the input grows to more lines while an item is attached
 				final KeyboardOptions keyboardOptions=TextInputs.keyboardOptions(0,((onSignUp!=null)?4:1),119);
-				// The key handler is rebuilt only when the attached item changes. Otherwise the
-				// remembered one is reused.
-				final boolean attachmentChanged=composer.changed(onSignUp);
+				// The key handler is rebuilt only when the attached item or one of its captured
+				// inputs changes. Otherwise the remembered one is reused.
+				final boolean attachmentChanged=composer.changed(onSignUp)|composer.changed(actions)|composer.changed(showSettings)|composer.changed(showAgents)|composer.changed(novelPrefs)|composer.changed(resetFilters)|composer.changed(showApps);
 				Object onSignUp2=composer.rememberedValue();
 				final Object empty=Composer.Companion.getEmpty();
 				if(attachmentChanged||onSignUp2==empty){
