@@ -34,7 +34,8 @@ class SwitchActionInternals(val id: Int, val target: Any?, val arg: Any?) : () -
                 val builder = arg as Json
                 val destination = kotlin.collections.LinkedHashMap<String, Int>()
 
-                context.namingStrategy(builder)
+                val strategy = context.namingStrategy(builder)
+                val ignoreCase = context.kind == SerialKind.ENUM && builder.configuration.decodeEnumsCaseInsensitive
                 fun insertName(name: String, index: Int) {
                     val elementKind = if (context.kind == SerialKind.ENUM) "enum value" else "property"
                     // The first claim of a name stores its index and returns from insertName. Any
@@ -52,13 +53,19 @@ class SwitchActionInternals(val id: Int, val target: Any?, val arg: Any?) : () -
 
                 for (index in 0 until context.elementsCount) {
                     val annotations = context.getElementAnnotations(index)
-                    // Elements with no JsonNames annotation, or more than one, add no names.
+                    // Elements with no JsonNames annotation, or more than one, add no alternate names.
                     val jsonAlternateNames = annotations.filterIsInstance<JsonNames>().singleOrNull()
                     if (jsonAlternateNames != null) {
                         for (name in jsonAlternateNames.names) {
-                            insertName(name, index)
+                            insertName(if (ignoreCase) name.lowercase() else name, index)
                         }
                     }
+                    val nameToPut = when {
+                        ignoreCase -> context.getElementName(index).lowercase()
+                        strategy != null -> strategy.serialNameForJson(context, index, context.getElementName(index))
+                        else -> null
+                    }
+                    nameToPut?.let { insertName(it, index) }
                 }
                 // The map preserves insertion order: element index first, then the annotation's
                 // name order.
