@@ -37,12 +37,15 @@ class WritingTask(
             }.fold({
                 // Clearing the stored draft after delete keeps loadDraft from restoring the
                 // removed document.
-                viewModel.saveDraft(null)
+                if (viewModel.mutableState.value.activeDocument?.id == document.id) {
+                    viewModel.saveDraft(null)
+                }
                 viewModel.mutableState.update { s ->
+                    val wasActive = s.activeDocument?.id == document.id
                     s.copy(
                         documents = s.documents.filter { it.id != document.id },
-                        activeDocument = null,
-                        suggestion = null,
+                        activeDocument = if (wasActive) null else s.activeDocument,
+                        suggestion = if (wasActive) null else s.suggestion,
                     )
                 }
             }, { error ->
