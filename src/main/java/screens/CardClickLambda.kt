@@ -22,7 +22,7 @@ class CardClickLambda(
             "formation_survey",
             survey?.id.orEmpty(),
             survey?.title.orEmpty(),
-            survey?.analysisNarrative?.ifBlank { survey.description }.orEmpty(),
+            survey?.analysisNarrative.orEmpty().ifBlank { survey?.description.orEmpty() },
         )
     }
 }
