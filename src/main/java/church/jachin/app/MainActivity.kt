@@ -8,25 +8,25 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint as FactoryEntryPoint
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as ViewModelFactoryImpl
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ExtrasHolder
-import dagger.hilt.internal.GeneratedComponentManagerHolder as AppLocale
-import dagger.hilt.EntryPoints as EntryPointLookup
-import app.chat.ReaderViewModel as h_2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import dagger.hilt.EntryPoints
+import app.chat.ReaderViewModel
 import java.util.Objects
-import app.telrador.TelradorViewModel as c_2
+import app.telrador.TelradorViewModel
 import app.billing2.ComponentBuilder
-import app.writing.WritingViewModel as e_2
+import app.writing.WritingViewModel
 import app.account.ActivityCallback
-import app.account.AuthComponent as ActivityComponent
-import app.account.AssistantViewModel as e0_2
+import app.account.AuthComponent
+import app.account.AssistantViewModel
 import app.model.ContentType
 
-class MainActivity : ComponentActivity(), AppLocale {
+class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
 
-    var activityComponent: ExtrasHolder? = null
+    var activityComponent: SavedStateHandleHolder? = null
 
     @Volatile
     var componentManager: ActivityComponentManager? = null
@@ -41,20 +41,19 @@ class MainActivity : ComponentActivity(), AppLocale {
         return componentManager().generatedComponent()
     }
 
-    val assistantViewModel by viewModels<e0_2>()
-    val readerViewModel by viewModels<h_2>()
-    val telradorViewModel by viewModels<c_2>()
-    val writingViewModel by viewModels<e_2>()
+    val assistantViewModel by viewModels<AssistantViewModel>()
+    val readerViewModel by viewModels<ReaderViewModel>()
+    val telradorViewModel by viewModels<TelradorViewModel>()
+    val writingViewModel by viewModels<WritingViewModel>()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
             val defaultFactory = super.defaultViewModelProviderFactory
-            val component = EntryPointLookup.get(this, FactoryEntryPoint::class.java) as ActivityComponent
+            val component = EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint::class.java) as AuthComponent
             // Class names of the view models this activity can create
-            val keys = mapOf<Class<*>, Boolean>(h_2::class.java to true, e0_2::class.java to true, c_2::class.java to true, e_2::class.java to true)
-            val keyMap = keys
+            val keyMap = mapOf<Class<*>, Boolean>(ReaderViewModel::class.java to true, AssistantViewModel::class.java to true, TelradorViewModel::class.java to true, WritingViewModel::class.java to true)
             val builder = ComponentBuilder(5, component.holder, component.director, false)
-            return ViewModelFactoryImpl(keyMap, Objects.requireNonNull(defaultFactory), builder)
+            return HiltViewModelFactory(keyMap, Objects.requireNonNull(defaultFactory), builder)
         }
 
     override fun componentManager(): ActivityComponentManager {
@@ -181,8 +180,7 @@ class MainActivity : ComponentActivity(), AppLocale {
     fun injectActivity(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val retainedManager = componentManager()
-        val holder = retainedManager.savedStateHandleHolder
-        val component = holder
+        val component = retainedManager.savedStateHandleHolder
         activityComponent = component
         // The holder is retained across recreation, so extras are set only while it has no owner.
         if (component.isInvalid) {
