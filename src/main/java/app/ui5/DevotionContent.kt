@@ -85,9 +85,9 @@ class DevotionContent(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 // topStart sets the policy of the book, chapter and material boxes.
-                // centerVertically aligns the picker, dates and actions rows.
+                // top aligns the picker, dates and actions rows.
                 val topStart = Alignment.TopStart
-                val centerVertically = Alignment.Top
+                val top = Alignment.Top
                 if (ComposeRuntime.shouldExecute(composer, changed and 1, (changed and 3) != 2)) {
                     val columnModifier = Modifiers.padding(Foundation.verticalScroll(Modifiers.FillMaxSize, Foundation.rememberScrollState(composer)), 18f)
                     val columnPolicy = Layouts.columnMeasurePolicy(Layouts.spacedBy(10f), Alignment.Start, composer, 6)
@@ -196,7 +196,7 @@ class DevotionContent(
                     // "material" included, takes the else side.
                     if ((tabState.value as String) == "scripture") {
                         composer.startReplaceGroup(-101724447)
-                        val pickerPolicy = Layouts.rowMeasurePolicy(Layouts.spacedBy(8f), centerVertically, composer, 6)
+                        val pickerPolicy = Layouts.rowMeasurePolicy(Layouts.spacedBy(8f), top, composer, 6)
                         val pickerHash = ComposeRuntime.compositeKeyHashCode(composer)
                         val pickerKeyHash = (pickerHash xor (pickerHash ushr 32)).toInt()
                         val pickerLocals = composer.currentCompositionLocalMap
@@ -355,7 +355,7 @@ class DevotionContent(
                     }
 
                     val rowSpacing = 8f
-                    val datesPolicy = Layouts.rowMeasurePolicy(Layouts.spacedBy(rowSpacing), centerVertically, composer, 6)
+                    val datesPolicy = Layouts.rowMeasurePolicy(Layouts.spacedBy(rowSpacing), top, composer, 6)
                     val datesHash = ComposeRuntime.compositeKeyHashCode(composer)
                     val datesKeyHash = (datesHash xor (datesHash ushr 32)).toInt()
                     val datesLocals = composer.currentCompositionLocalMap
@@ -478,7 +478,7 @@ class DevotionContent(
                     )
 
                     val actionsModifier = Modifiers.fillMaxWidth(baseModifier, 1.0f)
-                    val actionsPolicy = Layouts.rowMeasurePolicy(Layouts.spacedBy(rowSpacing), centerVertically, composer, 6)
+                    val actionsPolicy = Layouts.rowMeasurePolicy(Layouts.spacedBy(rowSpacing), top, composer, 6)
                     val actionsHash = ComposeRuntime.compositeKeyHashCode(composer)
                     val actionsKeyHash = (actionsHash xor (actionsHash ushr 32)).toInt()
                     val actionsLocals = composer.currentCompositionLocalMap
