@@ -465,7 +465,7 @@ class AssistantViewModel(
         updateState { it.copy(activeAccountUid = uid, deviceAccounts = accounts) }
     }
 
-    // ---- E. Church and organization (issue 8) ----
+    // ---- E. Church and organization ----
 
     /**
      * The home screen's section; the chat's routing also moves the user to the section it picks.
@@ -561,7 +561,7 @@ class AssistantViewModel(
         }
     }
 
-    // ---- F. Assistant chat and references (issue 8) ----
+    // ---- F. Assistant chat and references ----
 
     /**
      * Sends [text] to the assistant. A guest is asked to register first, and nothing is sent while
@@ -711,7 +711,7 @@ class AssistantViewModel(
         viewModelScope.launch(Dispatchers.IO) { ProfileImageUpload(1, this@AssistantViewModel, uri).run() }
     }
 
-    // ---- G. Notebook, documents, incoming shares, import (issue 8) ----
+    // ---- G. Notebook, documents, incoming shares, import ----
 
     /** Loads the notebook list (the notebook section loads it when it opens). */
     fun loadNotebookNotes() {
@@ -832,7 +832,7 @@ class AssistantViewModel(
 
     fun dismissImportPreview() = updateState { it.copy(importPreview = null) }
 
-    // ---- H. Formation surveys and self-assessment (issue 9) ----
+    // ---- H. Formation surveys and self-assessment ----
 
     /** The survey hub: the surveys the user leads or may answer, and the reminders to answer them. */
     fun loadFormationSurveys() = launchFormationTask { FormationTasks.loadInbox(this) }
@@ -930,7 +930,7 @@ class AssistantViewModel(
         viewModelScope.launch { task() }
     }
 
-    // ---- I. Roundtables (issue 9) ----
+    // ---- I. Roundtables ----
 
     /** The roundtables whose title or text holds [query], in [category] (both may be blank). */
     fun loadRoundtables(query: String, category: String) {
@@ -968,7 +968,7 @@ class AssistantViewModel(
         if (userId.isNotBlank()) viewModelScope.launch { RoundtableTasks.authorProfile(this@AssistantViewModel, userId) }
     }
 
-    // ---- J. Schedule, devotion and work cards (issue 9) ----
+    // ---- J. Schedule, devotion and work cards ----
 
     /** The events from [start] to [end]; each gets its reminder scheduled (k0_2.runSuspend). */
     fun loadScheduleEvents(start: Calendar, end: Calendar) {
@@ -1040,7 +1040,7 @@ class AssistantViewModel(
         else -> state.copy(roleWorkCards = change(state.roleWorkCards))
     }
 
-    // ---- K. Billing and updates (issue 9) ----
+    // ---- K. Billing and updates ----
 
     /** Has the server verify a Play purchase; the membership shows what it answers. */
     fun verifyPurchase(purchaseToken: String, productIds: List<String>) = launchTask { BillingTasks.verifyPurchase(this, purchaseToken, ArrayList(productIds)) }
@@ -1068,7 +1068,7 @@ class AssistantViewModel(
         updateState { it.copy(availableUpdate = null) }
     }
 
-    // ---- L. Service accessors (issue 9): the constructor's properties above ----
+    // ---- L. Service accessors: the constructor's properties above ----
     // One name each for what callers reach under several: apiHolder.api for api.client, api(),
     // api.service, repository.api (repository.client for schedule calls: eventApi.api),
     // repository.shareAssessment, billingApi.client, notebookRepository.api and

@@ -49,7 +49,7 @@ import app.model.NativeUiState
 import app.model.PhoneNumbers
 
 /*
- * The sign-in group's pieces behind CardScreens' and Screens' members (group AUTH): the account
+ * The sign-in group's pieces behind CardScreens' and Screens' members: the account
  * page the account chooser sits in, the Google profile completion, the phone region picker, the
  * guest's registration prompt, and the small labels and icons the lowered forms pass on.
  */

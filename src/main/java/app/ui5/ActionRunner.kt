@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  * lambdas under one name; written from the calls, the class itself is not in the first commit):
  * 11 is the privacy policy's agree button (ScreenContent3's kind 0): it ticks the consent in
  * [first], closes the policy in [second] and tells [action]. AttendanceStatusContent's kind 20
- * (group TELR) marks a student's attendance.
+ * marks a student's attendance.
  */
 class ActionRunner(val action: Any?, val first: Any?, val second: Any?, val kind: Int) : () -> Any? {
     @Suppress("UNCHECKED_CAST")

@@ -47,7 +47,7 @@ import java.util.Locale
 import java.util.UUID
 
 /*
- * The devotion plan and schedule screens (group PLANS): the devotion section (home section 13,
+ * The devotion plan and schedule screens: the devotion section (home section 13,
  * CardScreens.showCardEditor), the plan form (CardScreens.NewDevotionDialog), the schedule section
  * (home section 1, CardScreens.EntryListScreen), the event card (Screens.eventCard) and the event
  * editor, over the assistant view model's devotion and schedule members that the callers pass.

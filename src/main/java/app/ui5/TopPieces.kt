@@ -39,7 +39,7 @@ import app.model.AppTheme
 import app.model.LocalizedStrings
 import app.model.NativeUiState
 
-// The pieces that SurveyScreenLambda and UiLambda (group TOP) restart and that no written screen
+// The pieces that SurveyScreenLambda and UiLambda restart and that no written screen
 // held: CardScreens.actionRow, InfoCard, ListSelectionDialog, StateControls, StateEditor and
 // Screens.stateDialog, submitButtonContent call these.
 

@@ -269,7 +269,7 @@ private fun SendToUserForm(strings: (String) -> String, enabled: Boolean, onClos
     }
 }
 
-/** The writing file's HTML exports (job 147): the file name, the cloud's create-document intent, and the page written to the picked uri. */
+/** The writing file's HTML exports: the file name, the cloud's create-document intent, and the page written to the picked uri. */
 object WritingExport {
     /** The document's title (or "writing") as a file name with [extension]. */
     @JvmStatic

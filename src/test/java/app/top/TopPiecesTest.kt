@@ -39,8 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import survey.SurveyScreenLambda
 
 /**
- * The pieces that the first commit's SurveyScreenLambda and UiLambda restart and that group TOP
- * wrote: a list-choice dialog and the reading and account editor, driven as a user would, with
+ * The pieces that the first commit's SurveyScreenLambda and UiLambda restart, written for them:
+ * a list-choice dialog and the reading and account editor, driven as a user would, with
  * the view model as the app builds it against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
