@@ -17,15 +17,15 @@ import app.model.NativeUiState
 import app.theme.ThemeColors
 
 class ItemContent3(
-    private val enabled: Boolean,
-    private val colors: WritingInlineCommand?,
-    private val menu: NativeUiState,
-    private val selected: MutableState<Any?>,
-    private val expanded: MutableState<Any?>,
-    private val onClick: (Any?) -> Any?,
-    private val query: MutableState<Any?>,
-    private val content: (Any?, Any?, Any?) -> Any?,
-    private val onDismiss: (Any?) -> Any?,
+    private val showBanner: Boolean,
+    private val command: WritingInlineCommand?,
+    private val state: NativeUiState,
+    private val editorValue: MutableState<Any?>,
+    private val document: MutableState<Any?>,
+    private val onDocumentChange: (Any?) -> Any?,
+    private val pendingEdit: MutableState<Any?>,
+    private val onGenerate: (Any?, Any?, Any?) -> Any?,
+    private val strings: (Any?) -> Any?,
 ) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
@@ -43,6 +43,6 @@ class ItemContent3(
             shape = RoundedCornerShape(16.dp),
             color = MaterialTheme.colorScheme.surface,
             border = BorderStroke(1.5.dp, ThemeColors.Accent.copy(alpha = .78f)),
-        ) { ServiceHost(enabled, colors, menu, selected, expanded, onClick, query, content, onDismiss).invoke(currentComposer, 0) }
+        ) { ServiceHost(showBanner, command, state, editorValue, document, onDocumentChange, pendingEdit, onGenerate, strings).invoke(currentComposer, 0) }
     }
 }

@@ -148,13 +148,13 @@ public final class ServiceHost implements Function2 {
 		case 1:{
 			// A null item means no attachment card, a one-line input, and a submit handler built
 			// with null.
-			final WritingInlineCommand onSignUp=(WritingInlineCommand)query;
-			final NativeUiState actions=(NativeUiState)viewModel;
-			final MutableState showSettings=(MutableState)stateHolder;
-			final MutableState novelPrefs=(MutableState)messageState;
-			final MutableState showAgents=(MutableState)selectedState;
-			final Function3 showApps=(Function3)callbacks;
-			final Function1 requestResetAssessment=(Function1)this.onSend;
+			final WritingInlineCommand command=(WritingInlineCommand)query;
+			final NativeUiState state=(NativeUiState)viewModel;
+			final MutableState editorValue=(MutableState)stateHolder;
+			final MutableState document=(MutableState)messageState;
+			final MutableState pendingEdit=(MutableState)selectedState;
+			final Function3 onGenerate=(Function3)callbacks;
+			final Function1 strings=(Function1)this.onSend;
 			final Composer composer=(Composer)composerObject;
 			final int int1=(Integer)changedObject;
 			final boolean int2=(int1&3)!=2;
@@ -166,9 +166,9 @@ public final class ServiceHost implements Function2 {
 				final MeasurePolicy layouts=Layouts.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
 				// The 64-bit key hash is folded into an int by XOR of its two halves. For example,
 				// 0x0000000100000002 gives 1 ^ 2 = 3.
-				final long ignore=ComposeRuntime.compositeKeyHashCode(composer);
-				final int vr=(int) (ignore ^ (ignore >>> 32));
-				final CompositionLocalMap assessmentText=composer.getCurrentCompositionLocalMap();
+				final long columnHash=ComposeRuntime.compositeKeyHashCode(composer);
+				final int columnKeyHash=(int) (columnHash ^ (columnHash >>> 32));
+				final CompositionLocalMap columnLocals=composer.getCurrentCompositionLocalMap();
 				final Modifier modifier2=Nodes.materializeModifier(modifier,composer);
 				final Function0 skip2=Nodes.Constructor;
 				// The column node is created only while inserting and reused otherwise. It stays
@@ -183,9 +183,9 @@ public final class ServiceHost implements Function2 {
 				final Function2 setMeasurePolicy=Nodes.SetMeasurePolicy;
 				Nodes.set(layouts,composer,setMeasurePolicy);
 				final Function2 setLocals=Nodes.SetResolvedCompositionLocals;
-				Nodes.set(assessmentText,composer,setLocals);
+				Nodes.set(columnLocals,composer,setLocals);
 				final Function2 setKeyHash=Nodes.SetCompositeKeyHash;
-				Nodes.set(Integer.valueOf(vr),composer,setKeyHash);
+				Nodes.set(Integer.valueOf(columnKeyHash),composer,setKeyHash);
 				final Function1 applyKeyHash=Nodes.ApplyOnDeactivatedNodeAssertion;
 				Nodes.reconcile(composer,applyKeyHash);
 				final Function2 setModifier=Nodes.SetModifier;
@@ -197,40 +197,40 @@ public final class ServiceHost implements Function2 {
 					composer.startReplaceGroup(692845969);
 					final Modifier modifier3=Modifiers.paddingSymmetric(Modifiers.fillMaxWidth(companion13,1.0f),10,7);
 					final RoundedCornerShape spacing=Foundation.roundedCornerShape(12);
-					final long ignore2=ThemeColors.ACCENT;
-					Material3.surface(modifier3,spacing,Graphics.withAlpha(0.09f,ignore2),0L,0.0f,0.0f,Foundation.borderStroke(1,Graphics.withAlpha(0.55f,ignore2)),ComposeRuntime.rememberLambda(-1663370007,new BannerContent(actions,1),composer),composer,12582918,56);
+					final long bannerAccent=ThemeColors.ACCENT;
+					Material3.surface(modifier3,spacing,Graphics.withAlpha(0.09f,bannerAccent),0L,0.0f,0.0f,Foundation.borderStroke(1,Graphics.withAlpha(0.55f,bannerAccent)),ComposeRuntime.rememberLambda(-1663370007,new BannerContent(state,1),composer),composer,12582918,56);
 					composer.endReplaceGroup();
 				}else{
 					composer.startReplaceGroup(659500323);
 					composer.endReplaceGroup();
 				}
 
-				final Function1 resetFilters=this.onDismiss;
-				if(onSignUp==null){
+				final Function1 onDocumentChange=this.onDismiss;
+				if(command==null){
 					composer.startReplaceGroup(694761861);
 					composer.endReplaceGroup();
 				}else{
 					composer.startReplaceGroup(694761862);
 					final Modifier modifier4=Modifiers.paddingSymmetric(Modifiers.fillMaxWidth(companion13,1.0f),10,5);
 					final RoundedCornerShape spacing2=Foundation.roundedCornerShape(12);
-					final long ignore3=ThemeColors.ACCENT;
-					final long alderwoodAlpha=Graphics.withAlpha(0.09f,ignore3);
-					final BorderStroke concede=Foundation.borderStroke(1,Graphics.withAlpha(0.45f,ignore3));
-					final ComposableLambda content=ComposeRuntime.rememberLambda(299739955,new AttachedItemContent(actions,showSettings,showAgents,novelPrefs,onSignUp,resetFilters,showApps),composer);
-					Material3.surface(modifier4,spacing2,alderwoodAlpha,0L,0.0f,0.0f,concede,content,composer,12582918,56);
+					final long cardAccent=ThemeColors.ACCENT;
+					final long cardColor=Graphics.withAlpha(0.09f,cardAccent);
+					final BorderStroke cardBorder=Foundation.borderStroke(1,Graphics.withAlpha(0.45f,cardAccent));
+					final ComposableLambda content=ComposeRuntime.rememberLambda(299739955,new AttachedItemContent(state,editorValue,pendingEdit,document,command,onDocumentChange,onGenerate),composer);
+					Material3.surface(modifier4,spacing2,cardColor,0L,0.0f,0.0f,cardBorder,content,composer,12582918,56);
 					composer.endReplaceGroup();
 				}
 
 				// The spinner row is a node of its own. end(true) closes the row first, then
 				// end(false) closes the replace group.
-				if(actions.getWritingGenerating()){
+				if(state.getWritingGenerating()){
 					composer.startReplaceGroup(697290377);
 					final Modifier modifier5=Modifiers.paddingSymmetric(companion13,14,9);
 					final Alignment.Vertical companion=Alignment.Companion.getCenterVertically();
 					final MeasurePolicy measurePolicy=Layouts.rowMeasurePolicy(Arrangement.INSTANCE.getStart(),companion,composer,48);
-					final long ignore4=ComposeRuntime.compositeKeyHashCode(composer);
-					final int vr2=(int) (ignore4 ^ (ignore4 >>> 32));
-					final CompositionLocalMap assessmentText2=composer.getCurrentCompositionLocalMap();
+					final long rowHash=ComposeRuntime.compositeKeyHashCode(composer);
+					final int rowKeyHash=(int) (rowHash ^ (rowHash >>> 32));
+					final CompositionLocalMap rowLocals=composer.getCurrentCompositionLocalMap();
 					final Modifier modifier6=Nodes.materializeModifier(modifier5,composer);
 					composer.startReusableNode();
 					if(composer.getInserting()){
@@ -239,15 +239,15 @@ public final class ServiceHost implements Function2 {
 						composer.useNode();
 					}
 					Nodes.set(measurePolicy,composer,setMeasurePolicy);
-					Nodes.set(assessmentText2,composer,setLocals);
-					Nodes.setAndReconcile(vr2,composer,setKeyHash,composer,applyKeyHash);
+					Nodes.set(rowLocals,composer,setLocals);
+					Nodes.setAndReconcile(rowKeyHash,composer,setKeyHash,composer,applyKeyHash);
 					Nodes.set(modifier6,composer,setModifier);
 
 					Material3.circularProgressIndicator(Modifiers.size(companion13,17),0L,2,0L,0,0.0f,composer,390,58);
 					Layouts.spacer(Modifiers.width(companion13,8),composer);
-					// The label text is whatever requestResetAssessment returns for "thinking",
+					// The label text is whatever strings returns for "thinking",
 					// and it must be a String.
-					Material3.text((String)requestResetAssessment.invoke("thinking"),null,Material3.onSurfaceVariant((ColorScheme)ComposeRuntime.consume(composer,Material3.LocalColorScheme)),0L,null,null,0L,null,null,0L,0,false,0,0,((Typography)ComposeRuntime.consume(composer,Material3.LocalTypography)).getLabelMedium(),composer,0,0,131066);
+					Material3.text((String)strings.invoke("thinking"),null,Material3.onSurfaceVariant((ColorScheme)ComposeRuntime.consume(composer,Material3.LocalColorScheme)),0L,null,null,0L,null,null,0L,0,false,0,0,((Typography)ComposeRuntime.consume(composer,Material3.LocalTypography)).getLabelMedium(),composer,0,0,131066);
 					composer.endNode();
 					composer.endReplaceGroup();
 				}else{
@@ -255,32 +255,32 @@ public final class ServiceHost implements Function2 {
 					composer.endReplaceGroup();
 				}
 
-				// The field shows the current value of showSettings, which must hold a
-				// ChurchSelection.
-				final TextFieldValue status=(TextFieldValue)showSettings.getValue();
-				final Modifier composeNodeSetters2=Modifiers.paddingSymmetric(Modifiers.heightIn(Modifiers.fillMaxWidth(companion13,1.0f),310,0.0f,2),16,15);
-				final TextStyle stopControl=TextInputs.copyStyle(((Typography)ComposeRuntime.consume(composer,Material3.LocalTypography)).getBodyMedium(),Material3.onSurface((ColorScheme)ComposeRuntime.consume(composer,Material3.LocalColorScheme)),0L,null,null,0L,TextInputs.sp(27),null,16646142);
+				// The field shows the current value of editorValue, which must hold a
+				// TextFieldValue.
+				final TextFieldValue fieldValue=(TextFieldValue)editorValue.getValue();
+				final Modifier fieldModifier=Modifiers.paddingSymmetric(Modifiers.heightIn(Modifiers.fillMaxWidth(companion13,1.0f),310,0.0f,2),16,15);
+				final TextStyle textStyle=TextInputs.copyStyle(((Typography)ComposeRuntime.consume(composer,Material3.LocalTypography)).getBodyMedium(),Material3.onSurface((ColorScheme)ComposeRuntime.consume(composer,Material3.LocalColorScheme)),0L,null,null,0L,TextInputs.sp(27),null,16646142);
 				final SolidColor brush=Graphics.solidColor(ThemeColors.ACCENT);
 				// the input grows to more lines while an item is attached
-				final KeyboardOptions keyboardOptions=TextInputs.keyboardOptions(0,((onSignUp!=null)?4:1),119);
+				final KeyboardOptions keyboardOptions=TextInputs.keyboardOptions(0,((command!=null)?4:1),119);
 				// The key handler is rebuilt only when the attached item or one of its captured
 				// inputs changes. Otherwise the remembered one is reused.
-				final boolean attachmentChanged=composer.changed(onSignUp)|composer.changed(actions)|composer.changed(showSettings)|composer.changed(showAgents)|composer.changed(novelPrefs)|composer.changed(resetFilters)|composer.changed(showApps);
-				Object onSignUp2=composer.rememberedValue();
+				final boolean attachmentChanged=composer.changed(command)|composer.changed(state)|composer.changed(editorValue)|composer.changed(pendingEdit)|composer.changed(document)|composer.changed(onDocumentChange)|composer.changed(onGenerate);
+				Object keyHandler=composer.rememberedValue();
 				final Object empty=Composer.Companion.getEmpty();
-				if(attachmentChanged||onSignUp2==empty){
-					onSignUp2=new SubmitTextHandler(actions,showSettings,showAgents,novelPrefs,onSignUp,resetFilters,showApps);
-					composer.updateRememberedValue(onSignUp2);
+				if(attachmentChanged||keyHandler==empty){
+					keyHandler=new SubmitTextHandler(state,editorValue,pendingEdit,document,command,onDocumentChange,onGenerate);
+					composer.updateRememberedValue(keyHandler);
 				}
-				final KeyboardActions keyboardActions=TextInputs.keyboardActions((Function1)onSignUp2,31);
+				final KeyboardActions keyboardActions=TextInputs.keyboardActions((Function1)keyHandler,31);
 				// As above, | keeps all three changed() calls running on every pass.
-				final boolean inputChanged=composer.changed(showSettings)|composer.changed(novelPrefs)|composer.changed(resetFilters);
+				final boolean inputChanged=composer.changed(editorValue)|composer.changed(document)|composer.changed(onDocumentChange);
 				Object onValueChange=composer.rememberedValue();
 				if(inputChanged||onValueChange==empty){
-					onValueChange=new TextInputHandler(resetFilters,showSettings,novelPrefs,2);
+					onValueChange=new TextInputHandler(onDocumentChange,editorValue,document,2);
 					composer.updateRememberedValue(onValueChange);
 				}
-				TextInputs.textFieldValueField(status,(Function1)onValueChange,composeNodeSetters2,false,stopControl,keyboardOptions,keyboardActions,0,0,null,null,brush,ComposeRuntime.rememberLambda(-1721022078,new FormLambda(requestResetAssessment,showSettings,5),composer),composer,384);
+				TextInputs.textFieldValueField(fieldValue,(Function1)onValueChange,fieldModifier,false,textStyle,keyboardOptions,keyboardActions,0,0,null,null,brush,ComposeRuntime.rememberLambda(-1721022078,new FormLambda(strings,editorValue,5),composer),composer,384);
 				// Closes the column node started before the banner.
 				composer.endNode();
 			}else{
