@@ -126,7 +126,6 @@ internal fun TelradorSection(
     // slot and a new LaunchedEffect; the section loads a class's attendance once per visit of the tab.
     val attendanceLoaded = remember { mutableStateOf<Pair<Any?, Any?>?>(null) }
     LaunchedEffect(tabState.value) { if (tabState.value != "attendance") attendanceLoaded.value = null }
-    // The student whose assessment is open in the editor, by external person id.
     // The student whose assessment is open in the editor (set by the student card's edit icon,
     // SetStateAction kind 11), or null.
     val selectedStudent = remember { mutableStateOf<Any?>(null) }
