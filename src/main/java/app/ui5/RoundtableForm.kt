@@ -41,7 +41,7 @@ import app.model.RoundtableTopic
 @Composable
 internal fun StartRoundtableForm(
     topic: RoundtableTopic?,
-    onSaveStart: (String) -> Unit,
+    onSaveStart: (String, String, String?, String) -> Unit,
     onCancel: () -> Unit,
     localize: (String) -> String,
     initialTitle: String,
@@ -187,9 +187,10 @@ internal fun StartRoundtableForm(
                 }
                 // Enabled only when title and description are both non-blank, and, while
                 // formLocked, the switch is on. Whitespace-only input counts as blank. The title
-                // is trimmed before it is handed over, so "  Intro " is passed as "Intro".
+                // is trimmed before it is handed over with the description, category and
+                // visibility, so "  Intro " is passed as "Intro".
                 Button(
-                    onClick = { onSaveStart(title.trim()) },
+                    onClick = { onSaveStart(title.trim(), description, category, visibility) },
                     enabled = title.isNotBlank() && description.isNotBlank() &&
                         (!formLocked || revealDescription)
                 ) {

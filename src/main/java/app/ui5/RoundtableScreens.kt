@@ -152,7 +152,10 @@ internal fun RoundtableDetailScreen(
         if (editing.value) {
             item {
                 StartRoundtableForm(
-                    topic, { title -> onUpdate(topic.copy(title = title)); editing.value = false }, { editing.value = false },
+                    topic,
+                    { title, body, category, visibility ->
+                        onUpdate(topic.copy(title = title, body = body, category = category ?: topic.category, visibility = visibility)); editing.value = false
+                    }, { editing.value = false },
                     { key -> localize(key, locale) }, topic.title, topic.body, topic.visibility, locale, topic.visibility == "private", false,
                 )
             }

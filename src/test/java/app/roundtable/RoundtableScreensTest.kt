@@ -4,6 +4,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.viewModelScope
 import app.account.AssistantFixture
 import app.account.AssistantViewModel
@@ -182,13 +184,19 @@ class RoundtableScreensTest : AssistantFixture() {
     }
 
     @Test
-    fun aTopicIsArchived() {
+    fun aTopicIsEditedAndArchived() {
         val vm = signedIn(account("aquila")).apply { setLocale(AppLocale.EN) }
         val topic = topic(vm, "theology", "Grace and works", "James 2 and Romans 4")
         show(vm)
         settle(vm)
         compose.onNodeWithText("Grace and works").performScrollTo().performClick()
         settle(vm)
+        compose.onNodeWithText("Edit").performScrollTo().performClick()
+        compose.onNodeWithText("Describe the question, context, or viewpoint you want to discuss").performScrollTo().performTextReplacement("James 2, Romans 4 and Hebrews 11")
+        compose.onNodeWithText("Pastoral care").performScrollTo().performClick()
+        compose.onNode(hasText("Edit") and hasClickAction()).performScrollTo().performClick()
+        settle(vm)
+        assertEquals(listOf("James 2, Romans 4 and Hebrews 11", "pastoral"), stored(topic.id).let { listOf(it.getString("body"), it.getString("category")) })
         compose.onNodeWithText("Archive").performScrollTo().performClick()
         settle(vm)
         assertEquals("archived", stored(topic.id).getString("visibility"))
